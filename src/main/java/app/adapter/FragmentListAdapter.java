@@ -1,0 +1,32 @@
+package app.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.r_2;
+
+import java.util.List;
+
+/**
+ * Pages are served from the list passed in. The list is kept as given, not copied.
+ */
+public class FragmentListAdapter extends r_2 {
+
+    public List fragments;
+
+    public FragmentListAdapter(FragmentManager fm, List fragmentList) {
+        super(fm);
+        fragments = fragmentList;
+    }
+
+    @Override
+    public int c() {
+        // A null list counts as zero pages.
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public Fragment p(int position) {
+        return (Fragment)fragments.get(position);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.alleria
+
+import app.auth.NetworkServiceInitializer
+import app.list.BaseListPresenter
+import app.refresh.ConsultView
+import app.rx.ApiObservable
+import com.synonor.base.model.ConditionBean
+import com.synonor.network.responseHandle.BaseResponse
+
+/**
+ * Loads one page of alleria records; pageIndex and pageSize go to the service unchanged.
+ */
+class AlleriaPagePresenter(view: ConsultView) : BaseListPresenter(view) {
+
+    override fun createCall(pageIndex: Int, pageSize: Int): ApiObservable<BaseResponse<ConditionBean<*>>> {
+        return NetworkServiceInitializer.newService.getAlleriaRecordPage(pageIndex, pageSize)
+    }
+}

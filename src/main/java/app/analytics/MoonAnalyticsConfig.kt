@@ -1,0 +1,14 @@
+package app.analytics
+
+/**
+ * maxCacheCount bounds the event store; batchSize sets the size of each upload batch.
+ */
+data class MoonAnalyticsConfig(
+    val env: AnalyticsEnv,
+    val debug: Boolean = false,
+    val maxCacheCount: Int = 100,
+    val batchSize: Int = 20,
+    val flushOnInit: Boolean = true,
+    val flushOnForeground: Boolean = true,
+    val endpointOverride: String? = null
+)

@@ -1,0 +1,38 @@
+package app.caldelio;
+
+import app.list.ListPresenter;
+
+import mvp.MvpView;
+
+import e7.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Serves a list that is already in memory instead of fetching pages.
+ */
+public final class CaldelioListPresenter extends ListPresenter
+{
+    public final ArrayList items2;
+
+    public CaldelioListPresenter(MvpView view, ArrayList items) {
+        super(view);
+        this.items2 = items;
+    }
+
+    @Override
+    public g_2 createRequest(int page, int pageSize)
+    {
+        // This is never used for loading, because loadPage below does not request anything.
+        return null;
+    }
+
+    @Override
+    public void loadPage(int page, boolean isRefresh) {
+        // The same list is delivered for every page and refresh. When the view is detached the
+        // call does nothing, and nothing is retried.
+        if (isViewAttached()) {
+            ((MvpView)getView()).onDataLoaded(items2, isRefresh, null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.caldelio;
+
+import kotlin.jvm.functions.Function1;
+
+import com.synonor.network.responseHandle.BaseResponse;
+
+import e7.g_2;
+
+import app.list.ListPresenter;
+
+import mvp.MvpView;
+
+import app.remote.ApiModule;
+
+public final class StarChartPresenter extends ListPresenter {
+
+    public StarChartPresenter(MvpView view) {
+        super(view);
+    }
+
+    private static final BaseResponse mapStarChart(Function1 tmp0, Object p0) {
+        return (BaseResponse)tmp0.invoke(p0);
+    }
+
+    @Override
+    public g_2 createRequest(int page, int pageSize) {
+        // The star chart request takes no body or paging, so every page request fetches the same
+        // full chart.
+        g_2 data = ApiModule.INSTANCE.getNewService().getStarChart();
+        Function1 mapper = StarChartMapper.INSTANCE;
+        // The lambda passes the response through StarChartMapper and casts the result back to
+        // BaseResponse.
+        return data.K(o -> mapStarChart(mapper, o));
+    }
+}

@@ -1,0 +1,248 @@
+package app.dialog;
+
+import A7.Lazy;
+import A7.LazyKt;
+import A7.Pair;
+
+import B7.k_2;
+import B7.t_2;
+
+import O7.DefaultConstructorMarker;
+import O7.Intrinsics;
+import O7.TypeIntrinsics;
+
+import N7.Function0;
+
+import K.BundleKt;
+import E.ContextCompat;
+
+import f3.BaseQuickAdapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.evnozo.yuejian.bean.QuestionBean;
+import com.evnozo.yuejian.main.activity.InputProblemActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.home.adapter.QuestionAdapter;
+
+/**
+ * Bottom sheet of hot questions taken from the "problemList" argument. It shows six questions
+ * picked at random, and a tap on the refresh area draws another six.
+ */
+public final class HotProblemListDialog extends BottomSheetDialogFragment {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public final Lazy adapter;
+   /**
+    * Read from the arguments on first access. It is null when there are no arguments or no list
+    * under the key.
+    */
+   public final Lazy problemList = LazyKt.b((Function0)(() -> problemList_delegate$lambda$0(this)));
+
+   public HotProblemListDialog() {
+      // Built on first access. The initial six are drawn at that point, from the list as it is
+      // then.
+      this.adapter = LazyKt.b((Function0)(() -> adapter_delegate$lambda$6(this)));
+   }
+
+   private static final void adapter_delegate$lambda$6$lambda$4$lambda$3(QuestionAdapter questionAdapter, HotProblemListDialog dialog, BaseQuickAdapter baseAdapter, View view, int position) {
+      Intrinsics.g(questionAdapter, "$this_apply");
+      Intrinsics.g(dialog, "this$0");
+      Intrinsics.g(baseAdapter, "adapter");
+      Intrinsics.g(view, "view");
+      questionAdapter.b0(position);
+      questionAdapter.notifyItemChanged(position);
+      // The question is read from the adapter's current data at the tapped position, so it matches
+      // what is on screen after a reshuffle.
+      dialog.openInputActivity((QuestionBean)questionAdapter.getData().get(position));
+   }
+
+   private static final QuestionAdapter adapter_delegate$lambda$6(HotProblemListDialog dialog) {
+      QuestionAdapter questionAdapter = new QuestionAdapter();
+      if (dialog.getProblemList() != null) {
+         ArrayList list = dialog.getProblemList();
+         Intrinsics.d(list);
+         // With fewer than six questions nothing is set here, and the refresh handler also does
+         // nothing.
+         if (list.size() >= 6) {
+            ArrayList problems = dialog.getProblemList();
+            Intrinsics.d(problems);
+            // six questions picked at random
+            List picked = t_2.E((Iterable)k_2.c(problems), 6);
+            questionAdapter.S(!TypeIntrinsics.j(picked) ? null : picked);
+         }
+      }
+
+      questionAdapter.Y((baseAdapter, view, position) -> adapter_delegate$lambda$6$lambda$4$lambda$3(questionAdapter, dialog, baseAdapter, view, position));
+      return questionAdapter;
+   }
+
+   private static final ArrayList problemList_delegate$lambda$0(HotProblemListDialog dialog) {
+      Bundle arguments = dialog.getArguments();
+      return arguments != null ? arguments.getParcelableArrayList("problemList") : null;
+   }
+
+   public static final void onViewCreated$lambda$1(HotProblemListDialog dialog, View view) {
+      Intrinsics.g(dialog, "this$0");
+      dialog.dismiss();
+   }
+
+   /**
+    * Uses the same six-or-more rule as the initial fill. It draws a new random six and sets a
+    * layout animation on the list so the new rows animate in.
+    */
+   public static final void onViewCreated$lambda$3(HotProblemListDialog dialog, View root, View view) {
+      Intrinsics.g(dialog, "this$0");
+      if (dialog.getProblemList() != null) {
+         ArrayList list = dialog.getProblemList();
+         Intrinsics.d(list);
+         if (list.size() >= 6) {
+            BaseQuickAdapter questionAdapter = dialog.getAdapter();
+            ArrayList problems = dialog.getProblemList();
+            Intrinsics.d(problems);
+            List picked = t_2.E((Iterable)k_2.c(problems), 6);
+            questionAdapter.S(!TypeIntrinsics.j(picked) ? null : picked);
+            Animation animation = AnimationUtils.loadAnimation(dialog.requireContext(), 2130772036);
+            LayoutAnimationController controller = new LayoutAnimationController(animation);
+            controller.setOrder(0);
+            // Each row starts its animation 0.2 of the animation's duration after the previous
+            // row.
+            controller.setDelay(0.2F);
+            ((RecyclerView)root.findViewById(2131427897)).setLayoutAnimation(controller);
+         }
+      }
+   }
+
+   /**
+    * Opens the question input screen with a type picked from the question's tool type, then closes
+    * the sheet. A null tool type falls through to the default, because the comparisons call equals
+    * on the literal.
+    */
+   public final void openInputActivity(QuestionBean bean) {
+      InputProblemActivity.Companion companion = InputProblemActivity.Companion;
+      Context context = requireContext();
+      String toolType = bean.getToolType();
+      // TAROT and any other tool type open with type 3
+      int type = 3;
+      if ("ALLERIA_CHART".equals(toolType)) {
+         type = 0;
+      } else if ("ASTROLOGY".equals(toolType)) {
+         type = 4;
+      }
+      InputProblemActivity.Companion.start$default(companion, context, type, bean.getHotQuestion(), null, false, 24, null);
+      dismiss();
+   }
+
+   public final QuestionAdapter getAdapter() {
+      return (QuestionAdapter)this.adapter.getValue();
+   }
+
+   public final ArrayList getProblemList() {
+      return (ArrayList)this.problemList.getValue();
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.g(inflater, "inflater");
+      View view = inflater.inflate(2131624030, container);
+      HotProblemListDialog dialog = this;
+      ((AppCompatImageView)view.findViewById(2131428009)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
+      ((ConstraintLayout)view.findViewById(2131427620)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
+      RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
+      recyclerView.setAdapter(this.getAdapter());
+      recyclerView.addItemDecoration(((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)(new Y4.b_2.a_2(recyclerView.getContext()))
+              .k(ContextCompat.b(recyclerView.getContext(), 2131100264))).q(2131165632)).m()).n()).t());
+      return view;
+   }
+
+   @Override
+   public void onStart() {
+      super.onStart();
+      Dialog dialog = this.getDialog();
+      View bottomSheet;
+      if (dialog != null) {
+         bottomSheet = dialog.findViewById(2131427688);
+      } else {
+         bottomSheet = null;
+      }
+
+      // When there is no dialog or no sheet view, the sheet keeps its default look and behaviour.
+      if (bottomSheet != null) {
+         bottomSheet.setBackgroundColor(0);
+         BottomSheetBehavior behavior = BottomSheetBehavior.W(bottomSheet);
+         Intrinsics.f(behavior, "from(...)");
+         behavior.q0(3);
+         behavior.p0(true);
+         behavior.l0(true);
+      }
+
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      /**
+       * The list is stored under "problemList", the key that problemList_delegate$lambda$0 reads
+       * back with getParcelableArrayList. It therefore has to be an ArrayList of Parcelable items
+       * to be read back.
+       */
+      public final HotProblemListDialog newInstance(List problemList) {
+         HotProblemListDialog dialog = new HotProblemListDialog();
+         dialog.setArguments(BundleKt.a(new Pair("problemList", problemList)));
+         return dialog;
+      }
+
+      /**
+       * Removes any existing sheet under the same tag before showing a new one. Exceptions from
+       * showing are swallowed, and the new instance is returned either way.
+       */
+      public final HotProblemListDialog show(FragmentManager fragmentManager, List problemList) {
+         Intrinsics.g(fragmentManager, "fragmentManager");
+         FragmentTransaction transaction = fragmentManager.m();
+         Intrinsics.f(transaction, "beginTransaction(...)");
+         Fragment previous = fragmentManager.i0("HotProblemListDialog");
+         if (previous != null) {
+            transaction.r(previous);
+         }
+
+         transaction.g((String)null);
+         HotProblemListDialog dialog = this.newInstance(problemList);
+
+         try {
+            if (dialog.isAdded()) {
+               dialog.dismiss();
+            } else {
+               dialog.show(transaction, "HotProblemListDialog");
+            }
+         } catch (Exception e) {
+            e.getStackTrace();
+         }
+
+         return dialog;
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package app.fortune.loader;
+
+import app.list.ListPresenter;
+import app.mvp.MvpView;
+import app.remote.ApiModule;
+
+import com.synonor.network.responseHandle.BaseResponse;
+
+import e7.g_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 用户条件列表加载
+ */
+public final class ConditionListLoader extends ListPresenter {
+
+
+    public final String userId;
+
+    public ConditionListLoader(MvpView view, String userId) {
+        super(view);
+        this.userId = userId;
+    }
+
+
+    @Override
+    public g_2 createRequest(int page, int pageSize) {
+        Function1 mapper = ConditionMapper.INSTANCE;
+        return ApiModule.INSTANCE.getNewService()
+                .getConditionList(userId)
+                .K(o -> (BaseResponse) mapper.invoke(o));
+    }
+}

@@ -1,0 +1,69 @@
+package app.home
+
+import app.common.util.ToastUtils
+import app.common.util.UserSession
+import app.list.BaseListPresenter
+import app.net.callback.ApiError
+import app.reactive.ApiObservable
+import app.refresh.ConsultView
+
+class ConsultListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
+
+    private var lastError: ApiError? = null
+
+    private var cachedList: ArrayList<Any?> = ArrayList()
+
+    override fun createCall(page: Int, size: Int): ApiObservable<*>? {
+        return null
+    }
+
+    /**
+     * Checked in this order: not logged in, stored error, cached list, empty state. No request is
+     * made.
+     */
+    override fun loadPage(page: Int, refresh: Boolean) {
+        refreshing = refresh
+        if (!UserSession.isLoggedIn()) {
+            ToastUtils.show("网络请求失败，请检查您的网络设置")
+            val apiError = ApiError("4")
+            if (isViewAttached) {
+                view.render(null, refresh, apiError)
+            }
+            return
+        }
+
+        // A stored error wins over cached data until setError(null) is called.
+        if (lastError != null) {
+            if (isViewAttached)
+                view.render(null, refresh, lastError)
+            return
+        }
+
+        // 如果有缓存列表数据，使用缓存
+        if (cachedList.isNotEmpty()) {
+            if (isViewAttached)
+                view.render(cachedList, refresh, null)
+            return
+        }
+
+        // 没有缓存，返回空状态
+        val apiError = ApiError("1008")
+        if (isViewAttached) {
+            view.render(null, refresh, apiError)
+        }
+    }
+
+    /**
+     * 设置错误信息
+     */
+    fun setError(error: ApiError?) {
+        this.lastError = error
+    }
+
+    /**
+     * 设置缓存列表数据
+     */
+    fun setCachedList(list: ArrayList<Any?>) {
+        this.cachedList = list
+    }
+}

@@ -1,0 +1,22 @@
+package app.insight.ui
+
+import J3.k_2
+import android.widget.ImageView
+import app.common.util.DensityUtils
+import image.glide.GlideHelper
+import network.NetworkConfig
+
+fun loadCoverBlur(imageView: ImageView, imageUrl: String?) {
+    // coerceAtLeast(1) keeps the blur radius from rounding to zero on low-density screens.
+    GlideHelper.with(imageView)
+        .asBitmap()
+        .load(NetworkConfig.imageUrl(imageUrl))
+        .centerCrop()
+        .transform(
+            k_2(),
+            CoverBlurTransformation(
+                radius = DensityUtils.dp(1.1f).coerceAtLeast(1)
+            )
+        )
+        .into(imageView)
+}

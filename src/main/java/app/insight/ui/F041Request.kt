@@ -1,0 +1,44 @@
+package app.insight.ui
+
+import com.evnozo.yuejian.insight.f041.F041Shelf
+
+/**
+ * Tags a shelf request with its scope, generation and friend, so a response can be checked against
+ * the current state before it is used.
+ */
+data class F041Request(
+    val scope: String,
+    val generation: Int,
+    val friendId: String? = null
+) {
+    fun isProfileNotFound(code: String?): Boolean {
+        return friendId != null && code == "C_USER_PROFILE_PROFILE_NOT_FOUND"
+    }
+
+    /**
+     * scope must equal both pageScope and liveScope. A null friendId matches only a null
+     * liveFriendId.
+     */
+    fun matches(pageScope: String, liveScope: String, liveGeneration: Int, liveFriendId: String?): Boolean {
+        return scope == pageScope && scope == liveScope && generation == liveGeneration && friendId == liveFriendId
+    }
+
+    fun shelfMatches(candidate: F041Shelf?, guest: Boolean): Boolean {
+        val view = when {
+            guest -> if (friendId == null) "SELF" else "FRIEND"
+            else -> "GUEST"
+        }
+        return candidate?.view == view && candidate.friendProfileId == friendId
+    }
+
+    /**
+     * Falls back to the empty shelf when the candidate is null, has null groups, or carries
+     * another view or friend id.
+     */
+    fun shelfOrDefault(candidate: F041Shelf?, guest: Boolean): F041Shelf =
+        if (candidate != null && candidate.groups != null && shelfMatches(candidate, guest)) {
+            candidate
+        } else {
+            F041ShelfDefaults.empty()
+        }
+}

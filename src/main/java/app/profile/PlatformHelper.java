@@ -1,0 +1,52 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+
+import ha.a_2;
+import ha.l_2;
+
+import java.util.List;
+
+/**
+ * Groups platform-specific actions behind one interface: logging, file saving and deletion,
+ * dialogs and screens, key-value settings, and typeface loading.
+ */
+public interface PlatformHelper {
+
+  void log(String tag,String message);
+
+  void saveList(Context context, List values, String path);
+
+  List getFileList(Context context);
+
+  void saveImageFile(Context context, Bitmap bmp, String title);
+
+  void saveBitmap(Context context, Bitmap bmp, String title);
+
+  void deleteFile(Context context, String path);
+
+  void showPrompt(Activity activity, a_2 action);
+
+  void showList(Activity activity, List values, l_2 function1);
+
+  void showInterstitial(Context context, Profile profile, int pos, l_2 function1);
+
+  void showFullScreen(Activity activity, Profile profile, boolean show, l_2 function1);
+
+  void showPopup(Activity activity, Profile profile, String tips);
+
+  void putBoolean(String key, boolean value);
+
+  void putInt(String key, int value);
+
+  boolean getBoolean(String key, boolean dft);
+
+  Typeface loadRegularTypeface(Context context);
+
+  Typeface loadBoldTypeface(Context context);
+
+  int getInt(String key, int dft);
+}

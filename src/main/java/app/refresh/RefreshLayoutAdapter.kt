@@ -1,0 +1,61 @@
+package app.refresh
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * Passes itself to the layout as listener and forwards each layout callback to whichever listener
+ * was stored last.
+ */
+class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, F5.f_2, F5.e_2 {
+
+    /**
+     * Both listeners stay null until their setters run, and a layout callback arriving before then
+     * does nothing.
+     */
+    var refreshListener: ConversationSnapshot? = null
+    var loadMoreListener: LoadMoreListener? = null
+
+    // Refresh callback from the layout
+    override fun c(refreshLayout: D5.f_2) {
+        refreshListener?.onRefresh()
+    }
+
+    // Load-more callback from the layout
+    override fun f(refreshLayout: D5.f_2) {
+        loadMoreListener?.onLoadMore()
+    }
+
+    override fun isRefreshEnabled(): Boolean = layout.B()
+
+    override fun setRefreshEnabled(enabled: Boolean) {
+        layout.H(enabled)
+    }
+
+    override fun setRefreshListener(listener: ConversationSnapshot) {
+        refreshListener = listener
+        layout.K(this)
+    }
+
+    override fun setAutoLoadMoreEnabled(enabled: Boolean) {
+        layout.w(enabled)
+    }
+
+    override fun isLoadMoreEnabled(): Boolean = layout.C()
+
+    override fun setLoadMoreEnabled(enabled: Boolean) {
+        layout.G(enabled)
+    }
+
+    override fun setLoadMoreListener(listener: LoadMoreListener) {
+        loadMoreListener = listener
+        layout.J(this)
+    }
+
+    override fun finishRefresh() {
+        layout.x()
+    }
+
+    override fun finishLoadMoreWithNoMoreData(noMoreData: Boolean) {
+        layout.p()
+    }
+}

@@ -1,0 +1,22 @@
+package app.tiles
+
+import api.ApiObservable
+import app.auth.NetworkServiceInitializer
+import app.list.BaseListPresenter
+import app.refresh.ConsultView
+
+internal class TileProvider constructor(
+    view: ConsultView,
+) : BaseListPresenter(view) {
+
+    /**
+     * Each page request gets a service from the shared NetworkServiceInitializer instance, then
+     * fetches that page.
+     */
+    override fun createCall(pageIndex: Int, pageSize: Int): ApiObservable {
+        return NetworkServiceInitializer
+            .instance
+            .getNewService()
+            .fetchPage(pageIndex, pageSize)
+    }
+}

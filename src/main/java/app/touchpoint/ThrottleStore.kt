@@ -1,0 +1,160 @@
+package app.touchpoint
+
+import com.evnozo.yuejian.touchpoint.TouchpointMessage
+import com.evnozo.yuejian.touchpoint.TouchpointState
+import java.util.TimeZone
+
+/**
+ * Keeps touchpoint state for one account at a time and allows at most one sync in flight.
+ */
+class ThrottleStore(
+    private val clockMillis: () -> Long,
+    private val readLocalState: (String) -> TouchpointState?,
+    private val writeLocalState: (String, TouchpointState) -> Unit,
+    private val syncWorker: (Int, (TouchpointResult?) -> Unit) -> Unit,
+    private val receiptWorker: (String, String) -> Unit,
+    private val displayTracker: (TouchpointMessage) -> Unit
+) {
+    /** The cached message offered to the UI for one account and day. */
+    class ThrottleSnapshot(val account: String, val day: Long, val message: TouchpointMessage)
+
+    /** A sync request in flight; [generation] ties it to the account it was started for. */
+    class PendingSync(val id: Long, val account: String, val generation: Int, val day: Long) {
+        /**
+         * Guards against the sync callback being delivered more than once.
+         */
+        var finished = false
+    }
+
+    var account: String? = null
+        private set
+    var state: TouchpointState? = null
+        private set
+    private var pendingSync: PendingSync? = null
+    private var generation = 0
+    private var lastSyncId = 0L
+    private var syncedDay: Long? = null
+    private var lastSyncFinishedAt = 0L
+
+    // Messages shown without a reply since the current account was loaded; reported on sync.
+    private var shownNonReplyCount = 0
+
+    /**
+     * A different account, including null, bumps generation so results of an earlier sync are
+     * dropped, and resets the counters before loading stored state.
+     */
+    fun refreshFor(account: String?) {
+        if (account != this.account) {
+            this.account = account
+            generation++
+            pendingSync = null
+            syncedDay = null
+            lastSyncFinishedAt = 0L
+            shownNonReplyCount = 0
+            state = account?.let(readLocalState)
+        }
+        val current = state ?: return
+        // Only one sync runs at a time; a refresh during a sync does nothing.
+        if (pendingSync != null) return
+        val intervalMillis = current.intervalSeconds * 1000L
+        // An interval of zero or less disables time-based re-sync. For example, intervalSeconds
+        // 300 means a new sync after 300000 ms.
+        val intervalElapsed = intervalMillis > 0 && clockMillis() - lastSyncFinishedAt >= intervalMillis
+        if (syncedDay != current.day || intervalElapsed) {
+            startSync(current)
+        }
+    }
+
+    fun current(): ThrottleSnapshot? {
+        val owner = account ?: return null
+        val current = state ?: return null
+        val message = current.cached ?: return null
+        // A cached message from an earlier local day is never offered.
+        if (current.day != dayOf(clockMillis())) return null
+        return ThrottleSnapshot(owner, current.day, message)
+    }
+
+    fun update(
+        state: ThrottleSnapshot,
+        kind: ThrottleKind,
+        flag: ThrottleFlag
+    ): Boolean {
+        val owner = account ?: return false
+        val current = this.state ?: return false
+        // The snapshot must match the current account, day and cached delivery. A repeated call
+        // with the same snapshot returns false because the cache is already cleared.
+        if (state.account != owner || state.day != current.day) return false
+        if (current.cached?.deliveryId != state.message.deliveryId) return false
+        current.history = listOf(state.message) + current.history
+        current.cached = null
+        shownNonReplyCount++
+        persist()
+        return true
+    }
+
+    fun sendReceipt(deliveryId: String, event: String) = receiptWorker(deliveryId, event)
+
+    fun trackHistoryDisplay(message: TouchpointMessage) = displayTracker(message)
+
+    private fun startSync(current: TouchpointState) {
+        val owner = account ?: return
+        // Ids only increase, so the callback can tell whether pendingSync still refers to this
+        // request.
+        val pending = PendingSync(++lastSyncId, owner, generation, current.day)
+        pendingSync = pending
+        syncWorker(shownNonReplyCount) { result ->
+            if (!pending.finished) {
+                pending.finished = true
+                // pendingSync may already be null or a newer request after an account switch; only
+                // this request's own entry is cleared.
+                if (pendingSync?.id == pending.id) {
+                    pendingSync = null
+                }
+                // Recorded even for failed or discarded results, so the interval restarts either
+                // way.
+                markSyncFinished()
+                // Only apply the result if the account and day have not changed meanwhile.
+                if (this.account == pending.account && generation == pending.generation) {
+                    val latest = state
+                    if (latest != null && latest.day == pending.day) {
+                        // A null result keeps the existing limits and cache but still marks the
+                        // day as synced.
+                        if (result != null) {
+                            // state is replaced only on an account switch, which changes
+                            // generation, so current is the same object as state here.
+                            current.dailyLimit = result.dailyLimit
+                            current.intervalSeconds = result.intervalSeconds
+                            current.cached = result.message
+                            state = current
+                            persist()
+                        }
+                        onSyncApplied(pending)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun markSyncFinished() {
+        lastSyncFinishedAt = clockMillis()
+    }
+
+    private fun onSyncApplied(pending: PendingSync) {
+        syncedDay = pending.day
+    }
+
+    private fun persist() {
+        val owner = account ?: return
+        val current = state ?: return
+        writeLocalState(owner, current)
+    }
+
+    companion object {
+        /** Local calendar day number for [millis]. */
+        fun dayOf(millis: Long): Long {
+            // Adds the zone offset, then divides by milliseconds per day. At UTC+8, millis
+            // 57600000 plus 28800000 gives 86400000, which is day 1.
+            return (millis + TimeZone.getDefault().getOffset(millis)) / 86_400_000L
+        }
+    }
+}

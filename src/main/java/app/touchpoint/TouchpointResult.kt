@@ -1,0 +1,12 @@
+package app.touchpoint
+
+import com.evnozo.yuejian.touchpoint.TouchpointMessage
+
+/**
+ * message is null when the payload held an invalid message.
+ */
+internal data class TouchpointResult(
+    val dailyLimit: Int,
+    val intervalSeconds: Long,
+    val message: TouchpointMessage?,
+)

@@ -1,0 +1,18 @@
+package app.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.q_2
+
+/**
+ * Positions index straight into fragments, so list order sets item order.
+ */
+class FragmentListPagerAdapter(
+    fm: FragmentManager,
+    private val fragments: ArrayList<Fragment>
+) : q_2(fm) {
+
+    override fun d(): Int = fragments.size
+
+    override fun r(position: Int): Fragment = fragments[position]
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter3
+
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.util.FlagParser
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ItemAccountDetailBean
+
+class AccountDetailAdapter : X3.b_2<ItemAccountDetailBean, BaseViewHolder>(R.layout.item_account_detail) {
+    override fun o(holder: BaseViewHolder, item: ItemAccountDetailBean) {
+        holder.setText(R.id.tv_title, item.stockTitle + " · " + item.productType)
+        holder.setText(R.id.tv_create_time, item.createTime)
+        // Income rows get a "+" prefix and the first color. All other rows get "-" and the second
+        // color.
+        val isCome = FlagParser.isTruthy(item.isCome)
+        val prefix = if (isCome) "+" else "-"
+        holder.setText(R.id.tv_quantity, prefix + item.quantity)
+        holder.getView<AppCompatTextView>(R.id.tv_quantity).setTextColor(
+            j0.a_2.b(u(), if (isCome) R.color.color_e8d798 else R.color.color_ef2929)
+        )
+        // A productId outside 0..3 sets no background, so a reused row keeps whatever icon it
+        // showed before.
+        when (item.productId) {
+            0 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_stone)
+            1 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_bill)
+            2 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_moon)
+            3 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_pocket)
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.adapter3
+
+import android.view.ViewGroup
+import binding.attachBinding
+import binding.getBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.synonor.common.utils.setNetImage
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.MessageContentBean
+import com.evnozo.yuejian.databinding.ItemMessageImageBinding
+import com.evnozo.yuejian.databinding.ItemMessageTextBinding
+
+/**
+ * 消息历史
+ */
+class MessageContentAdapter : X3.a_2<MessageContentBean, BaseViewHolder>(), c4.d_2 {
+    init {
+        i0(TYPE_TEXT, R.layout.item_message_text)
+        i0(TYPE_IMAGE, R.layout.item_message_image)
+    }
+
+
+    override fun o(holder: BaseViewHolder, item: MessageContentBean) {
+        when (item.itemType) {
+            TYPE_TEXT -> holder.getBinding<ItemMessageTextBinding>().tvText.text = item.contentText
+            TYPE_IMAGE -> holder.getBinding<ItemMessageImageBinding>().ivMessageCover.setNetImage(item.contentText)
+        }
+
+    }
+
+    /**
+     * The binding attached here must match the one that o fetches for the same type. An unknown
+     * type gets a holder with no binding.
+     */
+    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return when (viewType) {
+            TYPE_TEXT -> super.O(parent, viewType).attachBinding(ItemMessageTextBinding::bind)
+            TYPE_IMAGE -> super.O(parent, viewType).attachBinding(ItemMessageImageBinding::bind)
+            else -> super.O(parent, viewType)
+        }
+    }
+
+    /**
+     * These values are stored as the item type of MessageContentBean. MessageDetailAdapter builds
+     * its entries with them.
+     */
+    companion object {
+        const val TYPE_TEXT = 1
+        const val TYPE_IMAGE = 2
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.ui.adapter3
+
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.synonor.common.utils.pictureselector.GlideEngine
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ItemMessageDetail
+import com.evnozo.yuejian.bean.MessageContentBean
+
+/**
+ * 消息历史
+ */
+class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
+
+
+    override fun o(holder: BaseViewHolder, item: ItemMessageDetail) {
+        holder.setText(R.id.tv_title, item.title)
+        // All text entries come first, then all images, whatever their original interleaving.
+        val dataList = ArrayList<MessageContentBean>()
+        item.content?.forEach {
+            dataList.add(MessageContentBean(MessageContentAdapter.TYPE_TEXT, it))
+        }
+        item.images?.forEach {
+            dataList.add(MessageContentBean(MessageContentAdapter.TYPE_IMAGE, it))
+        }
+        val mRecyclerView = holder.getView<RecyclerView>(R.id.rv_list)
+        val mAdapter = MessageContentAdapter()
+        mAdapter.Z(dataList)
+        mAdapter.e0 { adapter, view, position ->
+            val images = this.data[holder.layoutPosition].images
+            val mockData = mAdapter.data[position]
+            if (mockData.type == 2) {
+                //构建预览数据
+                val mediaList = ArrayList<LocalMedia>()
+                // The preview opens at index 0 if the clicked url isn't found. With duplicate
+                // urls, the last match wins.
+                var position = 0
+                images?.forEachIndexed { index, image ->
+                    if (!image.isNullOrEmpty()) {
+                        val media = LocalMedia()
+                        media.path = image
+                        mediaList.add(media)
+                    }
+                    if (image.equals(mockData.contentText)) {
+                        position = index
+                    }
+                }
+                // 预览多张图片
+                PictureSelector.create(mRecyclerView?.context)
+                    .openPreview()
+                    .isHidePreviewDownload(true)
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .startActivityPreview(position, false, mediaList)
+            }
+        }
+        mRecyclerView.adapter = mAdapter
+        // Holders are reused, so the divider is added only once. Rebinding would otherwise stack
+        // dividers.
+        if (mRecyclerView.itemDecorationCount == 0) {
+            mRecyclerView.addItemDecoration(
+                X5.b_2.a_2(mRecyclerView.context)
+                    .k(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
+                    .r(R.dimen.D40)
+                    .u()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.user.info;
+
+import A7.s_2;
+
+import O7.k_2;
+import O7.l_2;
+
+import com.synonor.common.bean.UserInfoDTO;
+
+public final class NoopVipConsumer extends l_2 implements N7.l_2 {
+
+    public static final NoopVipConsumer INSTANCE = new NoopVipConsumer();
+
+    public NoopVipConsumer() {
+        super(1);
+    }
+
+    /**
+     * Discards the VIP info. This is the default success callback of loadVipInfo.
+     */
+    public final void accept(UserInfoDTO it) {
+        k_2.g(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        accept((UserInfoDTO) o);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.zaltatec
+
+import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecPendingInteraction
+import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecTableCard
+
+/**
+ * Only pendingInteraction may be absent, and no field is checked on construction.
+ */
+data class ZaltatecRecoveredConversation(
+    val conversationId: String,
+    val question: String,
+    val isAnonymous: Boolean,
+    val timeline: List<ZaltatecSessionItem>,
+    val cardTable: List<ZaltatecTableCard>,
+    val pendingInteraction: ZaltatecPendingInteraction?,
+    val baseItemCount: Int,
+)

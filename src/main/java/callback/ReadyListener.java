@@ -1,0 +1,10 @@
+package callback;
+
+import refresh.RefreshHolder;
+
+/**
+ * Callback that receives the RefreshHolder, here under the parameter name layout.
+ */
+public interface ReadyListener {
+    void onReady(RefreshHolder layout);
+}

@@ -1,0 +1,173 @@
+package chat;
+
+import com.synonor.base.model.ConditionBean;
+import com.synonor.network.responseHandle.BaseResponse;
+import com.evnozo.yuejian.bean.ExtraInfo;
+import com.evnozo.yuejian.bean.HistoryChat;
+import com.evnozo.yuejian.bean.TarotRecordBean;
+import com.evnozo.yuejian.bean.TopData;
+
+import form.FormBuilder;
+
+import app.list.ListPresenter;
+
+import mvp.MvpView;
+
+import app.remote.ApiModule;
+import app.remote.ApiService;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the history of a chat session; the request and the mapping of its
+ * response depend on {@code timeLogType}.
+ */
+public final class TarotHistoryPresenter extends ListPresenter {
+
+    public final String combineChartId;
+
+    public final String sessionId;
+
+    public final Integer timeLogType;
+
+    /**
+     * timeLogType selects the request in createRequest. combineChartId is sent only for types 8
+     * and 9.
+     */
+    public TarotHistoryPresenter(MvpView view, String sessionId, Integer timeLogType, String combineChartId) {
+        super(view);
+        this.sessionId = sessionId;
+        this.timeLogType = timeLogType;
+        this.combineChartId = combineChartId;
+    }
+
+    /**
+     * Each request branch maps its response through one of these helpers, which only cast the
+     * mapper's result.
+     */
+    private static final BaseResponse applyChatHistoryMapper$lambda$1(N7.l_2 mapper, Object response) {
+        return (BaseResponse) mapper.invoke(response);
+    }
+
+    private static final BaseResponse applyTimelineMapper$lambda$0(N7.l_2 mapper, Object response) {
+        return (BaseResponse) mapper.invoke(response);
+    }
+
+    public static final BaseResponse applyResponseMapper$lambda$2(N7.l_2 mapper, Object response) {
+        return (BaseResponse) mapper.invoke(response);
+    }
+
+    @Override
+    public e7.g_2 createRequest(int page, int pageSize) {
+        Integer num = this.timeLogType;
+        // Types 2 and 7 load the tarot chat, 4 the heal chat, and 6, 8 and 9 the chat record. For
+        // null or any other type, no request is made and null is returned.
+        if ((num == null || num.intValue() != 2) && (num == null || num.intValue() != 7)) {
+            if (num == null || num.intValue() != 4) {
+                if ((num == null || num.intValue() != 6) && (num == null || num.intValue() != 8) && (num == null || num.intValue() != 9)) {
+                    return null;
+                }
+                FormBuilder.Builder builder = FormBuilder.create().add("sessionId", this.sessionId).add("timeLogType", this.timeLogType);
+                if ((num != null && num.intValue() == 8) || (num != null && num.intValue() == 9)) {
+                    builder.add("combineChartId", this.combineChartId);
+                }
+                e7.g_2 chatRecord = ApiModule.INSTANCE.getNewService().getChatRecord(builder.build());
+                final N7.l_2 mapper = RecordInfoMapper.INSTANCE;
+                return chatRecord.K(obj -> applyResponseMapper$lambda$2(mapper, obj));
+            }
+            e7.g_2 healChat = ApiModule.INSTANCE.getNewService().getHealChat(this.sessionId);
+            final N7.l_2 mapper = TimelineMapper.INSTANCE;
+            return healChat.K(obj -> applyTimelineMapper$lambda$0(mapper, obj));
+        }
+        ApiService service = ApiModule.INSTANCE.getNewService();
+        String sessionId = this.sessionId;
+        Integer type = this.timeLogType;
+        // Type 2 sends "1" as the second argument and type 7 sends "2".
+        e7.g_2 tarotChat = service.getTarotChat(sessionId, (type != null && type.intValue() == 2) ? "1" : "2");
+
+        // Replaces the first tarot answer by the conclusion, the position texts and the summary
+        final class ChatHistoryMapper extends O7.l_2 implements N7.l_2 {
+            ChatHistoryMapper() {
+                super(1);
+            }
+
+            public final BaseResponse map(BaseResponse it) {
+                ArrayList<HistoryChat> chatContentDTOList;
+                TarotRecordBean data = (TarotRecordBean) it.getData();
+                // data may be null. In that case no list is edited and every TopData value taken
+                // from data is null.
+                ExtraInfo questionResult = data != null ? data.getQuestionResult() : null;
+                if (data != null) {
+                    chatContentDTOList = data.getChatContentDTOList();
+                } else {
+                    chatContentDTOList = null;
+                }
+                if (chatContentDTOList != null) {
+                    int size = chatContentDTOList.size();
+                    // Only the first entry matching Boolean.TRUE is expanded. The break ends the
+                    // loop after it, so the list changes while it is iterated only that once.
+                    for (int i = 0; i < size; i++) {
+                        HistoryChat chat = chatContentDTOList.get(i);
+                        if (O7.k_2.b(chat.getTarotAnswer(), Boolean.TRUE)) {
+                            CharSequence charSequence = null;
+                            // A missing or empty conclusion removes the answer entry. Otherwise
+                            // the entry is replaced in place by one holding the conclusion, with
+                            // Boolean.FALSE.
+                            if ((questionResult != null ? questionResult.getConclusion() : null) == null || questionResult.getConclusion().length() == 0) {
+                                chatContentDTOList.remove(i);
+                            } else {
+                                chatContentDTOList.set(i, new HistoryChat(chat.getRole(), questionResult.getConclusion(), chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                            }
+                            // Each non-empty position text is inserted at a fixed offset from i,
+                            // position1 at i+1 through position4 at i+4. An empty one is skipped.
+                            if ((questionResult != null ? questionResult.getPosition1() : null) != null && questionResult.getPosition1().length() != 0) {
+                                chatContentDTOList.add(i + 1, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition1() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                            }
+                            if ((questionResult != null ? questionResult.getPosition2() : null) != null && questionResult.getPosition2().length() != 0) {
+                                chatContentDTOList.add(i + 2, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition2() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                            }
+                            if ((questionResult != null ? questionResult.getPosition3() : null) != null && questionResult.getPosition3().length() != 0) {
+                                chatContentDTOList.add(i + 3, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition3() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                            }
+                            if ((questionResult != null ? questionResult.getPosition4() : null) != null && questionResult.getPosition4().length() != 0) {
+                                chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition4() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                // When position4 was added, the summary goes to i+5. Otherwise it
+                                // goes to i+4. The summary is the only inserted entry built with
+                                // Boolean.TRUE.
+                                if (questionResult != null) {
+                                    charSequence = questionResult.getSummary();
+                                }
+                                if (charSequence != null && charSequence.length() != 0) {
+                                    chatContentDTOList.add(i + 5, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null, 1920, null));
+                                }
+                            } else {
+                                if (questionResult != null) {
+                                    charSequence = questionResult.getSummary();
+                                }
+                                if (charSequence != null && charSequence.length() != 0) {
+                                    chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null, 1920, null));
+                                }
+                            }
+                            break;
+                        }
+                    }
+                }
+                String msg = it.getMsg();
+                String code = it.getCode();
+                Integer logType = TarotHistoryPresenter.this.timeLogType;
+                // msg, code and success are passed on unchanged. The data becomes a ConditionBean
+                // holding the edited list, which is data's own list edited in place. Its TopData
+                // holds images, picture, spread and timeLogType.
+                return new BaseResponse<>(msg, new ConditionBean(0, 0, 0, 0, new TopData(data != null ? data.getImageDTOList() : null, data != null ? data.getPicture() : null, data != null ? data.getSpread() : null, null, null, logType, 24, null), chatContentDTOList, 15, null), code, it.getSuccess());
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                return map((BaseResponse) o);
+            }
+        }
+        // The mapper reads timeLogType through the enclosing presenter instance.
+        final N7.l_2 mapper = new ChatHistoryMapper();
+        return tarotChat.K(obj -> applyChatHistoryMapper$lambda$1(mapper, obj));
+    }
+}

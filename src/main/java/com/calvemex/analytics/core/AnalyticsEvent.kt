@@ -1,0 +1,14 @@
+package com.calvemex.analytics.core
+
+import annotations.AnalyticsModel
+
+/**
+ * An event as recorded; property values may be null and of any type.
+ */
+@AnalyticsModel
+internal data class AnalyticsEvent(
+    val eventType: String,
+    val eventName: String,
+    val timestamp: Long,
+    val properties: Map<String, Any?>,
+)

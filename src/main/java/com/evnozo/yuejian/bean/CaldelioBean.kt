@@ -1,0 +1,6 @@
+package com.evnozo.yuejian.bean
+
+data class CaldelioBean(
+    val sign: SignBean?,
+    val element: String?
+)

@@ -1,0 +1,9 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Neither field has a default, so both must be passed, even as null.
+ */
+@AnalyticsModel
+data class ConstellationBean(val code: String?, val name: String?)

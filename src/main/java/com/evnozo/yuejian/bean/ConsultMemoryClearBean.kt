@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Defaults to null, so a missing count is distinct from zero.
+ */
+@AnalyticsModel
+data class ConsultMemoryClearBean(
+    val invalidatedCount: Int? = null
+)

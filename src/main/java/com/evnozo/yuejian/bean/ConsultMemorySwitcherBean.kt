@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Here enabled is nullable, unlike the required flag in ConsultMemorySwitcherUpdateCmd.
+ */
+@AnalyticsModel
+data class ConsultMemorySwitcherBean(
+    val switcher: String? = null,
+    val label: String? = null,
+    val enabled: Boolean? = null
+)

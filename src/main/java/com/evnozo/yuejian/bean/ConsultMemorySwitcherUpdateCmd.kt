@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Non-null with no default, so every update must state the target value.
+ */
+@AnalyticsModel
+data class ConsultMemorySwitcherUpdateCmd(
+    val enabled: Boolean
+)

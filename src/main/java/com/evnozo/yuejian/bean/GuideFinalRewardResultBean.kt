@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.bean
+
+import analytics.AnalyticsModel
+
+/**
+ * Carries only the reward string, which defaults to null when omitted.
+ */
+@AnalyticsModel
+data class GuideFinalRewardResultBean(
+    val reward: String? = null,
+)

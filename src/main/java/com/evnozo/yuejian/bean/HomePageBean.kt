@@ -1,0 +1,15 @@
+package com.evnozo.yuejian.bean
+
+import annotation.AnalyticsModel
+import json.UseDeserializer
+
+/**
+ * Parsed by HomePageDeserializer, not default field mapping; any module may be null.
+ */
+@UseDeserializer(HomePageDeserializer::class)
+@AnalyticsModel
+data class HomePageBean(
+    val banners: HomePageModule<BannerBean>?,
+    val scenarios: HomePageModule<ItemSceneBean>?,
+    val reports: HomePageModule<RecommendDataContentBean>?
+)

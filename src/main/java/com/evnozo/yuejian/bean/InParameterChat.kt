@@ -1,0 +1,14 @@
+package com.evnozo.yuejian.bean
+
+import app.common.util.DateUtils2
+import com.synonor.common.utils.LoginUtils
+
+/**
+ * userId and time defaults are taken at construction, and time includes the weekday name.
+ */
+data class InParameterChat(
+    var sessionId: String? = null,
+    var userId: String? = LoginUtils.getAccountId(),
+    var time: String? = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
+    var input: String? = null
+)

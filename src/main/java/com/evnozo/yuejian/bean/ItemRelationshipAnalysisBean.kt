@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * describe：关系解读
+ */
+@AnalyticsModel
+data class ItemRelationshipAnalysisBean(
+    val subject: String?,
+    val impactAnalysis: AnalysisContentBean?,
+    val feelingAnalysis: AnalysisContentBean?
+)

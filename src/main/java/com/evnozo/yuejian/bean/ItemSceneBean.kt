@@ -1,0 +1,24 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+import entity.ChatItem
+
+/**
+ * describe：场景item实体
+ */
+
+@AnalyticsModel
+data class ItemSceneBean(
+    var type: Int,
+    val id: String? = null,
+    val title: String? = null,
+    val summary: String? = null,
+    val background: String? = null,
+) : ChatItem {
+    /**
+     * Returns the mutable type field, so changing type later changes the reported item type.
+     */
+    override fun getItemType(): Int {
+        return type
+    }
+}

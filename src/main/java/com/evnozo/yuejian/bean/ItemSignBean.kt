@@ -1,0 +1,14 @@
+package com.evnozo.yuejian.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Element and planet are nested ObjectBean values. Every field, including code, may be null.
+ */
+@AnalyticsModel
+data class ItemSignBean(
+    val code:String?,
+    val name:String?,
+    val element: ObjectBean?,
+    val planet: ObjectBean?
+)

@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.bean
+
+import analytics.AnalyticsModel
+
+/**
+ * 塔罗识别指令
+ *
+ * @property picture 图片
+ */
+@AnalyticsModel
+data class TarotRecognizeCmd(
+    val picture:String?=null,
+    )

@@ -1,0 +1,21 @@
+package com.evnozo.yuejian.bean
+
+import com.synonor.common.bean.ItemTarotCard
+import t4.c_2
+import java.util.ArrayList
+
+/**
+ * picture and tarotType are mutable and default to null, so they can be set after construction.
+ */
+@e.a_2
+data class TarotRecordBean(
+    @c_2(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
+    val chatContentDTOList: ArrayList<HistoryChat>?,
+    val imageDTOList: List<ItemTarotCard>?,
+    @c_2("questionResult", alternate = arrayOf("chartDetailsDTO"))
+    val questionResult: ExtraInfo?,
+    val spread: String?,
+    var picture: String? =null,
+    var tarotType: String? = null,
+    val chartUserInfoDTO: ChartUserInfoDTO? = null
+)

@@ -1,0 +1,71 @@
+package com.evnozo.yuejian.caldelio;
+
+import ktinternal.DefaultConstructorMarker;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.synonor.webview.R;
+
+import caldelio.select.SelectTargetCaldelioFragment;
+
+import compat.ColorCompat;
+
+import activity.BaseActivity;
+
+import fragment.BaseFragment;
+
+import dialog.CommonDialog;
+
+import common.FragmentSwitcher;
+
+/**
+ * 选人占星
+ */
+public final class SelectTargetCaldelioActivity extends BaseActivity {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+
+    @Override
+    public void initDialog() {
+        // The title colour and background are set after build, through the dialog's public views.
+        final CommonDialog dialog =
+                new CommonDialog.Builder(this)
+                        .setIcon(R.drawable.app_back_white)
+                        .setTitle(getString(R.string.select_contact))
+                        .setCancelable(false)
+                        .build();
+
+        dialog.title.setTextColor(ColorCompat.getColor(this, R.color.black));
+        dialog.container.setBackgroundColor(ColorCompat.getColor(this, R.color.white));
+    }
+
+    @Override
+    public int getLayoutRes(Bundle savedInstanceState) {
+        // The status bar and navigation bar are styled before the fragment is added.
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.white).fitsSystemWindows(false).init();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intent intent = getIntent();
+        // A missing intent gives a null bundle, which goes to the fragment factory as is.
+        Bundle bundle = intent == null ? null : intent.getExtras();
+        Fragment fragmentCreate = BaseFragment.factory.create(SelectTargetCaldelioFragment.class, bundle);
+        // The fragment goes straight into the window's content frame (android.R.id.content). The
+        // activity uses no layout of its own, so 0 is returned in place of a layout id.
+        FragmentSwitcher.add(supportFragmentManager, fragmentCreate, android.R.id.content, false);
+        return 0;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evnozo.yuejian.caldelio.chart
+
+import analytics.AnalyticsModel
+
+/**
+ * Both fields are nullable, so callers must handle a missing stops list.
+ */
+@AnalyticsModel
+data class AstroPaint(val type: String?, val stops: List<AstroStop>?)

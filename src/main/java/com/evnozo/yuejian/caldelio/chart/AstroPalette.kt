@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.caldelio.chart
+
+import analytics.AnalyticsModel
+
+/**
+ * Each part may be null, and aspects lookups return null for absent keys.
+ */
+@AnalyticsModel
+data class AstroPalette(
+    val aspects: Map<String, String>?,
+    val selection: AstroSelection?,
+    val dimming: AstroDimming?
+)

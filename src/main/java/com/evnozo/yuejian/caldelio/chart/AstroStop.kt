@@ -1,0 +1,9 @@
+package com.evnozo.yuejian.caldelio.chart
+
+import annotations.AnalyticsModel
+
+/**
+ * Offset is always present, while the color may be null.
+ */
+@AnalyticsModel
+data class AstroStop(val offset: Float, val color: String?)

@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.caldelio.chart
+
+/**
+ * Error handler that discards every Throwable, so failures are neither logged nor rethrown.
+ */
+object IgnoreErrorOne : (Throwable) -> Unit {
+    fun ignore(it: Throwable) {
+// 忽略错误。
+    }
+
+override fun invoke(p1: Throwable) = IgnoreErrorOne.ignore(it = p1)
+
+}

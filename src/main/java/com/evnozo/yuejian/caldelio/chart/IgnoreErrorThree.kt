@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.caldelio.chart
+
+/**
+ * Error handler that discards every Throwable without logging or rethrowing.
+ */
+object IgnoreErrorThree : (Throwable) -> Unit {
+    fun ignore(it: Throwable) {
+// 忽略错误。
+    }
+
+override fun invoke(p1: Throwable) = IgnoreErrorThree.ignore(it = p1)
+
+}

@@ -1,0 +1,18 @@
+package com.evnozo.yuejian.caldelio.chart
+
+import androidx.viewpager2.widget.ViewPager2
+
+/**
+ * Forwards each selected position to the board along with the cell list and three text views.
+ */
+class PageSelectionListener(
+    private val board: com.evnozo.yuejian.caldelio.chart.ZodiacBoard,
+    private val view: androidx.appcompat.widget.AppCompatTextView,
+    private val list: List<com.evnozo.yuejian.caldelio.chart.ZodiacContent.Cell>,
+    private val view1: androidx.appcompat.widget.AppCompatTextView,
+    private val view2: androidx.appcompat.widget.AppCompatTextView
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        board.updatePagerOf(view, list, view1, view2, position)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnozo.yuejian.caldelio.chart
+
+/**
+ * Wraps CaldelioLookup.sign so a sign index maps to its name.
+ */
+class SignNameRef(
+    private val receiver: CaldelioLookup
+) : (Int) -> String {
+    fun sign2(index: Int): String {
+return receiver.sign(index)
+}
+
+override fun invoke(p1: Int) = sign2(index = p1)
+
+}

@@ -1,0 +1,17 @@
+package com.evnozo.yuejian.caldelio.chart
+
+import app.camera.ExposureTracker
+
+/**
+ * Function wrapper that calls ExposureTracker.clear for each view it receives.
+ */
+class ViewClearRef(
+    private val receiver: ExposureTracker
+) : (android.view.View) -> Unit {
+    fun clearView(it: android.view.View) {
+receiver.clear(it)
+}
+
+override fun invoke(p1: android.view.View) = clearView(it = p1)
+
+}

@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.consult.activity
+
+import android.graphics.Typeface
+import font.FontFamilyDelegate
+
+class FontFamilyResolver : FontFamilyDelegate() {
+    /**
+     * Only the exact, case-sensitive name "SystemDefault" maps to Typeface.DEFAULT. Any other
+     * family returns null.
+     */
+    override fun fetchFont(fontFamily: String): Typeface? =
+        if (fontFamily == "SystemDefault") Typeface.DEFAULT else null
+}

@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.consult.ConsultPageItem
+
+// 按条目的 messageId 处理
+class ItemActionCopy(private val activity: ConsultActivity) : (ConsultPageItem) -> Unit {
+    /**
+     * Only the messageId is forwarded, not the item itself.
+     */
+    override fun invoke(p1: ConsultPageItem) = activity.copyItemText(p1.getMessageId())
+}

@@ -1,0 +1,10 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.consult.ConsultPageItem
+
+class ItemActionDismiss(private val activity: ConsultActivity) : (ConsultPageItem) -> Unit {
+    /**
+     * Forwards the item unchanged to dismissItem.
+     */
+    override fun invoke(p1: ConsultPageItem) = activity.dismissItem(p1)
+}

@@ -1,0 +1,10 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.consult.ConsultPageItem
+
+class ItemActionExpand(private val activity: ConsultActivity) : (ConsultPageItem) -> Unit {
+    /**
+     * Forwards the item unchanged to expandItem.
+     */
+    override fun invoke(p1: ConsultPageItem) = activity.expandItem(p1)
+}

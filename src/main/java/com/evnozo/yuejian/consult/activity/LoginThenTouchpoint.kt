@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.consult.activity
+
+import com.evnozo.yuejian.utils.requireLoginForActivity
+
+// 登录检查通过后执行 reloadTouchpoint
+class LoginThenTouchpoint(private val activity: ConsultActivity) : () -> Unit {
+    override fun invoke() {
+        // reloadTouchpoint runs only through the callback that requireLoginForActivity is given.
+        activity.requireLoginForActivity(callback = ReloadTouchpoint(activity))
+    }
+}

@@ -1,0 +1,16 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.consult.ConsultPageItem
+import app.consult.restore.ConsultItemHelper
+
+// markFailed 方法引用：标记条目为失败状态
+class MarkFailedRef(private val receiver: ConsultItemHelper) :
+    (ConsultPageItem) -> ConsultPageItem {
+
+    /**
+     * Returns whatever markFailed returns for the item. The receiver helper is fixed when the
+     * reference is built.
+     */
+    override fun invoke(p1: ConsultPageItem): ConsultPageItem =
+        receiver.markFailed(p1)
+}

@@ -1,0 +1,10 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.tarot.spread.ConsultTool
+
+class ToolOpenAction(private val activity: ConsultActivity) : (ConsultTool) -> Unit {
+    /**
+     * Forwards the tool unchanged to openTool.
+     */
+    override fun invoke(p1: ConsultTool) = activity.openTool(p1)
+}

@@ -1,0 +1,10 @@
+package com.evnozo.yuejian.consult.activity
+
+import app.tarot.spread.ConsultTool
+
+class ToolSelectAction(private val activity: ConsultActivity) : (ConsultTool) -> Unit {
+    /**
+     * Forwards the chosen tool unchanged to selectTool.
+     */
+    override fun invoke(p1: ConsultTool) = activity.selectTool(p1)
+}

@@ -1,0 +1,14 @@
+package com.evnozo.yuejian.consult.continuity
+
+import app.annotation.AnalyticsModel
+
+/**
+ * Either flag, both or neither may be true for a change.
+ */
+@AnalyticsModel
+data class ActiveConsultContinuityChangedEvent(
+    val conversationId: String,
+    val localSnapshotChanged: Boolean,
+    val remoteContentChanged: Boolean,
+    val historyRecordTypes: Set<Int> = emptySet(),
+)

@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.consult.repository
+
+import annotations.AnalyticsModel
+
+/**
+ * All fields default to null; heightDp is a Float, while the page's canvas height is an Int.
+ */
+@AnalyticsModel
+data class ConsultKnowledgeQuote(
+    val text: String? = null,
+    val author: String? = null,
+    val heightDp: Float? = null
+)

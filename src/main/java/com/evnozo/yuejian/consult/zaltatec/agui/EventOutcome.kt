@@ -1,0 +1,8 @@
+package com.evnozo.yuejian.consult.zaltatec.agui
+
+/**
+ * The nested outcome object carries only its type.
+ */
+private data class EventOutcome(
+    val type: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.consult.zaltatec.agui
+
+import annotations.AnalyticsModel
+
+/**
+ * interruptId and status are required; payload may be omitted and stays null.
+ */
+@AnalyticsModel
+data class ZaltatecAgUiResume(
+    val interruptId: String,
+    val status: String,
+    val payload: ZaltatecAgUiResumePayload? = null,
+)

@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.consult.zaltatec.agui
+
+import annotations.AnalyticsModel
+
+/**
+ * toolProperties is required here, unlike the nullable state on the request.
+ */
+@AnalyticsModel
+data class ZaltatecAgUiState(
+    val toolProperties: ZaltatecAgUiToolProperties,
+)

@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.consult.zaltatec.agui
+
+import annotations.AnalyticsModel
+
+/**
+ * A card carries only its code, so equality compares code alone.
+ */
+@AnalyticsModel
+data class ZaltatecWireCard(
+    val code: String,
+)

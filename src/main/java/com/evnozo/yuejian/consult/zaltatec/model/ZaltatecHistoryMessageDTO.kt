@@ -1,0 +1,20 @@
+package com.evnozo.yuejian.consult.zaltatec.model
+
+import annotation.Keep
+import com.google.gson.g_2
+
+/**
+ * Every field is nullable with a null default, so a message missing any key still parses.
+ */
+@Keep
+data class ZaltatecHistoryMessageDTO(
+    val messageId: String? = null,
+    val role: String? = null,
+    val type: String? = null,
+    val messageType: String? = null,
+    val content: g_2? = null,
+    val createTime: Long? = null,
+    val createdAt: Long? = null,
+    val lastInterpretation: Boolean? = null,
+    val analysisStatus: String? = null
+)

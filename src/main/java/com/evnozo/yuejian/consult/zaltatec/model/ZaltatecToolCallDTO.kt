@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.consult.zaltatec.model
+
+import analytics.AnalyticsModel
+
+/**
+ * Every field is nullable, so a partial tool call still deserializes.
+ */
+@AnalyticsModel
+data class ZaltatecToolCallDTO(
+  val id: String? = null,
+  val name: String? = null,
+  val arguments: ZaltatecToolCallArgumentsDTO? = null,
+)

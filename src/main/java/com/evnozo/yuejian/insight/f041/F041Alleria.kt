@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.insight.f041
+
+import model.AnalyticsModel
+
+/**
+ * subtitle and action are nullable; only title is always present.
+ */
+@AnalyticsModel
+data class F041Alleria(
+    val title: String,
+    val subtitle: String?,
+    val action: String?
+)

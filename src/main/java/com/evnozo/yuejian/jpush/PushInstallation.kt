@@ -1,0 +1,12 @@
+package com.evnozo.yuejian.jpush
+
+import analytics.AnalyticsModel
+
+/**
+ * Installation credentials, held once per PushSnapshot beside its records.
+ */
+@AnalyticsModel
+data class PushInstallation(
+    val id: String,
+    val secret: String,
+)

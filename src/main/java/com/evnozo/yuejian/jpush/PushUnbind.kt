@@ -1,0 +1,12 @@
+package com.evnozo.yuejian.jpush
+
+import analytics.AnalyticsModel
+
+/**
+ * Carries only the installation id and the expected binding version.
+ */
+@AnalyticsModel
+data class PushUnbind(
+    val installationId: String,
+    val expectedBindingVersion: Long,
+)

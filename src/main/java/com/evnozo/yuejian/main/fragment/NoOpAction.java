@@ -1,0 +1,27 @@
+package com.evnozo.yuejian.main.fragment;
+
+import lang.Unit;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * A shared callback that does nothing and returns Unit, for places that require a callback.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        invokeNoOp();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeNoOp() {
+    }
+}

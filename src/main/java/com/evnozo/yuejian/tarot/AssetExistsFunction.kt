@@ -1,0 +1,11 @@
+package com.evnozo.yuejian.tarot
+
+class AssetExistsFunction(
+    private val receiver: CardDrawActivity
+) : (String) -> Boolean {
+
+    /**
+     * Adapts the activity's assetExists to a plain (String) -> Boolean function.
+     */
+    override fun invoke(p0: String): Boolean = receiver.assetExists(p0)
+}

@@ -1,0 +1,26 @@
+package com.evnozo.yuejian.tarot
+
+import android.view.View
+import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
+
+/**
+ * 三张牌翻开: 淡出牌面遮罩, 渐显牌名, 再显示继续按钮
+ */
+class CardRevealAnimationShort(
+    private val activity: TarotDialogueActivity,
+    private val binding: ActivityTarotDialogueBinding
+) : () -> Unit {
+    override fun invoke() {
+        // Only masks 1 to 3 and names 1 to 3 get 200 ms fades, so the fourth card's views are left
+        // unchanged.
+        activity.animateAlpha(binding.cardMask1, 0.5f, 0f, 200L)
+        activity.animateAlpha(binding.cardMask2, 0.5f, 0f, 200L)
+        activity.animateAlpha(binding.cardMask3, 0f, 0f, 200L)
+        activity.animateAlpha(binding.tvTarotCardName1, 0.5f, 1f, 200L)
+        activity.animateAlpha(binding.tvTarotCardName2, 0.5f, 1f, 200L)
+        activity.animateAlpha(binding.tvTarotCardName3, 0.5f, 1f, 200L)
+        // The continue button is revealed in this same call, with a 500 ms fade.
+        activity.getBinding().tvContinue.visibility = View.VISIBLE
+        activity.animateAlpha(activity.getBinding().tvContinue, 0f, 1f, 500L)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnozo.yuejian.tarot
+
+import android.view.View
+import com.evnozo.yuejian.databinding.ActivityCardDrawBinding
+
+class HideDrawTitleOnFinish(
+    private val binding: ActivityCardDrawBinding
+) : () -> Unit {
+
+    override fun invoke() {
+        // Runs once the finish fade ends and removes the title from layout.
+        binding.tvDrawCardTitle.visibility = View.GONE
+    }
+}

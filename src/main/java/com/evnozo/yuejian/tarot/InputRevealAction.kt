@@ -1,0 +1,23 @@
+package com.evnozo.yuejian.tarot
+
+import android.view.View
+import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
+
+/**
+ * 输入框显示动作, 显示输入区并清除当前对话项
+ */
+class InputRevealAction(
+    private val activity: TarotDialogueActivity,
+    private val binding: ActivityTarotDialogueBinding
+) : () -> Unit {
+    /**
+     * Runs as a no-argument callback; it shows the input area and leaves no dialogue item current.
+     */
+    override fun invoke() {
+        activity.scheduleReplySync()
+        activity.scheduleBottomSync()
+        binding.inputGroup.visibility = View.VISIBLE
+        activity.setPendingScrollIndex(2)
+        activity.getAdapterHelper().setCurrent(null)
+    }
+}

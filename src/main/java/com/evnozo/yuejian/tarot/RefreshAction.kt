@@ -1,0 +1,10 @@
+package com.evnozo.yuejian.tarot
+
+internal class RefreshAction(private val activity: TarotDialogueActivity) : () -> Unit {
+    /**
+     * Wraps the activity's state sync so it can be passed as a function.
+     */
+    override fun invoke() {
+        activity.dispatchSyncState()
+    }
+}

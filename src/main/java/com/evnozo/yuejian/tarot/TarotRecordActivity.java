@@ -1,0 +1,209 @@
+package com.evnozo.yuejian.tarot;
+
+import tuple.Pair;
+
+import log.Logger;
+
+import bundle.BundleUtils;
+
+import function.Function1;
+
+import util.ActivityUtils;
+import util.FragmentSwitcher;
+import util.ToastUtils;
+
+import internal.DefaultConstructorMarker;
+
+import event.EventMessage;
+
+import app.share.TarotRecordFragment;
+
+import app.remote.ApiModule;
+
+import dialog.ConfirmDialog;
+
+import compat.ColorCompat;
+
+import activity.BaseActivity;
+
+import fragment.BaseFragment;
+
+import lifecycle.LifecycleTransformers;
+
+import api.ApiCallback;
+import api.ApiError;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.synonor.base.event.EventDispatcher;
+import com.synonor.common.utils.DialogUtils;
+
+import widget.CommonDialog;
+
+/**
+ * Shows one time-log record and lets the user delete it from the header's right-hand button. A
+ * successful delete broadcasts a refresh event and closes the screen.
+ */
+public final class TarotRecordActivity extends BaseActivity {
+   public static final TarotRecordActivity.Companion companion = new TarotRecordActivity.Companion((DefaultConstructorMarker)null);
+   public Function1 recordCallback;
+
+   @Override
+   public void initHead() {
+      super.initHead();
+      CommonDialog.Builder builder = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setCloseIcon(2131231149).setCancelable(false);
+      Intent intentType2 = this.getIntent();
+      // The title depends on the "timeLogType" extra. Types 2 and 7 share one string, 6 and 8
+      // share another, and 4 and 9 each have their own. Any other value leaves the builder's title
+      // unset, including a missing extra, which reads as 0.
+      if (intentType2 != null && intentType2.getIntExtra("timeLogType", 0) == 2) {
+         builder.setTitle(this.getString(2131952448));
+      } else {
+         Intent intentType7 = this.getIntent();
+         if (intentType7 != null && intentType7.getIntExtra("timeLogType", 0) == 7) {
+            builder.setTitle(this.getString(2131952448));
+         } else {
+            Intent intentType4 = this.getIntent();
+            if (intentType4 != null && intentType4.getIntExtra("timeLogType", 0) == 4) {
+               builder.setTitle(this.getString(2131952447));
+            } else {
+               Intent intentType6 = this.getIntent();
+               if (intentType6 != null && intentType6.getIntExtra("timeLogType", 0) == 6) {
+                  builder.setTitle(this.getString(2131952445));
+               } else {
+                  Intent intentType8 = this.getIntent();
+                  if (intentType8 != null && intentType8.getIntExtra("timeLogType", 0) == 8) {
+                     builder.setTitle(this.getString(2131952445));
+                  } else {
+                     Intent intentType9 = this.getIntent();
+                     if (intentType9 != null && intentType9.getIntExtra("timeLogType", 0) == 9) {
+                        builder.setTitle(this.getString(2131952446));
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // The right-hand header button opens a confirmation dialog before anything is deleted.
+      builder.setRightClickListener(view -> showOptionsDialog(this, view));
+      CommonDialog titleBar = builder.build();
+      titleBar.container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+      titleBar.titleView.setTextColor(ColorCompat.getColor((Context)this, 2131100298));
+   }
+
+   public final Function1 getRecord() {
+      return this.recordCallback;
+   }
+
+   public final void setRecord(Function1 callback) {
+      this.recordCallback = callback;
+   }
+
+   public static final void showOptionsDialog(TarotRecordActivity activity, View view) {
+      // The delete is started from this dialog's cancel listener. setCancelOutside(FALSE) keeps a
+      // tap outside the dialog from dismissing it.
+      FragmentManager fragmentManager = activity.getSupportFragmentManager();
+      (new ConfirmDialog.Builder(fragmentManager)).setTitle(activity.getString(2131952313)).setDesc(activity.getString(2131952320)).setCancelText(activity.getString(2131952308)).setCancelTextColor(2131099957).setConfirmText(activity.getString(2131952319)).setCancelOutside(Boolean.FALSE).setCancelListener(new TimeIdClickListener(activity)).show();
+   }
+
+   private final void postRefreshEvent() {
+      EventMessage message = new EventMessage();
+      // Receivers tell this event apart by type 6, so the value must match on both sides.
+      message.type = 6;
+      EventDispatcher.getInstance().post(message);
+   }
+
+   private final void deleteRecord(String id) {
+      // The request goes through the lifecycle transformer bound to this activity, so its
+      // callbacks are tied to this screen's lifetime.
+      ApiModule.INSTANCE.getNewService().deleteTimeLog(id).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(new ApiCallback() {
+         // Shows the server's message, posts the refresh event, then closes this screen.
+         public void onDeleted(String data) {
+            ToastUtils.show(data);
+            TarotRecordActivity.notifyRefresh(TarotRecordActivity.this);
+            TarotRecordActivity.this.finish();
+         }
+
+         @Override
+         public void onError(ApiError error) {
+            // Failures are only logged. The screen stays open and the user sees no message.
+            Logger.log(error != null ? error.message : null);
+         }
+
+         @Override
+         public void onSuccess(Object data) {
+            this.onDeleted((String)data);
+         }
+      });
+   }
+
+   /**
+    * Static bridges that let the listener and the callbacks reach the private methods.
+    */
+   public static final void deleteRecordById(TarotRecordActivity activity, String id) {
+      activity.deleteRecord(id);
+   }
+
+   public static final void notifyRefresh(TarotRecordActivity activity) {
+      activity.postRefreshEvent();
+   }
+
+   /**
+    * showLoading and hideLoading share one global progress dialog.
+    */
+   @Override
+   public void hideLoading() {
+      DialogUtils.dismissProgressDialog();
+   }
+
+   @Override
+   public int initView(Bundle savedInstanceState) {
+      // Unlike the message screens, this screen sets up the system bars in initView, not initHead.
+      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
+      FragmentManager fragmentManager = this.getSupportFragmentManager();
+      BaseFragment.Factory factory = BaseFragment.factory;
+      Class fragmentClass = TarotRecordFragment.class;
+      Intent intent = this.getIntent();
+      Bundle extras;
+      if (intent != null) {
+         extras = intent.getExtras();
+      } else {
+         extras = null;
+      }
+
+      // All intent extras reach the fragment unchanged, including sessionId, timeId and
+      // combine_chart_id.
+      FragmentSwitcher.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
+      return 0;
+   }
+
+   @Override
+   public void showLoading() {
+      DialogUtils.showProgressDialog((Context)this, this.getString(2131952329));
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+
+      /**
+       * timeLogType picks the header title, and timeId is the id the delete button sends. Every
+       * value goes into the extras as given, nulls included.
+       */
+      public final void start(Context context, String sessionId, Integer timeLogType, String timeId, String title, String combineChartId) {
+         Pair[] extras = new Pair[]{new Pair("sessionId", sessionId), new Pair("timeLogType", timeLogType), new Pair("timeId", timeId), new Pair("title", title), new Pair("combine_chart_id", combineChartId)};
+         ActivityUtils.startActivity(BundleUtils.of(extras), context, TarotRecordActivity.class);
+      }
+   }
+}

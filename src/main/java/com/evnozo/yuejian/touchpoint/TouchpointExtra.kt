@@ -1,0 +1,13 @@
+package com.evnozo.yuejian.touchpoint
+
+import analytics.AnalyticsModel
+
+import com.evnozo.yuejian.feedback.FeedbackReplyPreview
+
+/**
+ * 触点额外内容对象。
+ */
+@AnalyticsModel
+data class TouchpointExtra(
+    val feedbackReply: FeedbackReplyPreview?,
+)

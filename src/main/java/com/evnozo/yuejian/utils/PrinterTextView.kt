@@ -1,0 +1,74 @@
+package com.evnozo.yuejian.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import ha.a_2
+import java.util.Timer
+
+class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
+    constructor(context: Context) : this(context, null, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    private var timer: Timer? = null
+
+    /**
+     * Inside this class, this private field hides TextView's text property.
+     */
+    private var text: String? = null
+
+    var onPrinterProgressListener: a_2? = null
+    var onPrinterCompleteListener: a_2? = null
+
+
+    private val defaultCursor = "_"
+    private val defaultSpeed = 80
+
+    private var speed = defaultSpeed
+    private var cursor = defaultCursor
+
+    /**
+     * Only delegates, so the top edge keeps the default fading.
+     */
+    override fun getTopFadingEdgeStrength() = super.getTopFadingEdgeStrength()
+
+    override fun getBottomFadingEdgeStrength() = 0f
+
+
+    fun printWithDefaultCursor(text: String?, speed: Int) {
+        startPrinting(text, speed, defaultCursor)
+    }
+
+    fun startPrinting(
+        text: String?, speed: Int,
+        cursor: String?
+    ) {
+        // Null or empty text or cursor, or a speed of 0, leaves all state unchanged.
+        if (text == null || text.isEmpty() || speed == 0 || cursor == null || cursor.isEmpty()) {
+            return
+        }
+        this.text = text
+        // 传入的 speed 只用于校验，实际固定为 40
+        this.speed = 40
+        this.cursor = cursor
+    }
+
+    /**
+     * Does nothing when no timer is set.
+     */
+    private fun stopTimer() {
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun onDetachedFromWindow() {
+        stopTimer()
+        super.onDetachedFromWindow()
+    }
+
+
+    fun setPrintText(text: String?) {
+        // defaultSpeed only serves to pass the speed check.
+        printWithDefaultCursor(text, defaultSpeed)
+    }
+}

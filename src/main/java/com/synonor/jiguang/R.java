@@ -1,0 +1,5 @@
+package com.synonor.jiguang;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,12 @@
+package com.synonor.webview.bean
+
+import annotations.AnalyticsModel
+
+/**
+ * Both name and param are nullable, so callers must handle either being missing.
+ */
+@AnalyticsModel
+data class JsParam(
+    val name: String?,
+    val param: String?
+)

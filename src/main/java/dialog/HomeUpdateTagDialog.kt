@@ -1,0 +1,81 @@
+package dialog
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.d_2
+import com.evnozo.yuejian.R
+import app.common.util.ScreenUtils
+
+class HomeUpdateTagDialog : d_2() {
+    @JvmField
+    var confirmAction: (() -> Unit)? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.dialog_home_update_tag, container, false)
+        view.findViewById<View>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
+        return view
+    }
+
+    /**
+     * Width is 87.2% of the screen, e.g. 1080 px gives 941 px after truncation. Touches outside
+     * the dialog do not cancel it.
+     */
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window
+        window?.setLayout((ScreenUtils.getScreenWidth() * 0.872).toInt(), -2)
+        dialog?.setCanceledOnTouchOutside(false)
+        window?.setBackgroundDrawable(ColorDrawable(0))
+        val layoutParams = window?.attributes
+        layoutParams?.dimAmount = 0.8f
+        layoutParams?.gravity = 17
+        if (window == null) {
+            return
+        }
+        window.setAttributes(layoutParams)
+    }
+
+    /**
+     * Dismisses before running the action, so the action runs after dismissal has been requested.
+     */
+    private fun onConfirmClick(view: View) {
+        dismiss()
+        confirmAction?.invoke()
+    }
+
+    fun setConfirmAction(action: (() -> Unit)?) {
+        confirmAction = action
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager): HomeUpdateTagDialog {
+            val beginTransaction = fragmentManager.m()
+            // This lookup tag must match the tag passed to show below.
+            val findFragmentByTag = fragmentManager.j0("HomeUpdateTagDialog")
+            if (findFragmentByTag != null) {
+                beginTransaction.q(findFragmentByTag)
+            }
+            beginTransaction.f(null)
+            val updateTagDialog = HomeUpdateTagDialog()
+            // Exceptions while showing are caught, and the new instance is still returned.
+            try {
+                if (updateTagDialog.isAdded) {
+                    updateTagDialog.dismiss()
+                } else {
+                    updateTagDialog.show(beginTransaction, "HomeUpdateTagDialog")
+                }
+            } catch (th: Exception) {
+                th.stackTrace
+            }
+            return updateTagDialog
+        }
+    }
+}

@@ -1,0 +1,615 @@
+package dialog;
+
+import util.ScreenUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import listener.ButtonListener;
+import roundview.RoundViewDelegate;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.synonor.base.view.FragmentBindingDelegate;
+import com.synonor.common.R;
+import com.synonor.common.databinding.PlatformHeaderImgDialogNewBinding;
+import com.synonor.common.widget.view.widget.RoundedImageView;
+
+/**
+ * Dialog with an optional header image, title, description and confirm and cancel buttons. Options
+ * arrive as Bundle arguments written by Builder. Listeners and descDecorator live only in fields,
+ * so a recreated instance starts without them.
+ */
+public class PlatformHeaderImgDialog extends DialogFragment {
+
+    public final FragmentBindingDelegate binding = new FragmentBindingDelegate(PlatformHeaderImgDialogNewBinding.class);
+
+    public String title = "";
+    public CharSequence desc = "";
+    public int descGravity = Gravity.CENTER_HORIZONTAL;
+    /**
+     * For the Integer options, -1 or null both mean "not set" and leave the layout's own value in
+     * place.
+     */
+    public Integer headerImgRes = -1;
+    public String confirmText = "";
+    public Integer confirmTextColor = -1;
+    public Integer confirmBgColor = -1;
+    public String cancelText = "";
+    public Integer cancelTextColor = -1;
+    public Integer cancelBgColor = -1;
+    public Integer descColor = -1;
+
+    public Integer titleColor = -1;
+    public Integer descFontSize = -1;
+    public Integer titleFontSize = -1;
+
+    public boolean cancelOutside = true;
+    public boolean btLeftCancel = true;
+
+    public ButtonListener confirmListener;
+    public ButtonListener cancelListener;
+    public Function1<? super TextView, Unit> descDecorator;
+
+    public DescText descTextType;
+
+    /**
+     * Property reference that the binding delegate's getValue takes. getBinding passes index 0.
+     */
+    public static final KProperty[] delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(PlatformHeaderImgDialog.class, "mBinding", "getMBinding()Lcom/synonor/common/databinding/PlatformHeaderImgDialogNewBinding;", 0))};
+
+    /**
+     * One range [start, end) of the description restyled. color is a color resource id resolved
+     * with ContextCompat.getColor, and textSize is in dp.
+     */
+    public static final class DescText implements Parcelable {
+        /**
+         * 文字在描述中的开始位置
+         */
+        public int start;
+        /**
+         * 文字在描述中的结束位置
+         */
+        public int end;
+        /**
+         * 文字的颜色
+         */
+        public int color;
+        /**
+         * 文字的大小
+         */
+        public int textSize;
+
+        public final int getColor() {
+            return this.color;
+        }
+
+        public final int getEnd() {
+            return this.end;
+        }
+
+        public final int getStart() {
+            return this.start;
+        }
+
+        public final int getTextSize() {
+            return this.textSize;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            Intrinsics.checkNotNullParameter(dest, "dest");
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+        }
+
+        public static final Parcelable.Creator<DescText> CREATOR = new Parcelable.Creator<DescText>() {
+            @Override
+            public DescText createFromParcel(Parcel source) {
+                Intrinsics.checkNotNullParameter(source, "source");
+                return new DescText(source);
+            }
+
+            @Override
+            public DescText[] newArray(int size) {
+                return new DescText[size];
+            }
+        };
+
+        public static final Companion Companion = new Companion(null);
+
+        public DescText(Parcel p) {
+            this();
+            Intrinsics.checkNotNullParameter(p, "p");
+        }
+
+        public DescText() {
+        }
+
+    }
+
+    /**
+     * Only valid once the view exists, so it is used from onViewCreated on.
+     */
+    public final PlatformHeaderImgDialogNewBinding getBinding() {
+        return (PlatformHeaderImgDialogNewBinding) this.binding.getValue(this, delegatedProperties[0]);
+    }
+
+    public final void setDescDecorator(Function1<? super TextView, Unit> function1) {
+        this.descDecorator = function1;
+    }
+
+
+    public final void setCancelListener(ButtonListener buttonListener) {
+        this.cancelListener = buttonListener;
+    }
+
+    public final void setConfirmListener(ButtonListener buttonListener) {
+        this.confirmListener = buttonListener;
+    }
+
+    /**
+     * Reads every option from the arguments. With no arguments the Integer and String fields
+     * become null, which later counts as unset, and both booleans become true.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        DescText descText = null;
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        this.title = arguments != null ? arguments.getString("title") : null;
+        Bundle arguments2 = getArguments();
+        // A missing "desc" key yields "", which hides the description.
+        this.desc = arguments2 != null ? arguments2.getCharSequence("desc", "") : null;
+        Bundle arguments3 = getArguments();
+        // A default of 1 is Gravity.CENTER_HORIZONTAL, matching the field initializer.
+        this.descGravity = arguments3 != null ? arguments3.getInt("desc_gravity", 1) : 1;
+        Bundle arguments4 = getArguments();
+        this.headerImgRes = arguments4 != null ? Integer.valueOf(arguments4.getInt("img_src", -1)) : null;
+        Bundle arguments5 = getArguments();
+        this.confirmText = arguments5 != null ? arguments5.getString("confirm_txt") : null;
+        Bundle arguments6 = getArguments();
+        this.confirmTextColor = arguments6 != null ? Integer.valueOf(arguments6.getInt("confirm_txt_color", -1)) : null;
+        Bundle arguments7 = getArguments();
+        this.confirmBgColor = arguments7 != null ? Integer.valueOf(arguments7.getInt("confirm_bg_color", -1)) : null;
+        Bundle arguments8 = getArguments();
+        this.cancelText = arguments8 != null ? arguments8.getString("cancel_txt") : null;
+        Bundle arguments9 = getArguments();
+        this.cancelTextColor = arguments9 != null ? Integer.valueOf(arguments9.getInt("cancel_txt_color", -1)) : null;
+        Bundle arguments10 = getArguments();
+        this.cancelBgColor = arguments10 != null ? Integer.valueOf(arguments10.getInt("cancel_bg_color", -1)) : null;
+        Bundle arguments11 = getArguments();
+        this.descColor = arguments11 != null ? Integer.valueOf(arguments11.getInt("desc_color", -1)) : null;
+        Bundle arguments12 = getArguments();
+        this.titleColor = arguments12 != null ? Integer.valueOf(arguments12.getInt("title_color", -1)) : null;
+        Bundle arguments13 = getArguments();
+        this.descFontSize = arguments13 != null ? Integer.valueOf(arguments13.getInt("descfont_size", -1)) : null;
+        Bundle arguments14 = getArguments();
+        this.titleFontSize = arguments14 != null ? Integer.valueOf(arguments14.getInt("titlefont_size", -1)) : null;
+        Bundle arguments15 = getArguments();
+        // The current field value (true) is the default when the key is absent.
+        this.cancelOutside = arguments15 != null ? arguments15.getBoolean("cancel_out_side", this.cancelOutside) : true;
+        Bundle arguments16 = getArguments();
+        this.btLeftCancel = arguments16 != null ? arguments16.getBoolean("bt_left_cancel", this.btLeftCancel) : true;
+        Bundle arguments17 = getArguments();
+        if (arguments17 != null) {
+            descText = (DescText) arguments17.getParcelable("desc_text_type");
+        }
+        this.descTextType = descText;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window;
+
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because DialogFragment attaches the view to the dialog itself.
+        View inflate = inflater.inflate(R.layout.platform_header_img_dialog_new, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Dialog dialog = getDialog();
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            // Clears the window background so only the layout's own background shows. onStart
+            // repeats this.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        return inflate;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onStart() {
+        Window dW = null;
+        // super.onStart shows the dialog, so the size is applied to the live window on every
+        // start.
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dW = dialog.getWindow();
+        }
+        if (dW != null) {
+            // Width is 0.8933333333 of the screen width, e.g. 1080 px gives 964 after truncation.
+            // Height -2 is WRAP_CONTENT.
+            dW.setLayout((int) (ScreenUtils.getScreenWidth() * 0.8933333333), -2);
+        }
+        if (dW != null) {
+            dW.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    /**
+     * Order matters. Text is set first, then descDecorator may change tvDesc, then colors and
+     * sizes apply. The DescText span is applied last and replaces the description text.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        boolean z = this.cancelOutside;
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(z);
+        }
+        // When outside taps do not cancel, back is consumed too, so only the buttons close the
+        // dialog.
+        if (!z) {
+            Dialog dialog2 = getDialog();
+            if (dialog2 != null) {
+                dialog2.setOnKeyListener(new BackKeyListener());
+            }
+        }
+        getBinding().btnConfirm.setOnClickListener(view2 -> {
+            onConfirmClick( this, view2);
+        });
+        getBinding().btnCancel.setOnClickListener(view3 -> {
+            onCancelClick( this, view3);
+        });
+        Integer num = this.headerImgRes;
+        // A null or -1 image resource hides the header image.
+        if (num == null || (num != null && num.intValue() == -1)) {
+            getBinding().headerImg.setVisibility(View.GONE);
+        } else {
+            getBinding().headerImg.setVisibility(View.VISIBLE);
+            RoundedImageView roundedImageView = getBinding().headerImg;
+            Integer num2 = this.headerImgRes;
+            Intrinsics.checkNotNull(num2);
+            roundedImageView.setImageResource(num2.intValue());
+        }
+        if (TextUtils.isEmpty(this.title)) {
+            getBinding().tvOrderTitle.setVisibility(View.GONE);
+        } else {
+            getBinding().tvOrderTitle.setVisibility(View.VISIBLE);
+            getBinding().tvOrderTitle.setText(this.title);
+        }
+        // Gravity is applied even when the description ends up hidden.
+        getBinding().tvDesc.setGravity(this.descGravity);
+        if (TextUtils.isEmpty(this.desc)) {
+            getBinding().tvDesc.setVisibility(View.GONE);
+        } else {
+            getBinding().tvDesc.setVisibility(View.VISIBLE);
+            getBinding().tvDesc.setText(this.desc);
+        }
+        // descDecorator is read only here, so it must be set before the view is created.
+        Function1<? super TextView, Unit> function1 = this.descDecorator;
+        if (function1 != null) {
+            TextView tvDesc = getBinding().tvDesc;
+            Intrinsics.checkNotNullExpressionValue(tvDesc, "tvDesc");
+            function1.invoke(tvDesc);
+        }
+        Context context = getContext();
+        if (context != null) {
+            // A transparent highlight keeps tapped clickable spans from flashing a colored
+            // background.
+            getBinding().tvDesc.setHighlightColor(ContextCompat.getColor(context, R.color.transparent));
+        }
+        // Makes ClickableSpans in the description respond to taps.
+        getBinding().tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
+        // Empty confirm text keeps the layout's label. Empty cancel text hides the cancel button
+        // and leaves a single-button dialog.
+        if (!TextUtils.isEmpty(this.confirmText)) {
+            getBinding().btnConfirm.setText(this.confirmText);
+        }
+        if (!TextUtils.isEmpty(this.cancelText)) {
+            getBinding().btnCancel.setText(this.cancelText);
+        } else {
+            getBinding().btnCancel.setVisibility(View.GONE);
+        }
+        // Color options are resource ids, not ARGB values. They are all skipped when there is no
+        // context.
+        if (getContext() != null) {
+            Integer num3 = this.descColor;
+            if ((num3 == null || num3.intValue() != -1) && this.descColor != null) {
+                TextView textView = getBinding().tvDesc;
+                Context contextRequireContext = requireContext();
+                Integer num4 = this.descColor;
+                Intrinsics.checkNotNull(num4);
+                textView.setTextColor(ContextCompat.getColor(contextRequireContext, num4.intValue()));
+            }
+            Integer num5 = this.titleColor;
+            if ((num5 == null || num5.intValue() != -1) && this.titleColor != null) {
+                TextView textView2 = getBinding().tvOrderTitle;
+                Context contextRequireContext2 = requireContext();
+                Integer num6 = this.titleColor;
+                Intrinsics.checkNotNull(num6);
+                textView2.setTextColor(ContextCompat.getColor(contextRequireContext2, num6.intValue()));
+            }
+            Integer num7 = this.confirmTextColor;
+            if (num7 != null && (num7 == null || num7.intValue() != -1)) {
+                TextView textView3 = getBinding().btnConfirm;
+                Context contextRequireContext3 = requireContext();
+                Integer num8 = this.confirmTextColor;
+                Intrinsics.checkNotNull(num8);
+                textView3.setTextColor(ContextCompat.getColor(contextRequireContext3, num8.intValue()));
+            }
+            Integer num9 = this.confirmBgColor;
+            if (num9 != null && (num9 == null || num9.intValue() != -1)) {
+                RoundViewDelegate delegate = getBinding().btnConfirm.getDelegate();
+                Context contextRequireContext4 = requireContext();
+                Integer num10 = this.confirmBgColor;
+                Intrinsics.checkNotNull(num10);
+                delegate.setBackgroundColor(ContextCompat.getColor(contextRequireContext4, num10.intValue()));
+            }
+            Integer num12 = this.cancelTextColor;
+            if (num12 != null && (num12 == null || num12.intValue() != -1)) {
+                TextView textView4 = getBinding().btnCancel;
+                Context contextRequireContext6 = requireContext();
+                Integer num13 = this.cancelTextColor;
+                Intrinsics.checkNotNull(num13);
+                textView4.setTextColor(ContextCompat.getColor(contextRequireContext6, num13.intValue()));
+            }
+            Integer num14 = this.cancelBgColor;
+            if (num14 != null && (num14 == null || num14.intValue() != -1)) {
+                RoundViewDelegate delegate2 = getBinding().btnCancel.getDelegate();
+                Context contextRequireContext7 = requireContext();
+                Integer num15 = this.cancelBgColor;
+                Intrinsics.checkNotNull(num15);
+                delegate2.setBackgroundColor(ContextCompat.getColor(contextRequireContext7, num15.intValue()));
+            }
+        }
+        Integer num17 = this.descFontSize;
+        if ((num17 == null || num17.intValue() != -1) && this.descFontSize != null) {
+            TextView textView5 = getBinding().tvDesc;
+            Integer num18 = this.descFontSize;
+            Float fValueOf = num18 != null ? Float.valueOf(num18.intValue()) : null;
+            Intrinsics.checkNotNull(fValueOf);
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
+            textView5.setTextSize(1, fValueOf.floatValue());
+        }
+        Integer num19 = this.titleFontSize;
+        if ((num19 == null || num19.intValue() != -1) && this.titleFontSize != null) {
+            TextView textView6 = getBinding().tvOrderTitle;
+            Integer num20 = this.titleFontSize;
+            Float fValueOf2 = num20 != null ? Float.valueOf(num20.intValue()) : null;
+            Intrinsics.checkNotNull(fValueOf2);
+            textView6.setTextSize(1, fValueOf2.floatValue());
+        }
+        // The span is built only when a DescText was passed and the description is not empty.
+        if (this.descTextType == null || TextUtils.isEmpty(this.desc) || getContext() == null) {
+            return;
+        }
+        // Copying desc keeps any spans it already carries.
+        SpannableString spannableString = new SpannableString(this.desc);
+        DescText descText = this.descTextType;
+        Integer numValueOf = descText != null ? Integer.valueOf(descText.getTextSize()) : null;
+        Intrinsics.checkNotNull(numValueOf);
+        // true makes textSize a dp value.
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(numValueOf.intValue(), true);
+        Context contextRequireContext9 = requireContext();
+        DescText descText2 = this.descTextType;
+        Integer numValueOf2 = descText2 != null ? Integer.valueOf(descText2.getColor()) : null;
+        Intrinsics.checkNotNull(numValueOf2);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(contextRequireContext9, numValueOf2.intValue()));
+        DescText descText3 = this.descTextType;
+        Integer numValueOf3 = descText3 != null ? Integer.valueOf(descText3.getStart()) : null;
+        Intrinsics.checkNotNull(numValueOf3);
+        int iIntValue = numValueOf3.intValue();
+        DescText descText4 = this.descTextType;
+        Integer numValueOf4 = descText4 != null ? Integer.valueOf(descText4.getEnd()) : null;
+        Intrinsics.checkNotNull(numValueOf4);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. start and end must satisfy 0 <= start <= end <=
+        // desc length, or setSpan throws. For example, in "Pay 10 now", start 4 and end 6 cover
+        // "10".
+        spannableString.setSpan(foregroundColorSpan, iIntValue, numValueOf4.intValue(), 33);
+        DescText descText5 = this.descTextType;
+        Integer numValueOf5 = descText5 != null ? Integer.valueOf(descText5.getStart()) : null;
+        Intrinsics.checkNotNull(numValueOf5);
+        int iIntValue2 = numValueOf5.intValue();
+        DescText descText6 = this.descTextType;
+        Integer numValueOf6 = descText6 != null ? Integer.valueOf(descText6.getEnd()) : null;
+        Intrinsics.checkNotNull(numValueOf6);
+        spannableString.setSpan(absoluteSizeSpan, iIntValue2, numValueOf6.intValue(), 33);
+        // Forces the description visible and overwrites any text descDecorator set.
+        getBinding().tvDesc.setVisibility(View.VISIBLE);
+        getBinding().tvDesc.setText(spannableString);
+    }
+
+    /**
+     * The listener runs before dismissal. dismissAllowingStateLoss avoids an exception when the
+     * click lands after state was saved.
+     */
+    public static final void onConfirmClick(PlatformHeaderImgDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ButtonListener buttonListener = this$0.confirmListener;
+        if (buttonListener != null) {
+            buttonListener.onBtnClick();
+        }
+        this$0.dismissAllowingStateLoss();
+    }
+
+    /**
+     * The dialog stays open after the listener unless btLeftCancel, the "bt_left_cancel" argument,
+     * is true.
+     */
+    public static final void onCancelClick(PlatformHeaderImgDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ButtonListener buttonListener = this$0.cancelListener;
+        if (buttonListener != null) {
+            buttonListener.onBtnClick();
+        }
+        if (this$0.btLeftCancel) {
+            this$0.dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Collects arguments in a Bundle, holds the listeners separately and hands both to a new
+     * instance in show.
+     */
+    public static final class Builder {
+
+        public final Bundle args;
+        public ButtonListener confirmListener;
+        public ButtonListener cancelListener;
+
+        public final FragmentManager fragmentManager;
+
+        public Builder(FragmentManager fragmentManager) {
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            this.fragmentManager = fragmentManager;
+            this.args = new Bundle();
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            public Companion(DefaultConstructorMarker marker) {
+                this();
+            }
+        }
+
+        public static final Companion Companion = new Companion(null);
+
+        public final PlatformHeaderImgDialog.Builder setTitle(String str) {
+            this.args.putString("title", str);
+            return this;
+        }
+
+        public final PlatformHeaderImgDialog.Builder setDesc(CharSequence cancelText) {
+            this.args.putCharSequence("desc", cancelText);
+            return this;
+        }
+
+        public final PlatformHeaderImgDialog.Builder setConfirmText(String str) {
+            this.args.putString("confirm_txt", str);
+            return this;
+        }
+
+        public final Builder setCancelText(String str) {
+            this.args.putString("cancel_txt", str);
+            return this;
+        }
+
+        public final Builder setConfirmListener(ButtonListener buttonListener) {
+            this.confirmListener = buttonListener;
+            return this;
+        }
+
+        public final Builder setCancelListener(ButtonListener buttonListener) {
+            this.cancelListener = buttonListener;
+            return this;
+        }
+
+        /**
+         * A null value leaves the key absent, so the dialog's -1 "unset" default applies.
+         */
+        public final Builder setCancelTextColor(Integer num) {
+            if (num != null) {
+                this.args.putInt("cancel_txt_color", num.intValue());
+            }
+            return this;
+        }
+
+        public final Builder setTitleColor(Integer num) {
+            if (num != null) {
+                this.args.putInt("title_color", num.intValue());
+            }
+            return this;
+        }
+
+        public final Builder setCancelOutside(Boolean bool) {
+            if (bool != null) {
+                this.args.putBoolean("cancel_out_side", bool.booleanValue());
+            }
+            return this;
+        }
+
+        public final Builder setDescGravity(int i) {
+            this.args.putInt("desc_gravity", i);
+            return this;
+        }
+
+        /**
+         * Removes any fragment tagged "base_dialog" in the same transaction, so a new dialog
+         * replaces the old one. The transaction is also added to the back stack. Exceptions from
+         * show are swallowed, so the returned instance may not be showing.
+         */
+        public final PlatformHeaderImgDialog show() {
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
+            Fragment item = this.fragmentManager.findFragmentByTag("base_dialog");
+            if (item != null) {
+                transaction.remove(item);
+            }
+            transaction.addToBackStack(null);
+            PlatformHeaderImgDialog platformHeaderImgDialog = new PlatformHeaderImgDialog();
+            platformHeaderImgDialog.setArguments(this.args);
+            platformHeaderImgDialog.setConfirmListener(this.confirmListener);
+            platformHeaderImgDialog.setCancelListener(this.cancelListener);
+            try {
+                if (!platformHeaderImgDialog.isAdded()) {
+                    platformHeaderImgDialog.show(transaction, "base_dialog");
+                } else {
+                    platformHeaderImgDialog.dismiss();
+                }
+            } catch (Exception unused) {
+            }
+            return platformHeaderImgDialog;
+        }
+    }
+}

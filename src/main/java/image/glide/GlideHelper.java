@@ -1,0 +1,28 @@
+package image.glide;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.e_2;
+
+import com.bumptech.glide.Glide;
+
+public abstract class GlideHelper {
+
+    /**
+     * Each overload casts Glide's manager, which fails at run time unless Glide creates
+     * GlideRequestManager instances.
+     */
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) Glide.t(context);
+    }
+
+    public static GlideRequestManager with(View view) {
+        return (GlideRequestManager) Glide.u(view);
+    }
+
+    public static GlideRequestManager with(e_2 fragment) {
+        return (GlideRequestManager) Glide.v(fragment);
+    }
+
+}

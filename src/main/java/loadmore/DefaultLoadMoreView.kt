@@ -1,0 +1,33 @@
+package loadmore
+
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import ui.inflateItemView
+
+/**
+ * Each getter looks up a child of the layout inflated by getRootView, so these ids must exist in
+ * that layout.
+ */
+class DefaultLoadMoreView : LoadMoreView() {
+    override fun getLoadingView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_loading_view)
+    }
+
+    override fun getLoadComplete(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_complete_view)
+    }
+
+    override fun getLoadEndView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_end_view)
+    }
+
+    override fun getLoadFailView(holder: BaseViewHolder): View {
+        return holder.getView(R.id.load_more_load_fail_view)
+    }
+
+    override fun getRootView(parent: ViewGroup): View {
+        return parent.inflateItemView(R.layout.brvah_quick_view_load_more)
+    }
+}

@@ -1,0 +1,76 @@
+package tarot
+
+import android.content.Context
+import app.api.ApiCallback
+import app.api.ApiError
+import app.network.CommonServiceHolder
+import com.synonor.common.bean.CardDataBean
+import com.synonor.common.bean.ItemTarotCard
+import bratetix.JsonUtils
+import rxhelper.CallAdapterHelper
+import x9.g_2
+import x9.h_2
+import x9.i_2
+
+/**
+ * API для получения данных карт из сети.
+ * Загружает данные с сервера и сохраняет в файл.
+ */
+internal class NetworkCardSource: CardDataSource {
+	/**
+	 * Создает Observable source для получения данных карт из сети.
+	 * При успешной загрузке сохраняет данные в файл.
+	 */
+	override fun createSource(context: Context): g_2<List<ItemTarotCard>> =
+		g_2.r(i_2<List<ItemTarotCard>> { emitter -> fetchCards(context, emitter) })
+	
+	/**
+	 * Загружает данные карт с сервера и сохраняет их в файл.
+	 */
+	private fun fetchCards(context: Context, emitter: h_2<List<ItemTarotCard>>) {
+		CommonServiceHolder.getCommonService().getCardList()
+			.m(CallAdapterHelper.applySchedulers())
+			.b(CardSaveObserver(emitter, context))
+	}
+	
+	/**
+	 * Observer для сохранения данных карт в файл при успешной сетевой загрузке.
+	 */
+	private class CardSaveObserver(
+		private val emitter: h_2<List<ItemTarotCard>>,
+		private val context: Context
+	) : ApiCallback() {
+		/**
+		 * A failed request completes without data instead of signalling an error.
+		 */
+		override fun onFailure(error: ApiError?) {
+			emitter.onComplete()
+		}
+
+		@Suppress("UNCHECKED_CAST")
+		override fun onSuccess(t: Any?) {
+			// A payload that is not a List throws ClassCastException here. The list elements
+			// themselves are not checked.
+			saveCards(t as List<ItemTarotCard>?)
+		}
+
+		/**
+		 * Сохраняет данные карт в файл и передает их дальше, если список не null.
+		 */
+		private fun saveCards(cards: List<ItemTarotCard>?) {
+			if (cards != null) {
+				// The saved file is stamped with the version cached at save time. CardFileSource
+				// later compares against that version.
+				val dataBean = CardDataBean(CardRepository.getCachedVersion(), cards)
+				// This builds the same path as File(filesDir, cardFilePath), which the file reader
+				// uses.
+				val filePath = context.filesDir.path + "/" + CardFileStorage.cardFilePath
+				CardFileStorage.writeFile(filePath, JsonUtils.toJson(dataBean).toByteArray())
+				// The cards are passed on whatever writeFile returns, including -1.
+				emitter.c(cards)
+
+			}
+			emitter.onComplete()
+		}
+	}
+}
