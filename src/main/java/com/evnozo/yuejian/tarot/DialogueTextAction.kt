@@ -1,10 +1,14 @@
 package com.evnozo.yuejian.tarot
 
 /**
- * Deferred callback. When run, it passes the captured text to dispatchChatType3.
+ * Deferred callback that passes its fixed text to dispatchChatType2 when invoked.
  */
-class DialogueTextAction(private val activity: TarotDialogueActivity, private val text :String) : Function0<Unit> {
+class DialogueTextAction(
+    val activity: TarotDialogueActivity,
+    val text: String
+) : () -> Unit {
     override fun invoke() {
-        TarotDialogueActivity.dispatchChatType3(activity, text)
+        TarotDialogueActivity.dispatchChatType2(activity, text)
     }
+
 }
