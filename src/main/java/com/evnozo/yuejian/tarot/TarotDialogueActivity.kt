@@ -26,6 +26,7 @@ import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.webview.SzxdServiceLoader
 import com.synonor.common.webview.impl.IWebViewService
+import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ChatDataBean
 import com.evnozo.yuejian.bean.InParameterChat
@@ -165,7 +166,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     // Bottom padding equals the covered height, so the input bar sits just above
                     // the keyboard.
                     activity.binding.bottomView.setPadding(0, 0, 0, heightDiff)
-                    activity.scrollToPosition(activity.getAdapter().itemCount - 1)
+                    activity.scrollToPosition(activity.adapter.itemCount - 1)
                 } else {
                     // After the keyboard closes, the tip shows again only when the card group is
                     // not visible.
@@ -189,8 +190,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
                 // The whole history is passed in again after the user's message is appended, then
                 // the list jumps to the last item.
-                activity.getAdapter().R(activity.chatHistory)
-                activity.scrollToPosition(activity.getAdapter().itemCount - 1)
+                activity.adapter.R(activity.chatHistory)
+                activity.scrollToPosition(activity.adapter.itemCount - 1)
                 // The input is cleared only after its text was copied into the history above.
                 binding.editInput.setText("")
                 KeyboardUtils.hideKeyboard(binding.editInput)
@@ -320,7 +321,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         fun scheduleBottomSync(activity: TarotDialogueActivity) {
-            activity.setupScreenCaptureGuard()
+            activity.registerScreenshotListener()
         }
 
         fun scheduleScrollSync(activity: TarotDialogueActivity) {
@@ -358,7 +359,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             activity.requestChat(r, s, t, u, v)
         }
 
-        fun dispatchToggle(activity: TarotDialogueActivity, d: Boolean, e: () -> Unit) {
+        fun dispatchToggle(activity: TarotDialogueActivity, d: Boolean = false, e: (() -> Unit)? = null) {
             activity.setLoadingItem(d, e)
         }
 
@@ -423,7 +424,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         fun scheduleLayoutSync(activity: TarotDialogueActivity) {
-            activity.closeWithoutTransition()
+            activity.finishWithoutTransition()
         }
 
         fun dispatchHighlight(activity: TarotDialogueActivity, highlightIndex: Int) {
@@ -483,7 +484,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         fun getSelectedView(activity: TarotDialogueActivity) = activity.anchorView2
 
-        fun getAdapterHelper(activity:TarotDialogueActivity) = activity.getAdapter()
+        fun getAdapterHelper(activity:TarotDialogueActivity) = activity.adapter
 
         fun getPendingScrollIndex(activity: TarotDialogueActivity) = activity.stage
 
@@ -511,7 +512,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             return false
         }
 
-        fun getTagViews(activity: TarotDialogueActivity) = activity.drawnCards
+        fun getTagViews(activity: TarotDialogueActivity) = activity.tagViews
 
         fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
             when (it.id) {
@@ -585,7 +586,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private var elapsedTime = 0L
 
-    private var onCancel: ((r: Boolean) -> Unit)? = null
+    var svgDataCallback: ((IWebviewCallback) -> Unit)? = null
 
     /**
      * Defaults to 1, matching the default in start().
@@ -605,7 +606,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private val cardViews = arrayListOf<View>()
 
-    private val drawnCards = arrayListOf<View>()
+    val tagViews = arrayListOf<String?>()
 
     private val replyQueue = arrayListOf<Any>()
 
@@ -625,7 +626,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
      * Inflated on first access with the activity's layoutInflater, and the same binding is
      * returned afterwards.
      */
-    private val binding: ActivityTarotDialogueBinding by lazy {
+    val binding: ActivityTarotDialogueBinding by lazy {
         ActivityTarotDialogueBinding.inflate(layoutInflater)
     }
 
@@ -644,8 +645,6 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     var selectedView: View? = null
 
     var resultCallback: ((Any?) -> Unit)? = null
-
-    var currentTask: h7.b_2? = null
 
     lateinit var dialogueHelper: DialogueHelper
 
@@ -697,7 +696,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         return imeVisible
     }
 
-    private fun animateAlpha(v: View, from: Float, to: Float, duration: Long, action: () -> Unit = {}) {
+    fun animateAlpha(v: View, from: Float, to: Float, duration: Long, action: () -> Unit = {}) {
         val alphaAnimator = ObjectAnimator.ofFloat(v, "alpha", from, to).apply {
             interpolator = LinearInterpolator()
         }
@@ -1494,13 +1493,13 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
                         // The question is appended as a message of type 2. The adapter then
                         // receives the whole list, not just the new item.
-                        getDialogueMessages(this@TarotDialogueActivity).add(
+                        getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
                                 ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getDialogueMessages(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
                     }
 
                     2 -> {
@@ -1566,13 +1565,13 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         binding.bottomView.setMClickable(true)
                         prepareDialogue()
 
-                        getDialogueMessages(this@TarotDialogueActivity).add(
+                        getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
                                 ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getDialogueMessages(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
                     }
 
                     4 -> {
@@ -1592,13 +1591,13 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         binding.bottomView.setMClickable(true)
                         prepareDialogue()
 
-                        getDialogueMessages(this@TarotDialogueActivity).add(
+                        getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
                                 ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getDialogueMessages(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
                     }
                 }
             }
@@ -1691,7 +1690,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 a_2.c(this@TarotDialogueActivity).k(tarotUrl)
                     .A0(chooseView)
 
-                startCardFlip(
+                dispatchCardSlide(
                     this@TarotDialogueActivity,
                     chooseView,
                     view,
@@ -1727,13 +1726,13 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
             // Balance and free-times areas each get their own handler, bound to this activity.
             binding.frameBalance.setOnClickListener { view -> onReloadClick(this@TarotDialogueActivity, view) }
-            binding.freeTimesLinearLayout.setOnClickListener { view -> onFreeTimesClick(this@TarotDialogueActivity, view) }
+            binding.freeTimesLinearLayout.setOnClickListener { view -> onRetryClick(this@TarotDialogueActivity, view) }
         }
     }
 
     // 发送聊天消息
     fun sendChatMessage(text: String) {
-        updateLoading()
+        setLoadingItem()
         chatParam.input = text
         chatParam.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         ApiModule.getNewService().sendChat(chatParam).compose(LifecycleTransformers.bind(this))
@@ -1744,21 +1743,21 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // 保存会话id供后续请求使用
                         chatParam.sessionId = baseResponse.sessionId
                         // 更新回复内容
-                        dialogueMessages[dialogueMessages.size - 1].apply {
+                        chatHistory[chatHistory.size - 1].apply {
                             // The last message must be the pending reply; an empty list makes this
                             // index -1 and throws.
                             type = 5
                             // dto参数用于更新内容
                             chatDataBean = baseResponse
                         }
-                        adapterHelper.notifyItemChanged(dialogueMessages.size - 1)
+                        adapter.notifyItemChanged(chatHistory.size - 1)
                     }
                 }
 
                 override fun onFailure(e: ApiError?) {
                     Logger.log(e?.errorMessage)
                     // The original text is passed along with the failure action.
-                    dispatchToggle(true, DialogueTextAction(text))
+                    dispatchToggle(this@TarotDialogueActivity, true, DialogueTextAction(this@TarotDialogueActivity, text))
                 }
             })
     }
@@ -1766,7 +1765,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     // 发送问题，返回状态4或5时分别处理
     val problemParameters: ProblemInParameterBean = ProblemInParameterBean()
     fun sendQuestion(text: String) {
-        updateLoading()
+        setLoadingItem()
         // problemParameters is shared with requestProblemResult, so the spread and images it may
         // have set are cleared here to keep them out of a follow-up question.
         problemParameters.imageDTOList = null
@@ -1784,12 +1783,12 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             // typing finishes. Any other status leaves the last message unchanged.
                             4 -> {
                                 // 更新回复内容
-                                dialogueMessages[dialogueMessages.size - 1].apply {
+                                chatHistory[chatHistory.size - 1].apply {
                                     type = 1
                                     // dto参数用于更新内容
                                     chatDataBean = ChatDataBean(answer = baseResponse.answer)
                                 }
-                                adapterHelper.notifyItemChanged(dialogueMessages.size - 1)
+                                adapter.notifyItemChanged(chatHistory.size - 1)
                                 problemParameters.conversationId = baseResponse.conversationId
                                 problemParameters.sessionId = baseResponse.sessionId
                                 problemParameters.status = baseResponse.status
@@ -1798,13 +1797,13 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             5 -> {
-                                dialogueMessages[dialogueMessages.size - 1].apply {
+                                chatHistory[chatHistory.size - 1].apply {
                                     type = 1
                                     // dto参数用于更新内容
                                     chatDataBean = ChatDataBean(answer = baseResponse.answer)
                                 }
-                                adapterHelper.notifyItemChanged(dialogueMessages.size - 1)
-                                adapterHelper.setTypingFinishedCallback(ChatButtonsBinder(baseResponse))
+                                adapter.notifyItemChanged(chatHistory.size - 1)
+                                adapter.setTypingFinishedCallback(ChatButtonsBinder(this@TarotDialogueActivity, baseResponse))
                             }
                         }
                     }
@@ -1812,7 +1811,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
                 override fun onFailure(e: ApiError?) {
                     Logger.log(e?.errorMessage)
-                    dispatchToggle(true, QuestionTextAction(text))
+                    dispatchToggle(this@TarotDialogueActivity, true, QuestionTextAction(this@TarotDialogueActivity, text))
                 }
             })
     }
@@ -1913,7 +1912,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
         when (chatRoomType) {
             // isFirstLoad starts as null, and both null and true skip the loading row.
-            1, 2 -> if (isFirstLoad == false) updateLoading()
+            1, 2 -> if (isFirstLoad == false) setLoadingItem()
             3, 4 -> {
                 // stage is set before the animation starts so the loading stage is current when it
                 // begins.
@@ -1945,11 +1944,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                     problemParameters.toolType = it.toolType
                                     problemParameters.mindUserCmd = it.mindUserDTO
 
-                                    setAfterSetup(CardReadingHandler(it))
+                                    setAfterSetup(MindTarotResultHandler(this@TarotDialogueActivity, it))
                                     // A null pendingFlag skips this block. position4 is added only
                                     // when non-empty, while the other positions and the summary
                                     // are added even when null.
-                                    if (pendingFlag == false) {
+                                    if (isFirstLoad == false) {
                                         tagViews.add(it.mindTarotDTO?.position1)
                                         tagViews.add(it.mindTarotDTO?.position2)
                                         tagViews.add(it.mindTarotDTO?.position3)
@@ -1958,22 +1957,22 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                         )
                                         tagViews.add(it.mindTarotDTO?.summary)
                                         binding.inputGroup.visibility = View.INVISIBLE
-                                        appendReply(
+                                        requestChat(
                                             1000L,
                                             1,
                                             it.mindTarotDTO?.conclusion,
-                                            callback = ShowContinueAction2()
+                                            retryCallback = ShowContinueAction2(this@TarotDialogueActivity)
                                         )
                                     }
 
                                     if (chatRoomType == 4) {
-                                        triggerStateRefresh()
-                                        questionState?.invoke(true)
+                                        triggerStateRefresh(this@TarotDialogueActivity)
+                                        afterSetup?.invoke(true)
                                     }
                                 }
                                 // 星图解读——单独解读
                                 3 -> {
-                                    triggerStateRefresh()
+                                    triggerStateRefresh(this@TarotDialogueActivity)
                                     problemParameters.sessionId = it.sessionId
                                     problemParameters.status = it.status
                                     problemParameters.toolType = it.toolType
@@ -1984,11 +1983,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                     binding.inputGroup.visibility = View.INVISIBLE
                                     if (!it.chartContentList.isNullOrEmpty()) {
                                         // 以第一段内容作为回复文字
-                                        appendReply(
+                                        requestChat(
                                             1000L,
                                             1,
                                             it.chartContentList!![0] as String,
-                                            callback = ChartContentProcessor(it, this@TarotDialogueActivity)
+                                            retryCallback = ChartContentProcessor(it, this@TarotDialogueActivity)
                                         )
                                     }
                                 }
@@ -2001,15 +2000,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 override fun onFailure(e: ApiError?) {
                     // 提示报错信息
                     ToastUtils.show(e?.toastMessage)
-                    if (chatRoomType == 3) triggerStateRefresh()
+                    if (chatRoomType == 3) triggerStateRefresh(this@TarotDialogueActivity)
                     // A null pendingFlag takes the else branch and becomes true, so types 2 to 4
                     // always get the reset action there.
-                    if (pendingFlag == false) dispatchToggle(true, ReloadDeliveryAction()) else {
-                        pendingFlag = true
+                    if (isFirstLoad == false) dispatchToggle(this@TarotDialogueActivity, true, ReloadDeliveryAction(this@TarotDialogueActivity)) else {
+                        isFirstLoad = true
                         when (chatRoomType) {
-                            1 -> setAfterSetup(FlagChangeHandler())
-                            2, 3, 4 -> if (pendingFlag == true) dispatchToggle(
-                                true, ResetAndReloadAction2()
+                            1 -> setAfterSetup(FlagChangeHandler(this@TarotDialogueActivity))
+                            2, 3, 4 -> if (isFirstLoad == true) dispatchToggle(
+                                this@TarotDialogueActivity, true, ResetAndReloadAction2(this@TarotDialogueActivity)
                             )
                         }
                     }
@@ -2078,8 +2077,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         this.afterSetup = afterSetup
     }
 
-    fun setStateCallback(onCancel: ((r: Boolean) -> Unit)?) {
-        this.onCancel = onCancel
+    fun setStateCallback(onCancel: ((IWebviewCallback) -> Unit)?) {
+        this.svgDataCallback = onCancel
     }
 
     fun startLoadingAnimation() {
@@ -2108,7 +2107,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         val analyzeTexts = resources.getStringArray(R.array.analyze_loading_texts)
 
         // Shows the next loading text every two seconds
-        currentTask = e7.g_2.H(0L, 2000L, TimeUnit.MILLISECONDS)
+        pendingTask = e7.g_2.H(0L, 2000L, TimeUnit.MILLISECONDS)
             .M(g7.a_2.a())
             .U { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
@@ -2313,7 +2312,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             override fun onAnimationEnd(animation: Animator) {
                 // With no selected view, nothing else runs: flipAnimator never starts and no
                 // result is shown.
-                getSelectedView()?.let {
+                getSelectedView(this@TarotDialogueActivity)?.let {
                     flipAnimator.start()
                     // This view is always hidden once the flip begins, whatever the layout size,
                     // even if no branch below matches.
@@ -2327,7 +2326,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     val ivMiddle = it.findViewById<AppCompatImageView>(R.id.ivCover2)
                     val ivBottom = it.findViewById<AppCompatImageView>(R.id.ivCover3)
                     val backIv = cardView.findViewById<AppCompatImageView>(2131427988)
-                    val data = getProblemResult()
+                    val data = getProblemResult(this@TarotDialogueActivity)
 
                     // 三张牌布局
                     if (data?.imageDTOList?.size == 3) {
@@ -2335,10 +2334,10 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // The number of card views picks the slot, counting from 1. For example,
                         // size 2 reads imageDTOList[1] and fills the middle slot. A size outside
                         // the listed cases does nothing.
-                        when (getCardViews().size) {
+                        when (getCardViews(this@TarotDialogueActivity).size) {
                             1 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(0)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(0)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(0)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(0)?.imagesState
                                 // When belowState is false, both the flipping card and its slot
                                 // image are turned 180° so they agree.
                                 if (!CardStateHelper.belowState(state)) {
@@ -2350,6 +2349,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                 // done.
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvTop!!,
                                     index,
@@ -2366,14 +2366,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             2 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(1)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(1)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(1)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(1)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivMiddle.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvMiddle!!,
                                     index,
@@ -2388,14 +2389,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             3 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(2)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(2)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(2)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(2)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivBottom.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvBottom!!,
                                     index,
@@ -2409,23 +2411,24 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                 }
                             }
                         }
-                    } else if (getProblemResult()?.imageDTOList?.size == 4) {
+                    } else if (getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.size == 4) {
                         // 四张牌布局
                         val tvFourth = it.findViewById<AppCompatTextView>(R.id.ivCard4)
                         // Fourth-slot views are only looked up here, because the 3-card layout is
                         // not assumed to contain them.
                         val tvFourthAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard4)
                         val ivFourth = it.findViewById<AppCompatImageView>(R.id.ivCover4)
-                        when (getCardViews().size) {
+                        when (getCardViews(this@TarotDialogueActivity).size) {
                             1 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(0)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(0)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(0)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(0)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivTop.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvTop!!,
                                     index,
@@ -2440,14 +2443,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             2 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(1)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(1)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(1)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(1)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivMiddle.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvMiddle!!,
                                     index,
@@ -2462,14 +2466,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             3 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(2)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(2)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(2)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(2)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivBottom.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvBottom!!,
                                     index,
@@ -2486,14 +2491,15 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             }
 
                             4 -> {
-                                val url = getProblemResult()?.imageDTOList?.get(3)?.tarotUrl
-                                val state = getProblemResult()?.imageDTOList?.get(3)?.imagesState
+                                val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(3)?.tarotUrl
+                                val state = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(3)?.imagesState
                                 if (!CardStateHelper.belowState(state)) {
                                     cardView.rotation = 180f
                                     ivFourth.rotation = 180f
                                 }
                                 Glide.with(this@TarotDialogueActivity).load(url).into(backIv)
                                 dispatchCardStack(
+                                    this@TarotDialogueActivity,
                                     cardView,
                                     tvFourth!!,
                                     index,
@@ -2611,30 +2617,31 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 override fun onAnimationStart(animation: Animator) {
                     // Hides up to the first three card views. The last entry in the list is never
                     // hidden here, and entries after index 2 stay visible.
-                    if (getCardViews().size > 1) {
-                        getCardViews()[0].visibility = View.GONE
+                    if (getCardViews(this@TarotDialogueActivity).size > 1) {
+                        getCardViews(this@TarotDialogueActivity)[0].visibility = View.GONE
                     }
-                    if (getCardViews().size > 2) {
-                        getCardViews()[1].visibility = View.GONE
+                    if (getCardViews(this@TarotDialogueActivity).size > 2) {
+                        getCardViews(this@TarotDialogueActivity)[1].visibility = View.GONE
                     }
-                    if (getCardViews().size > 3) {
-                        getCardViews()[2].visibility = View.GONE
+                    if (getCardViews(this@TarotDialogueActivity).size > 3) {
+                        getCardViews(this@TarotDialogueActivity)[2].visibility = View.GONE
                     }
-                    getBinding().overlayView.visibility = View.VISIBLE
-                    getBinding().overlayView1.visibility = View.VISIBLE
+                    getBinding(this@TarotDialogueActivity).overlayView.visibility = View.VISIBLE
+                    getBinding(this@TarotDialogueActivity).overlayView1.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     // The click listeners are set on each end and replace the earlier ones, so
                     // only the latest card's values are used.
-                    getBinding().bt9.visibility = View.VISIBLE
-                    getBinding().tvChangeOne.visibility = View.VISIBLE
-                    getBinding().bt9.setOnClickListener {
-                        getBinding().bt9.visibility = View.GONE
-                        getBinding().tvChangeOne.visibility = View.GONE
+                    getBinding(this@TarotDialogueActivity).bt9.visibility = View.VISIBLE
+                    getBinding(this@TarotDialogueActivity).tvChangeOne.visibility = View.VISIBLE
+                    getBinding(this@TarotDialogueActivity).bt9.setOnClickListener {
+                        getBinding(this@TarotDialogueActivity).bt9.visibility = View.GONE
+                        getBinding(this@TarotDialogueActivity).tvChangeOne.visibility = View.GONE
                         // The computed scale factors are passed on, so the next animation starts
                         // from the enlarged size and not from 1.
                         dispatchCardAnimation(
+                            this@TarotDialogueActivity,
                             itemCardView,
                             chooseView,
                             index,
@@ -2644,18 +2651,19 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     }
                     // Choosing again removes the overlays and controls, then sends the card back
                     // using the original position, target and rotation.
-                    getBinding().tvChangeOne.setOnClickListener {
-                        getBinding().bt9.visibility = View.GONE
-                        getBinding().tvChangeOne.visibility = View.GONE
-                        getBinding().overlayView.visibility = View.GONE
-                        getBinding().overlayView1.visibility = View.GONE
-                        if (getCardViews().isNotEmpty()) {
+                    getBinding(this@TarotDialogueActivity).tvChangeOne.setOnClickListener {
+                        getBinding(this@TarotDialogueActivity).bt9.visibility = View.GONE
+                        getBinding(this@TarotDialogueActivity).tvChangeOne.visibility = View.GONE
+                        getBinding(this@TarotDialogueActivity).overlayView.visibility = View.GONE
+                        getBinding(this@TarotDialogueActivity).overlayView1.visibility = View.GONE
+                        if (getCardViews(this@TarotDialogueActivity).isNotEmpty()) {
                             // The last card view is removed before dispatchCardPlacement runs, so
                             // placement sees a list without this pick. If the list is empty,
                             // nothing is removed.
-                            getCardViews().remove(getCardViews().last())
+                            getCardViews(this@TarotDialogueActivity).remove(getCardViews(this@TarotDialogueActivity).last())
                         }
                         dispatchCardPlacement(
+                            this@TarotDialogueActivity,
                             itemCardView,
                             chooseView,
                             index,
@@ -2721,7 +2729,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             if (focusView != null && focusView is EditText) {
                 val bottomView: InputViewGroup = binding.bottomView
                 // 点击输入区域之外时收起键盘
-                if (!isTouchInView(bottomView, event) && isKeyboardShown()) {
+                if (!isTouchInside(bottomView, event) && isImeVisible()) {
                     KeyboardUtils.hideSoftInput(focusView)
                 }
             }
@@ -2751,7 +2759,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             override fun onAnimationEnd(animation: Animator) {
                 // The fling starts only after the scale-back ends; a cancelled animation never
                 // flings.
-                dispatchCardFling(view, startX, startY, endX, endY, rotation, index)
+                dispatchCardFling(this@TarotDialogueActivity, view, startX, startY, endX, endY, rotation, index)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -2820,9 +2828,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // unscaled position.
         val centerX = binding.tarotPlaceholder.x
         val centerY = binding.tarotPlaceholder.y
-        binding.bgChooseCard.animateAlpha(1f, 1f, 1000)
+        animateAlpha(binding.bgChooseCard, 1f, 1f, 1000)
         binding.tarotPlaceholder.visibility = View.VISIBLE
-        binding.tarotPlaceholder.animateScale(0.1f, 1f, 1000) {
+        animateScale(binding.tarotPlaceholder, 0.1f, 1f, 1000) {
             (0 until binding.containerCard.childCount).forEach { i ->
                 binding.containerCard.getChildAt(i).findViewById<View>(R.id.clCard).apply {
                     visibility = View.VISIBLE
@@ -2859,25 +2867,25 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         binding.tarotPlaceholder.visibility = View.GONE
         binding.edgeTransparentView.visibility = View.GONE
         val bgSelectTarotRoot: FrameLayout = binding.bgSelectTarotRoot
-        bgSelectTarotRoot.animateAlpha(1f, 0f, 1000) {
+        animateAlpha(bgSelectTarotRoot, 1f, 0f, 1000) {
             binding.bgSelectTarotRoot.visibility = View.GONE
         }
         val tvChooseTitle1: TextView = binding.tvChooseTitle1
-        tvChooseTitle1.animateAlpha(0.5f, 0f, 1000)
+        animateAlpha(tvChooseTitle1, 0.5f, 0f, 1000)
         val tvChooseTitle2: TextView = binding.tvChooseTitle2
-        tvChooseTitle2.animateAlpha(1f, 0f, 1000)
+        animateAlpha(tvChooseTitle2, 1f, 0f, 1000)
         val bgChooseCard: AppCompatImageView = binding.bgChooseCard
         // The question state is switched on and cardsRevealed set only after the background fade
         // ends, about one second later.
-        bgChooseCard.animateAlpha(1f, 0f, 1000) {
+        animateAlpha(bgChooseCard, 1f, 0f, 1000) {
             binding.bgChooseCard.visibility = View.GONE
             binding.chooseCardRoot.visibility = View.GONE
             // INVISIBLE keeps the input area's space in the layout while hiding it.
             binding.inputGroup.visibility = View.INVISIBLE
             binding.edgeTransparentView.visibility = View.VISIBLE
             val edgeTransparentView: EdgeTransparentView = binding.edgeTransparentView
-            edgeTransparentView.animateAlpha(0f, 1f, 1000)
-            questionState?.invoke(true)
+            animateAlpha(edgeTransparentView, 0f, 1f, 1000)
+            afterSetup?.invoke(true)
             cardsRevealed = true
         }
     }
@@ -2936,7 +2944,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                startTime = millisUntilFinished
+                elapsedTime = millisUntilFinished
                 // Example: 3,725,000 ms gives 3725 s, 62 min and 1 h, shown as "01:02:05"; under
                 // an hour the hours part is dropped, as in "02:05".
                 val seconds = millisUntilFinished / 1000
@@ -3016,12 +3024,12 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     cardList = data.take(2)
                     // The dialogue list must already hold at least one entry, or the index size -
                     // 1 is -1 and the lookup throws.
-                    getDialogueMessages(this@TarotDialogueActivity)[getDialogueMessages(this@TarotDialogueActivity).size - 1].apply {
+                    getChatHistory(this@TarotDialogueActivity)[getChatHistory(this@TarotDialogueActivity).size - 1].apply {
                         type = 1
                         chatDataBean = ChatDataBean(prologue = cardList?.get(0)?.prologue, stringList = messages)
                     }
                     getAdapterHelper(this@TarotDialogueActivity)
-                        .notifyItemChanged(getDialogueMessages(this@TarotDialogueActivity).size - 1)
+                        .notifyItemChanged(getChatHistory(this@TarotDialogueActivity).size - 1)
                 }
             })
     }
