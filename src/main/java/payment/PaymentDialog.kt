@@ -381,7 +381,7 @@ object PaymentDialog {
             }
         }
         dialog.setOnShowListener {
-            dialog.findViewById<View>(2131427808)?.setBackgroundColor(0)
+            dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundColor(0)
             dialog.behavior.skipCollapsed = true
             dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
