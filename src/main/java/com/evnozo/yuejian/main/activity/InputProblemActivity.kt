@@ -1308,8 +1308,8 @@ class InputProblemActivity : BaseActivity() {
                         binding.tvTitle.text = getString(R.string.transit_title)
                         binding.tvTitleDes.text = getString(R.string.transit_title_des)
                         FragmentUtils.replace(supportFragmentManager, fragment, R.id.fl_web_container, false)
-                        // mergeCallback always hands back the most recently shown chart result.
-                        mergeCallback = { result }
+                        // The svg callback always sends the most recently shown chart result's svg.
+                        setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", result.svg ?: "") }
                         binding.toolbarHead.setOnClickListener {
                             // The dialog is posted so it is shown from the message queue instead
                             // of inside the click.
@@ -1336,7 +1336,7 @@ class InputProblemActivity : BaseActivity() {
                         binding.tvTitle.text = getString(R.string.alleria_title)
                         binding.tvTitleDes.text = getString(R.string.alleria_title_des)
                         FragmentUtils.replace(supportFragmentManager, fragment, R.id.fl_web_container, false)
-                        mergeCallback = { result }
+                        setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", result.svg ?: "") }
                         binding.toolbarHead.setOnClickListener {
                             binding.toolbar.post {
                                 ChartTipDialog.show(supportFragmentManager)
