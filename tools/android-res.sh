@@ -89,7 +89,8 @@ for pkg in $(printf '%s\n' "${P[@]}" | sed 's/[[:space:]].*//' | sort -u); do
 done
 # Module R classes (com.synonor.common.R ...): the app's resources at their final values, under the module's package.
 for pkg in com.synonor.common com.synonor.base com.solrato.renrolor.moon com.synonor.lib_im com.synonor.pickview \
-           com.evnozo.assets com.synonor.astral; do
+           com.evnozo.assets com.synonor.astral com.synonor.network com.synonor.image com.synonor.highlight \
+           com.synonor.webview com.synonor.utils com.synonor.jiguang; do
   mkdir -p "$GEN/${pkg//.//}"
   sed "s/^package com\.evnozo\.yuejian;/package $pkg;/" "$GEN/com/evnozo/yuejian/R.java" > "$GEN/${pkg//.//}/R.java"
 done
