@@ -46,7 +46,7 @@ class TarotDialogueAdapter(
         a0(4, R.layout.item_chat_loading)
 
         // 子view点击
-        c(2131428622, R.id.tv_problem1, R.id.tv_problem2, R.id.tv_problem3)
+        c(R.id.tipsTextView, R.id.tv_problem1, R.id.tv_problem2, R.id.tv_problem3)
         d(2131428580)
     }
     /**

@@ -138,8 +138,8 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
      */
     public static final void onItemChildClick(WeekLuckFragment fragment, BaseSingleItemAdapter adapter, android.view.View view, int position) {
         int id = view.getId();
-        if (id != 2131427519) {
-            if (id != 2131427548) {
+        if (id != R.id.blurView) {
+            if (id != R.id.btGoDisposition) {
                 return;
             }
             MainConfigureActivity.Companion.start(fragment.getContext());

@@ -121,7 +121,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
             Intrinsics.d(problems);
             List picked = t_2.E((Iterable)k_2.c(problems), 6);
             questionAdapter.S(!TypeIntrinsics.j(picked) ? null : picked);
-            Animation animation = AnimationUtils.loadAnimation(dialog.requireContext(), 2130772036);
+            Animation animation = AnimationUtils.loadAnimation(dialog.requireContext(), com.evnozo.yuejian.R.anim.recyclerview_anim);
             LayoutAnimationController controller = new LayoutAnimationController(animation);
             controller.setOrder(0);
             // Each row starts its animation 0.2 of the animation's duration after the previous
@@ -163,14 +163,14 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.g(inflater, "inflater");
-      View view = inflater.inflate(2131624030, container);
+      View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_hot_problem_list, container);
       HotProblemListDialog dialog = this;
-      ((AppCompatImageView)view.findViewById(2131428009)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
-      ((ConstraintLayout)view.findViewById(2131427620)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
+      ((AppCompatImageView)view.findViewById(com.evnozo.yuejian.R.id.ivClose)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
+      ((ConstraintLayout)view.findViewById(com.evnozo.yuejian.R.id.changeView)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
       recyclerView.setAdapter(this.getAdapter());
       recyclerView.addItemDecoration(((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)(new Y4.b_2.a_2(recyclerView.getContext()))
-              .k(ContextCompat.b(recyclerView.getContext(), 2131100264))).q(2131165632)).m()).n()).t());
+              .k(ContextCompat.b(recyclerView.getContext(), com.evnozo.yuejian.R.color.transparent))).q(2131165632)).m()).n()).t());
       return view;
    }
 
@@ -180,7 +180,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       Dialog dialog = this.getDialog();
       View bottomSheet;
       if (dialog != null) {
-         bottomSheet = dialog.findViewById(2131427688);
+         bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
       } else {
          bottomSheet = null;
       }

@@ -75,10 +75,10 @@ public final class MarkAppDialog extends DialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.g(inflater, "inflater");
-      View view = inflater.inflate(2131624033, container);
+      View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_mark_app, container);
       MarkAppDialog dialog = this;
-      ((AppCompatTextView)view.findViewById(2131428701)).setOnClickListener(clicked -> onViewCreated$lambda$0(dialog, clicked));
-      view.findViewById(2131428844).setOnClickListener(clicked -> onRateClick$lambda$2(dialog, clicked));
+      ((AppCompatTextView)view.findViewById(com.evnozo.yuejian.R.id.tvCancel)).setOnClickListener(clicked -> onViewCreated$lambda$0(dialog, clicked));
+      view.findViewById(com.evnozo.yuejian.R.id.tvOk).setOnClickListener(clicked -> onRateClick$lambda$2(dialog, clicked));
       return view;
    }
 

@@ -44,9 +44,9 @@ public final class RecordNotificationDialog extends DialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.g(inflater, "inflater");
-      View view = inflater.inflate(2131624029, container);
+      View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_guide_record_notification, container);
       RecordNotificationDialog dialog = this;
-      ((AppCompatTextView)view.findViewById(2131428701)).setOnClickListener(clicked -> onGotItClick(dialog, clicked));
+      ((AppCompatTextView)view.findViewById(com.evnozo.yuejian.R.id.tvCancel)).setOnClickListener(clicked -> onGotItClick(dialog, clicked));
       return view;
    }
 

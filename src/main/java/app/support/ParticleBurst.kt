@@ -66,7 +66,7 @@ class ParticleBurst(
                     // cancel finds null and does nothing.
                     animator = w2.c_2.a.a(activity, container)
                     animator!!
-                        .b(E.a_2.b(activity, 2131100299))
+                        .b(E.a_2.b(activity, com.evnozo.yuejian.R.color.white_60))
                         .a(12)
                         .f(anchor)
                         .c(A2.e_2.CIRCLE)
@@ -89,7 +89,7 @@ class ParticleBurst(
                         w2.c_2.a.a(activity, container).run {
                             // Inside run, this is the new emitter, so each 12000 ms animator
                             // cancels its own emitter rather than the shared field.
-                            b(E.a_2.b(activity, 2131100299))
+                            b(E.a_2.b(activity, com.evnozo.yuejian.R.color.white_60))
                                 .a(6)
                                 .f(anchor)
                                 .c(A2.e_2.CIRCLE)

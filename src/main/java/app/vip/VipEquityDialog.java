@@ -35,17 +35,17 @@ public final class VipEquityDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131624040, container);
+        View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_vip_equity, container);
 
-        TextView bindVipText = (AppCompatTextView) view.findViewById(2131428946);
+        TextView bindVipText = (AppCompatTextView) view.findViewById(com.evnozo.yuejian.R.id.tvTitleDes);
         Bundle arguments = getArguments();
         // Without arguments the timestamp is 0L, which formats as the epoch date in the local time
         // zone.
-        bindVipText.setText(getString(2131952700, DateUtils.formatDate(arguments != null ? arguments.getLong("vipExpireTime") : 0L, "yyyy/MM/dd")));
+        bindVipText.setText(getString(com.evnozo.yuejian.R.string.text_vip_expire_date, DateUtils.formatDate(arguments != null ? arguments.getLong("vipExpireTime") : 0L, "yyyy/MM/dd")));
 
-        TextView bindSvipText = (AppCompatTextView) view.findViewById(2131428947);
+        TextView bindSvipText = (AppCompatTextView) view.findViewById(com.evnozo.yuejian.R.id.tvTitleDes1);
         Bundle arguments2 = getArguments();
-        bindSvipText.setText(getString(2131952700, DateUtils.formatDate(arguments2 != null ? arguments2.getLong("svipExpireTime") : 0L, "yyyy/MM/dd")));
+        bindSvipText.setText(getString(com.evnozo.yuejian.R.string.text_vip_expire_date, DateUtils.formatDate(arguments2 != null ? arguments2.getLong("svipExpireTime") : 0L, "yyyy/MM/dd")));
 
         // 获取订阅状态
         Bundle arguments3 = getArguments();
@@ -53,7 +53,7 @@ public final class VipEquityDialog extends DialogFragment {
         // arguments at all.
         Integer subscribeStatus = arguments3 != null ? Integer.valueOf(arguments3.getInt("subscribeStatus")) : null;
 
-        AppCompatTextView experienceWelfareUsedPeriod = (AppCompatTextView) view.findViewById(2131428957);
+        AppCompatTextView experienceWelfareUsedPeriod = (AppCompatTextView) view.findViewById(com.evnozo.yuejian.R.id.tvVipRenewTime);
         // Status 1 shows only this line and status 2 only the next. Any other value hides both.
         if (subscribeStatus == null || subscribeStatus.intValue() != 1) {
             experienceWelfareUsedPeriod.setVisibility(View.GONE);
@@ -62,20 +62,20 @@ public final class VipEquityDialog extends DialogFragment {
             Bundle arguments4 = getArguments();
             String expiresDateStr = arguments4 != null ? arguments4.getString("expiresDateStr") : null;
             // A missing expiresDateStr is shown as an empty string rather than "null".
-            experienceWelfareUsedPeriod.setText(getString(2131952708, expiresDateStr != null ? expiresDateStr : ""));
+            experienceWelfareUsedPeriod.setText(getString(com.evnozo.yuejian.R.string.text_vip_next_renew_time, expiresDateStr != null ? expiresDateStr : ""));
         }
 
-        AppCompatTextView directlyVipUsedPeriod = (AppCompatTextView) view.findViewById(2131428885);
+        AppCompatTextView directlyVipUsedPeriod = (AppCompatTextView) view.findViewById(com.evnozo.yuejian.R.id.tvSVipRenewTime);
         if (subscribeStatus == null || subscribeStatus.intValue() != 2) {
             directlyVipUsedPeriod.setVisibility(View.GONE);
         } else {
             directlyVipUsedPeriod.setVisibility(View.VISIBLE);
             Bundle arguments5 = getArguments();
             String expiresDateStr = arguments5 != null ? arguments5.getString("expiresDateStr") : null;
-            directlyVipUsedPeriod.setText(getString(2131952708, expiresDateStr != null ? expiresDateStr : ""));
+            directlyVipUsedPeriod.setText(getString(com.evnozo.yuejian.R.string.text_vip_next_renew_time, expiresDateStr != null ? expiresDateStr : ""));
         }
 
-        ((AppCompatTextView) (view.findViewById(2131428919))).setOnClickListener(v -> dismissOnClick(VipEquityDialog.this, v));
+        ((AppCompatTextView) (view.findViewById(com.evnozo.yuejian.R.id.tvSure))).setOnClickListener(v -> dismissOnClick(VipEquityDialog.this, v));
 
         return view;
     }

@@ -68,18 +68,18 @@ public final class CaldelioDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View convertView = inflater.inflate(2131624021, container);
-        convertView.findViewById(2131427516).setOnClickListener(view -> onCloseClick(this, view));
+        View convertView = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_caldelio, container);
+        convertView.findViewById(com.evnozo.yuejian.R.id.blankView).setOnClickListener(view -> onCloseClick(this, view));
 
-        FrameLayout layoutContainer = convertView.findViewById(2131427695);
+        FrameLayout layoutContainer = convertView.findViewById(com.evnozo.yuejian.R.id.dialogFrameContainer);
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
-        convertView.findViewById(2131428741).setOnClickListener(view -> onCancelClick(view));
+        convertView.findViewById(com.evnozo.yuejian.R.id.tvDes).setOnClickListener(view -> onCancelClick(view));
 
         p_2 fragment = CaldelioDialog.fragmentHandler;
         if (fragment != null) {
             // Must be the same id as the FrameLayout looked up above. The handler gets it together
             // with the child fragment manager, which is tied to this dialog's lifecycle.
-            Integer containerViewId = 2131427695;
+            Integer containerViewId = com.evnozo.yuejian.R.id.dialogFrameContainer;
             FragmentManager fragmentManager = getChildFragmentManager();
             fragment.j(containerViewId, fragmentManager);
         }

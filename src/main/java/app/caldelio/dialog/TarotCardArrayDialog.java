@@ -66,12 +66,12 @@ public final class TarotCardArrayDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View convertView = inflater.inflate(2131624038, container);
-        convertView.findViewById(2131427516).setOnClickListener(view -> onCloseClick(this, view));
+        View convertView = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_tarot_card_array, container);
+        convertView.findViewById(com.evnozo.yuejian.R.id.blankView).setOnClickListener(view -> onCloseClick(this, view));
 
         FrameLayout layoutContainer = convertView.findViewById(2131428581);
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
-        convertView.findViewById(2131428741).setOnClickListener(view -> onCancelClick(view));
+        convertView.findViewById(com.evnozo.yuejian.R.id.tvDes).setOnClickListener(view -> onCancelClick(view));
 
 
         l_2 callback = TarotCardArrayDialog.viewCallback;

@@ -31,7 +31,7 @@ import kotlin.random.Random
  */
 class StarChartAdapter : a_2<Any>(), d_2 {
     init {
-        c(2131427437, 2131427955)
+        c(R.id.addStartChart, R.id.itemView)
         a0(1, R.layout.item_start_chart_head)
         a0(2, R.layout.item_start_chart_list)
         a0(3, R.layout.item_start_chart_my_no_lock)

@@ -43,7 +43,7 @@ class ShowPreviewLoadingCommand : ICommandService {
                 FullScreenVideoLoadingDialog.show(
                     context.supportFragmentManager,
                     // loading resource id
-                    2131886084,
+                    com.evnozo.yuejian.R.raw.portrait_loading,
                     title,
                     subtitleLines,
                     duration

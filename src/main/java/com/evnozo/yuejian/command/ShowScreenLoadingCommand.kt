@@ -43,7 +43,7 @@ class ShowScreenLoadingCommand : ICommandService {
                 FullScreenVideoLoadingDialog.show(
                     context.supportFragmentManager,
                     // loading resource id
-                    2131886082,
+                    com.evnozo.yuejian.R.raw.explore_default_loading,
                     title,
                     subtitleLines,
                     duration

@@ -81,7 +81,7 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
   @NonNull
   public static ActivityDialogueShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623973, parent, false);
+    View root = inflater.inflate(com.evnozo.yuejian.R.layout.activity_dialogue_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,43 +97,43 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = 2131427522;
+      id = com.evnozo.yuejian.R.id.bottomView;
       ConstraintLayout bottomView = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = 2131428559;
+      id = com.evnozo.yuejian.R.id.tabLayout;
       CommonTabLayout1 tabLayout = (CommonTabLayout1) ViewFinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131428633;
+      id = com.evnozo.yuejian.R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131428981;
+      id = com.evnozo.yuejian.R.id.tv_friend;
       TextView tvFriend = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvFriend == null) {
         break missingId;
       }
 
-      id = 2131428995;
+      id = com.evnozo.yuejian.R.id.tv_save;
       TextView tvSave = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = 2131428998;
+      id = com.evnozo.yuejian.R.id.tv_share_title;
       TextView tvShareTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
       }
 
-      id = 2131429004;
+      id = com.evnozo.yuejian.R.id.tv_wechat;
       TextView tvWechat = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;

@@ -34,7 +34,7 @@ public final class SkeletonViewHomeLayoutBinding implements ViewBinding {
   @NonNull
   public static SkeletonViewHomeLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131624263, parent, false);
+    View root = inflater.inflate(com.evnozo.yuejian.R.layout.skeleton_view_home_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

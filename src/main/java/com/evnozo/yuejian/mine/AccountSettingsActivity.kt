@@ -33,7 +33,7 @@ class AccountSettingsActivity : BaseActivity() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682)
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black)
                 .fitsSystemWindows(false).init()
         with(binding) {
             ViewUtils.setPadding(toolbar, 0, ImmersionBar.getStatusBarHeight(this@AccountSettingsActivity), 0, 0)

@@ -48,18 +48,18 @@ public final class MessageDetailActivity extends BaseActivity {
 
       // An absent or empty "message_title" extra falls back to a fixed string resource, so the
       // header never shows a blank title.
-      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setTitle(title == null || title.length() == 0 ? this.getString(2131952550) : title).setCancelable(false).build();
+      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setTitle(title == null || title.length() == 0 ? this.getString(com.evnozo.yuejian.R.string.text_message_notice_detail) : title).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+         container.setBackgroundColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.black));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, 2131099939));
+         titleView.setTextColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.color_D9D9D9));
       }
 
-      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
+      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
    }
 
    @Override

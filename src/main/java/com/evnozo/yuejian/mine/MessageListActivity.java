@@ -29,18 +29,18 @@ public final class MessageListActivity extends BaseActivity {
    public void initHead() {
       // Unlike the detail screen, this title is always the fixed string resource and nothing is
       // read from the intent.
-      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setTitle(this.getString(2131952551)).setCancelable(false).build();
+      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setTitle(this.getString(com.evnozo.yuejian.R.string.text_message_notice_title)).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+         container.setBackgroundColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.black));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, 2131099939));
+         titleView.setTextColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.color_D9D9D9));
       }
 
-      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
+      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
    }
 
    @Override

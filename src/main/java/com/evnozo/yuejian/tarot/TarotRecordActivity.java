@@ -57,33 +57,33 @@ public final class TarotRecordActivity extends BaseActivity {
    @Override
    public void initHead() {
       super.initHead();
-      CommonDialog.Builder builder = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setCloseIcon(2131231149).setCancelable(false);
+      CommonDialog.Builder builder = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setCloseIcon(com.evnozo.yuejian.R.drawable.icon_delete_1).setCancelable(false);
       Intent intentType2 = this.getIntent();
       // The title depends on the "timeLogType" extra. Types 2 and 7 share one string, 6 and 8
       // share another, and 4 and 9 each have their own. Any other value leaves the builder's title
       // unset, including a missing extra, which reads as 0.
       if (intentType2 != null && intentType2.getIntExtra("timeLogType", 0) == 2) {
-         builder.setTitle(this.getString(2131952448));
+         builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_tarot));
       } else {
          Intent intentType7 = this.getIntent();
          if (intentType7 != null && intentType7.getIntExtra("timeLogType", 0) == 7) {
-            builder.setTitle(this.getString(2131952448));
+            builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_tarot));
          } else {
             Intent intentType4 = this.getIntent();
             if (intentType4 != null && intentType4.getIntExtra("timeLogType", 0) == 4) {
-               builder.setTitle(this.getString(2131952447));
+               builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_healing));
             } else {
                Intent intentType6 = this.getIntent();
                if (intentType6 != null && intentType6.getIntExtra("timeLogType", 0) == 6) {
-                  builder.setTitle(this.getString(2131952445));
+                  builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_astrology));
                } else {
                   Intent intentType8 = this.getIntent();
                   if (intentType8 != null && intentType8.getIntExtra("timeLogType", 0) == 8) {
-                     builder.setTitle(this.getString(2131952445));
+                     builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_astrology));
                   } else {
                      Intent intentType9 = this.getIntent();
                      if (intentType9 != null && intentType9.getIntExtra("timeLogType", 0) == 9) {
-                        builder.setTitle(this.getString(2131952446));
+                        builder.setTitle(this.getString(com.evnozo.yuejian.R.string.text_consult_tab_composite));
                      }
                   }
                }
@@ -94,8 +94,8 @@ public final class TarotRecordActivity extends BaseActivity {
       // The right-hand header button opens a confirmation dialog before anything is deleted.
       builder.setRightClickListener(view -> showOptionsDialog(this, view));
       CommonDialog titleBar = builder.build();
-      titleBar.container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
-      titleBar.titleView.setTextColor(ColorCompat.getColor((Context)this, 2131100298));
+      titleBar.container.setBackgroundColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.black));
+      titleBar.titleView.setTextColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.white));
    }
 
    public final Function1 getRecord() {
@@ -110,7 +110,7 @@ public final class TarotRecordActivity extends BaseActivity {
       // The delete is started from this dialog's cancel listener. setCancelOutside(FALSE) keeps a
       // tap outside the dialog from dismissing it.
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
-      (new ConfirmDialog.Builder(fragmentManager)).setTitle(activity.getString(2131952313)).setDesc(activity.getString(2131952320)).setCancelText(activity.getString(2131952308)).setCancelTextColor(2131099957).setConfirmText(activity.getString(2131952319)).setCancelOutside(Boolean.FALSE).setCancelListener(new TimeIdClickListener(activity)).show();
+      (new ConfirmDialog.Builder(fragmentManager)).setTitle(activity.getString(com.evnozo.yuejian.R.string.text_common_confirm_delete)).setDesc(activity.getString(2131952320)).setCancelText(activity.getString(com.evnozo.yuejian.R.string.text_common_cancel)).setCancelTextColor(com.evnozo.yuejian.R.color.color_E6FFFFFF).setConfirmText(activity.getString(2131952319)).setCancelOutside(Boolean.FALSE).setCancelListener(new TimeIdClickListener(activity)).show();
    }
 
    private final void postRefreshEvent() {
@@ -166,7 +166,7 @@ public final class TarotRecordActivity extends BaseActivity {
    @Override
    public int initView(Bundle savedInstanceState) {
       // Unlike the message screens, this screen sets up the system bars in initView, not initHead.
-      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
+      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       BaseFragment.Factory factory = BaseFragment.factory;
       Class fragmentClass = TarotRecordFragment.class;
@@ -186,7 +186,7 @@ public final class TarotRecordActivity extends BaseActivity {
 
    @Override
    public void showLoading() {
-      DialogUtils.showProgressDialog((Context)this, this.getString(2131952329));
+      DialogUtils.showProgressDialog((Context)this, this.getString(com.evnozo.yuejian.R.string.text_common_loading));
    }
 
    public static final class Companion {

@@ -68,13 +68,13 @@ public class MultiSlideSwitch extends RelativeLayout {
         textLeft = typedArray.getString(1);
         textMiddle = typedArray.getString(2);
         textRight = typedArray.getString(4);
-        selectedColor = typedArray.getColor(11, a_2.b(context, 2131099699));
-        normalColor = typedArray.getColor(6, a_2.b(context, 2131099699));
+        selectedColor = typedArray.getColor(11, a_2.b(context, R.color.colorAccent));
+        normalColor = typedArray.getColor(6, a_2.b(context, R.color.colorAccent));
         selectedTextSize = typedArray.getDimension(12, defTextSize);
         normalTextSize = typedArray.getDimension(7, defTextSize);
-        thumbBackgroundRes = typedArray.getResourceId(5, 2131231638);
+        thumbBackgroundRes = typedArray.getResourceId(5, R.drawable.seek_shape);
         thumbInset = typedArray.getDimensionPixelSize(9, 0);
-        thumbColor = typedArray.getColor(8, getResources().getColor(2131099699));
+        thumbColor = typedArray.getColor(8, getResources().getColor(R.color.colorAccent));
         // Attributes must be read before initViews, which uses the texts and thumbBackgroundRes.
         // initViews must run before observePreDraw and refresh, which use the views it finds.
         typedArray.recycle();
@@ -104,7 +104,7 @@ public class MultiSlideSwitch extends RelativeLayout {
     }
 
     public final void initViews(Context context) {
-        LayoutInflater.from(context).inflate(2131624265, this, true);
+        LayoutInflater.from(context).inflate(R.layout.slideswitch, this, true);
         track = findViewById(R.id.track);
         seekBar = findViewById(R.id.seekBar);
         labelLeft = findViewById(R.id.labelLeft);

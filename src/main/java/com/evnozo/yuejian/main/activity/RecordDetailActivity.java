@@ -61,7 +61,7 @@ public final class RecordDetailActivity extends BaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // This is the same container id the comment list is placed into in getLayoutId. The touch
         // is only shown to the fragment first and is never consumed here.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(2131427825);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(com.evnozo.yuejian.R.id.frameLayout);
         if (fragment instanceof CommentListFragment) {
             ((CommentListFragment) fragment).handleTouchOutside(ev);
         }
@@ -72,15 +72,15 @@ public final class RecordDetailActivity extends BaseActivity {
     public int getLayoutId(Bundle savedInstanceState) {
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
-                .statusBarColor(2131100264)
-                .navigationBarColor(2131099682)
+                .statusBarColor(com.evnozo.yuejian.R.color.transparent)
+                .navigationBarColor(com.evnozo.yuejian.R.color.black)
                 .fitsSystemWindows(false)
                 .init();
         BaseFragment.Companion companion = BaseFragment.Companion;
         Intent intent = getIntent();
         // A null intent gives the fragment null arguments.
-        FragmentSwitcher.replace(getSupportFragmentManager(), companion.newInstance(CommentListFragment.class, intent != null ? intent.getExtras() : null), 2131427825, false);
-        return 2131623987;
+        FragmentSwitcher.replace(getSupportFragmentManager(), companion.newInstance(CommentListFragment.class, intent != null ? intent.getExtras() : null), com.evnozo.yuejian.R.id.frameLayout, false);
+        return com.evnozo.yuejian.R.layout.activity_record_detail;
     }
 
     @Override

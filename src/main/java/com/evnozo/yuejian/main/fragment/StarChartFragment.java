@@ -67,10 +67,10 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
         Intrinsics.checkNotNullParameter(view, "view");
         // Child clicks are routed by view id. Any id other than these two is ignored.
         switch (view.getId()) {
-            case 2131427437:
+            case com.evnozo.yuejian.R.id.addStartChart:
                 FriendCaldelioInfoEditActivity.Companion.startDefault(FriendCaldelioInfoEditActivity.Companion, this$0.getBaseActivity(), null, null, 6, null);
                 return;
-            case 2131427955:
+            case com.evnozo.yuejian.R.id.itemView:
                 // The item is read from adapter data at the clicked position. A missing friends
                 // info object passes a null chart id.
                 ItemFriendsInfoDTOList dto = ((StarChartAdapter) this$0.adapter).getData().get(position).getItemFriendsInfoDTOList();
@@ -101,7 +101,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
     public RecyclerView.ItemDecoration createItemDecoration() {
         // Spacing is 12dp and also applies at the outer edges. For example, at density 3.0 it is
         // 36px.
-        RecyclerView.ItemDecoration build = ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) new DecorationBuilder.SpacingDecorationBuilder(requireContext()).color(ColorCompat.getColor(requireContext(), 2131100264))).size(DensityUtils.dpToPx(12.0f))).includeEdges()).build();
+        RecyclerView.ItemDecoration build = ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) new DecorationBuilder.SpacingDecorationBuilder(requireContext()).color(ColorCompat.getColor(requireContext(), com.evnozo.yuejian.R.color.transparent))).size(DensityUtils.dpToPx(12.0f))).includeEdges()).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }
@@ -114,7 +114,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131624066;
+        return com.evnozo.yuejian.R.layout.fragment_star_chart;
     }
 
     @Override
