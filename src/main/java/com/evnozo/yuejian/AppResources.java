@@ -593,6 +593,7 @@ public final class AppResources {
      * Resource identifiers for the attr and bool resource types.
      */
 
+
     /**
      * One int identifier per attribute name. Entries run in ascending order of both name and
      * value, with uppercase "RM" names ahead of lowercase ones as in ASCII order. Keep that order
@@ -756,6 +757,7 @@ public final class AppResources {
      * Generated resource class holding the nested color resource identifiers,
      * each mapped to a fixed integer id.
      */
+
 
     /**
      * Each field holds an Android resource id, not an ARGB color value. Resolve it through the
@@ -1221,6 +1223,7 @@ public final class AppResources {
      * every class that reads it. Changing a number here does not reach callers that are already
      * compiled until they are recompiled too.
      */
+
 
     /**
      * Constants in this class share one narrow numeric range, from 2131165284 to 2131165684. None
@@ -2057,13 +2060,13 @@ public final class AppResources {
         public static final int ic_consult_your_questions = 2131231278;
 
         /**
-     * Holder for drawable resource ids. Every field is a public static final int set from a literal,
-     * so it is a compile-time constant. Java copies such values into each class that reads them, so a
-     * class compiled against an old value keeps using that old value until it is recompiled. The same
-     * property lets these fields be used as switch case labels.
-     */
+         * Holder for drawable resource ids. Every field is a public static final int set from a literal,
+         * so it is a compile-time constant. Java copies such values into each class that reads them, so a
+         * class compiled against an old value keeps using that old value until it is recompiled. The same
+         * property lets these fields be used as switch case labels.
+         */
 
-    // Drawable resource ID constants, mapping drawable names to their numeric IDs.
+        // Drawable resource ID constants, mapping drawable names to their numeric IDs.
 
         /**
          * All ids share the top half 0x7f08 and differ only in the low 16 bits. Each fits in a
@@ -2533,18 +2536,18 @@ public final class AppResources {
         public static final int icon_vip_title_yes = 0x7f0803cd;
 
         /**
-     * Holds integer resource IDs grouped by resource type, one nested class per type. Each value packs
-     * three fields: the top byte is the package (0x7f), the next byte is the type, and the low 16 bits
-     * are the entry index. For example, 0x7f0b0183 is package 0x7f, type 0x0b, entry 0x0183 (387). A
-     * value only resolves if the compiled resource table holds that exact entry. If a constant drifts
-     * from the table, lookups either return a different resource of the same type or throw
-     * Resources.NotFoundException.
-     */
+         * Holds integer resource IDs grouped by resource type, one nested class per type. Each value packs
+         * three fields: the top byte is the package (0x7f), the next byte is the type, and the low 16 bits
+         * are the entry index. For example, 0x7f0b0183 is package 0x7f, type 0x0b, entry 0x0183 (387). A
+         * value only resolves if the compiled resource table holds that exact entry. If a constant drifts
+         * from the table, lookups either return a different resource of the same type or throw
+         * Resources.NotFoundException.
+         */
 
-    /**
-     * Every drawable ID carries type byte 0x08. All entries in this class must keep that byte,
-     * because a value from another type passed to getDrawable fails or loads the wrong thing.
-     */
+        /**
+         * Every drawable ID carries type byte 0x08. All entries in this class must keep that byte,
+         * because a value from another type passed to getDrawable fails or loads the wrong thing.
+         */
 
 
         /**
@@ -3445,17 +3448,17 @@ public final class AppResources {
         public static final int checkBox = 0x7f0b0183;
 
         /*
-     * Holds a nested class of resource identifier constants for view IDs,
-     * covering the range from checkBoxGroupView through loginAgreement.
-     */
+         * Holds a nested class of resource identifier constants for view IDs,
+         * covering the range from checkBoxGroupView through loginAgreement.
+         */
 
-    /**
-     * Every field is a static final int with a literal value, so the compiler copies the number
-     * into any class that reads it. Changing a value here has no effect on code compiled earlier
-     * until that code is compiled again. Because the values are constant expressions, they may
-     * also serve as case labels in a switch. In declaration order the names run alphabetically and
-     * the values strictly increase, so no two fields share a value.
-     */
+        /**
+         * Every field is a static final int with a literal value, so the compiler copies the number
+         * into any class that reads it. Changing a value here has no effect on code compiled earlier
+         * until that code is compiled again. Because the values are constant expressions, they may
+         * also serve as case labels in a switch. In declaration order the names run alphabetically and
+         * the values strictly increase, so no two fields share a value.
+         */
 
         /**
          * This is the lowest value in the class, and loginAgreement at 2131428411 is the highest.
@@ -3979,14 +3982,15 @@ public final class AppResources {
         public static final int loginAgreement = 2131428411;
 
         /**
-     * Holds only constant tables. Nothing here is computed at run time, so every value below is fixed
-     * when this file is compiled.
-     */
-    /**
-     * Each field is a public static final int set from a literal, so javac copies the number into
-     * every class that reads it. A changed value reaches a caller only when that caller is
-     * recompiled, and a mix of old and new class files will disagree on the id.
-     */
+         * Holds only constant tables. Nothing here is computed at run time, so every value below is fixed
+         * when this file is compiled.
+         */
+
+        /**
+         * Each field is a public static final int set from a literal, so javac copies the number into
+         * every class that reads it. A changed value reaches a caller only when that caller is
+         * recompiled, and a mix of old and new class files will disagree on the id.
+         */
 
         /**
          * Values rise strictly from top to bottom, so no two fields here share a number, and a
@@ -4485,13 +4489,13 @@ public final class AppResources {
 
         /** Resource IDs. */
 
-  /**
-   * Every field here is a static final int with a literal initialiser, so javac copies the value
-   * into each class that reads it. Editing a number here does not reach classes that were already
-   * compiled until they are rebuilt. Because the fields are constant expressions, they can also be
-   * used as switch case labels. This means no two names may share a value: a switch that lists
-   * both would fail with a duplicate case label, and any int comparison could not tell them apart.
-   */
+        /**
+         * Every field here is a static final int with a literal initialiser, so javac copies the value
+         * into each class that reads it. Editing a number here does not reach classes that were already
+         * compiled until they are rebuilt. Because the fields are constant expressions, they can also be
+         * used as switch case labels. This means no two names may share a value: a switch that lists
+         * both would fail with a duplicate case label, and any int comparison could not tell them apart.
+         */
 
     /**
      * As a worked example, 2131429201 is 0x7F0B0751 in hex and the last entry, 2131429618, is
@@ -4975,17 +4979,17 @@ public final class AppResources {
     public static final int tvVipRenewTime = 2131429618;
 
         /**
-     * Holds only int constants in nested holder classes and is not meant to be instantiated or
-     * extended. Every field is public static final with a literal initializer, which makes it a
-     * compile-time constant that the Java compiler copies into each class that reads it. Changing a
-     * value here has no effect on already compiled callers until they are rebuilt too.
-     */
+         * Holds only int constants in nested holder classes and is not meant to be instantiated or
+         * extended. Every field is public static final with a literal initializer, which makes it a
+         * compile-time constant that the Java compiler copies into each class that reads it. Changing a
+         * value here has no effect on already compiled callers until they are rebuilt too.
+         */
 
-  /**
-   * Identifiers for views, ranging from 2131429619 to 2131429749. This range does not overlap the
-   * ranges of the other nested classes here, so among these classes a value alone tells which one
-   * it came from.
-   */
+        /**
+         * Identifiers for views, ranging from 2131429619 to 2131429749. This range does not overlap the
+         * ranges of the other nested classes here, so among these classes a value alone tells which one
+         * it came from.
+         */
 
     /**
      * The private constructor keeps the holder from being instantiated, so all access goes through
@@ -5468,6 +5472,7 @@ public final class AppResources {
      * Nested resource-ID holders for the image (mipmap), raw and string resources.
      */
 
+
     /**
      * Groups the icon IDs under the lowercase Android resource type name, so references read
      * AppResources.mipmap.ic_launcher. Every value here has type byte 0x10. A value with another
@@ -5813,15 +5818,15 @@ public final class AppResources {
         public static final int text_consult_history_manage = 2131952415;
 
         /**
-     * Resource identifiers; the nested {@code string} class holds the ids of the
-     * app's text labels.
-     */
+         * Resource identifiers; the nested {@code string} class holds the ids of the
+         * app's text labels.
+         */
 
-  /**
-   * The ids rise by exactly one per entry in ASCII name order, with no gaps or repeats. '_' sorts
-   * before letters, so select_two_profiles comes before selected_profile. A new label placed in
-   * that order needs every later value raised by one to keep the run unbroken.
-   */
+        /**
+         * The ids rise by exactly one per entry in ASCII name order, with no gaps or repeats. '_' sorts
+         * before letters, so select_two_profiles comes before selected_profile. A new label placed in
+         * that order needs every later value raised by one to keep the run unbroken.
+         */
 
 
     /**
@@ -6607,16 +6612,16 @@ public final class AppResources {
     public static final int text_my_settings_delete_success = 2131952763;
 
         /**
-     * Final holder for nested constant tables. Nothing can subclass it, and callers read its members
-     * only statically.
-     */
+         * Final holder for nested constant tables. Nothing can subclass it, and callers read its members
+         * only statically.
+         */
 
-    /**
-     * Table of int ids for text entries. Each field is a static final int with a constant
-     * initializer, so it is a compile-time constant. javac copies the number into every class that
-     * reads it. If a value here changes, classes compiled against the old value keep the old
-     * number until they are recompiled.
-     */
+        /**
+         * Table of int ids for text entries. Each field is a static final int with a constant
+         * initializer, so it is a compile-time constant. javac copies the number into every class that
+         * reads it. If a value here changes, classes compiled against the old value keep the old
+         * number until they are recompiled.
+         */
 
 
         /**
@@ -7012,6 +7017,7 @@ public final class AppResources {
     /**
      * Resource ID constants of the application.
      */
+
 
     /** Theme and style definitions. */
     public static final class style {

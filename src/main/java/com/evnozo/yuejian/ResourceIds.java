@@ -1053,6 +1053,7 @@ public final class ResourceIds {
      * Integer.MAX_VALUE of 2147483647, so every id is a positive int.
      */
 
+
     /**
      * Colour resource ids. Entries are listed by name in character order, and the values rise in
      * that same order. A new entry therefore belongs between the neighbours whose values bracket
@@ -1559,17 +1560,18 @@ public final class ResourceIds {
         public static final int bg_star_attribute1=2131230901;
 
         /**
-     * Table of named int ids. Every field is a static final int with a constant initializer, so javac
-     * copies the number into each class that reads it. A class compiled against an older value keeps
-     * that old number until it is recompiled. No two fields share a value, and values rise strictly
-     * from one line to the next.
-     */
-  /**
-   * Names are sorted by character order, not by the numbers inside them, and ids rise in that
-   * order. The sequence has gaps: bg_welcome is 2131230965, then card_array_1 is 2131230984, and
-   * 2131231159 sits unused between icon_diamond and icon_drop_down. Arithmetic on ids is only
-   * valid inside a run shown to be contiguous.
-   */
+         * Table of named int ids. Every field is a static final int with a constant initializer, so javac
+         * copies the number into each class that reads it. A class compiled against an older value keeps
+         * that old number until it is recompiled. No two fields share a value, and values rise strictly
+         * from one line to the next.
+         */
+
+        /**
+         * Names are sorted by character order, not by the numbers inside them, and ids rise in that
+         * order. The sequence has gaps: bg_welcome is 2131230965, then card_array_1 is 2131230984, and
+         * 2131231159 sits unused between icon_diamond and icon_drop_down. Arithmetic on ids is only
+         * valid inside a run shown to be contiguous.
+         */
 
     public static final int bg_star_attribute2 = 2131230902;
     public static final int bg_star_attribute3 = 2131230903;
@@ -2040,20 +2042,20 @@ public final class ResourceIds {
     public static final int icon_tarot_key_unselect_2 = 2131231424;
 
         /**
-     * Holds integer resource identifiers grouped by kind in nested classes. Every field is a static
-     * final int set from a literal, so it is a compile-time constant. The Java compiler copies the
-     * number into each class that reads it, so changing a value here does not reach callers that were
-     * already compiled until they are rebuilt. Being constant also lets these fields serve as switch
-     * case labels. No two fields in this file share a value, because the ranges of the nested classes
-     * do not overlap. A single switch can therefore mix labels from different nested classes without a
-     * duplicate-label error.
-     */
+         * Holds integer resource identifiers grouped by kind in nested classes. Every field is a static
+         * final int set from a literal, so it is a compile-time constant. The Java compiler copies the
+         * number into each class that reads it, so changing a value here does not reach callers that were
+         * already compiled until they are rebuilt. Being constant also lets these fields serve as switch
+         * case labels. No two fields in this file share a value, because the ranges of the nested classes
+         * do not overlap. A single switch can therefore mix labels from different nested classes without a
+         * duplicate-label error.
+         */
 
-    /**
-     * Values run from 2131231425 to 2131231768 and rise in listing order. The listing follows the
-     * names sorted by character code. The numbering has gaps, so do not derive one drawable id
-     * from another by adding an offset.
-     */
+        /**
+         * Values run from 2131231425 to 2131231768 and rise in listing order. The listing follows the
+         * names sorted by character code. The numbering has gaps, so do not derive one drawable id
+         * from another by adding an offset.
+         */
 
         public static final int icon_tarot_key_unselect_3 = 2131231425;
         public static final int icon_tarot_record_bg = 2131231426;
@@ -2575,20 +2577,20 @@ public final class ResourceIds {
         public static final int ivIconWelcome = 2131428031;
 
         /**
-     * Generated resource identifier constants for views.
-     */
+         * Generated resource identifier constants for views.
+         */
 
-    /**
-     * Every value here is a compile-time constant (static final int with a literal initializer),
-     * so javac copies the number into each class that reads it instead of reading this field when
-     * the program runs. Any change to a value therefore takes effect only in callers that are
-     * recompiled; a stale caller keeps the old number and looks up a different view or none. Being
-     * constant also lets these fields serve as switch case labels. All values are positive and lie
-     * below Integer.MAX_VALUE (2147483647), so they fit an int without overflow. Across this class
-     * the values rise with the names in ASCII order, which puts uppercase letters before '_' and
-     * '_' before lowercase letters. Refer to each view by its field name rather than by a number
-     * worked out from a neighbouring entry.
-     */
+        /**
+         * Every value here is a compile-time constant (static final int with a literal initializer),
+         * so javac copies the number into each class that reads it instead of reading this field when
+         * the program runs. Any change to a value therefore takes effect only in callers that are
+         * recompiled; a stale caller keeps the old number and looks up a different view or none. Being
+         * constant also lets these fields serve as switch case labels. All values are positive and lie
+         * below Integer.MAX_VALUE (2147483647), so they fit an int without overflow. Across this class
+         * the values rise with the names in ASCII order, which puts uppercase letters before '_' and
+         * '_' before lowercase letters. Refer to each view by its field name rather than by a number
+         * worked out from a neighbouring entry.
+         */
 
         /**
          * ivImage, ivImageAdd, ivImageAddDes and ivImageIP run 2131428032 to 2131428035 one apart.
@@ -3106,16 +3108,17 @@ public final class ResourceIds {
         public static final int tvOKNickName = 2131428843;
 
         /**
-     * Resource identifier constants for view ids, integers, layouts, mipmaps, raw
-     * resources and strings.
-     */
-    /**
-     * Every field in these holders is a static final int set from a literal, so Java treats it as
-     * a compile-time constant and copies the value into each class that reads it. A changed number
-     * here only reaches callers that are recompiled with this file. The lowercase nested class
-     * names are part of every reference, as in ResourceIds.id.tvOk, so renaming a holder breaks
-     * each use.
-     */
+         * Resource identifier constants for view ids, integers, layouts, mipmaps, raw
+         * resources and strings.
+         */
+
+        /**
+         * Every field in these holders is a static final int set from a literal, so Java treats it as
+         * a compile-time constant and copies the value into each class that reads it. A changed number
+         * here only reaches callers that are recompiled with this file. The lowercase nested class
+         * names are part of every reference, as in ResourceIds.id.tvOk, so renaming a holder breaks
+         * each use.
+         */
 
         public static final int tvOk = 2131428844;
         public static final int tvOpenTitle = 2131428845;
@@ -3563,12 +3566,12 @@ public final class ResourceIds {
 
         // Integer identifiers of the app's string resources.
 
-    /**
-     * The nested class is lower-case "string", so callers refer to these as
-     * ResourceIds.string.name. Renaming it or a field breaks every reference to it. Each field is
-     * a static final int set to a constant, so the compiler copies the number into each calling
-     * class. After any value changes, recompile all callers, or they keep the old number.
-     */
+        /**
+         * The nested class is lower-case "string", so callers refer to these as
+         * ResourceIds.string.name. Renaming it or a field breaks every reference to it. Each field is
+         * a static final int set to a constant, so the compiler copies the number into each calling
+         * class. After any value changes, recompile all callers, or they keep the old number.
+         */
 
         /**
          * These names are kept exactly as they stand and must match the resource names character
@@ -3942,15 +3945,15 @@ public final class ResourceIds {
         public static final int text_home_date_today = 2131952500;
 
         /**
-     * Generated resource-id holder. It lists the integer ids for string, style, styleable,
-     * transition and xml resources.
-     */
+         * Generated resource-id holder. It lists the integer ids for string, style, styleable,
+         * transition and xml resources.
+         */
 
-    /**
-     * Every field here is a static final int set from a literal, so it is a compile-time constant.
-     * javac copies the number into each class that reads it. An edit here reaches only code
-     * recompiled against this file; callers compiled earlier keep the old number.
-     */
+        /**
+         * Every field here is a static final int set from a literal, so it is a compile-time constant.
+         * javac copies the number into each class that reads it. An edit here reaches only code
+         * recompiled against this file; callers compiled earlier keep the old number.
+         */
 
         /**
          * String ids ascend with the field names in alphabetical order, starting at 2131952501
