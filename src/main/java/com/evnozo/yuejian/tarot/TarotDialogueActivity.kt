@@ -832,7 +832,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // spacer gets a top margin equal to the status bar height below.
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .statusBarColor(2131100264)
+            .statusBarColor(R.color.transparent)
             .navigationBarColor(R.color.black)
             .fitsSystemWindows(false)
             .init()
@@ -1550,7 +1550,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         FragmentSwitcher.switchFragment(
                             supportFragmentManager,
                             getWebFragment(this@TarotDialogueActivity),
-                            2131427824,
+                            R.id.frameContainer,
                             false
                         )
                         // A null svg becomes an empty string. The same value goes to the state
