@@ -1,6 +1,6 @@
 package com.synonor.jiguang
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * isNeedLogin is nullable, so an unset value stays null, distinct from an explicit false.

@@ -1,6 +1,6 @@
 package com.synonor.jiguang
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null; n_extras is kept as a plain string, not as NExtras.

@@ -1,6 +1,6 @@
 package com.calvemex.analytics.core
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * An event as recorded; property values may be null and of any type.

@@ -1,6 +1,6 @@
 package com.calvemex.analytics.core
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import com.google.gson.j_2
 
 /**

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.analytics
 
 import analytics.SecondaryEventSink
 import analytics.DefaultEventSinkB
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 object AlleriaOverviewAnalytics {
 

@@ -5,7 +5,7 @@ import analytics.BusinessEventSinkImpl
 import analytics.GuideAnalyticsItemSnapshot
 import analytics.GuideAnalyticsStatusSnapshot
 import analytics.GuideRewardCollector
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.bean.GuideStatusBean
 import app.common.util.PreferenceUtils

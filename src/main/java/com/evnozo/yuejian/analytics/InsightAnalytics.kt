@@ -2,7 +2,7 @@ package com.evnozo.yuejian.analytics
 
 import analytics.FeatureEventSink
 import analytics.FeatureEventSinkImpl
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 object InsightAnalytics {
 

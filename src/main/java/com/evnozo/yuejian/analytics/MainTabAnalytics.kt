@@ -2,7 +2,7 @@ package com.evnozo.yuejian.analytics
 
 import analytics.GuideEventSink
 import analytics.GuideEventSinkImpl
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 object MainTabAnalytics {
 

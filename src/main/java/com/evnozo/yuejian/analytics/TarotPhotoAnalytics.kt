@@ -2,7 +2,7 @@ package com.evnozo.yuejian.analytics
 
 import analytics.TertiaryEventSink
 import analytics.DefaultEventSinkC
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 object TarotPhotoAnalytics {
 

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null, so partial payloads still build; isActive, priority and createTime

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Defaults to null, so a missing count is distinct from zero.

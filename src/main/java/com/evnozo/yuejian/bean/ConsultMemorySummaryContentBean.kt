@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null; generatedAt may be absent even when generated is true.

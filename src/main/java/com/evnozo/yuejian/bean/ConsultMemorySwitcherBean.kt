@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Here enabled is nullable, unlike the required flag in ConsultMemorySwitcherUpdateCmd.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Non-null with no default, so every update must state the target value.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Only input is required; operation falls back to "query" when omitted.

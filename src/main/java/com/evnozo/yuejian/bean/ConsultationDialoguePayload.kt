@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import android.os.Parcel
 import android.os.Parcelable
 import com.synonor.common.bean.ItemTarotCard

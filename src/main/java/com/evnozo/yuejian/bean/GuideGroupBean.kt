@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * The counts are stored separately and are not derived from items, which may be null.

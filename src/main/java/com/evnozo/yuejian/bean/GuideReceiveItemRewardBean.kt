@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Counts default to 0 only when omitted; an explicit null still gets through, so readers must

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.bean
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import java.lang.reflect.Type
 
 @AnalyticsModel

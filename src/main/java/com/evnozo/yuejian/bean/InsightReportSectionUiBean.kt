@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * One report section; items is empty unless the caller passes some.

@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.bean
 
-import e.a_2
+import annotation.AnalyticsModel
 
 /**
  * Neither field has a default, so both must be passed, even as null.
  */
-@a_2
+@AnalyticsModel
 data class ItemElementDataBean(
     val signs: List<Int>?,
     val percent:Float?

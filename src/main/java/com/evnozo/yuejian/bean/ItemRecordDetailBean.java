@@ -5,7 +5,7 @@ import ktinternal.DefaultConstructorMarker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null, so any subset may be missing. subTitle and subtitle are separate,

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 import util.DateUtils
 import com.synonor.common.bean.ItemTarotCard
 

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 产品使用次数

@@ -1,11 +1,12 @@
 package com.evnozo.yuejian.bean
 
+import annotation.AnalyticsModel
 import java.util.ArrayList
 
 /**
  *@Description: Chart 结构
  */
-@e.a_2
+@AnalyticsModel
 data class StarChartBean(
     val userChartDTO: UserChartDTO? = null,
     val friendsInfoDTOList: ArrayList<ItemFriendsInfoDTOList>? = null,

@@ -1,6 +1,8 @@
 package com.evnozo.yuejian.bean
 
-@e.a_2
+import annotation.AnalyticsModel
+
+@AnalyticsModel
 data class TarotDialogueBean(var type: Int,var chatDataBean: ChatDataBean?): h3.a_2{
     /**
      * type is mutable; reassigning it changes the reported item type.

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import adapter.ChatItem
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import com.synonor.common.bean.ItemTarotCard
 
 /**

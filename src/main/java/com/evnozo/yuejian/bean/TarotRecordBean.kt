@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.bean
 
+import annotation.AnalyticsModel
 import com.synonor.common.bean.ItemTarotCard
 import t4.c_2
 import java.util.ArrayList
@@ -7,7 +8,7 @@ import java.util.ArrayList
 /**
  * picture and tarotType are mutable and default to null, so they can be set after construction.
  */
-@e.a_2
+@AnalyticsModel
 data class TarotRecordBean(
     @c_2(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
     val chatContentDTOList: ArrayList<HistoryChat>?,

@@ -1,11 +1,12 @@
 package com.evnozo.yuejian.bean
 
+import annotation.AnalyticsModel
 import android.os.Parcel
 import android.os.Parcelable
 import com.synonor.common.bean.ItemTarotCard
 import java.util.ArrayList
 
-@e.a_2
+@AnalyticsModel
 data class TopData(
     val imageDTOList: List<ItemTarotCard>? = null,
     val picture: String? = null,

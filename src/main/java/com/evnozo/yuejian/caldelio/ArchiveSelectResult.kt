@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio
 
-import meta.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 档案选择结果，`selectedProfiles` 为选中的档案。

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -16,14 +16,14 @@ import com.evnozo.yuejian.tarot.DialogueShareActivity;
 import com.evnozo.yuejian.tarot.TarotDialogueActivity;
 import com.evnozo.yuejian.tarot.TarotRecordActivity;
 
-import e.a_2;
+import annotation.AnalyticsModel;
 
 import java.util.Map;
 
 /**
  * h5回调获取svg
  */
-@a_2
+@AnalyticsModel
 public final class FetchSVGDataCommand implements ICommandService {
 
     /**

@@ -8,7 +8,7 @@ import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.caldelio.CaldelioInfoDetailActivity
 import com.evnozo.yuejian.caldelio.PlanetDetailActivity
 import com.evnozo.yuejian.consult.activity.ConsultActivity
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class FetchSVGDataCommand : ICommandService {

@@ -8,14 +8,14 @@ import com.synonor.common.utils.LoginUtils;
 import com.synonor.common.webview.impl.ICommandService;
 import com.synonor.common.webview.impl.IWebviewCallback;
 
-import e.a_2;
+import annotation.AnalyticsModel;
 
 import java.util.Map;
 
 /**
  * h5回调获取userId
  */
-@a_2
+@AnalyticsModel
 public final class FetchUserIdCommand implements ICommandService {
 
     @Override

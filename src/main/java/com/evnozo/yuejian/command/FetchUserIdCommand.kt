@@ -6,7 +6,7 @@ import android.os.Looper
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class FetchUserIdCommand : ICommandService {

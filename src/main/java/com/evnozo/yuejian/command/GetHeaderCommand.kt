@@ -7,7 +7,7 @@ import app.auth.AuthSignatureInterceptor
 import app.common.util.JsonUtils
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class GetHeaderCommand : ICommandService {

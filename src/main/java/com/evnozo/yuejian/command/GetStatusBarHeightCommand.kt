@@ -8,7 +8,7 @@ import util.DensityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class GetStatusBarHeightCommand : ICommandService {

@@ -8,7 +8,7 @@ import com.synonor.common.utils.FullScreenVideoLoadingDialog
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.synonor.webview.activity.WebViewActivity
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class HideScreenLoadingCommand : ICommandService {

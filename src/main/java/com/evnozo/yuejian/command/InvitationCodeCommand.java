@@ -9,14 +9,14 @@ import com.synonor.common.share.ShareHelper;
 import com.synonor.common.webview.impl.ICommandService;
 import com.synonor.common.webview.impl.IWebviewCallback;
 
-import e.a_2;
+import annotation.AnalyticsModel;
 
 import java.util.Map;
 
 /**
  * h5分享邀请码
  */
-@a_2
+@AnalyticsModel
 public final class InvitationCodeCommand implements ICommandService {
 
     /**

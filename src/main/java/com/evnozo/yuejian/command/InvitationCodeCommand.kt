@@ -7,7 +7,7 @@ import android.os.Looper
 import com.synonor.common.share.ShareHelper
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 分享邀请码

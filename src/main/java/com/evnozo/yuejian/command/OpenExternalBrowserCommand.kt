@@ -12,7 +12,7 @@ import app.common.util.ToastUtils
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.R
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class OpenExternalBrowserCommand : ICommandService {

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.mine.FeedbackActivity
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class OpenFeedbackPageCommand : ICommandService {

@@ -10,7 +10,7 @@ import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class OpenWeChatCommand : ICommandService {

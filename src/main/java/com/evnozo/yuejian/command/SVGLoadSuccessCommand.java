@@ -10,14 +10,14 @@ import com.synonor.common.webview.impl.ICommandService;
 import com.synonor.common.webview.impl.IWebviewCallback;
 import com.evnozo.yuejian.caldelio.CaldelioExplainDetailActivity;
 
-import e.a_2;
+import annotation.AnalyticsModel;
 
 import java.util.Map;
 
 /**
  * 占星图，h5加载svg回调，native设置参数
  */
-@a_2
+@AnalyticsModel
 public final class SVGLoadSuccessCommand implements ICommandService {
 
     @Override

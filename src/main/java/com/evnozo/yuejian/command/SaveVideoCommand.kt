@@ -8,7 +8,7 @@
  */
 package com.evnozo.yuejian.command
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import android.Manifest
 import android.content.Context
 import android.media.MediaMetadataRetriever

@@ -20,7 +20,7 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.MoneySelectRuleView;
 import com.evnozo.yuejian.utils.levelRecyclerView.LevelRecyclerView;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds direct references to the views of the activity_caldelio_explain_detail layout. The fields

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds direct references to the views of the activity_caldelio_info_detail1 layout. There is no

@@ -27,7 +27,7 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.DividerView;
 import com.evnozo.yuejian.utils.PrinterTextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the activity_input_problem layout, each looked up once by

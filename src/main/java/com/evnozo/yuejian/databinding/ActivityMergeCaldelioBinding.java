@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c2.ViewFinder;
+import views.ViewFinder;
 
 import com.evnozo.yuejian.R;
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import c2.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of R.layout.activity_record_detail. Construction only happens through bind,

@@ -33,7 +33,7 @@ import com.evnozo.yuejian.utils.InputViewGroup;
 import com.evnozo.yuejian.utils.PrinterTextView;
 import com.evnozo.yuejian.utils.TarotCardLayout;
 
-import binding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed, final references to the views of activity_tarot_dialogue, looked up once in bind. Every

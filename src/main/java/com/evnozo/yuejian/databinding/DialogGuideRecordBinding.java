@@ -14,7 +14,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for dialog_guide_record. bind builds an instance only when all seven views are found,

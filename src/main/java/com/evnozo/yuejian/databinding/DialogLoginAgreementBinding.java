@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;

@@ -14,7 +14,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed handles to the views of dialog_tarot_camera_error. After a successful bind, all eight

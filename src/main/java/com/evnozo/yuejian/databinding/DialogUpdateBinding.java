@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.appupdate.dialog.ProgressView;
 import com.synonor.common.widget.view.widget.RoundTextView;

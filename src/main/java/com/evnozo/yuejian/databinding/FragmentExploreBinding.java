@@ -25,7 +25,7 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.ArcRecyclerView;
 import com.evnozo.yuejian.utils.CursorView;
 
-import q1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds fragment_explore. All 38 child views below are required, and bind fails on the first one

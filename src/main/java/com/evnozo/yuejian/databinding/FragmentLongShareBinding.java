@@ -21,7 +21,7 @@ import com.synonor.common.widget.view.widget.RoundTextView;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 import com.evnozo.yuejian.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds a reference to every view in fragment_long_share. Instances come only from bind, which

@@ -18,7 +18,7 @@ import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.PrinterTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the views of item_chat_heal_dialogue. Every field is required, so a binding exists only if

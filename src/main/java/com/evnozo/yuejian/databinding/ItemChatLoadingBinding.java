@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.DotPollingView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_chat_loading. All four children are required, and the root must be a LinearLayout.

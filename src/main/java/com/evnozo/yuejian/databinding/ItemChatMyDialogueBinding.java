@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_chat_my_dialogue. Its only required child is my_text_view, and the root must be a

@@ -16,7 +16,7 @@ import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.PrinterTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_chat_system_dialogue. All five children must be present and the root must be a

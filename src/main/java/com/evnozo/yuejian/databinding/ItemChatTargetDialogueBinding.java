@@ -18,7 +18,7 @@ import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.PrinterTextView;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_chat_target_dialogue. All thirteen children are required, including the two line

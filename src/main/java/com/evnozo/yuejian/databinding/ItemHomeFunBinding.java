@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_home_fun, whose root is a RoundConstraintLayout. bind casts to that type, so a layout

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_home_moon_phase: a ConstraintLayout root with one image view and one text view, both

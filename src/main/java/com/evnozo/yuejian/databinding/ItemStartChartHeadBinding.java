@@ -17,7 +17,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 import com.evnozo.yuejian.R;
 
-import q1.a_2;
+import views.ViewFinder;
 
 /**
  * Holds 17 child views of R.layout.item_start_chart_head plus the root. Ids map to field names,
@@ -152,19 +152,19 @@ public final class ItemStartChartHeadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.account_info_group;
-      RoundConstraintLayout accountInfoGroup = (RoundConstraintLayout) a_2.a(rootView, id);
+      RoundConstraintLayout accountInfoGroup = (RoundConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (accountInfoGroup == null) {
         break missingId;
       }
 
       id = R.id.add_start_chart;
-      RoundFrameLayout addStartChart = (RoundFrameLayout) a_2.a(rootView, id);
+      RoundFrameLayout addStartChart = (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (addStartChart == null) {
         break missingId;
       }
 
       id = R.id.group_slogan;
-      ConstraintLayout groupSlogan = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout groupSlogan = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
       if (groupSlogan == null) {
         break missingId;
       }
@@ -172,79 +172,79 @@ public final class ItemStartChartHeadBinding implements ViewBinding {
       id = R.id.info_group;
       // A Group is a ConstraintHelper, not a ViewGroup. The cast fails if anything else is
       // declared under info_group.
-      Group infoGroup = (Group) a_2.a(rootView, id);
+      Group infoGroup = (Group) ViewFinder.findChildViewById(rootView, id);
       if (infoGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_birth_time;
-      AppCompatTextView ivBirthTime = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView ivBirthTime = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (ivBirthTime == null) {
         break missingId;
       }
 
       id = R.id.iv_star_sign;
-      AppCompatTextView ivStarSign = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView ivStarSign = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (ivStarSign == null) {
         break missingId;
       }
 
       id = R.id.iv_user_name;
-      AppCompatTextView ivUserName = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView ivUserName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (ivUserName == null) {
         break missingId;
       }
 
       id = R.id.left_icon;
-      AppCompatImageView leftIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_see_detail;
-      AppCompatTextView tvSeeDetail = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSeeDetail = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSeeDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_slogan;
-      AppCompatTextView tvSlogan = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvSlogan = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      AppCompatTextView tvTitle1 = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTitle1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.unlock_my_caldelio;
-      RoundFrameLayout unlockMyCaldelio = (RoundFrameLayout) a_2.a(rootView, id);
+      RoundFrameLayout unlockMyCaldelio = (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (unlockMyCaldelio == null) {
         break missingId;
       }
 
       id = R.id.view_tag;
-      RoundFrameLayout viewTag = (RoundFrameLayout) a_2.a(rootView, id);
+      RoundFrameLayout viewTag = (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (viewTag == null) {
         break missingId;
       }
@@ -252,7 +252,7 @@ public final class ItemStartChartHeadBinding implements ViewBinding {
       // view_tag and view_tag_1 are separate required views. Removing either one from the layout
       // makes bind throw.
       id = R.id.view_tag_1;
-      RoundFrameLayout viewTag1 = (RoundFrameLayout) a_2.a(rootView, id);
+      RoundFrameLayout viewTag1 = (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (viewTag1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 import com.evnozo.yuejian.R;
 
-import q1.a_2;
+import views.ViewFinder;
 
 /**
  * Holds R.layout.item_start_chart_list. The root RoundConstraintLayout is exposed twice: through
@@ -84,25 +84,25 @@ public final class ItemStartChartListBinding implements ViewBinding {
       // Only these four child ids are checked. The first null result breaks out with id naming
       // that view.
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_relation_tag;
-      AppCompatTextView tvRelationTag = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvRelationTag = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvRelationTag == null) {
         break missingId;
       }
 
       id = R.id.tv_start_info;
-      AppCompatTextView tvStartInfo = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvStartInfo = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
       if (tvStartInfo == null) {
         break missingId;
       }

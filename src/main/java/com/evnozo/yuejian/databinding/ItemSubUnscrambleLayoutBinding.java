@@ -16,7 +16,7 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.JustifyTextView;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_sub_unscramble_layout. The root is a ConstraintLayout, and none of the five fields

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_svip_equity: a LinearLayout root with fourteen required descendants, none of which is

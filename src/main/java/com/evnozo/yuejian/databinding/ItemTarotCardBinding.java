@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 import com.evnozo.yuejian.R;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds item_tarot_card. tarotCardView and getRoot() return the same ConstraintLayout.

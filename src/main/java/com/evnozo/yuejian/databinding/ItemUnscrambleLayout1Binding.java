@@ -17,7 +17,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.JustifyTextView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of one item layout, looked up once in bind. Once

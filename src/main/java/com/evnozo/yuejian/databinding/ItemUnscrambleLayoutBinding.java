@@ -18,7 +18,7 @@ import com.evnozo.yuejian.utils.JustifyTextView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The layout root is exposed twice. getRoot returns rootView_, and the public rootView field

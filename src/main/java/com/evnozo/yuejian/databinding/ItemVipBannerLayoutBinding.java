@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds a ConstraintLayout root with one image and two text views. All three must be present or

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.evnozo.yuejian.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds a LinearLayout root with fifteen required child views: five backgrounds, a card container,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds a LinearLayout root holding a title and a value text view. Both are required.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c2.a_2;
+import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
@@ -144,25 +144,25 @@ public final class TarotCardArray3Binding implements ViewBinding {
       id = R.id.bg_card_1;
       // The cast assumes the view with this id is an AppCompatImageView. A different widget type
       // fails here with ClassCastException rather than being reported as missing.
-      AppCompatImageView bgCard1 = (AppCompatImageView) a_2.a(rootView, R.id.bg_card_1);
+      AppCompatImageView bgCard1 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.bg_card_1);
       if (bgCard1 == null) {
         break missingId;
       }
 
       id = R.id.bg_card_2;
-      AppCompatImageView bgCard2 = (AppCompatImageView) a_2.a(rootView, R.id.bg_card_2);
+      AppCompatImageView bgCard2 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.bg_card_2);
       if (bgCard2 == null) {
         break missingId;
       }
 
       id = R.id.bg_card_3;
-      AppCompatImageView bgCard3 = (AppCompatImageView) a_2.a(rootView, R.id.bg_card_3);
+      AppCompatImageView bgCard3 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.bg_card_3);
       if (bgCard3 == null) {
         break missingId;
       }
 
       id = R.id.bg_card_4;
-      AppCompatImageView bgCard4 = (AppCompatImageView) a_2.a(rootView, R.id.bg_card_4);
+      AppCompatImageView bgCard4 = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.bg_card_4);
       if (bgCard4 == null) {
         break missingId;
       }
@@ -170,73 +170,73 @@ public final class TarotCardArray3Binding implements ViewBinding {
       // The containers are nested ConstraintLayouts inside the root, looked up by id like the
       // other views. They are distinct from the root cast below.
       id = R.id.container_card_1;
-      ConstraintLayout containerCard1 = (ConstraintLayout) a_2.a(rootView, R.id.container_card_1);
+      ConstraintLayout containerCard1 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.container_card_1);
       if (containerCard1 == null) {
         break missingId;
       }
 
       id = R.id.container_card_2;
-      ConstraintLayout containerCard2 = (ConstraintLayout) a_2.a(rootView, R.id.container_card_2);
+      ConstraintLayout containerCard2 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.container_card_2);
       if (containerCard2 == null) {
         break missingId;
       }
 
       id = R.id.container_card_3;
-      ConstraintLayout containerCard3 = (ConstraintLayout) a_2.a(rootView, R.id.container_card_3);
+      ConstraintLayout containerCard3 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.container_card_3);
       if (containerCard3 == null) {
         break missingId;
       }
 
       id = R.id.container_card_4;
-      ConstraintLayout containerCard4 = (ConstraintLayout) a_2.a(rootView, R.id.container_card_4);
+      ConstraintLayout containerCard4 = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.container_card_4);
       if (containerCard4 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_deputy_1;
-      AppCompatTextView tvCardDeputy1 = (AppCompatTextView) a_2.a(rootView, R.id.tv_card_deputy_1);
+      AppCompatTextView tvCardDeputy1 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_deputy_1);
       if (tvCardDeputy1 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_deputy_2;
-      AppCompatTextView tvCardDeputy2 = (AppCompatTextView) a_2.a(rootView, R.id.tv_card_deputy_2);
+      AppCompatTextView tvCardDeputy2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_deputy_2);
       if (tvCardDeputy2 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_deputy_3;
-      AppCompatTextView tvCardDeputy3 = (AppCompatTextView) a_2.a(rootView, R.id.tv_card_deputy_3);
+      AppCompatTextView tvCardDeputy3 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_deputy_3);
       if (tvCardDeputy3 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_deputy_4;
-      AppCompatTextView tvCardDeputy4 = (AppCompatTextView) a_2.a(rootView, R.id.tv_card_deputy_4);
+      AppCompatTextView tvCardDeputy4 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_deputy_4);
       if (tvCardDeputy4 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_1;
-      RoundTextView tvCardNumber1 = (RoundTextView) a_2.a(rootView, R.id.tv_card_number_1);
+      RoundTextView tvCardNumber1 = (RoundTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_number_1);
       if (tvCardNumber1 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_2;
-      RoundTextView tvCardNumber2 = (RoundTextView) a_2.a(rootView, R.id.tv_card_number_2);
+      RoundTextView tvCardNumber2 = (RoundTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_number_2);
       if (tvCardNumber2 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_3;
-      RoundTextView tvCardNumber3 = (RoundTextView) a_2.a(rootView, R.id.tv_card_number_3);
+      RoundTextView tvCardNumber3 = (RoundTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_number_3);
       if (tvCardNumber3 == null) {
         break missingId;
       }
 
       id = R.id.tv_card_number_4;
-      RoundTextView tvCardNumber4 = (RoundTextView) a_2.a(rootView, R.id.tv_card_number_4);
+      RoundTextView tvCardNumber4 = (RoundTextView) ViewFinder.findChildViewById(rootView, R.id.tv_card_number_4);
       if (tvCardNumber4 == null) {
         break missingId;
       }

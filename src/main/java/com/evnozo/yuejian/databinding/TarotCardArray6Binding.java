@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to the three card slots of layout tarot_card_array_6. Each slot has a

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundedImageView;
 import com.evnozo.yuejian.R;
 
-import q1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of R.layout.tarot_card_array_9. It shares view ids with the

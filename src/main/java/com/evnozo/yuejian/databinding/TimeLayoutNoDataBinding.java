@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evnozo.yuejian.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of the empty state in layout time_layout_no_data: an add button, a title and body, a card

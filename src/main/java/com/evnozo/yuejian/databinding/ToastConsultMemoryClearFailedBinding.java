@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.synonor.common.widget.view.widget.RoundLinearLayout;
 import com.evnozo.yuejian.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for layout toast_consult_memory_clear_failed: a RoundLinearLayout root holding one text

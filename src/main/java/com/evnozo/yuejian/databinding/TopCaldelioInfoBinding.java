@@ -15,7 +15,7 @@ import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.utils.DividerView;
 
-import q1.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of R.layout.top_caldelio_info. Its top view is a

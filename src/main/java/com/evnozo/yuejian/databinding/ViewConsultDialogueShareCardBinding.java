@@ -16,7 +16,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.synonor.common.widget.view.widget.RoundTextView;
 import com.evnozo.yuejian.R;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Views of layout view_consult_dialogue_share_card. shareCardRoot is the root view itself, so it

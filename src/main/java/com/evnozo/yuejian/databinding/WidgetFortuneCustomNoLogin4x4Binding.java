@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import c2.a_2;
+import views.ViewFinder;
 
 import com.evnozo.yuejian.R;
 
@@ -71,7 +71,7 @@ public final class WidgetFortuneCustomNoLogin4x4Binding implements ViewBinding {
   }
 
   /**
-   * Fails with NullPointerException on the first required id for which a_2.a gives null; rootView
+   * Fails with NullPointerException on the first required id for which ViewFinder.findChildViewById gives null; rootView
    * must be the layout's ConstraintLayout root or the cast throws.
    */
   @NonNull
@@ -81,25 +81,25 @@ public final class WidgetFortuneCustomNoLogin4x4Binding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.tvAppIcon;
-      AppCompatImageView tvAppIcon = a_2.a(rootView, id);
+      AppCompatImageView tvAppIcon = ViewFinder.findChildViewById(rootView, id);
       if (tvAppIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      AppCompatTextView tvDateTime = a_2.a(rootView, id);
+      AppCompatTextView tvDateTime = ViewFinder.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvNoLoginHint;
-      AppCompatTextView tvNoLoginHint = a_2.a(rootView, id);
+      AppCompatTextView tvNoLoginHint = ViewFinder.findChildViewById(rootView, id);
       if (tvNoLoginHint == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = a_2.a(rootView, id);
+      AppCompatTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import c2.a_2;
+import views.ViewFinder;
 
 import com.evnozo.yuejian.R;
 
@@ -85,7 +85,7 @@ public final class WidgetPreviewFortune4x4Binding implements ViewBinding {
   }
 
   /**
-   * Lookups run in field order and stop at the first null from a_2.a, so only the first missing id
+   * Lookups run in field order and stop at the first null from ViewFinder.findChildViewById, so only the first missing id
    * is reported even if several are absent.
    */
   @NonNull
@@ -95,37 +95,37 @@ public final class WidgetPreviewFortune4x4Binding implements ViewBinding {
     // that failed.
     missingId: {
       id = R.id.clickAstroConsult;
-      LinearLayout clickAstroConsult = a_2.a(rootView, id);
+      LinearLayout clickAstroConsult = ViewFinder.findChildViewById(rootView, id);
       if (clickAstroConsult == null) {
         break missingId;
       }
 
       id = R.id.clickConsult;
-      LinearLayout clickConsult = a_2.a(rootView, id);
+      LinearLayout clickConsult = ViewFinder.findChildViewById(rootView, id);
       if (clickConsult == null) {
         break missingId;
       }
 
       id = R.id.clickMyAstro;
-      LinearLayout clickMyAstro = a_2.a(rootView, id);
+      LinearLayout clickMyAstro = ViewFinder.findChildViewById(rootView, id);
       if (clickMyAstro == null) {
         break missingId;
       }
 
       id = R.id.clickTarot;
-      LinearLayout clickTarot = a_2.a(rootView, id);
+      LinearLayout clickTarot = ViewFinder.findChildViewById(rootView, id);
       if (clickTarot == null) {
         break missingId;
       }
 
       id = R.id.ivMoonPhase;
-      ImageView ivMoonPhase = a_2.a(rootView, id);
+      ImageView ivMoonPhase = ViewFinder.findChildViewById(rootView, id);
       if (ivMoonPhase == null) {
         break missingId;
       }
 
       id = R.id.oneLine;
-      LinearLayout oneLine = a_2.a(rootView, id);
+      LinearLayout oneLine = ViewFinder.findChildViewById(rootView, id);
       if (oneLine == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class WidgetPreviewFortune4x4Binding implements ViewBinding {
       // The id is widget_image while the field is widgetImage; renaming either in the layout
       // breaks this lookup.
       id = R.id.widget_image;
-      ImageView widgetImage = a_2.a(rootView, id);
+      ImageView widgetImage = ViewFinder.findChildViewById(rootView, id);
       if (widgetImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.feedback
 
-import model.DataModel
+import annotation.DataModel
 
 /**
  * A null list can occur regardless of totalCount; callers should treat it as empty.

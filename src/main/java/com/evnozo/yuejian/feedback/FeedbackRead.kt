@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.feedback
 
-import model.DataModel
+import annotation.DataModel
 
 /**
  * Ids here are non-null, while FeedbackRecord.feedbackId may be null or blank.

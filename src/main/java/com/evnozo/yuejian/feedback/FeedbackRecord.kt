@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.feedback
 
-import model.DataModel
+import annotation.DataModel
 
 @DataModel
 data class FeedbackRecord(

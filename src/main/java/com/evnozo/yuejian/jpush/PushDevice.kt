@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class PushDevice(

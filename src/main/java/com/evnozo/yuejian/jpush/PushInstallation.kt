@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Installation credentials, held once per PushSnapshot beside its records.

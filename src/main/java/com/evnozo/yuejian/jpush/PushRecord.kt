@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * The fields are var, so a record in PushSnapshot.records can change in place.

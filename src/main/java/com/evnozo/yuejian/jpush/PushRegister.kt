@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * platform defaults to ANDROID, so callers here may omit it.

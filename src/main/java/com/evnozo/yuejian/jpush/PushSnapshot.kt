@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * The default records map is a LinkedHashMap, so iteration follows insertion order.

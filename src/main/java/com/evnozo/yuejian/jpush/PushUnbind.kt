@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.jpush
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Carries only the installation id and the expected binding version.

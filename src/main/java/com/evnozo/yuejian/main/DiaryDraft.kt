@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class DiaryDraft(

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.touchpoint
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 触点内容对象。

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.touchpoint
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 import com.evnozo.yuejian.feedback.FeedbackReplyPreview
 

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.utils
 
-import f.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Text body carried inside a FeedbackFlyBookBean message.

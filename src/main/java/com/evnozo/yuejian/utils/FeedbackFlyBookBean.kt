@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.utils
 
-import f.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Message wrapper holding a type tag and its text content.

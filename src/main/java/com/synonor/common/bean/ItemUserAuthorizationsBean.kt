@@ -2,7 +2,7 @@ package com.synonor.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 其他平台授权信息

@@ -2,7 +2,7 @@ package com.synonor.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class QuotasBean(

@@ -2,10 +2,10 @@ package com.synonor.common.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import f.a_2
+import annotation.AnalyticsModel
 import l5.c_2
 
-@a_2
+@AnalyticsModel
 data class UserInfoDTO(
     @c_2("userId", alternate = ["id"])
     var id: String? = null,

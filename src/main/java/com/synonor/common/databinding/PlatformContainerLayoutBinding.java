@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.common.CommonResources;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.common.CommonResources;
 

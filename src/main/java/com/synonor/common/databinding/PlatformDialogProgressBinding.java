@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import com.synonor.common.CommonResources;
 import com.synonor.common.widget.ProgressWheel;

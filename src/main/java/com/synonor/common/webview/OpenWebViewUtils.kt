@@ -3,7 +3,7 @@ package com.synonor.common.webview
 import app.common.util.ToastUtils
 import android.content.Context
 import com.synonor.common.webview.impl.IWebViewService
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 object OpenWebViewUtils {

@@ -1,6 +1,6 @@
 package com.synonor.common.webview
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import java.util.ServiceLoader
 
 @AnalyticsModel

@@ -2,7 +2,7 @@ package com.synonor.common.webview
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class ToolBarRightData(

@@ -1,6 +1,6 @@
 package com.synonor.pickview.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import picker.PickerViewItem
 
 @AnalyticsModel

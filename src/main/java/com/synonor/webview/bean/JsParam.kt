@@ -1,6 +1,6 @@
 package com.synonor.webview.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Both name and param are nullable, so callers must handle either being missing.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field is nullable, so callers must handle missing coordinates.

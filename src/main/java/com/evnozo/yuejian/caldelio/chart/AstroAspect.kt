@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import f.a_2
+import annotation.AnalyticsModel
 
 /**
  * a and b hold point ids, which focus matches against hit ids.
  */
-@a_2
+@AnalyticsModel
 data class AstroAspect(
     val id: String,
     val type: String,

@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import f.a_2
+import annotation.AnalyticsModel
 
 /**
  * text is nullable, so a reading may come without any text.
  */
-@a_2
+@AnalyticsModel
 data class AstroAspectReading(
     val id: String,
     val text: String?,

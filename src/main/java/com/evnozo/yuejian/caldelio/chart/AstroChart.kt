@@ -3,10 +3,10 @@ package com.evnozo.yuejian.caldelio.chart
 import com.evnozo.yuejian.bean.ReportProductSummaryBean
 import com.evnozo.yuejian.bean.ReportProductsDeserializer
 import com.evnozo.yuejian.bean.ZodiacTimePrecisionBean
-import f.a_2
+import annotation.AnalyticsModel
 import l5.b_2
 
-@a_2
+@AnalyticsModel
 data class AstroChart(
     val sceneSchema: Int,
     val scene: AstroScene?,

@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
+import annotation.AnalyticsModel
 import Qa.m_2
 import android.os.Looper
 import com.synonor.common.utils.LoginUtils
@@ -34,7 +35,7 @@ object AstroChartRepository {
         val environment: NetworkConfig.ServerEnvironment
     )
 
-    @f.a_2
+    @AnalyticsModel
     data class StoredChart(
         val savedAt: Long,
         val chart: AstroChart?
@@ -122,7 +123,7 @@ object AstroChartRepository {
         )
 
     @m_2(priority = 100, threadMode = ThreadMode.MAIN)
-    @f.a_2
+    @AnalyticsModel
     fun onProfileArchiveChanged(event: DiaryUpdateEvent) {
         if (event.type == 8) clearCache()
     }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Holds factor sets for focus and learn. Either may be null.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 //
 //  星盘显示设置：宫制 + 可显示的点 + 相位范围。

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 //
 //  盘面字形：path 数据、其所在盒与线宽。

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 //
 //  宫：宫头所在星座、度、分；ruler = 本宫守护星 id，rulerHouse = 守护星所落宫位；

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field is nullable, so readers must null-check whatever a given type leaves out.

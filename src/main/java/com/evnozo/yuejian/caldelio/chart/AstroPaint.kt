@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Both fields are nullable, so callers must handle a missing stops list.

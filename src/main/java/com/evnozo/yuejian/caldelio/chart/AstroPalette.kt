@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Each part may be null, and aspects lookups return null for absent keys.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Only id, type and title are non-null; every other field may be absent.

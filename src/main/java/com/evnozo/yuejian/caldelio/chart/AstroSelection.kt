@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Colors may be null; widths and the aspect scale are required floats.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Holds only a touch radius, which must always be supplied.

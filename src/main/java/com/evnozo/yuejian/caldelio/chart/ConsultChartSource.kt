@@ -2,7 +2,7 @@ package com.evnozo.yuejian.caldelio.chart
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import com.evnozo.yuejian.bean.ItemProfileBean
 
 @AnalyticsModel

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.continuity
 
-import app.annotation.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Either flag, both or neither may be true for a change.

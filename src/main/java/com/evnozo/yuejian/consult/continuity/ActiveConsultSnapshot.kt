@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.continuity
 
-import app.annotation.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class ActiveConsultSnapshot(

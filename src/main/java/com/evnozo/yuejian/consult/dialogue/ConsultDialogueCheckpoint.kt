@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.dialogue
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import com.evnozo.yuejian.consult.zaltatec.policy.ZaltatecFailedSupplement
 import app.consult.dialogue.ConsultDialogueMessage
 import app.consult.dialogue.ConsultDialogueState

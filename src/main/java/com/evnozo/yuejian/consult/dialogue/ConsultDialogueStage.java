@@ -3,7 +3,7 @@ package com.evnozo.yuejian.consult.dialogue;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import f.AnalyticsModel;
+import annotation.AnalyticsModel;
 
 @AnalyticsModel
 public enum ConsultDialogueStage {

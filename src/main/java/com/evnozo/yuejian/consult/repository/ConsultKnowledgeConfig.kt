@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.repository
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null, so an empty config is still valid to construct.

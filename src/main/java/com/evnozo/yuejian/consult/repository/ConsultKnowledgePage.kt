@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.repository
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every section defaults to null; readers must treat each one, including figmaCanvasHeightPx, as

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.repository
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * All fields default to null; heightDp is a Float, while the page's canvas height is an Int.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.repository
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * All fields default to null; questions may be absent as well as empty.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.insight.f041
 
-import model.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * subtitle and action are nullable; only title is always present.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.insight.f041
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 import com.evnozo.yuejian.bean.ReportProductSummaryBean
 import java.net.URI
 import java.net.URLDecoder

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.insight.f041
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 data class F041Group(

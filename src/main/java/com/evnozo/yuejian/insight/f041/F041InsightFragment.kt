@@ -18,7 +18,7 @@ import app.auth.NetworkServiceInitializer
 import config.NetworkConfig
 import api.ApiCallback
 import api.ApiError
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.insight.f041
 
-import model.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * groups defaults to empty but may still be null, so handle both.

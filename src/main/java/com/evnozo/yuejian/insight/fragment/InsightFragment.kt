@@ -3,7 +3,7 @@ package com.evnozo.yuejian.insight.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import app.astro.PlatformBridge
 import app.auth.NetworkServiceInitializer
 import app.camera.ExposureTracker

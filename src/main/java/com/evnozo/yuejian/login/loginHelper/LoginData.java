@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.login.loginHelper;
 
-import analytics.AnalyticsModel;
+import annotation.AnalyticsModel;
 
 @AnalyticsModel
 public interface LoginData {

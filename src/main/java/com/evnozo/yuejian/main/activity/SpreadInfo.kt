@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity
 
-import model.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * 牌阵信息。

@@ -35,7 +35,7 @@ import app.insight.DailyFortuneAdapter2
 import app.list.BaseListFragment
 import listener.ButtonClickCallback
 import login.LoginManager
-import meta.AnalyticsModel
+import annotation.AnalyticsModel
 import net.ApiCallback
 import net.ApiError
 import org.greenrobot.eventbus.Subscribe

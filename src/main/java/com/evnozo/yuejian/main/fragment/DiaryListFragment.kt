@@ -48,7 +48,7 @@ import network.NetworkConfig
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import api.ApiError
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import org.greenrobot.eventbus.ThreadMode
 
 class DiaryListFragment :

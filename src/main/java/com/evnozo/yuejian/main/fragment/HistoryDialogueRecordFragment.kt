@@ -35,7 +35,7 @@ import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryRefreshAction
 import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryState
 import com.evnozo.yuejian.databinding.FragmentHistoryDialogueRecordBinding
 import com.evnozo.yuejian.healing.HealingDialogueActivity
-import meta.AnalyticsModel
+import annotation.AnalyticsModel
 import res.ResourceUtils
 import recordkit.KeywordRules
 import recordkit.SelectionManager

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.AnalyticsModel
+import annotation.AnalyticsModel
 import app.auth.Net
 import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2

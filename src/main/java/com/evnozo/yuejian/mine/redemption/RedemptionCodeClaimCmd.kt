@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.mine.redemption
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Carries only the claim code, which is non-null unlike every response field.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.mine.redemption
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field defaults to null, so any of them may be absent.

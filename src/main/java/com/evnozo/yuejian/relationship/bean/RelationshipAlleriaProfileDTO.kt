@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.relationship.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field is nullable and defaults to null, so a profile can be built with any subset of

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.relationship.bean
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Both fields are non-null with no defaults, so callers must always supply them.

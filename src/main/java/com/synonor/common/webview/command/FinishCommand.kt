@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class FinishCommand : ICommandService {

@@ -7,7 +7,7 @@ import android.os.Looper
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class GetStatusBarHeightCommand : ICommandService {

@@ -6,7 +6,7 @@ import android.os.Looper
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 @AnalyticsModel
 class ShowLoadingCommand : ICommandService {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.agui
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Only threadId and runId are required; every other field defaults to null.

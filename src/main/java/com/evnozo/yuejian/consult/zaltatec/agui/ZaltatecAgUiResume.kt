@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.agui
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * interruptId and status are required; payload may be omitted and stays null.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.agui
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * cards is non-null but may be empty; list order is kept.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.agui
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * updatedAtMillis is set at construction; copy() keeps it unless passed.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.agui
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Visible only in this file; draw_card_count defaults to 0, others to null.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 import com.google.gson.g_2
 
 /**

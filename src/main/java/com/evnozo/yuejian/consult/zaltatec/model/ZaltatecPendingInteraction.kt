@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Only messageId and anchorCardName may be omitted; every other field is required.

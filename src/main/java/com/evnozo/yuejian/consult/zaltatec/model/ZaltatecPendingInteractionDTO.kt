@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Both fields may be absent, so readers must handle a null toolCall.

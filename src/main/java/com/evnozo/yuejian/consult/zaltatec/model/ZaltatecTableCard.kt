@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Recursive: relatedCards defaults to an empty list and is never null.

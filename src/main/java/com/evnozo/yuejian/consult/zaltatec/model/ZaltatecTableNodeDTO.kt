@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * relatedCards nests nodes and may be null or empty; every field may be absent.

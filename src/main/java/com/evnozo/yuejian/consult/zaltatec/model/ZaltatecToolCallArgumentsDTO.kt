@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Snake_case names match the JSON keys; absent keys keep these defaults.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field is nullable, so a partial tool call still deserializes.

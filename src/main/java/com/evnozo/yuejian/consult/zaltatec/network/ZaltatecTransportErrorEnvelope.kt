@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.network
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * A missing success stays null, which never counts as a business error.

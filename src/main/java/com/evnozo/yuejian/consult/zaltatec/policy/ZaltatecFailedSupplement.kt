@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.policy
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Both fields are required, unlike the pending result, whose cards may be absent.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.policy
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * cards defaults to null, so a result can be built from the two ids alone.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.login.login.third
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import com.evnozo.yuejian.login.loginHelper.LoginData
 import java.util.HashMap
 

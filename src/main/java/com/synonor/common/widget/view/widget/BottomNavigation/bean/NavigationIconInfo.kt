@@ -1,6 +1,6 @@
 package com.synonor.common.widget.view.widget.BottomNavigation.bean
 
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * Every field has a default, so a no-argument instance is valid and shows its text.
