@@ -39,7 +39,7 @@ import listmodule.ItemConverter
 import app.insight.DateStripAdapter
 import dialogs.SceneDetailDialog
 import bindingutil.BindingUtils
-import resutil.ResourceUtils
+import res.ResourceUtils
 
 /**
  * Feeds the home screen's mixed row types. The fortune row hosts a pager of day fragments that

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.bean.ItemProfileBean
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.ViewPaddingUtils
 
 /**

@@ -1,6 +1,6 @@
 package dialog;
 
-import util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evnozo.yuejian.R
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.ScreenUtils
 
 class ConsultAnonymousTipDialog : DialogFragment() {

@@ -24,11 +24,11 @@ import com.evnozo.yuejian.bean.ItemRecommendProblemBean
 import com.evnozo.yuejian.bean.SceneDetailBean
 import com.evnozo.yuejian.consult.activity.ConsultActivity
 import com.evnozo.yuejian.utils.requireLoginForFragment
-import logging.Logger
+import log.Logger
 import app.tarot.spread.ConsultTool
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.OutlineHelper
 import app.common.util.ScreenUtils
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiCallback
 import app.api.ApiError
 import app.auth.NetworkServiceInitializer
-import app.common.util.ResourceUtils
+import res.ResourceUtils
 import app.common.util.ToastUtils
 import app.core.ProfileType
 import app.diary.edit.EditRecordDialog

@@ -10,7 +10,7 @@ import e2.g_2
 import e2.o_2
 import e2.q_2
 import e2.z_2
-import logging.Logger
+import log.Logger
 import app.common.util.JsonUtils
 import java.io.File
 import java.util.concurrent.TimeUnit

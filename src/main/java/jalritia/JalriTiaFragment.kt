@@ -9,7 +9,7 @@ import app.common.util.ToastUtils
 import app.core.BitmapStore
 import app.list.BaseListFragment
 import app.portrait.PortraitAdapter
-import app.res.ResourceUtils
+import res.ResourceUtils
 import app.dorvovex.DorvovexPresenter
 import app.ui.base.BaseActivity
 import app.bootstrap.FormBodyBuilder

@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.RxTransformers
-import ui.ViewUtils
+import utils.ViewUtils
 import widget.LoadingView
 import java.util.UUID
 import java.util.concurrent.TimeUnit

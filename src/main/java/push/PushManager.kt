@@ -19,7 +19,7 @@ import app.bootstrap.AppConfig
 import app.common.util.PreferenceUtils
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.main.activity.MainActivity
-import logging.Logger
+import log.Logger
 import network.NetworkConfig
 import permission.PermissionRequester
 import java.io.BufferedReader

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.synonor.common.bean.CardDataBean
 import com.synonor.common.bean.ItemTarotCard
-import bratetix.JsonUtils
+import app.common.util.JsonUtils
 import x9.g_2
 import x9.h_2
 import x9.i_2

@@ -6,7 +6,7 @@ import app.api.ApiError
 import app.network.CommonServiceHolder
 import com.synonor.common.bean.CardDataBean
 import com.synonor.common.bean.ItemTarotCard
-import bratetix.JsonUtils
+import app.common.util.JsonUtils
 import rxhelper.CallAdapterHelper
 import x9.g_2
 import x9.h_2

@@ -1,6 +1,6 @@
 package app.astro
 
-import app.log.Logger
+import log.Logger
 import app.launch.startForResult
 import app.net.CallAdapterHelper
 import android.app.Activity

@@ -10,7 +10,7 @@ import com.synonor.common.utils.LoginUtils
 import com.synonor.common.utils.LoginUtils.Session
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.RefreshTokenBean
-import events.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import network.EndpointConfig
 import okhttp3.HttpUrl
 import okhttp3.Interceptor

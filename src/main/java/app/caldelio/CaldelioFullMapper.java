@@ -1,6 +1,6 @@
 package app.caldelio;
 
-import card.CardStateHelper;
+import app.util.CardStateHelper;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.EventTracker
+import com.umeng.analytics.MobclickAgent
 import app.fortune.loader.FortuneDayLoader
 import app.home.adapter.CalendarDayAdapter
 import app.home.adapter.FortuneCardAdapter
@@ -59,7 +59,7 @@ class DayLuckFragment :
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        EventTracker.onEvent(context, "nm_daily_exp")
+        MobclickAgent.onEvent(context, "nm_daily_exp")
         setupCalendarRecycler()
         // The date is taken again here so onResume compares against the day this view was built
         // for.
@@ -223,7 +223,7 @@ class DayLuckFragment :
         }
         val currentDate = t8.b_2.w()
         if (dateTime.d(currentDate)) {
-            EventTracker.onEvent(context, "nm_future_daily")
+            MobclickAgent.onEvent(context, "nm_future_daily")
             // The detail flag is set asynchronously once the user info loads.
             UserInfoModifier.loadUserInfo(this, { userInfo ->
                 if (UserInfoModifier.isLevelOneToFour(userInfo.isVip)) {

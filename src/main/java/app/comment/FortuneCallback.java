@@ -3,7 +3,7 @@ package app.comment;
 import app.home.adapter.FortuneCardProvider;
 import app.remote.ApiCallback;
 import app.remote.ApiError;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import com.evnozo.yuejian.bean.FortuneBean;
 import com.evnozo.yuejian.main.activity.FortuneDetailActivity;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.HotProblemListDialog;
-import app.util.ToastUtils;
+import app.common.util.ToastUtils;
 
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.main.fragment.ExploreFragment;

@@ -25,13 +25,13 @@ import app.support.LoginGuard
 import app.support.ParticleBurst
 import app.support.WebPageNavigator
 import app.support.WechatConfig
-import app.color.ColorCompat
+import res.ResourceUtils
 import app.user.info.UserInfoModifier
-import app.utils.AppContext
-import app.utils.CardStateHelper
-import app.utils.DensityUtils
-import app.utils.SpUtils
-import app.utils.ToastUtils
+import app.common.util.AppContext
+import app.util.CardStateHelper
+import app.common.util.DensityUtils
+import app.common.util.PreferenceUtils
+import app.common.util.ToastUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.bean.UserInfoDTO
 import com.synonor.common.utils.LoginUtils
@@ -82,7 +82,7 @@ class PersonalFragment : BaseFragment() {
 
         // The customer service configuration is delivered by the main activity.
         (baseActivity() as? MainActivity)?.setCustomerServiceListener { bean ->
-            val isAuditMode = SpUtils.getBoolean("key_audit_mode", false)
+            val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
             // In audit mode the bonus entry's visibility is left as it was and only the FAQ entry
             // is hidden. Outside audit mode the server flag decides.
             if (!isAuditMode) {
@@ -169,7 +169,7 @@ class PersonalFragment : BaseFragment() {
                 binding.ivAccompanyDay.visibility = View.VISIBLE
                 binding.ivAvatar.setImageDrawable(ColorDrawable(Color.WHITE))
                 binding.ivStarSign.setBackgroundResource(R.drawable.ic_cancer)
-                val isAuditMode = SpUtils.getBoolean("key_audit_mode", false)
+                val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
                 binding.rootMemberView.visibility = if (isAuditMode) View.GONE else View.VISIBLE
                 // Shows the non-member layout with "1/1" as placeholder counts.
                 setMemberEquity(0, "1", "1")
@@ -186,7 +186,7 @@ class PersonalFragment : BaseFragment() {
                 binding.group.visibility = View.GONE
             }
             // The account-detail entry follows audit mode in both login states.
-            val isAuditMode = SpUtils.getBoolean("key_audit_mode", false)
+            val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
             binding.accountInfo.visibility = if (isAuditMode) View.GONE else View.VISIBLE
         }
     }
@@ -237,7 +237,7 @@ class PersonalFragment : BaseFragment() {
                 // the text.
                 binding.tvEquityTimesValue.text = "$free/$originalFree"
                 binding.tvEquityTimesValue.setTextColor(
-                    ColorCompat.getColor(requireContext(), R.color.t_wild_price))
+                    ResourceUtils.getColor(requireContext(), R.color.t_wild_price))
                 binding.tvEquityDes.text = getString(R.string.in_one_month)
                 binding.tvEquityDes.getDelegate().setGradientColors(AppContext.getResources()
                     .getIntArray(R.array.wild_gradient_colors))
@@ -259,7 +259,7 @@ class PersonalFragment : BaseFragment() {
                 binding.memberEquityName.setBackgroundResource(R.drawable.bg_wild_lite)
                 binding.tvEquityTimesValue.text = "$free/$originalFree"
                 binding.tvEquityTimesValue.setTextColor(
-                    ColorCompat.getColor(requireContext(), R.color.t_wild_price))
+                    ResourceUtils.getColor(requireContext(), R.color.t_wild_price))
                 binding.tvEquityDes.text = getString(R.string.in_one_month)
                 binding.tvEquityDes.getDelegate().setGradientColors(AppContext.getResources()
                     .getIntArray(R.array.wild_gradient_colors))
@@ -278,7 +278,7 @@ class PersonalFragment : BaseFragment() {
                 binding.memberEquityName.setBackgroundResource(R.drawable.bg_member_fragment)
                 binding.tvEquityTimesValue.text = "$free/$originalFree"
                 binding.tvEquityTimesValue.setTextColor(
-                    ColorCompat.getColor(requireContext(), R.color.consult_key_tv))
+                    ResourceUtils.getColor(requireContext(), R.color.consult_key_tv))
                 binding.tvEquityDes.text = getString(R.string.no_member_text_71)
                 binding.tvEquityDes.getDelegate()
                     .setGradientColors(AppContext.getResources().getIntArray(R.array.no_member_gradient_colors))
@@ -294,7 +294,7 @@ class PersonalFragment : BaseFragment() {
                 binding.memberEquityName.setBackgroundResource(R.drawable.bg_year_member)
                 binding.tvEquityTimesValue.text = "$free/$originalFree"
                 binding.tvEquityTimesValue.setTextColor(
-                    ColorCompat.getColor(requireContext(), R.color.year_member_time_color))
+                    ResourceUtils.getColor(requireContext(), R.color.year_member_time_color))
                 binding.tvEquityDes.text = getString(R.string.no_member_text_73)
                 binding.tvEquityDes.getDelegate()
                     .setGradientColors(AppContext.getResources().getIntArray(R.array.year_member_gradient_colors))
@@ -314,7 +314,7 @@ class PersonalFragment : BaseFragment() {
                 binding.memberEquityName.setBackgroundResource(R.drawable.bg_try_member_name)
                 binding.tvEquityTimesValue.text = "$free/$originalFree"
                 binding.tvEquityTimesValue.setTextColor(
-                    ColorCompat.getColor(requireContext(), R.color.try_member_time))
+                    ResourceUtils.getColor(requireContext(), R.color.try_member_time))
                 binding.tvEquityDes.text = getString(R.string.no_member_text_72)
                 binding.tvEquityDes.getDelegate()
                     .setGradientColors(AppContext.getResources().getIntArray(R.array.temporary_gradient_colors))
@@ -359,8 +359,8 @@ class PersonalFragment : BaseFragment() {
             binding.freeTimesGroupView.background = GradientBorderDrawable(
                 DensityUtils.dpToPx(12f),
                 intArrayOf(
-                    ColorCompat.getColor(requireContext(), R.color.t_darkblue_text),
-                    ColorCompat.getColor(
+                    ResourceUtils.getColor(requireContext(), R.color.t_darkblue_text),
+                    ResourceUtils.getColor(
                         requireContext(),
                         R.color.equity_item_value_color_yellow
                     ),
@@ -369,8 +369,8 @@ class PersonalFragment : BaseFragment() {
             binding.keyNumGroupView.background = GradientBorderDrawable(
                 DensityUtils.dpToPx(12f),
                 intArrayOf(
-                    ColorCompat.getColor(requireContext(), R.color.t_darkblue_text),
-                    ColorCompat.getColor(
+                    ResourceUtils.getColor(requireContext(), R.color.t_darkblue_text),
+                    ResourceUtils.getColor(
                         requireContext(),
                         R.color.equity_item_value_color_darkblue
                     )
@@ -393,7 +393,7 @@ class PersonalFragment : BaseFragment() {
             binding.accountInfo.setOnClickListener { onAccountDetailClick(it) }
 
             // vip状态
-            val isAuditMode = SpUtils.getBoolean("key_audit_mode", false)
+            val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
             // Audit mode is re-read on every bind, so a change takes effect on the next refresh.
             binding.rootMemberView.visibility = if (isAuditMode) View.GONE else View.VISIBLE
             val vip = info.isVip

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.base.BaseFragment;
 import app.support.ParticleBurst;
-import app.util.FragmentSwitcher;
+import app.common.util.FragmentUtils;
 
 import com.synonor.base.view.FragmentBindingDelegate;
 import com.evnozo.yuejian.R;
@@ -57,7 +57,7 @@ public final class RecordFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isRefreshSSE", refreshSse);
             diaryListFragment = (DiaryListFragment) FACTORY.create(DiaryListFragment.class, bundle);
-            FragmentSwitcher.switchTo(getChildFragmentManager(), diaryListFragment, R.id.fl_main_container, false);
+            FragmentUtils.switchTo(getChildFragmentManager(), diaryListFragment, R.id.fl_main_container, false);
         }
     }
 

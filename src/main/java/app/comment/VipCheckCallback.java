@@ -1,7 +1,7 @@
 package app.comment;
 
 import app.home.adapter.FortuneCardProvider;
-import app.stat.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.user.info.UserInfoModifier;
 
 import com.synonor.common.bean.UserInfoDTO;
@@ -34,7 +34,7 @@ public final class VipCheckCallback extends Lambda implements Function1 {
         } else {
             ((FortuneCardProvider) WeekLuckFragment.adapterOf(fragment)).setSelected(true);
             ((FortuneCardProvider) WeekLuckFragment.adapterOf(fragment)).notifyDataSetChanged();
-            EventTracker.track(fragment.getContext(), "nm_future_weekly");
+            MobclickAgent.onEvent(fragment.getContext(), "nm_future_weekly");
         }
     }
 

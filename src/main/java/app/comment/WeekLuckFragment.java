@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BaseSingleItemAdapter;
 import app.calendar.CalendarDay;
-import app.compat.ColorCompat;
+import res.ResourceUtils;
 import app.date.CalendarDate;
 import app.decoration.DecorationBuilder;
 import app.fortune.loader.FortuneTimeLoader;
 import app.home.adapter.FortuneCardProvider;
 import app.list.BaseListFragment;
 import app.mvp.BasePresenter;
-import app.stat.EventTracker;
+import com.umeng.analytics.MobclickAgent;
 import app.user.info.UserInfoModifier;
-import app.util.DateUtils;
-import app.util.ToastUtils;
+import util.DateUtils;
+import app.common.util.ToastUtils;
 
 import com.synonor.base.view.FragmentBindingDelegate;
 import com.evnozo.yuejian.R;
@@ -38,7 +38,7 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
     public RecyclerView.ItemDecoration createItemDecoration() {
         DecorationBuilder.SpacingDecorationBuilder builder = new DecorationBuilder.SpacingDecorationBuilder(getContext());
         return builder
-                .color(ColorCompat.getColor(requireContext(), R.color.colorE6E6E6))
+                .color(ResourceUtils.getColor(requireContext(), R.color.colorE6E6E6))
                 .size(R.dimen._1dp)
                 .includeStart()
                 .includeEnd()
@@ -145,7 +145,7 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
             MainConfigureActivity.Companion.start(fragment.getContext());
             return;
         }
-        EventTracker.track(fragment.getContext(), "weekly_overlay");
+        MobclickAgent.onEvent(fragment.getContext(), "weekly_overlay");
         VipActivity.Companion companion = VipActivity.Companion;
         companion.start(fragment.requireActivity());
         companion.setCallback(new ReselectNextWeekAction(fragment));
@@ -165,11 +165,11 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
             ToastUtils.show(fragment.getString(R.string.fortune_is_loading_this));
             return;
         }
-        binding.thisWeekTitle.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.white));
-        binding.thisWeekTime.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.tertiary));
+        binding.thisWeekTitle.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.white));
+        binding.thisWeekTime.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.tertiary));
         binding.thisWeekGroup.setAlpha(1.0F);
-        binding.nextWeekTitle.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.tertiary));
-        binding.nextWeekTime.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.subtitleSecond));
+        binding.nextWeekTitle.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.tertiary));
+        binding.nextWeekTime.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.subtitleSecond));
         binding.nextWeekGroup.setAlpha(0.5F);
         ((FortuneCardProvider) fragment.adapter).setSelected(false);
         ((FortuneCardProvider) fragment.adapter).updateHint(true);
@@ -193,11 +193,11 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
             ToastUtils.show(fragment.getString(R.string.fortune_is_loading_next));
             return;
         }
-        binding.nextWeekTitle.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.white));
-        binding.nextWeekTime.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.tertiary));
+        binding.nextWeekTitle.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.white));
+        binding.nextWeekTime.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.tertiary));
         binding.nextWeekGroup.setAlpha(1.0F);
-        binding.thisWeekTitle.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.tertiary));
-        binding.thisWeekTime.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.subtitleSecond));
+        binding.thisWeekTitle.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.tertiary));
+        binding.thisWeekTime.setTextColor(ResourceUtils.getColor(fragment.requireContext(), R.color.subtitleSecond));
         binding.thisWeekGroup.setAlpha(0.5F);
         ((FortuneCardProvider) fragment.adapter).updateHint(false);
         // The date must be set before reloadFromStart so the reload fetches next week.

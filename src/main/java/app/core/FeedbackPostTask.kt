@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.synonor.utils.AppInfo
 import com.evnozo.yuejian.utils.FeedbackContentBean
 import com.evnozo.yuejian.utils.FeedbackFlyBookBean
-import logging.Logger
+import log.Logger
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request

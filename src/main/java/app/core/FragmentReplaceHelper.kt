@@ -3,7 +3,7 @@ package app.core
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import logging.Logger
+import log.Logger
 
 internal fun canReplace(
     container: View?,

@@ -15,7 +15,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.analytics.AlleriaOverviewAnalytics
 import com.evnozo.yuejian.caldelio.ShareCaldelioActivity
 import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
-import app.resources.ResourceUtils
+import res.ResourceUtils
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint

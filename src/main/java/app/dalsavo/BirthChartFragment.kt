@@ -14,7 +14,7 @@ import android.view.View
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.CaldelioInfoDetailActivity
 import com.evnozo.yuejian.bean.BirthChartBean
-import app.resources.ResourceUtils
+import res.ResourceUtils
 
 class BirthChartFragment : BaseListFragment<BirthChartBean, BirthChartPresenter, BirthChartAdapter>() {
     var hostFragment: Fragment? = null

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.auth.NetworkServiceInitializer
-import app.common.log.Logger
-import app.common.res.ResourceUtils
+import log.Logger
+import res.ResourceUtils
 import app.common.util.ToastUtils
 import app.network.ApiCallback
 import app.network.ApiError

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import O7.DefaultConstructorMarker;
 import O7.Intrinsics;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.util.ScreenUtils;
-import app.util.SpUtils;
+import app.common.util.ScreenUtils;
+import app.common.util.PreferenceUtils;
 
 import O7.DefaultConstructorMarker;
 import O7.Intrinsics;
@@ -37,7 +37,7 @@ public final class RecordNotificationDialog extends DialogFragment {
     */
    public static final void onGotItClick(RecordNotificationDialog dialog, View view) {
       Intrinsics.g(dialog, "this$0");
-      SpUtils.put("is_first_notification_record", false);
+      PreferenceUtils.put("is_first_notification_record", false);
       dialog.dismiss();
    }
 

@@ -1,6 +1,6 @@
 package app.healing
 
-import A5.Logger
+import log.Logger
 import T7.NetworkServiceInitializer
 import S9.SchedulerProvider
 import z9.MainSchedulerProvider

@@ -16,7 +16,7 @@ import app.blur.RenderBlur
 import app.core.NumberAnimator
 import app.core.SpanUtils
 import app.divider.DividerDecoration
-import app.res.ResourceUtils
+import res.ResourceUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ethanhua.skeleton.Skeleton

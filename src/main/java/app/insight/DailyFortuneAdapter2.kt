@@ -3,7 +3,7 @@ package app.insight
 import adapter.BaseAdapter
 import divider.DividerBuilder
 import divider.DividerDecorationBuilder
-import core.DateUtils
+import util.DateUtils
 import app.core.NumberAnimator
 import app.core.SpanUtils
 import android.animation.ObjectAnimator
@@ -35,7 +35,7 @@ import com.evnozo.yuejian.utils.DividerView
 import com.evnozo.yuejian.vip.VipActivity
 import com.evnozo.yuejian.vip.VipType
 import eightbitlab.com.blurview.BlurView
-import compat.ResourceUtils
+import res.ResourceUtils
 import blur.BlurEngine
 
 /**

@@ -10,7 +10,7 @@ import analytics.PredestinationTracker
 import app.common.util.DensityUtils
 import app.common.util.PreferenceUtils
 import module.ItemConverter
-import resource.ResourceUtils
+import res.ResourceUtils
 import android.animation.AnimatorInflater
 import android.graphics.Paint
 import android.view.View

@@ -32,7 +32,7 @@ import com.synonor.common.utils.DefaultPageUtils;
 import com.synonor.common.utils.DialogUtils;
 import com.synonor.common.utils.TextUtilsKt;
 
-import compat.ResourceUtils;
+import res.ResourceUtils;
 
 import api.ApiError;
 

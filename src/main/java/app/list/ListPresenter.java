@@ -1,7 +1,7 @@
 package app.list;
 
 import utils.NetworkUtils;
-import utils.ToastUtils;
+import app.common.util.ToastUtils;
 
 import presenter.BasePresenter;
 

@@ -14,8 +14,8 @@ import app.params.FormBuilder
 import app.portrait.adapter.PortraitAdapter
 import app.portrait.presenter.PortraitPresenter
 import app.user.info.UserInfoModifier
-import app.utils.DensityUtils
-import app.utils.ToastUtils
+import app.common.util.DensityUtils
+import app.common.util.ToastUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil

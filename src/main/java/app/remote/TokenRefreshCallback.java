@@ -4,7 +4,7 @@ import O7.v_2;
 
 import app.network.callback.ApiCallback;
 import app.network.callback.ApiError;
-import app.utils.ToastUtils;
+import app.common.util.ToastUtils;
 
 import com.synonor.common.bean.UserInfoBean;
 import com.synonor.common.utils.LoginUtils;

@@ -4,7 +4,7 @@ import O7.k_2;
 import O7.v_2;
 
 import app.rx.LifecycleTransformers;
-import app.utils.JsonUtils;
+import app.common.util.JsonUtils;
 
 import b8.A_2;
 import b8.B_2;

@@ -14,7 +14,7 @@ import com.evnozo.yuejian.bean.TopData
 import com.evnozo.yuejian.databinding.FragmentLongShareBinding
 import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
-import app.util.FragmentSwitcher
+import app.common.util.FragmentUtils
 import app.base.BaseFragment
 import app.config.UrlConfig
 
@@ -118,7 +118,7 @@ class LongShareFragment :BaseFragment() {
         if (!svg.isNullOrEmpty()){
             binding.cardViewGroupLayout.cardViewGroup.visibility = View.VISIBLE
             // webFragment is null when SzxdServiceLoader finds no IWebViewService.
-            FragmentSwitcher.showFragment(childFragmentManager,webFragment,R.id.content_container,false)
+            FragmentUtils.showFragment(childFragmentManager,webFragment,R.id.content_container,false)
             val dataTo = chartUserInfoDTO?.svg ?:""
             //显示星盘
             val activity = (baseActivity as? DialogueShareActivity)

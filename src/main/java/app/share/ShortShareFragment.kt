@@ -15,8 +15,8 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.TopData
 import com.evnozo.yuejian.databinding.FragmentShortShareBinding
 import com.evnozo.yuejian.tarot.DialogueShareActivity
-import util.CardStateHelper
-import util.FragmentSwitcher
+import app.util.CardStateHelper
+import app.common.util.FragmentUtils
 import util.ScreenAdapter
 import base.BaseFragment
 import config.UrlConfig
@@ -157,7 +157,7 @@ class ShortShareFragment : BaseFragment() {
             binding.cardViewGroupLayout.cardViewGroup.visibility = View.VISIBLE
             // Only attached when there is chart SVG data to render; otherwise the chart group
             // keeps its layout visibility.
-            FragmentSwitcher.replaceFragment(childFragmentManager, shareFragment, R.id.short_share_webview_layout, false)
+            FragmentUtils.replaceFragment(childFragmentManager, shareFragment, R.id.short_share_webview_layout, false)
             // The empty fallback is never used, because the check above guarantees a non-empty
             // svg.
             val svg = chartUserInfoDTO?.svg?:""

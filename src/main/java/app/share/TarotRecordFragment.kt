@@ -16,10 +16,10 @@ import app.list.BaseListFragment
 import app.net.ApiError
 import app.support.BitmapUtils
 import app.support.ParticleBurst
-import app.ui.CardStateHelper
-import app.ui.DensityUtils
-import app.ui.FragmentSwitcher
-import app.ui.ToastUtils
+import app.util.CardStateHelper
+import app.common.util.DensityUtils
+import app.common.util.FragmentUtils
+import app.common.util.ToastUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.setNetImage
@@ -185,7 +185,7 @@ class TarotRecordFragment :
 
         if (!topData?.chartUserInfoDTO?.svg.isNullOrEmpty()) {
             binding.cardViewGroupLayout.cardViewGroup.isVisible = true
-            FragmentSwitcher.show(
+            FragmentUtils.show(
                 childFragmentManager,
                 webViewFragment,
                 R.id.webview_fragment_container,

@@ -1,10 +1,11 @@
 package app.support;
 
-import core.AppContext;
-import core.CardStateHelper;
+import app.common.util.AppContext;
+import app.util.CardStateHelper;
 import core.NetworkUtils;
-import core.ToastUtils;
+import app.common.util.ToastUtils;
 import transformer.LifecycleTransformers;
+import res.ResourceUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -126,7 +127,7 @@ public final class AppUpdateChecker {
         UpdateDialogConfig config = new UpdateDialogConfig().
                 setCancelable(true).
                 setCanceledOnTouchOutside(true).
-                setButtonColor(ColorCompat.getColor(context, R.color.pink_deep)). // 设置按钮颜色
+                setButtonColor(ResourceUtils.getColor(context, R.color.pink_deep)). // 设置按钮颜色
                 setTextColor(0xffffffff). // 设置文本颜色
                 setShowClose(false). // 设置是否显示关闭图标
                 setShowDivider(false). // 设置是否显示分割线
@@ -141,16 +142,16 @@ public final class AppUpdateChecker {
                         DialogBuilder dialogBuilder = new DialogBuilder(context);
                         dialogBuilder
                                 .setCancelable(false)
-                                .setConfirmTextColor(ColorCompat.getColor(context, R.color.blue_webview_btn))
+                                .setConfirmTextColor(ResourceUtils.getColor(context, R.color.blue_webview_btn))
                                 .setRadius(2.0F)
                                 .setGravity(17)
                                 .setTitle(AppContext.getContext().getString(R.string.update_is_downloading))
-                                .setTitleColor(ColorCompat.getColor(context, R.color.black))
+                                .setTitleColor(ResourceUtils.getColor(context, R.color.black))
                                 .setTitleSize(17.0F)
                                 .setPadding(18.0F, 18.0F)
                                 .setButtons("继续更新", "暂不更新")
-                                .setButtonColors(ColorCompat.getColor(context, R.color.pink_deep), ColorCompat.getColor(context, R.color.black))
-                                .setBackgroundColor(ColorCompat.getColor(context, R.color.white))
+                                .setButtonColors(ResourceUtils.getColor(context, R.color.pink_deep), ResourceUtils.getColor(context, R.color.black))
+                                .setBackgroundColor(ResourceUtils.getColor(context, R.color.white))
                                 .widthScale(0.75F)
                                 .showAnim(new ShowAnimation())
                                 .dismissAnim(new DismissAnimation())

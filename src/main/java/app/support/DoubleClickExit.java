@@ -2,9 +2,9 @@ package app.support;
 
 import com.evnozo.yuejian.R;
 
-import core.AppContext;
+import app.common.util.AppContext;
 import core.AppManager;
-import core.ToastUtils;
+import app.common.util.ToastUtils;
 
 /**
  * 两次点击退出

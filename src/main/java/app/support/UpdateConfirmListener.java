@@ -1,6 +1,6 @@
 package app.support;
 
-import core.ToastUtils;
+import app.common.util.ToastUtils;
 import dialoglistener.ButtonListener;
 import updater.UpdateDialog;
 

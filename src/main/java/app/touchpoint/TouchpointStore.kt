@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.MoonAnalytics
 import app.auth.NetworkServiceInitializer
-import app.common.log.Logger
+import log.Logger
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils
 import client.ClientIdentity

@@ -14,7 +14,7 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.evnozo.yuejian.bean.ItemProductBean
 import com.evnozo.yuejian.vip.VipCenterType
-import compat.ResourceUtils
+import res.ResourceUtils
 import adapter.BaseAdapter
 
 /**

@@ -1,7 +1,7 @@
 package app.vip;
 
 import util.DateUtils;
-import util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import bundle.BundleUtils;
 

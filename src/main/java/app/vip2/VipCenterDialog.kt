@@ -1,7 +1,7 @@
 package app.vip2
 
-import app.log.Logger
-import app.event.DiaryUpdateEvent
+import log.Logger
+import event.DiaryUpdateEvent
 import app.auth.NetworkServiceInitializer
 import app.request.CallAdapterHelper
 import app.base.ProgressActivity

@@ -3,17 +3,17 @@ package app.vip2
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.color.ColorCompat
+import res.ResourceUtils
 import app.net.ResponseThrowable
 import app.pay.PaymentCallbacks
 import app.pay.PaymentManager
 import app.support.TextSpanHelper
-import app.util.AppContext
+import app.common.util.AppContext
 import app.util.CardStateHelper
-import app.util.DateUtils
-import app.util.JsonUtils
+import util.DateUtils
+import app.common.util.JsonUtils
 import app.util.PriceFormatUtils
-import app.util.ToastUtils
+import app.common.util.ToastUtils
 import app.vip.VipEquityDialog
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DialogUtils
@@ -150,9 +150,9 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 monthBuy.delegate.setBgColors(
                     AppContext.getAppResources().getIntArray(R.array.vip_item_active)
                 )
-                tvWholeMonth.setTextColor(ColorCompat.getColor(this@VipFragment.requireContext(), R.color.color_primary))
+                tvWholeMonth.setTextColor(ResourceUtils.getColor(this@VipFragment.requireContext(), R.color.color_primary))
                 yearBuy.delegate.setBgColors(null)
-                tvWholeYear.setTextColor(ColorCompat.getColor(this@VipFragment.requireContext(), R.color.color_black3))
+                tvWholeYear.setTextColor(ResourceUtils.getColor(this@VipFragment.requireContext(), R.color.color_black3))
                 monthBuy.delegate.setBgStrokeColor(
                     AppContext.getAppResources().getIntArray(R.array.vip_item_active_stroke_color)
                 )
@@ -172,9 +172,9 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 yearBuy.delegate.setBgColors(
                     AppContext.getAppResources().getIntArray(R.array.vip_item_active)
                 )
-                tvWholeYear.setTextColor(ColorCompat.getColor(this@VipFragment.requireContext(), R.color.color_primary))
+                tvWholeYear.setTextColor(ResourceUtils.getColor(this@VipFragment.requireContext(), R.color.color_primary))
                 monthBuy.delegate.setBgColors(null)
-                tvWholeMonth.setTextColor(ColorCompat.getColor(this@VipFragment.requireContext(), R.color.color_black3))
+                tvWholeMonth.setTextColor(ResourceUtils.getColor(this@VipFragment.requireContext(), R.color.color_black3))
                 monthBuy.delegate.setBgStrokeColor(
                     AppContext.getAppResources().getIntArray(R.array.vip_item_no_active_stroke_color)
                 )
@@ -196,7 +196,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 binding.apply {
                     tvStatusDes.text = getString(R.string.non_membership)
                     tvStatusDes.setTextColor(
-                        ColorCompat.getColor(
+                        ResourceUtils.getColor(
                             this@VipFragment.requireContext(),
                             R.color.color_gray
                         )
@@ -204,7 +204,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                     tvNoHaveOpened.visibility = View.VISIBLE
                     tvNoHaveOpened.text = getString(R.string.vip_opened)
                     tvNoHaveOpened.setTextColor(
-                        ColorCompat.getColor(
+                        ResourceUtils.getColor(
                             this@VipFragment.requireContext(),
                             R.color.color_black3
                         )
@@ -220,7 +220,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 binding.apply {
                     tvStatusDes.text = getString(R.string.vip_ordinary_nature)
                     tvStatusDes.setTextColor(
-                        ColorCompat.getColor(
+                        ResourceUtils.getColor(
                             this@VipFragment.requireContext(),
                             R.color.color_black3
                         )
@@ -262,7 +262,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 binding.apply {
                     tvStatusDes.text = getString(R.string.vip_extraordinary)
                     tvStatusDes.setTextColor(
-                        ColorCompat.getColor(
+                        ResourceUtils.getColor(
                             this@VipFragment.requireContext(),
                             R.color.color_black3
                         )
@@ -312,7 +312,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
             binding.apply {
                 tvStatusDes.text = getString(R.string.expired_renewal)
                 tvStatusDes.setTextColor(
-                    ColorCompat.getColor(
+                    ResourceUtils.getColor(
                         this@VipFragment.requireContext(),
                         R.color.color_gray
                     )
@@ -320,7 +320,7 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
                 tvNoHaveOpened.visibility = View.VISIBLE
                 tvNoHaveOpened.text = getString(R.string.open_vip)
                 tvNoHaveOpened.setTextColor(
-                    ColorCompat.getColor(
+                    ResourceUtils.getColor(
                         this@VipFragment.requireContext(),
                         R.color.color_primary
                     )

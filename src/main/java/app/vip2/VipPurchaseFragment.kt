@@ -1,11 +1,11 @@
 package app.vip2
 
-import utils.AppContext
-import utils.CardStateHelper
-import utils.DateUtils
-import utils.JsonUtils
+import app.common.util.AppContext
+import app.util.CardStateHelper
+import util.DateUtils
+import app.common.util.JsonUtils
 import utils.PriceFormatUtils
-import utils.ToastUtils
+import app.common.util.ToastUtils
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.support.TextSpanHelper

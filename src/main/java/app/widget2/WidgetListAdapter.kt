@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ui.binding
 import app.common.ui.createBinding
 import app.common.util.DensityUtils
-import app.common.util.ResourceUtils
+import res.ResourceUtils
 import app.widget.guide.WidgetAddGuideDialog
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

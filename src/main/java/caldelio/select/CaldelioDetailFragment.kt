@@ -14,10 +14,10 @@ import app.support.BitmapUtils
 import app.support.ScrollVisibilityListener
 import app.event.CaldelioEvent
 import app.decoration.DecorationBuilder
-import app.compat.ColorCompat
+import res.ResourceUtils
 import app.util.CardStateHelper
-import app.util.FragmentSwitcher
-import app.util.ToastUtils
+import app.common.util.FragmentUtils
+import app.common.util.ToastUtils
 import app.request.FormBuilder
 import app.request.UrlConfig
 import app.net.ApiError
@@ -160,7 +160,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return DecorationBuilder.SpacingDecorationBuilder(requireContext())
-                .color(ColorCompat.getColor(requireContext(), R.color.app_translation))
+                .color(ResourceUtils.getColor(requireContext(), R.color.app_translation))
                 .spacing(R.dimen.spacing_8)
                 .margin()
                 .build()
@@ -255,7 +255,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
         // The web fragment is put into the container of the view being rendered. The SVG then
         // reaches it through the activity callback as "receiveSVGData".
         adapter.setSvgRenderer { view, svg ->
-            FragmentSwitcher.switchTo(
+            FragmentUtils.switchTo(
                     childFragmentManager,
                     webFragment,
                     view.id, false)

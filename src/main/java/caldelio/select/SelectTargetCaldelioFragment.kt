@@ -1,7 +1,7 @@
 package caldelio.select
 
-import compat.ColorCompat
-import util.DensityUtils
+import res.ResourceUtils
+import app.common.util.DensityUtils
 import decoration.DecorationBuilder
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +73,7 @@ class SelectTargetCaldelioFragment :
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         return DecorationBuilder.SpacingDecorationBuilder(requireContext())
-            .setColor(ColorCompat.getColor(requireContext(), R.color.color_F6F5F6))
+            .setColor(ResourceUtils.getColor(requireContext(), R.color.color_F6F5F6))
             .setSize(DensityUtils.dp2px(8F))
             .includeEdge().build()
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiError
 import app.list.BaseListFragment
-import util.DensityUtils
+import app.common.util.DensityUtils
 import kotlin.math.max
 
 /**

@@ -4,11 +4,11 @@ import app.lifecycle.LifecycleTransformers
 import app.list.ListPresenter
 import app.net.ApiError
 import app.remote.ApiModule
-import app.util.AppContext
+import app.common.util.AppContext
 import app.util.CardStateHelper
-import app.util.DateUtils
+import util.DateUtils
 import app.util.NetworkUtils
-import app.util.ToastUtils
+import app.common.util.ToastUtils
 import app.view.MvpView
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R

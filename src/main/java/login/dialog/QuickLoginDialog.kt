@@ -37,7 +37,7 @@ import com.synonor.common.widget.view.widget.RoundedImageView
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.login.login.quick.QuickLoginData
 import login.LoginManager
-import resources.ResourceUtils
+import res.ResourceUtils
 
 /**
  * 快捷登录弹窗

@@ -18,9 +18,9 @@ import app.net.ApiError
 import app.remote.ApiModule
 import app.support.ClickableLinkMovementMethod
 import app.support.WebPageNavigator
-import app.util.KeyboardUtils
+import app.common.util.KeyboardUtils
 import app.util.PhoneValidator
-import app.util.ToastUtils
+import app.common.util.ToastUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.network.EnvSwitchDialog

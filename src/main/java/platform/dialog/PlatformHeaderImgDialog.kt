@@ -24,7 +24,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import listener.ButtonClickCallback
 import app.common.util.DensityUtils
-import resource.ResourceUtils
+import res.ResourceUtils
 import app.common.util.ScreenUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.R

@@ -38,7 +38,7 @@ import app.camera.ExposureTracker
 import log.Logger
 import app.auth.NetworkServiceInitializer
 import app.alleria.AlleriaDetailPresenter
-import resource.ResourceUtils
+import res.ResourceUtils
 import rx.CallAdapterHelper
 import app.common.util.DensityUtils
 import app.common.util.ToastUtils

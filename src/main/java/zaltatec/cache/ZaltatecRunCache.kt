@@ -5,7 +5,7 @@ import app.common.util.PreferenceUtils
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecRunSnapshot
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecSnapshotListener
-import logging.Logger
+import log.Logger
 
 /**
  * Snapshots are stored per account in "zaltatec_agui_runs" under "runs_<accountId>", with at most

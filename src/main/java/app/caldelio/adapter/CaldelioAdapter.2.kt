@@ -17,10 +17,10 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.ViewBindingHelper
 import app.callback.ItemClickListener
 import app.callback.TabPagerBinder
-import app.common.AppContext
-import app.common.CardStateHelper
-import app.common.SpUtils
-import app.common.ToastUtils
+import app.common.util.AppContext
+import app.util.CardStateHelper
+import app.common.util.PreferenceUtils
+import app.common.util.ToastUtils
 import app.decoration.DecorationBuilder
 import app.roundmenu.RoundMenuItem
 import app.support.BitmapUtils
@@ -343,7 +343,7 @@ class CaldelioAdapter(var fragment: CaldelioDetailFragment) :
 
                 // Audit mode only hides these views. Nothing in this branch makes them visible
                 // again.
-                if (SpUtils.getBoolean("key_audit_mode", false)) {
+                if (PreferenceUtils.getBoolean("key_audit_mode", false)) {
                     vb.tvDetailReport.visibility = View.GONE
                     vb.tvDetailReportTag.visibility = View.GONE
                     vb.bgProblem.visibility = View.GONE
@@ -378,7 +378,7 @@ class CaldelioAdapter(var fragment: CaldelioDetailFragment) :
 
                     // Re-read on each click so a change of audit mode is picked up without
                     // rebinding.
-                    val isAuditMode = SpUtils.getBoolean("key_audit_mode", false)
+                    val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
                     vb.ivOpenDetailReport.visibility = if (isAuditMode) View.GONE else View.VISIBLE
 
                     val combineChartId2 = item.combineChartId

@@ -6,7 +6,7 @@ import com.synonor.common.utils.applyVerticalGradient
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
-import common.AppContext
+import app.common.util.AppContext
 import f3.b_2
 
 /**

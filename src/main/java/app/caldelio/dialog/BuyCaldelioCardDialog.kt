@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import app.analytics.Analytics
-import app.compat.ColorCompat
+import res.ResourceUtils
 import app.lifecycle.ActivityLifecycleProvider
-import app.log.Logger
+import log.Logger
 import app.network.ApiCallback
 import app.network.ApiError
 import app.pay.PaymentCallbacks
@@ -25,10 +25,10 @@ import app.pay.PaymentManager
 import app.remote.ApiModule
 import app.rx.LifecycleTransformers
 import app.user.info.UserInfoModifier
-import app.util.AppContext
+import app.common.util.AppContext
 import app.util.CardStateHelper
-import app.util.JsonUtils
-import app.util.ToastUtils
+import app.common.util.JsonUtils
+import app.common.util.ToastUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -262,11 +262,11 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         // Highlights this row, clears the other's highlight and sets the payType sent with the
         // next order.
         layoutAlipay?.setOnClickListener {
-            layoutWechat?.delegate?.strokeColor = ColorCompat.getColor(requireContext(), R.color.white_f6f8fa)
+            layoutWechat?.delegate?.strokeColor = ResourceUtils.getColor(requireContext(), R.color.white_f6f8fa)
             layoutWechat?.delegate?.strokeColors = null
-            layoutAlipay.delegate?.strokeColors = AppContext.get().getIntArray(R.array.gradient_vip_scheme)
-            layoutAlipay.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.white_vip_light))
-            layoutWechat?.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.white))
+            layoutAlipay.delegate?.strokeColors = AppContext.getResources().getIntArray(R.array.gradient_vip_scheme)
+            layoutAlipay.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.white_vip_light))
+            layoutWechat?.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.white))
             checkAlipay?.isChecked = true
             checkWechat?.isChecked = false
             payType = "1"
@@ -274,11 +274,11 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
 
         // Mirror of the other payment row.
         layoutWechat?.setOnClickListener {
-            layoutAlipay?.delegate?.strokeColor = ColorCompat.getColor(requireContext(), R.color.white_f6f8fa)
+            layoutAlipay?.delegate?.strokeColor = ResourceUtils.getColor(requireContext(), R.color.white_f6f8fa)
             layoutAlipay?.delegate?.strokeColors = null
-            layoutWechat.delegate?.strokeColors = AppContext.get().getIntArray(R.array.gradient_vip_scheme)
-            layoutWechat.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.white_vip_light))
-            layoutAlipay?.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.white))
+            layoutWechat.delegate?.strokeColors = AppContext.getResources().getIntArray(R.array.gradient_vip_scheme)
+            layoutWechat.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.white_vip_light))
+            layoutAlipay?.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.white))
             checkAlipay?.isChecked = false
             checkWechat?.isChecked = true
             payType = "3"

@@ -17,10 +17,10 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
-import app.analytics.EventTracker
+import com.umeng.analytics.MobclickAgent
 import app.base.BaseActivity
-import app.compat.ColorCompat
-import app.log.Logger
+import res.ResourceUtils
+import log.Logger
 import app.network.ApiCallback
 import app.network.ApiError
 import app.pay.PaymentCallbacks
@@ -28,9 +28,9 @@ import app.pay.PaymentManager
 import app.remote.ApiModule
 import app.rx.LifecycleTransformers
 import app.user.info.UserInfoModifier
-import app.util.AppContext
-import app.util.JsonUtils
-import app.util.ToastUtils
+import app.common.util.AppContext
+import app.common.util.JsonUtils
+import app.common.util.ToastUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -80,7 +80,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventTracker.onEvent(context, "key_popup_exp")
+        MobclickAgent.onEvent(context, "key_popup_exp")
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val view = inflater.inflate(R.layout.dialog_buy_tarot_key, container)
 
@@ -218,7 +218,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         }
         purchaseButton?.setOnClickListener {
             MultipleClickUtil.click(it) {
-                EventTracker.onEvent(context, "click_key")
+                MobclickAgent.onEvent(context, "click_key")
                 val bean = productList?.get(selectedIndex)
                 if (bean != null) {
                     PaymentManager.createOrder(
@@ -277,7 +277,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                         // Closes this sheet before opening the VIP screen. The callback below
                         // still reports success through this dialog's onPaySuccess.
                         dismiss()
-                        EventTracker.onEvent(context, "get_card")
+                        MobclickAgent.onEvent(context, "get_card")
                         VipActivity.start(requireContext())
                         VipActivity.setCallback {
                             // Reloads user info before reporting success, so callers see the new
@@ -369,11 +369,11 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         // affects orders created after this click.
         rlPay1?.setOnClickListener {
             // 微信支付
-            rlPay3?.delegate?.setStrokeColor(ColorCompat.getColor(requireContext(), R.color.color_wx))
+            rlPay3?.delegate?.setStrokeColor(ResourceUtils.getColor(requireContext(), R.color.color_wx))
             rlPay3?.delegate?.setStrokeColors(null)
             rlPay1.delegate?.setStrokeColors(AppContext.getResources().getIntArray(R.array.shurufafasong_stroke_colors_array))
-            rlPay1.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.colorF1F4FF))
-            rlPay3?.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.color_erty))
+            rlPay1.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.colorF1F4FF))
+            rlPay3?.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.color_erty))
             checkWx?.isChecked = true
             checkAliPay?.isChecked = false
             payType = "1"
@@ -381,11 +381,11 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         // Mirror of the WeChat handler, for Alipay ("3").
         rlPay3?.setOnClickListener {
             // 支付宝支付
-            rlPay1?.delegate?.setStrokeColor(ColorCompat.getColor(requireContext(), R.color.color_wx))
+            rlPay1?.delegate?.setStrokeColor(ResourceUtils.getColor(requireContext(), R.color.color_wx))
             rlPay1?.delegate?.setStrokeColors(null)
             rlPay3.delegate?.setStrokeColors(AppContext.getResources().getIntArray(R.array.shurufafasong_stroke_colors_array))
-            rlPay3.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.colorF1F4FF))
-            rlPay1?.delegate?.setBackgroundColor(ColorCompat.getColor(requireContext(), R.color.color_erty))
+            rlPay3.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.colorF1F4FF))
+            rlPay1?.delegate?.setBackgroundColor(ResourceUtils.getColor(requireContext(), R.color.color_erty))
             checkWx?.isChecked = false
             checkAliPay?.isChecked = true
             payType = "3"
@@ -449,7 +449,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                 result: CheckOrderResultBean?
             ) {
                 if (result?.status == true) {
-                    EventTracker.onEvent(context, "key_success")
+                    MobclickAgent.onEvent(context, "key_success")
                     // Dismisses before invoking the callback, so the callback runs with the sheet
                     // already closing.
                     dismiss()

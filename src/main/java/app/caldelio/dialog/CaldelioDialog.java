@@ -4,7 +4,7 @@ import N7.p_2;
 
 import O7.g_2;
 
-import common.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import android.app.Activity;
 import android.app.Dialog;

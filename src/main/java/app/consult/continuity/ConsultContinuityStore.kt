@@ -1,6 +1,6 @@
 package app.consult.continuity
 
-import app.common.log.Logger
+import log.Logger
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils
 import com.synonor.common.utils.LoginUtils

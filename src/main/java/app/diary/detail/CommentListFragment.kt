@@ -1,14 +1,14 @@
 package app.diary.detail
 
-import A5.Logger
-import O6.DensityUtils
-import O6.JsonUtils
-import O6.KeyboardUtils
-import O6.ScreenUtils
-import O6.DateUtils2
-import O6.ToastUtils
-import O6.ViewPaddingUtils
-import R5.DiaryUpdateEvent
+import log.Logger
+import app.common.util.DensityUtils
+import app.common.util.JsonUtils
+import app.common.util.KeyboardUtils
+import app.common.util.ScreenUtils
+import app.common.util.DateUtils2
+import app.common.util.ToastUtils
+import app.common.util.ViewPaddingUtils
+import event.DiaryUpdateEvent
 import T7.AuthInterceptor
 import T7.NetworkServiceInitializer
 import U5.CallAdapterHelper
@@ -78,7 +78,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         headerView = LayoutInflater.from(context)
             .inflate(R.layout.diary_detail_header, recyclerView, false)
         headerView?.let { adapter!!.j(it) }
-        ViewPaddingUtils.d(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.ivDelete.setOnClickListener { showDeleteDialog() }
         registerKeyboardListener()
@@ -93,13 +93,13 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                     // After the server confirms the deletion, drop this entry's read state, notify
                     // listeners with a = 2, and close the screen.
                     DiaryReplyReadState.removeEntry(timeId)
-                    ToastUtils.k(data)
-                    EventDispatcher.getInstance().postEvent(DiaryUpdateEvent().apply { a = 2 })
+                    ToastUtils.show(data)
+                    EventDispatcher.getInstance().postEvent(DiaryUpdateEvent().apply { type = 2 })
                     requireActivity().finish()
                 }
 
                 override fun onError(apiError: ApiError?) {
-                    Logger.c(apiError?.code)
+                    Logger.error(apiError?.code)
                 }
             })
     }
@@ -122,7 +122,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         if (event == null || event.action != MotionEvent.ACTION_DOWN) return
         val editText = requireActivity().currentFocus as? EditText ?: return
         if (!isTouchInView(binding.bottomView, event) && isKeyboardShown()) {
-            KeyboardUtils.b(editText)
+            KeyboardUtils.hideKeyboard(editText)
         }
     }
 
@@ -240,14 +240,14 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         val text = binding.edText.text?.toString().orEmpty()
         // Blank input shows the hint instead of sending.
         if (text.isBlank()) {
-            ToastUtils.k(getString(R.string.common_input_hint))
+            ToastUtils.show(getString(R.string.common_input_hint))
             return
         }
 
         // The same timestamp is shown locally and sent as "time".
-        val sendTime = DateUtils2.m(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
+        val sendTime = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         binding.edText.setText("")
-        KeyboardUtils.a(requireActivity())
+        KeyboardUtils.hideKeyboard(requireActivity())
         // The user's message is shown before the request is sent.
         adapter.g(
             ItemRecordDetailBean(
@@ -281,7 +281,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 }
 
                 override fun onError(apiError: ApiError?) {
-                    Logger.c(apiError?.code)
+                    Logger.error(apiError?.code)
                     // On failure, reload from the server. Input visibility then follows the last
                     // role there.
                     onRetry()
@@ -349,10 +349,10 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // remain.
         val images = urls.map { it.trim() }.filter { it.isNotEmpty() }.take(3)
         container.visibility = if (images.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
-        val width = ScreenUtils.b() - DensityUtils.a(32f)
+        val width = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(32f)
         images.forEachIndexed { index, url ->
             val imageView = RoundedImageView(requireContext()).apply {
-                setCornerRadius(DensityUtils.a(12f))
+                setCornerRadius(DensityUtils.dpToPx(12f))
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 setImageResource(R.drawable.diary_home_tab_icon)
                 // The preview index refers to the filtered list, matching the view order.
@@ -361,7 +361,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             container.addView(
                 imageView,
                 LinearLayout.LayoutParams(-1, width).apply {
-                    if (index > 0) topMargin = DensityUtils.a(12f)
+                    if (index > 0) topMargin = DensityUtils.dpToPx(12f)
                 }
             )
 
@@ -398,7 +398,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
         val source = Ka.a_2(request, object : Ma.b_2 {
             override fun b(eventSource: Ma.a_2, id: String?, type: String?, data: String) {
-                val answer = JsonUtils.a(data, SEEResultBean::class.java).data ?: return
+                val answer = JsonUtils.fromJson(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
                 val content = answer.answer.orEmpty().trim()
                 // Events for another diary or with a blank answer are ignored.

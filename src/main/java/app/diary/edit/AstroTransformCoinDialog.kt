@@ -17,7 +17,7 @@ import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.error.ErrorCodeHandler
 import app.common.util.ProgressActivity
-import app.common.util.ResourceUtils
+import res.ResourceUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
 import app.common.util.CallAdapterHelper

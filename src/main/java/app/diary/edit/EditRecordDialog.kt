@@ -81,7 +81,7 @@ import u0.r0_2
 import app.common.util.AppContext
 import app.common.util.BitmapFileSaver
 import app.common.util.DateUtils2
-import utils.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils

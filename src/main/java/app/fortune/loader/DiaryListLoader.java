@@ -8,7 +8,7 @@ import app.list.ListPresenter;
 import app.mvp.MvpView;
 import app.network.ApiError;
 import app.remote.ApiModule;
-import app.util.SpUtils;
+import app.common.util.PreferenceUtils;
 
 import com.synonor.common.utils.LoginUtils;
 import com.evnozo.yuejian.main.fragment.DiaryListFragment;
@@ -37,7 +37,7 @@ public final class DiaryListLoader extends ListPresenter {
         if (LoginUtils.INSTANCE.isLogin()) {
             // Flag defaults to true and is not cleared here, so the dialog repeats on each load
             // while it stays set.
-            if (SpUtils.getBoolean("is_first_notification_record", true)) {
+            if (PreferenceUtils.getBoolean("is_first_notification_record", true)) {
                 Object view = this.getView();
                 // The dialog needs a DiaryListFragment view for its child FragmentManager; other
                 // views skip it.

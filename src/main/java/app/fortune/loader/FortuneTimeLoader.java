@@ -1,7 +1,7 @@
 package app.fortune.loader;
 
 import app.dateformat.DateFormatFactory;
-import app.datetime.DateUtils;
+import util.DateUtils;
 import app.list.ListPresenter;
 import app.mvp.MvpView;
 import app.remote.ApiModule;

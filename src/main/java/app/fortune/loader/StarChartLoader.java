@@ -6,10 +6,10 @@ import app.mvp.MvpView;
 import app.network.ApiCallback;
 import app.network.ApiError;
 import app.remote.ApiModule;
-import app.util.AppContext;
+import app.common.util.AppContext;
 import app.util.NetworkUtils;
-import app.util.SpUtils;
-import app.util.ToastUtils;
+import app.common.util.PreferenceUtils;
+import app.common.util.ToastUtils;
 
 import com.synonor.common.utils.LoginUtils;
 import com.evnozo.yuejian.R;
@@ -94,7 +94,7 @@ public final class StarChartLoader extends ListPresenter {
                                     // header, and friends are not listed.
                                     if (constellation != null && constellation.length() != 0) {
                                         // friend entries are hidden in audit mode
-                                        if (!SpUtils.getBoolean("key_audit_mode", false)) {
+                                        if (!PreferenceUtils.getBoolean("key_audit_mode", false)) {
                                             Collection friends = data.getFriendsInfoDTOList();
                                             // An empty or null friend list gets one placeholder
                                             // entry instead.

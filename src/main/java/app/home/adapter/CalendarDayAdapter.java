@@ -7,7 +7,7 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemCalendarBean;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 import quickadapter.BaseSingleItemAdapter;
 import time.CalendarDate;
 
@@ -38,10 +38,10 @@ public final class CalendarDayAdapter extends BaseSingleItemAdapter {
         // recycled holders keep whatever their previous position set.
         if (this.selectedPosition == baseViewHolder.getLayoutPosition()) {
             trackView.getDelegate().setStrokeWidth(1.0f);
-            trackView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1100));
-            trackView.getDelegate().setStrokeColor(ColorCompat.getColor(getContext(), R.color.Line_1300));
+            trackView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1100));
+            trackView.getDelegate().setStrokeColor(ResourceUtils.getColor(getContext(), R.color.Line_1300));
             ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setAlpha(1.0f);
-            ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setTextColor(ColorCompat.getColor(getContext(), R.color.Text_1200));
+            ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setTextColor(ResourceUtils.getColor(getContext(), R.color.Text_1200));
             ((AppCompatTextView) baseViewHolder.getView(R.id.tv_day_in_month)).setAlpha(1.0f);
             return;
         }
@@ -49,7 +49,7 @@ public final class CalendarDayAdapter extends BaseSingleItemAdapter {
         // Color 0 is fully transparent.
         trackView.getDelegate().setBackgroundColor(0);
         ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setAlpha(0.4f);
-        ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setTextColor(ColorCompat.getColor(getContext(), R.color.Telegram_Black));
+        ((AppCompatTextView) baseViewHolder.getView(R.id.tv_week_in_year)).setTextColor(ResourceUtils.getColor(getContext(), R.color.Telegram_Black));
         ((AppCompatTextView) baseViewHolder.getView(R.id.tv_day_in_month)).setAlpha(0.5f);
     }
 

@@ -10,7 +10,7 @@ import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDiaryBean
 import com.evnozo.yuejian.databinding.ItemDiaryRecordLayoutBinding
-import util.AppContext
+import app.common.util.AppContext
 import util.DateUtils
 import viewbinding.bindHolder
 import viewbinding.getBinding

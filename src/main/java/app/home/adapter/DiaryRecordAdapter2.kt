@@ -69,7 +69,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_gradient_diary_blue_f3)
                 binding.ivImageIP.setBackgroundResource(R.drawable.ic_image_girl)
                 binding.ivTypeText.setText(context.getString(R.string.diary_name_text_8))
-                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.format(it)) }
+                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.formatSecond(it)) }
                 binding.tvTitle.text = item.userInput
             }
         }
@@ -82,7 +82,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_gradient_diary_blue_f3)
                 binding.ivImageIP.setBackgroundResource(R.drawable.ic_image_wiza)
                 binding.ivTypeText.setText(context.getString(R.string.diary_name_text_2))
-                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.format(it)) }
+                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.formatSecond(it)) }
                 binding.tvTitle.text = item.userInput
 
                 when (item.timeLogType) {
@@ -130,7 +130,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
             6, 8, 9 -> {
                 val binding = holder.binding<ItemRecordCaldelioDialogueBinding>()
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_gradient_diary_blue_f6)
-                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.format(it)) }
+                item.timeLogSecond?.let { binding.tvTime.setText(DateUtils.formatSecond(it)) }
                 binding.tvTitle.text = item.userInput
 
                 when(item.timeLogType){

@@ -8,11 +8,11 @@ import com.synonor.common.widget.view.widget.RoundFrameLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemDomainBean;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 import quickadapter.BaseSingleItemAdapter;
-import util.AppContext;
-import util.DensityUtils;
-import util.ScreenUtils;
+import app.common.util.AppContext;
+import app.common.util.DensityUtils;
+import app.common.util.ScreenUtils;
 
 /**
  * Grid of domain choices, three per row. The selected cell uses gradient fill and stroke.
@@ -42,16 +42,16 @@ public final class DomainAdapter extends BaseSingleItemAdapter {
             baseViewHolder.setBackgroundResource(R.id.imgIcon, selectIconRes != null ? selectIconRes.intValue() : 0);
             contentView.getDelegate().setBackgroundColors(AppContext.getResources().getIntArray(R.array.Order_Background));
             trackView.getDelegate().setStrokeColors(AppContext.getResources().getIntArray(R.array.Order_Background));
-            trackView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1000));
+            trackView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1000));
             return;
         }
         Integer iconRes = itemDomainBean.getIconRes();
         baseViewHolder.setBackgroundResource(R.id.imgIcon, iconRes != null ? iconRes.intValue() : 0);
-        contentView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1100));
+        contentView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1100));
         // Drops the gradient that the selected branch sets, then applies the plain stroke color.
         trackView.getDelegate().setStrokeColors(null);
-        trackView.getDelegate().setStrokeColor(ColorCompat.getColor(getContext(), R.color.Bolder_1200));
-        trackView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1100));
+        trackView.getDelegate().setStrokeColor(ResourceUtils.getColor(getContext(), R.color.Bolder_1200));
+        trackView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1100));
     }
 
     public final void setSelectedPosition(int i) {

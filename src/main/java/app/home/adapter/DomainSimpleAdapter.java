@@ -5,9 +5,9 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemDomainBean;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 import quickadapter.BaseSingleItemAdapter;
-import util.AppContext;
+import app.common.util.AppContext;
 
 /**
  * Text-only domain list. Selection is shown by a gradient stroke and the imgSelect marker.
@@ -26,14 +26,14 @@ public final class DomainSimpleAdapter extends BaseSingleItemAdapter {
         // state's stroke or marker.
         if (baseViewHolder.getLayoutPosition() == this.selectedPosition) {
             trackView.getDelegate().setStrokeColors(AppContext.getResources().getIntArray(R.array.Order_Background));
-            trackView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1000));
+            trackView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1000));
             baseViewHolder.setGone(R.id.imgSelect, false);
             return;
         }
         // Clears the gradient stroke before the plain color is applied.
         trackView.getDelegate().setStrokeColors(null);
-        trackView.getDelegate().setStrokeColor(ColorCompat.getColor(getContext(), R.color.Bolder_1200));
-        trackView.getDelegate().setBackgroundColor(ColorCompat.getColor(getContext(), R.color.Line_1100));
+        trackView.getDelegate().setStrokeColor(ResourceUtils.getColor(getContext(), R.color.Bolder_1200));
+        trackView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1100));
         baseViewHolder.setGone(R.id.imgSelect, true);
     }
 

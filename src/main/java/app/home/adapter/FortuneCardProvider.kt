@@ -3,7 +3,7 @@ package app.home.adapter
 import E.a_2
 import Y4.c_2
 import Z6.p_2
-import app.common.AppContext
+import app.common.util.AppContext
 import app.support.FormatTextUpdateListener
 import app.support.TextSpanHelper
 import f3.b_2

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ItemClickListener;
 import collection.ListUtils;
 import com.evnozo.yuejian.R;
-import util.DensityUtils;
-import util.ScreenUtils;
+import app.common.util.DensityUtils;
+import app.common.util.ScreenUtils;
 
 import java.util.List;
 

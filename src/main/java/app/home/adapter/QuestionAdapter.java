@@ -7,9 +7,9 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.QuestionBean;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 import quickadapter.BaseSingleItemAdapter;
-import util.AppContext;
+import app.common.util.AppContext;
 
 /**
  * List of hot questions. The selected item has a gradient stroke and a fully opaque icon, and the
@@ -29,7 +29,7 @@ public final class QuestionAdapter extends BaseSingleItemAdapter {
             trackView.getDelegate().setStrokeColors(AppContext.getResources().getIntArray(R.array.Order_Background));
         } else {
             trackView.getDelegate().setStrokeColors(null);
-            trackView.getDelegate().setStrokeColor(ColorCompat.getColor(getContext(), R.color.Bolder_1200));
+            trackView.getDelegate().setStrokeColor(ResourceUtils.getColor(getContext(), R.color.Bolder_1200));
         }
         ((AppCompatImageView) baseViewHolder.getView(R.id.itemIcon)).setAlpha(this.selectedPosition == baseViewHolder.getLayoutPosition() ? 1.0f : 0.7f);
         baseViewHolder.setText(R.id.tv_title, questionBean.getHotQuestion());

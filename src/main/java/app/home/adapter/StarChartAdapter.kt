@@ -18,9 +18,9 @@ import com.evnozo.yuejian.databinding.ItemStartChartHeadBinding
 import com.evnozo.yuejian.databinding.ItemStartChartListBinding
 import com.evnozo.yuejian.databinding.ItemStartChartMyNoLockBinding
 import com.evnozo.yuejian.databinding.ItemStartChartNoFriendsCaldelioBinding
-import common.AppContext
-import common.ScreenUtils
-import common.SpUtils
+import app.common.util.AppContext
+import app.common.util.ScreenUtils
+import app.common.util.PreferenceUtils
 import f3.a_2
 import k3.d_2
 import kotlin.random.Random
@@ -86,7 +86,7 @@ class StarChartAdapter : a_2<Any>(), d_2 {
                 userNameView = binding.ivUserName
                 userNameView?.text = item.userChartDTO?.userName
                 val starChartSign = item.userChartDTO?.newConstellation
-                val isAudit = SpUtils.getBoolean("key_audit_mode", false)
+                val isAudit = PreferenceUtils.getBoolean("key_audit_mode", false)
                 // With no sign yet, only the unlock entry is shown. Tapping it opens the edit
                 // screen instead of the detail screen.
                 if (starChartSign.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.bean.ItemTarotCard
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
-import util.CardStateHelper
+import app.util.CardStateHelper
 
 /****
  * 塔罗牌图片列表适配器

@@ -3,7 +3,7 @@ package app.region.loader
 import android.content.Context
 import android.text.TextUtils
 import com.synonor.pickview.bean.RegionBean
-import bratetix.JsonUtils
+import app.common.util.JsonUtils
 import bratetix.RegionFileNames
 import x9.g_2
 import x9.h_2

@@ -147,9 +147,9 @@ class KnowledgeAdapter(private val topInset: Int) :
         }
         SpanUtils.highlightRanges(
             context = context,
-            view = view,
-            colorTo = R.color.color_D29560,
-            colorFrom = tool.colorRes(),
+            textView = view,
+            normalColor = R.color.color_D29560,
+            highlightColor = tool.colorRes(),
             text = text,
             ranges = highlightedRanges,
         )

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemProductBean
-import resources.ResourceUtils
+import res.ResourceUtils
 
 class KeyProductAdapter : BaseAdapter<ItemProductBean>(R.layout.item_product_key) {
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemProductBeanNew
-import resources.ResourceUtils
+import res.ResourceUtils
 import text.StringHelper
 
 class ProductNewItemAdapter : BaseAdapter<ItemProductBeanNew>(R.layout.item_product) {

@@ -6,7 +6,7 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PayChannelBean
 import android.widget.CheckBox
-import app.common.res.ResourceUtils
+import res.ResourceUtils
 
 class PayChannelAdapter: BaseAdapter<PayChannelBean>(R.layout.adapter_pay_item) {
 

@@ -7,7 +7,7 @@ import api.ApiError;
 
 import com.synonor.common.bean.UserInfoDTO;
 
-import util.ToastUtils;
+import app.common.util.ToastUtils;
 
 public final class LoadVipInfoCallback extends ApiCallback {
 

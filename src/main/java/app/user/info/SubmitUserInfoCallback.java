@@ -9,7 +9,7 @@ import com.synonor.common.bean.UserInfoBean;
 import com.synonor.common.bean.UserInfoDTO;
 import com.synonor.common.utils.LoginUtils;
 
-import util.ToastUtils;
+import app.common.util.ToastUtils;
 
 public final class SubmitUserInfoCallback extends ApiCallback {
     public final a_2 callback;

@@ -30,7 +30,7 @@ import com.evnozo.yuejian.widget.ScoreWidgetProvider
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnPageChangeListener
 import platform.dialog.PlatformHeaderImgDialog
-import resources.ResourceUtils
+import res.ResourceUtils
 
 /**
  * 小组件快捷添加引导弹窗

@@ -13,8 +13,8 @@ import env.EnvManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.SpUtils;
-import util.ToastUtils;
+import app.common.util.PreferenceUtils;
+import app.common.util.ToastUtils;
 
 /**
  * Shared instance with no fields. Each call builds a fresh dialog.
@@ -45,7 +45,7 @@ public final class EnvSwitchDialog {
         final Button btnHuoshan = dialog.findViewById(R.id.btn_huoshan);
         // Falls back to the active environment when nothing is stored, so a first run still
         // highlights the right button.
-        String netState = SpUtils.getString("net_state", EnvManager.instance.getEnv());
+        String netState = PreferenceUtils.getString("net_state", EnvManager.instance.getEnv());
         //初始化，将所有按钮颜色设置为白色
         if (btnDebug != null) {
             btnDebug.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -113,7 +113,7 @@ public final class EnvSwitchDialog {
     public static final void onBetaClick(Context $context, BottomSheetDialog $dialog, View it) {
         // Written under the same key showEnvDialog reads, so the next dialog highlights this
         // button.
-        SpUtils.put("net_state", "beta");
+        PreferenceUtils.put("net_state", "beta");
         // The application context is passed so the switch is not bound to the Activity hosting the
         // dialog.
         Context applicationContext = $context.getApplicationContext();
@@ -123,7 +123,7 @@ public final class EnvSwitchDialog {
     }
 
     public static final void onDevClick(Context $context, BottomSheetDialog $dialog, View it) {
-        SpUtils.put("net_state", "dev");
+        PreferenceUtils.put("net_state", "dev");
         Context applicationContext = $context.getApplicationContext();
         EnvManager.switchEnv("dev", applicationContext);
         ToastUtils.show("成功切换到开发环境");
@@ -131,7 +131,7 @@ public final class EnvSwitchDialog {
     }
 
     public static final void onStageClick(Context $context, BottomSheetDialog $dialog, View it) {
-        SpUtils.put("net_state", "stage");
+        PreferenceUtils.put("net_state", "stage");
         Context applicationContext = $context.getApplicationContext();
         EnvManager.switchEnv("stage", applicationContext);
         ToastUtils.show("成功切换到预发环境");
@@ -139,7 +139,7 @@ public final class EnvSwitchDialog {
     }
 
     public static final void onProdClick(Context $context, BottomSheetDialog $dialog, View it) {
-        SpUtils.put("net_state", "prod");
+        PreferenceUtils.put("net_state", "prod");
         Context applicationContext = $context.getApplicationContext();
         EnvManager.switchEnv("prod", applicationContext);
         ToastUtils.show("成功切换到线上环境");

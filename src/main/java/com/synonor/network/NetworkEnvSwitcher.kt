@@ -8,7 +8,7 @@ import app.bootstrap.AppConfig
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import resources.ResourceUtils
+import res.ResourceUtils
 import network.NetworkConfig
 
 /**

@@ -17,7 +17,7 @@ import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneRepository
 import app.fortune.cache.FortuneType
 import app.fragment.BaseFragment
-import app.res.ResourceUtils
+import res.ResourceUtils
 import app.rx.CallAdapterHelper
 import app.user.edit.UserInfoEditor
 import com.synonor.base.view.FragmentBindingDelegate

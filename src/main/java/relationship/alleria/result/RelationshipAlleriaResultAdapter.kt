@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.common.util.DensityUtils
 import app.common.util.ToastUtils
 import app.core.ProfileType
-import app.resource.ResourceUtils
+import res.ResourceUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -1,8 +1,8 @@
 package com.evnozo.yuejian.caldelio
 
-import utils.FragmentSwitcher
+import app.common.util.FragmentUtils
 import utils.NetworkUtils
-import utils.ToastUtils
+import app.common.util.ToastUtils
 import utils.ViewUtils
 
 import android.content.Intent
@@ -118,7 +118,7 @@ class CaldelioExplainDetailActivity : BaseActivity() {
         // so anything invoking it earlier gets nothing.
         GlobalScope.launch(Dispatchers.Main) {
             delay(500)
-            FragmentSwitcher.switchFragment(supportFragmentManager, fragment, R.id.container, false)
+            FragmentUtils.switchFragment(supportFragmentManager, fragment, R.id.container, false)
             svgCallback = { wvc ->
                 wvc.onResult("receiveSVGData", endpoint ?: "")
             }

@@ -43,9 +43,9 @@ import app.bootstrap.FormBodyBuilder
 import app.fortune.cache.FortuneRepository
 import app.auth.ApiError
 import app.auth.ApiCallback
-import app.event.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.rx.CallAdapterHelper
-import app.compat.ResourceUtils
+import res.ResourceUtils
 import app.launcher.launchForResult
 import platform.dialog.PlatformHeaderImgDialog
 
@@ -249,12 +249,12 @@ class CaldelioInfoEditActivity : BaseActivity() {
     }
 
     private fun notifyProfileChanged() {
-        EventDispatcher.getInstance().dispatch(DiaryUpdateEvent().apply { type = 3 })
+        EventDispatcher.getInstance().postEvent(DiaryUpdateEvent().apply { type = 3 })
         notifyProfileRefresh()
     }
 
     private fun notifyProfileRefresh() {
-        EventDispatcher.getInstance().dispatch(DiaryUpdateEvent(8))
+        EventDispatcher.getInstance().postEvent(DiaryUpdateEvent(8))
     }
 
     private fun applyBirthDate(birthDateOrNull: Date?, calendar: Int) {

@@ -4,13 +4,13 @@ import K.d_2
 import O.W_2
 import O.z0_2
 import util.ActivityStack
-import util.ActivityUtils
-import util.AppContext
-import util.CardStateHelper
+import app.common.util.ActivityNavigator
+import app.common.util.AppContext
+import app.util.CardStateHelper
 import util.DateUtils
-import util.KeyboardUtils
-import util.ToastUtils
-import util.ViewUtils
+import app.common.util.KeyboardUtils
+import app.common.util.ToastUtils
+import utils.ViewUtils
 import base.BaseActivity
 import event.RefreshEvent
 import lifecycle.LifecycleTransformers
@@ -59,7 +59,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     companion object {
         fun start(context: Context?, id: String? = null, isUnlock: Int? = null) {
             context?.let {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     d_2.a("combine_chart_id" to id, "isUnlock" to isUnlock),
                     context,
                     FriendCaldelioInfoEditActivity::class.java

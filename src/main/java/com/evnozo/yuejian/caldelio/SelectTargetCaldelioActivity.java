@@ -13,7 +13,7 @@ import com.synonor.webview.R;
 
 import caldelio.select.SelectTargetCaldelioFragment;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -21,7 +21,7 @@ import fragment.BaseFragment;
 
 import dialog.CommonDialog;
 
-import common.FragmentSwitcher;
+import app.common.util.FragmentUtils;
 
 /**
  * 选人占星
@@ -49,8 +49,8 @@ public final class SelectTargetCaldelioActivity extends BaseActivity {
                         .setCancelable(false)
                         .build();
 
-        dialog.title.setTextColor(ColorCompat.getColor(this, R.color.black));
-        dialog.container.setBackgroundColor(ColorCompat.getColor(this, R.color.white));
+        dialog.title.setTextColor(ResourceUtils.getColor(this, R.color.black));
+        dialog.container.setBackgroundColor(ResourceUtils.getColor(this, R.color.white));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SelectTargetCaldelioActivity extends BaseActivity {
         Fragment fragmentCreate = BaseFragment.factory.create(SelectTargetCaldelioFragment.class, bundle);
         // The fragment goes straight into the window's content frame (android.R.id.content). The
         // activity uses no layout of its own, so 0 is returned in place of a layout id.
-        FragmentSwitcher.add(supportFragmentManager, fragmentCreate, android.R.id.content, false);
+        FragmentUtils.add(supportFragmentManager, fragmentCreate, android.R.id.content, false);
         return 0;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import util.DensityUtils
+import app.common.util.DensityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.webview.impl.ICommandService
 import com.synonor.common.webview.impl.IWebviewCallback

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.command
 
-import logging.Logger
+import log.Logger
 import analytics.PaymentAnalytics
 import android.content.Context
 import androidx.lifecycle.Lifecycle

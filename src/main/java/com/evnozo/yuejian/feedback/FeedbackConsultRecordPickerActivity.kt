@@ -20,7 +20,7 @@ import consult.parseConsultations
 import consult.toDiaryItems
 import dialog.PopupDialog
 import app.insight.DiaryRecordAdapter2
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.ToastUtils
 

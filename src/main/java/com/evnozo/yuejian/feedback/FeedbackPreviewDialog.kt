@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import androidx.fragment.app.DialogFragment
 import com.evnozo.yuejian.R
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.feedback.FeedbackViewHelper
 import dialog.CommonDialog
 

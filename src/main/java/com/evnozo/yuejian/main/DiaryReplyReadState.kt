@@ -4,7 +4,7 @@ import annotation.KeepModel
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDiaryBean
-import logging.Logger
+import log.Logger
 import network.ApiEnvironment
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils

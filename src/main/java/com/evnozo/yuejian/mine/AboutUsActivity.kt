@@ -8,8 +8,8 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityAboutUsBinding
 import app.support.AppUpdateChecker
 import app.support.WebPageNavigator
-import utils.ActivityUtils
-import utils.ToastUtils
+import app.common.util.ActivityNavigator
+import app.common.util.ToastUtils
 import utils.ViewUtils
 import web.WebPageOptions
 
@@ -69,7 +69,7 @@ class AboutUsActivity : BaseActivity() {
         fun launch(context: Context?) {
             // A null context makes launch do nothing.
             if (context == null) return
-            ActivityUtils.startActivity(context, AboutUsActivity::class.java)
+            ActivityNavigator.startActivity(context, AboutUsActivity::class.java)
         }
     }
 }

@@ -9,10 +9,10 @@ import app.chat.ChatPagerAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityAccountDetailBinding
-import compat.ColorCompat
+import res.ResourceUtils
 import dialog.CommonDialog
 import tab.TabEntity
-import utils.ActivityUtils
+import app.common.util.ActivityNavigator
 
 class AccountDetailActivity : BaseActivity() {
 
@@ -69,8 +69,8 @@ class AccountDetailActivity : BaseActivity() {
             .setCancelable(false)
             .build()
             .apply {
-                rootLayout.setBackgroundColor(ColorCompat.getColor(this@AccountDetailActivity, R.color.act_background))
-                messageView.setTextColor(ColorCompat.getColor(this@AccountDetailActivity, R.color.main_color))
+                rootLayout.setBackgroundColor(ResourceUtils.getColor(this@AccountDetailActivity, R.color.act_background))
+                messageView.setTextColor(ResourceUtils.getColor(this@AccountDetailActivity, R.color.main_color))
             }
     }
 
@@ -100,7 +100,7 @@ class AccountDetailActivity : BaseActivity() {
 
     companion object {
         fun launch(context: Context) {
-            ActivityUtils.startActivity(context, AccountDetailActivity::class.java)
+            ActivityNavigator.startActivity(context, AccountDetailActivity::class.java)
         }
     }
 }

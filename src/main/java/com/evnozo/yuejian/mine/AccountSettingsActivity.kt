@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.mine
 
-import utils.ActivityUtils
+import app.common.util.ActivityNavigator
 import utils.ViewUtils
 import base.BaseActivity
 import android.content.Context
@@ -19,7 +19,7 @@ class AccountSettingsActivity : BaseActivity() {
     companion object {
         fun start(context: Context?) {
             if (context != null)
-                ActivityUtils.startActivity(context, AccountSettingsActivity::class.java)
+                ActivityNavigator.startActivity(context, AccountSettingsActivity::class.java)
         }
     }
 

@@ -66,7 +66,7 @@ import okhttp3.RequestBody
 import app.touchpoint.TouchpointStore
 import app.common.util.ActivityNavigator
 import app.common.util.BitmapFileSaver
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils

@@ -4,12 +4,12 @@ import tuple.Pair;
 
 import bundle.BundleUtils;
 
-import util.ActivityUtils;
-import util.FragmentSwitcher;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
 
 import internal.DefaultConstructorMarker;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -51,12 +51,12 @@ public final class MessageDetailActivity extends BaseActivity {
       CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setTitle(title == null || title.length() == 0 ? this.getString(2131952550) : title).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+         container.setBackgroundColor(ResourceUtils.getColor((Context)this, 2131099682));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, 2131099939));
+         titleView.setTextColor(ResourceUtils.getColor((Context)this, 2131099939));
       }
 
       ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
@@ -77,7 +77,7 @@ public final class MessageDetailActivity extends BaseActivity {
 
       // The whole extras bundle, including "message_id", is passed to the fragment unchanged. A
       // null intent gives the fragment a null bundle.
-      FragmentSwitcher.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
+      FragmentUtils.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
       return 0;
    }
 
@@ -93,7 +93,7 @@ public final class MessageDetailActivity extends BaseActivity {
          // A null context makes this a silent no-op instead of a crash.
          if (context != null) {
             Pair[] extras = new Pair[]{new Pair("message_id", messageId), new Pair("message_title", messageTitle)};
-            ActivityUtils.startActivity(BundleUtils.of(extras), context, MessageDetailActivity.class);
+            ActivityNavigator.startActivity(BundleUtils.of(extras), context, MessageDetailActivity.class);
          }
 
       }

@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.mine;
 
-import util.ActivityUtils;
-import util.FragmentSwitcher;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
 
 import internal.DefaultConstructorMarker;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -32,12 +32,12 @@ public final class MessageListActivity extends BaseActivity {
       CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setTitle(this.getString(2131952551)).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+         container.setBackgroundColor(ResourceUtils.getColor((Context)this, 2131099682));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, 2131099939));
+         titleView.setTextColor(ResourceUtils.getColor((Context)this, 2131099939));
       }
 
       ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
@@ -46,7 +46,7 @@ public final class MessageListActivity extends BaseActivity {
    @Override
    public int initView(Bundle savedInstanceState) {
       // The list fragment is created with no arguments, so it cannot depend on launch extras.
-      FragmentSwitcher.replace(this.getSupportFragmentManager(), BaseFragment.factory.create(MessageListFragment.class, (Bundle)null), 16908290, false);
+      FragmentUtils.replace(this.getSupportFragmentManager(), BaseFragment.factory.create(MessageListFragment.class, (Bundle)null), 16908290, false);
       return 0;
    }
 
@@ -61,7 +61,7 @@ public final class MessageListActivity extends BaseActivity {
       public final void start(Context context) {
          // A null context is ignored and nothing is started.
          if (context != null) {
-            ActivityUtils.startActivity(context, MessageListActivity.class);
+            ActivityNavigator.startActivity(context, MessageListActivity.class);
          }
 
       }

@@ -19,7 +19,7 @@ import com.evnozo.yuejian.widget.FortuneCache
 import com.evnozo.yuejian.widget.QuoteWidgetProvider
 import com.evnozo.yuejian.widget.ScoreWidgetProvider
 import com.umeng.analytics.MobclickAgent
-import events.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.core.PolicyLinks
 import app.common.util.ActivityNavigator
 import app.common.util.AppContext

@@ -15,9 +15,9 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityPortraitBinding
 import fragment.BaseFragment
 import app.portrait.JalriTiaFragment
-import utils.ActivityUtils
-import utils.FragmentSwitcher
-import utils.ScreenUtils
+import app.common.util.ActivityNavigator
+import app.common.util.FragmentUtils
+import app.common.util.ScreenUtils
 import utils.padding
 
 class PortraitActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class PortraitActivity : BaseActivity() {
         fun start(context: Context?, loadingType: Int? = 0, mateType: Int = 2) {
             context?.let {
                 val bundle = bundleOf("loadingType" to loadingType, "mateType" to mateType)
-                ActivityUtils.start(bundle, it, PortraitActivity::class.java)
+                ActivityNavigator.start(bundle, it, PortraitActivity::class.java)
             }
         }
     }
@@ -78,7 +78,7 @@ class PortraitActivity : BaseActivity() {
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        FragmentSwitcher.addFragment(supportFragmentManager, viewModel, R.id.content, false)
+        FragmentUtils.addFragment(supportFragmentManager, viewModel, R.id.content, false)
         return R.layout.activity_portrait
     }
 

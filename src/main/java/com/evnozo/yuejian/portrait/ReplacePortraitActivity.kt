@@ -11,14 +11,14 @@ import listener.ButtonListener
 import app.support.TextSpanHelper
 import app.user.info.UserInfoModifier
 import utils.ActivityStack
-import utils.ActivityUtils
+import app.common.util.ActivityNavigator
 import utils.padding
 
 class ReplacePortraitActivity : BaseActivity() {
     companion object ReplacePortraitLauncher {
         fun start(context: Context?) {
             if (context != null) {
-                ActivityUtils.startActivity(context, ReplacePortraitActivity::class.java)
+                ActivityNavigator.startActivity(context, ReplacePortraitActivity::class.java)
             }
         }
     }

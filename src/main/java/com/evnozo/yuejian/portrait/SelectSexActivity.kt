@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySelectSexBinding
 import loading.LoadingDialog
-import utils.ActivityUtils
+import app.common.util.ActivityNavigator
 
 class SelectSexActivity : BaseActivity() {
     /**
@@ -20,7 +20,7 @@ class SelectSexActivity : BaseActivity() {
     companion object SelectSexLauncher {
         fun start(context: Context?) {
             if (context != null) {
-                ActivityUtils.startActivity(context, SelectSexActivity::class.java)
+                ActivityNavigator.startActivity(context, SelectSexActivity::class.java)
             }
         }
     }

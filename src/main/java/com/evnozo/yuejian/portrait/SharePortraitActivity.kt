@@ -8,8 +8,8 @@ import com.synonor.common.utils.Bitmaputils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySharePortraitBinding
 import image.BitmapLoader
-import utils.ActivityUtils
-import utils.DateUtils
+import app.common.util.ActivityNavigator
+import util.DateUtils
 import utils.ViewUtils
 import java.io.File
 
@@ -27,7 +27,7 @@ class SharePortraitActivity : BaseActivity() {
          */
         fun start(context: Context?) {
             context?.let {
-                ActivityUtils.startActivity(it, SharePortraitActivity::class.java)
+                ActivityNavigator.startActivity(it, SharePortraitActivity::class.java)
             }
         }
     }

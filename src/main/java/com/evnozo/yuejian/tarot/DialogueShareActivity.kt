@@ -17,8 +17,8 @@ import app.share.ShortShareFragment
 import tab.TabItem
 import tabdata.TabEntity
 import tablink.TabPagerBinder
-import utils.ActivityUtils
-import utils.DateUtils
+import app.common.util.ActivityNavigator
+import util.DateUtils
 import java.io.File
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ class DialogueShareActivity : BaseActivity() {
                 val bundle = Bundle().apply {
                     putParcelable("top_data", data)
                 }
-                ActivityUtils.startActivityWithBundle(bundle, it, DialogueShareActivity::class.java)
+                ActivityNavigator.startActivityWithBundle(bundle, it, DialogueShareActivity::class.java)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.LinearInterpolator
 import com.evnozo.yuejian.R
-import utils.ScreenUtils
+import app.common.util.ScreenUtils
 
 class OkButtonClickAction(
     private val activity: TarotDialogueActivity

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot
 
-import logging.Logger
+import log.Logger
 
 /**
  * Refreshes the dialogue and logs. Unlike ResetAndReloadAction, it leaves the pending flag as it

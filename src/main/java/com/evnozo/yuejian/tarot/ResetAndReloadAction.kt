@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot
 
-import logging.Logger
+import log.Logger
 
 class ResetAndReloadAction(private val activity: TarotDialogueActivity) : Function0<Unit> {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot
 
-import logging.Logger
+import log.Logger
 
 /**
  * Same steps as ResetAndReloadAction: clear the pending flag, then refresh the dialogue.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import cardstate.CardStateHelper
+import app.util.CardStateHelper
 
 /**
  * Implements (ViewGroup) -> Unit so an instance can be passed wherever a plain callback taking the

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot
 
-import logging.Logger
+import log.Logger
 import android.graphics.BitmapFactory
 import com.synonor.common.bean.ItemTarotCard
 import java.io.File

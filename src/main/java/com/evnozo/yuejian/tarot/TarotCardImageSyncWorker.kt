@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot
 
-import logging.Logger
+import log.Logger
 
 import imagesync.TarotImageVersionManager
 

@@ -34,10 +34,10 @@ import app.support.MaxLengthInputFilter
 import app.support.ParticleBurst
 import com.evnozo.yuejian.utils.ActivityStarter
 import com.evnozo.yuejian.utils.BaseActivity
-import com.evnozo.yuejian.utils.CardStateHelper
-import com.evnozo.yuejian.utils.FragmentSwitcher
-import com.evnozo.yuejian.utils.ScreenUtils
-import com.evnozo.yuejian.utils.ViewUtils
+import app.util.CardStateHelper
+import app.common.util.FragmentUtils
+import app.common.util.ScreenUtils
+import utils.ViewUtils
 import f0.z_2
 import m0.v_2
 import t5.a_2
@@ -933,7 +933,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                         // The web fragment is put into the fragment container before the svg
                         // callback is installed.
-                        FragmentSwitcher.switchFragment(
+                        FragmentUtils.switchFragment(
                             supportFragmentManager,
                             getWebFragment(this@TarotDialogueActivity),
                             2131427824,

@@ -2,14 +2,14 @@ package com.evnozo.yuejian.tarot
 
 import base.BaseActivity
 import lifecycle.LifecycleTransformers
-import logging.Logger
+import log.Logger
 import androidx.core.os.bundleOf
 import app.support.FeedbackPostTask
 import app.support.MediaStoreWatcher
-import utils.ActivityUtils
-import utils.DateUtils
-import utils.ScreenUtils
-import utils.ToastUtils
+import app.common.util.ActivityNavigator
+import util.DateUtils
+import app.common.util.ScreenUtils
+import app.common.util.ToastUtils
 import app.remote.ApiModule
 import media.PortraitSession
 import net.ApiCallback
@@ -417,7 +417,7 @@ class TarotDialogueActivity : BaseActivity() {
             if (context != null) {
                 val bundle =
                     bundleOf("chatRoomType" to chatRoomType, "problem_result_data" to problemResult)
-                ActivityUtils.startActivity(bundle, context, TarotDialogueActivity::class.java)
+                ActivityNavigator.startActivity(bundle, context, TarotDialogueActivity::class.java)
             }
         }
     }

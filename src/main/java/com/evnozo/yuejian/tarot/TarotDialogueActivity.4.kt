@@ -19,10 +19,10 @@ import com.evnozo.yuejian.bean.TopData
 import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import java.util.concurrent.TimeUnit
 import m0.v_2
-import app.utils.ActivityUtils
-import app.utils.DensityUtils
+import app.common.util.ActivityNavigator
+import app.common.util.DensityUtils
 import app.utils.LottieHelper
-import app.utils.ScreenUtils
+import app.common.util.ScreenUtils
 import X7.P_2
 import X7.f_2
 
@@ -41,7 +41,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         ) {
             // With a null context, nothing is started.
             context?.let {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     K.d_2.a(
                         "chatRoomType" to type,
                         "problem_result_data" to data,

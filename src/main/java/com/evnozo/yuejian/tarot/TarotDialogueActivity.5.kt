@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.evnozo.yuejian.bean.ProblemInParameterBean
 import com.evnozo.yuejian.bean.ProblemResultBean
 import dialogue.DialogueHelper
-import utils.ActivityUtils
-import utils.CardStateHelper
+import app.common.util.ActivityNavigator
+import app.util.CardStateHelper
 
 /**
  * Screen for a tarot dialogue. Chosen cards are scaled onto a slot, then flipped to show the
@@ -34,7 +34,7 @@ class TarotDialogueActivity : BaseActivity() {
         // keys "chatRoomType" and "problem_result_data".
         fun start(context: Context?, chatRoomType: Int? = 1, problemResult: ProblemResultBean? = null) {
             if (context != null) {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     bundleOf("chatRoomType" to chatRoomType, "problem_result_data" to problemResult),
                     context,
                     TarotDialogueActivity::class.java

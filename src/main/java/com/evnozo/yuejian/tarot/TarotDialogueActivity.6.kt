@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
 import media.PortraitSession
 import base.BaseActivity
 import rx.LifecycleTransformers
-import compat.ColorCompat
+import res.ResourceUtils
 import bundle.BundleUtils
-import utils.ActivityUtils
-import utils.KeyboardUtils
-import utils.ScreenUtils
-import utils.SpUtils
+import app.common.util.ActivityNavigator
+import app.common.util.KeyboardUtils
+import app.common.util.ScreenUtils
+import app.common.util.PreferenceUtils
 
 /**
  * 塔罗对话
@@ -53,7 +53,7 @@ class TarotDialogueActivity : BaseActivity() {
     companion object Launcher {
         fun start(context: Context?, chatRoomType: Int? = 1, bean: ProblemResultBean? = null) {
             if (context != null) {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     BundleUtils.bundleOf("chatRoomType" to chatRoomType, "problem_result_data" to bean),
                     context,
                     TarotDialogueActivity::class.java
@@ -229,7 +229,7 @@ class TarotDialogueActivity : BaseActivity() {
             (0 until binding.containerCard.childCount).forEach { i ->
                 binding.containerCard.getChildAt(i).findViewById<View>(R.id.clCard).apply {
                     visibility = View.VISIBLE
-                    findViewById<View>(R.id.tvCardNumber).isVisible = SpUtils.getBoolean("is_card_number_open", false)
+                    findViewById<View>(R.id.tvCardNumber).isVisible = PreferenceUtils.getBoolean("is_card_number_open", false)
 
                     // 设置为占位图的坐标
                     x = centerX
@@ -355,7 +355,7 @@ class TarotDialogueActivity : BaseActivity() {
                 // Uses the minutes within the hour, so "01:02:05" also turns red; the red color is
                 // never reset here.
                 if (minutesDisplay < 3)
-                    binding.tvCountdown.setTextColor(ColorCompat.getColor(this@TarotDialogueActivity, R.color.color_FC3040))
+                    binding.tvCountdown.setTextColor(ResourceUtils.getColor(this@TarotDialogueActivity, R.color.color_FC3040))
             }
         }
         countDownTimer?.restart()

@@ -32,7 +32,7 @@ import net.ApiError
 import rx.LifecycleTransformers
 import app.support.BezierEvaluator
 import app.support.CountDownTimer2
-import util.ActivityUtils
+import app.common.util.ActivityNavigator
 
 /*
  * This file shows part of the class TarotDialogueActivity. This part covers the card
@@ -65,7 +65,7 @@ class TarotDialogueActivity : BaseActivity() {
         fun start(context: Context?, chatRoomType: Int? = 1, problemResultData: ProblemResultBean? = null) {
             context?.apply {
                 val params = bundleOf("chatRoomType" to chatRoomType, "problem_result_data" to problemResultData)
-                ActivityUtils.startActivity(params, this, TarotDialogueActivity::class.java)
+                ActivityNavigator.startActivity(params, this, TarotDialogueActivity::class.java)
             }
         }
     }

@@ -37,9 +37,9 @@ import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
 import lifecycle.LifecycleTransformers
 import session.PortraitSession
-import utils.ActivityUtils
-import utils.KeyboardUtils
-import utils.ToastUtils
+import app.common.util.ActivityNavigator
+import app.common.util.KeyboardUtils
+import app.common.util.ToastUtils
 
 class TarotDialogueActivity : BaseActivity() {
 
@@ -49,7 +49,7 @@ class TarotDialogueActivity : BaseActivity() {
          */
         fun start(context: Context?, chatRoomType: Int? = 1, bean: ProblemResultBean? = null) {
             if (context != null) {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     bundleOf(
                         Pair("chatRoomType", chatRoomType),
                         Pair("problem_result_data", bean)

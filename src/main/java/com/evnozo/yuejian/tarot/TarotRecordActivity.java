@@ -8,9 +8,9 @@ import bundle.BundleUtils;
 
 import function.Function1;
 
-import util.ActivityUtils;
-import util.FragmentSwitcher;
-import util.ToastUtils;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
+import app.common.util.ToastUtils;
 
 import internal.DefaultConstructorMarker;
 
@@ -22,7 +22,7 @@ import app.remote.ApiModule;
 
 import dialog.ConfirmDialog;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -94,8 +94,8 @@ public final class TarotRecordActivity extends BaseActivity {
       // The right-hand header button opens a confirmation dialog before anything is deleted.
       builder.setRightClickListener(view -> showOptionsDialog(this, view));
       CommonDialog titleBar = builder.build();
-      titleBar.container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
-      titleBar.titleView.setTextColor(ColorCompat.getColor((Context)this, 2131100298));
+      titleBar.container.setBackgroundColor(ResourceUtils.getColor((Context)this, 2131099682));
+      titleBar.titleView.setTextColor(ResourceUtils.getColor((Context)this, 2131100298));
    }
 
    public final Function1 getRecord() {
@@ -180,7 +180,7 @@ public final class TarotRecordActivity extends BaseActivity {
 
       // All intent extras reach the fragment unchanged, including sessionId, timeId and
       // combine_chart_id.
-      FragmentSwitcher.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
+      FragmentUtils.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
       return 0;
    }
 
@@ -203,7 +203,7 @@ public final class TarotRecordActivity extends BaseActivity {
        */
       public final void start(Context context, String sessionId, Integer timeLogType, String timeId, String title, String combineChartId) {
          Pair[] extras = new Pair[]{new Pair("sessionId", sessionId), new Pair("timeLogType", timeLogType), new Pair("timeId", timeId), new Pair("title", title), new Pair("combine_chart_id", combineChartId)};
-         ActivityUtils.startActivity(BundleUtils.of(extras), context, TarotRecordActivity.class);
+         ActivityNavigator.startActivity(BundleUtils.of(extras), context, TarotRecordActivity.class);
       }
    }
 }

@@ -5,7 +5,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProductUseBean
 import app.caldelio.dialog.BuyTarotKeyDialog
 import kotlin.jvm.internal.Ref
-import utils.ToastUtils
+import app.common.util.ToastUtils
 
 class TarotStatusHandler(
     private val activity: TarotDialogueActivity,

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.tarot
 import android.view.View
 import com.evnozo.yuejian.bean.ProductUseBean
 import kotlin.jvm.internal.Ref
-import logging.Logger
+import log.Logger
 import network.ApiCallback
 import network.ApiError
 

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.utils;
 import log.Logger;
 
 import util.ActivityStack;
-import util.SpUtils;
+import app.common.util.PreferenceUtils;
 
 import internal.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class AppLifecycleObserver implements LifecycleObserver {
       // defaulting to true. Otherwise music resumes only if a MainActivity exists and its
       // isAuditEnabled() returns true.
       if (ActivityStack.launchState == 1 && Intrinsics.areEqual(ActivityStack.getInstance().getTopActivity().getClass(), SplashActivity.class)) {
-         if (SpUtils.getBoolean("is_bgm_open", true)) {
+         if (PreferenceUtils.getBoolean("is_bgm_open", true)) {
             this.sendMusicAction("RESUME_MUSIC");
          }
 

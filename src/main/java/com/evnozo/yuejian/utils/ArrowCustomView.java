@@ -1,8 +1,8 @@
 package com.evnozo.yuejian.utils;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
-import util.DensityUtils;
+import app.common.util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -50,8 +50,8 @@ public final class ArrowCustomView extends View {
       // The gradients span the view's height, so they are rebuilt on every size change, and the
       // paints have no shader before the first one. The thick paint uses the same colour at both
       // ends, so it is effectively solid.
-      this.thinPaint.setShader((Shader)(new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), ColorCompat.getColor(this.getContext(), 2131100298), ColorCompat.getColor(this.getContext(), 2131099900), Shader.TileMode.CLAMP)));
-      this.thickPaint.setShader((Shader)(new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), ColorCompat.getColor(this.getContext(), 2131099682), ColorCompat.getColor(this.getContext(), 2131099682), Shader.TileMode.CLAMP)));
+      this.thinPaint.setShader((Shader)(new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), ResourceUtils.getColor(this.getContext(), 2131100298), ResourceUtils.getColor(this.getContext(), 2131099900), Shader.TileMode.CLAMP)));
+      this.thickPaint.setShader((Shader)(new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), ResourceUtils.getColor(this.getContext(), 2131099682), ResourceUtils.getColor(this.getContext(), 2131099682), Shader.TileMode.CLAMP)));
    }
 
    public ArrowCustomView(Context context, AttributeSet attrs) {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.utils
 
-import util.DensityUtils
+import app.common.util.DensityUtils
 
 import android.content.Context
 import android.graphics.Canvas

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.evnozo.yuejian.R
-import resource.ResourceUtils
+import res.ResourceUtils
 
 class CursorView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null) : View(context, attrs) {

@@ -27,7 +27,7 @@ import log.Logger
 import membership.MembershipType
 import model.TitledValues
 import network.NetworkUtils
-import resource.ResourceUtils
+import res.ResourceUtils
 import com.evnozo.yuejian.vip.TabSelectListener
 import transformer.CallAdapterHelper
 

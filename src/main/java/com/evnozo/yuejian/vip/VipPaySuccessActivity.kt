@@ -17,10 +17,10 @@ import base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityVipPaySuccessBinding
-import compat.ColorCompat
-import util.ActivityUtils
-import util.AppContext
-import util.ViewUtils
+import res.ResourceUtils
+import app.common.util.ActivityNavigator
+import app.common.util.AppContext
+import utils.ViewUtils
 
 /**
  * Only vipChannelType 1 and 2 set this. For any other type it stays null, so the highlighted
@@ -49,7 +49,7 @@ class VipPaySuccessActivity : BaseActivity() {
                 bundle.putInt("VipChannelType", vipChannelType)
                 bundle.putBoolean("isFirstBuy", isFirstBuy)
                 bundle.putInt("giveCaldelioNumber", giveCaldelioNumber)
-                ActivityUtils.startActivity(bundle, activity, VipPaySuccessActivity::class.java)
+                ActivityNavigator.startActivity(bundle, activity, VipPaySuccessActivity::class.java)
             }
         }
     }
@@ -109,7 +109,7 @@ class VipPaySuccessActivity : BaseActivity() {
                 when (vipChannelType) {
                     1 -> {
                         ivVipEquity.setBackgroundResource(R.drawable.vip_bg_equity)
-                        highLightColor = ColorCompat.getColor(this@VipPaySuccessActivity, R.color.color_06f)
+                        highLightColor = ResourceUtils.getColor(this@VipPaySuccessActivity, R.color.color_06f)
                         tvStart.delegate.setBackgroundColors(
                             AppContext.getResources().getIntArray(R.array.module_vip_bg_gd)
                         )
@@ -117,7 +117,7 @@ class VipPaySuccessActivity : BaseActivity() {
                     }
                     2 -> {
                         ivVipEquity.setBackgroundResource(R.drawable.vip_bg_equity_semiannual)
-                        highLightColor = ColorCompat.getColor(this@VipPaySuccessActivity, R.color.color_93018)
+                        highLightColor = ResourceUtils.getColor(this@VipPaySuccessActivity, R.color.color_93018)
                         tvStart.delegate.setBackgroundColors(
                             AppContext.getResources().getIntArray(R.array.module_vip_bg_gd_semiannual)
                         )

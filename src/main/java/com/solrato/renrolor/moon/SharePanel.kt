@@ -20,7 +20,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.animation.PathInterpolator
-import compat.ResourceUtils
+import res.ResourceUtils
 import app.renrolor.FeedbackEvent
 import app.renrolor.Fonts
 import app.renrolor.SoundEngine

@@ -1,22 +1,22 @@
 package com.synonor.base.event;
 
-import eventbus.ConversationSnapshot;
-
-import events.DiaryUpdateEvent;
+import event.DiaryUpdateEvent;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件分发：发送事件，并随生命周期注册和注销事件接收者。
  */
 public class EventDispatcher implements LifecycleObserver {
 
-    public final ConversationSnapshot eventBus;
+    public final EventBus eventBus;
     public static EventDispatcher instance;
 
-    public EventDispatcher(ConversationSnapshot eventBus) {
+    public EventDispatcher(EventBus eventBus) {
         this.eventBus = eventBus;
     }
 
@@ -26,7 +26,7 @@ public class EventDispatcher implements LifecycleObserver {
      */
     public static EventDispatcher getInstance() {
         if (instance == null) {
-            instance = new EventDispatcher(ConversationSnapshot.c());
+            instance = new EventDispatcher(EventBus.getDefault());
         }
         return instance;
     }
@@ -36,29 +36,29 @@ public class EventDispatcher implements LifecycleObserver {
      */
     public void postEvent(DiaryUpdateEvent event) {
         if (event != null) {
-            eventBus.l(event);
+            eventBus.post(event);
         }
     }
 
     public void post(Object event) {
         if (event != null) {
-            eventBus.l(event);
+            eventBus.post(event);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void register(Object object) {
-        // p runs only while j(object) is false, and r below only while it is true, so repeated
-        // register or unregister calls have no effect.
-        if (object != null && !eventBus.j(object)) {
-            eventBus.p(object);
+        // register runs only while the object is not registered, and unregister below only while
+        // it is, so repeated register or unregister calls have no effect.
+        if (object != null && !eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void unregister(Object object) {
-        if (object != null && eventBus.j(object)) {
-            eventBus.r(object);
+        if (object != null && eventBus.isRegistered(object)) {
+            eventBus.unregister(object);
         }
     }
 }

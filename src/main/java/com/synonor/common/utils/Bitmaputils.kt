@@ -1,7 +1,7 @@
 package com.synonor.common.utils
 
-import O6.b_2
-import O6.y_2
+import app.common.util.AppContext
+import app.common.util.ToastUtils
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -91,7 +91,7 @@ object Bitmaputils {
     ): Boolean {
         if (bitmap == null) {
             if (showToast) {
-                y_2.k("\u4fdd\u5b58\u5931\u8d25")
+                ToastUtils.show("\u4fdd\u5b58\u5931\u8d25")
             }
             return false
         }
@@ -163,13 +163,13 @@ object Bitmaputils {
             // Both branches share one toast; any exception goes to the catch instead and is
             // reported as failure.
             if (showToast) {
-                y_2.k(if (isSuccess) "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c" else "\u4fdd\u5b58\u5931\u8d25")
+                ToastUtils.show(if (isSuccess) "\u5df2\u4fdd\u5b58\u5230\u76f8\u518c" else "\u4fdd\u5b58\u5931\u8d25")
             }
             return isSuccess
         } catch (e: Exception) {
             e.printStackTrace()
             if (showToast) {
-                y_2.k("\u4fdd\u5b58\u5931\u8d25")
+                ToastUtils.show("\u4fdd\u5b58\u5931\u8d25")
             }
             return false
         }
@@ -260,7 +260,7 @@ object Bitmaputils {
         bitmap = Bitmap.createBitmap(recyclerView.width, h, Bitmap.Config.RGB_565)
         val canvas = Canvas(bitmap)
         canvas.drawColor(
-            b_2.c().getColor(R.color.white)
+            AppContext.get().getColor(R.color.white)
         )
         recyclerView.draw(canvas)
         return bitmap
@@ -276,7 +276,7 @@ object Bitmaputils {
             Bitmap.Config.RGB_565
         )
         val canvas = Canvas(bitmap)
-        canvas.drawColor(b_2.c().getColor(R.color.transparent))
+        canvas.drawColor(AppContext.get().getColor(R.color.transparent))
 
         val path = Path()
         path.addRect(

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.SparseArray
 import android.util.TypedValue
 import androidx.core.content.res.ResourcesCompat
-import logging.Logger
+import log.Logger
 import java.io.File
 import java.io.IOException
 

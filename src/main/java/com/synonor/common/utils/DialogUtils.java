@@ -16,7 +16,7 @@ import popup.CenterPopupBuilder;
 import com.synonor.base.dialog.BaseDialog;
 import com.synonor.common.R;
 
-import resources.ResourceUtils;
+import res.ResourceUtils;
 
 import enteranim.EnterAnimation;
 

@@ -1,7 +1,7 @@
 package com.synonor.common.utils;
 
-import O5.JsonUtils;
-import O5.SpUtils;
+import app.common.util.JsonUtils;
+import app.common.util.PreferenceUtils;
 
 import com.synonor.common.bean.UserInfoBean;
 import com.synonor.common.bean.UserInfoDTO;
@@ -85,7 +85,7 @@ public final class LoginUtils {
      * A missing or empty stored value yields a fresh placeholder bean rather than null.
      */
     public final UserInfoBean getUserInfo() {
-        String loginInfo = SpUtils.getString(loginKey, "");
+        String loginInfo = PreferenceUtils.getString(loginKey, "");
         if (loginInfo.length() == 0) {
             return new UserInfoBean(null, null, null,7, null);
         } else {
@@ -126,9 +126,9 @@ public final class LoginUtils {
      * Clears the login record and two home-card keys; other stored data is kept.
      */
     public final void logout() {
-        SpUtils.remove(loginKey);
-        SpUtils.remove("home_card_data");
-        SpUtils.remove("home_card_use_success_time");
+        PreferenceUtils.remove(loginKey);
+        PreferenceUtils.remove("home_card_data");
+        PreferenceUtils.remove("home_card_use_success_time");
     }
 
     /**
@@ -138,9 +138,9 @@ public final class LoginUtils {
         // A null bean stores an empty string, which getUserInfo turns back into the placeholder
         // bean.
         if (userInfoBean == null) {
-            SpUtils.put(loginKey, "");
+            PreferenceUtils.put(loginKey, "");
         } else {
-            SpUtils.put(loginKey, JsonUtils.toJson(userInfoBean));
+            PreferenceUtils.put(loginKey, JsonUtils.toJson(userInfoBean));
         }
     }
 }

@@ -4,8 +4,8 @@ import A7.Unit;
 
 import N7.Function0;
 
-import O5.AppContext;
-import O5.ToastUtils;
+import app.common.util.AppContext;
+import app.common.util.ToastUtils;
 
 import R6.RxPermissions;
 

@@ -12,7 +12,7 @@ import com.synonor.common.webview.ToolBarRightData
 import com.synonor.webview.R
 import com.synonor.webview.databinding.ActivityWebViewBinding
 import app.fragment.BaseFragment
-import resource.ResourceUtils
+import res.ResourceUtils
 import titlebar.PopupDialog
 import app.common.util.FragmentUtils
 import app.common.util.JsonUtils

@@ -153,9 +153,9 @@ class ClearMemoryDialog : BottomSheetDialogFragment() {
         SpanUtils.highlightRanges(
             context = context,
             textView = textView,
-            colorRes = R.color.colorTextPrimary,
-            highlightColorRes = R.color.colorTextBrandPrimary,
-            content = content,
+            normalColor = R.color.colorTextPrimary,
+            highlightColor = R.color.colorTextBrandPrimary,
+            text = content,
             ranges = highlightRanges
         )
     }

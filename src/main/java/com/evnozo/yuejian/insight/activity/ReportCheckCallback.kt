@@ -7,7 +7,7 @@ import com.evnozo.yuejian.databinding.ActivityReportSellBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import log.Logger
 
 /**
  * Handles the checkReport response: errors are only logged; data updates btReport and is routed

@@ -12,9 +12,9 @@ import app.common.util.DensityUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
-import app.content.ResourceUtils
+import res.ResourceUtils
 import app.core.ProfileType
-import app.diary.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.divider.DividerDecorationBuilder
 import app.insight.InsightAdapter
 import app.fortune.InsightReportPresenter

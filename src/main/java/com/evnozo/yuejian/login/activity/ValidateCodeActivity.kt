@@ -12,11 +12,11 @@ import app.common.util.AppActivityStack
 import app.common.util.DensityUtils
 import app.common.util.KeyboardUtils
 import app.common.util.PhoneUtils
-import app.common.util.ResourceUtils
+import res.ResourceUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
-import app.event.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.ui.base.BaseActivity
 import app.widget.CountdownButtonTimer
 import com.gyf.immersionbar.ImmersionBar

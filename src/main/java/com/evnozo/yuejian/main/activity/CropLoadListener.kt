@@ -2,7 +2,7 @@ package com.evnozo.yuejian.main.activity
 
 import android.os.SystemClock
 import com.yalantis.ucrop.view.TransformImageView
-import logging.Logger
+import log.Logger
 import app.common.util.ToastUtils
 
 /**

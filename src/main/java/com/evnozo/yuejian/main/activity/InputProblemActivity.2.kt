@@ -64,20 +64,20 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import picker.CardSelector
 import rx.RxTransformer
-import util.ActivityUtils
+import app.common.util.ActivityNavigator
 import util.AppContextHolder
 import util.FileUtils
 import util.FlagUtils
-import util.FragmentUtils
+import app.common.util.FragmentUtils
 import util.ImageCompressUtils
-import util.KeyboardUtils
+import app.common.util.KeyboardUtils
 import util.LottieUtils
-import util.ScreenUtils
-import util.SpUtils
+import app.common.util.ScreenUtils
+import app.common.util.PreferenceUtils
 import util.TimeUtils
-import util.ToastUtils
+import app.common.util.ToastUtils
 import util.UUIDUtils
-import util.ViewUtils
+import utils.ViewUtils
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -105,7 +105,7 @@ class InputProblemActivity : BaseActivity() {
                     "user_data" to friendData,
                     "isSkipSelect" to isSkipSelect,
                 )
-                ActivityUtils.startActivity(bundle, context, InputProblemActivity::class.java)
+                ActivityNavigator.startActivity(bundle, context, InputProblemActivity::class.java)
             }
         }
     }
@@ -1631,7 +1631,7 @@ class InputProblemActivity : BaseActivity() {
         failCallback: (Any?) -> Unit = {}
     ) {
         // Audit mode always hides the balance frame.
-        val auditMode = SpUtils.getBoolean("key_audit_mode", false)
+        val auditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         if (LoginUtils.isLogin()) {
             ApiManager.getApi().getUserBalance()
                 .k(RxTransformer.bindLifecycle(this))

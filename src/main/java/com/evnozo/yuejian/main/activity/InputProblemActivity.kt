@@ -21,9 +21,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tips.ErrorTips
 import app.user.info.UserInfoModifier
-import util.FragmentSwitcher
-import util.KeyboardUtils
-import util.ToastUtils
+import app.common.util.FragmentUtils
+import app.common.util.KeyboardUtils
+import app.common.util.ToastUtils
 import java.util.concurrent.TimeUnit
 
 class InputProblemActivity : BaseActivity() {
@@ -190,7 +190,7 @@ class InputProblemActivity : BaseActivity() {
         return { containerId, fragmentManager ->
             val service = SzxdServiceLoader.load(IWebViewService::class.java)
             if (service != null) {
-                FragmentSwitcher.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
+                FragmentUtils.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
                 setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", problemResult.svg ?: "") }
             }
         }
@@ -201,7 +201,7 @@ class InputProblemActivity : BaseActivity() {
         return { containerId, fragmentManager ->
             val service = SzxdServiceLoader.load(IWebViewService::class.java)
             if (service != null) {
-                FragmentSwitcher.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
+                FragmentUtils.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
                 setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", problemResult.svg ?: "") }
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.decoration.DividerBuilder
 import app.common.util.ActivityNavigator
-import app.common.util.ResourceUtils
-import app.event.DiaryUpdateEvent
+import res.ResourceUtils
+import event.DiaryUpdateEvent
 import app.fortune.cache.FortuneCache
 import app.insight.DomainAdapter
 import app.ui.base.BaseActivity

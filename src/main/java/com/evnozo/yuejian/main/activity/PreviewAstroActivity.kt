@@ -25,7 +25,7 @@ import network.ApiError
 import app.core.FemaleSignIcon
 import app.core.MaleSignIcon
 import app.common.util.ActivityNavigator
-import util.DensityUtils
+import app.common.util.DensityUtils
 
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil

@@ -4,8 +4,8 @@ import lang.Pair;
 
 import insets.InsetsCompat;
 
-import utils.ActivityUtils;
-import utils.FragmentSwitcher;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
 
 import bundles.BundleUtils;
 
@@ -52,7 +52,7 @@ public final class RecordDetailActivity extends BaseActivity {
                     new Pair("sessionId", sessionId),
                     new Pair("isNotificationClick", isNotificationClick)
             );
-            ActivityUtils.startActivity(bundle, context, RecordDetailActivity.class);
+            ActivityNavigator.startActivity(bundle, context, RecordDetailActivity.class);
         }
 
     }
@@ -79,7 +79,7 @@ public final class RecordDetailActivity extends BaseActivity {
         BaseFragment.Companion companion = BaseFragment.Companion;
         Intent intent = getIntent();
         // A null intent gives the fragment null arguments.
-        FragmentSwitcher.replace(getSupportFragmentManager(), companion.newInstance(CommentListFragment.class, intent != null ? intent.getExtras() : null), 2131427825, false);
+        FragmentUtils.replace(getSupportFragmentManager(), companion.newInstance(CommentListFragment.class, intent != null ? intent.getExtras() : null), 2131427825, false);
         return 2131623987;
     }
 

@@ -39,7 +39,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.analytics.TarotPhotoAnalytics
 import com.evnozo.yuejian.databinding.ActivityTarotCameraBinding
 import j9.b_2
-import logging.Logger
+import log.Logger
 import result.ActivityResultHelper
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils

@@ -46,7 +46,7 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.fortune.DailyFortuneListLoader
 import app.bootstrap.FormBodyBuilder
-import resource.ResourceUtils
+import res.ResourceUtils
 import rx.CallAdapterHelper
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthInterceptor
 import app.common.util.AppActivityStack
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.ViewPaddingUtils
 import app.core.TipDialogHelper

@@ -38,8 +38,8 @@ import app.remote.ApiModule
 import app.support.PagerScrollHelper
 import support.requireLogin
 import app.user.info.UserInfoModifier
-import utils.CardStateHelper
-import utils.SpUtils
+import app.util.CardStateHelper
+import app.common.util.PreferenceUtils
 import utils.dpToPx
 import utils.padding
 
@@ -308,7 +308,7 @@ class ExploreFragment : BaseFragment() {
         binding.btCameraPhotoView.visibility = View.GONE
         binding.btInputView.visibility = View.VISIBLE
         //强制隐藏输入框
-        if(SpUtils.getBoolean( "key_audit_mode",false))
+        if(PreferenceUtils.getBoolean( "key_audit_mode",false))
         binding.btInputView.visibility = View.GONE
       }
 

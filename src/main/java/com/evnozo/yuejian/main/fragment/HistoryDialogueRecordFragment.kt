@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.main.fragment
 
-import logging.Logger
+import log.Logger
 import rx.CallAdapterHelper
 import org.greenrobot.eventbus.Subscribe
-import events.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import divider.DividerDecorationBuilder
 import callback.ButtonClickCallback
 import android.view.View

@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.main.fragment;
 
-import colors.ColorCompat;
+import res.ResourceUtils;
 
 import app.support.LoginGuard;
 import app.support.ParticleBurst;
 
-import utils.DensityUtils;
+import app.common.util.DensityUtils;
 
 import runtime.Intrinsics;
 import runtime.PropertyReferenceImpl;
@@ -101,7 +101,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
     public RecyclerView.ItemDecoration createItemDecoration() {
         // Spacing is 12dp and also applies at the outer edges. For example, at density 3.0 it is
         // 36px.
-        RecyclerView.ItemDecoration build = ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) new DecorationBuilder.SpacingDecorationBuilder(requireContext()).color(ColorCompat.getColor(requireContext(), 2131100264))).size(DensityUtils.dpToPx(12.0f))).includeEdges()).build();
+        RecyclerView.ItemDecoration build = ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) ((DecorationBuilder.SpacingDecorationBuilder) new DecorationBuilder.SpacingDecorationBuilder(requireContext()).color(ResourceUtils.getColor(requireContext(), 2131100264))).size(DensityUtils.dpToPx(12.0f))).includeEdges()).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

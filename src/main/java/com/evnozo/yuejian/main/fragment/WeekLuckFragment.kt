@@ -11,7 +11,7 @@ import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.core.ProfileType
 import app.dialog.ButtonClickCallback
-import app.event.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType

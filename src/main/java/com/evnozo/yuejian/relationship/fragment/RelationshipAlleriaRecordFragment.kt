@@ -15,7 +15,7 @@ import com.evnozo.yuejian.relationship.activity.RelationshipAlleriaResultActivit
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import relationship.alleria.result.RelationshipAlleriaRecordAdapter
 import annotations.KeepMember
-import resource.ResourceUtils
+import res.ResourceUtils
 import org.greenrobot.eventbus.ThreadMode
 import platform.dialog.PlatformHeaderImgDialog
 import api.ApiCallback

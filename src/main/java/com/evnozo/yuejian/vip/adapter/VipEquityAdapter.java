@@ -8,7 +8,7 @@
  */
 package com.evnozo.yuejian.vip.adapter;
 
-import util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import internal.DefaultConstructorMarker;
 import internal.Intrinsics;

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.consult.zaltatec.network
 
 import app.bootstrap.HttpClientProvider
-import app.common.log.Logger
+import log.Logger
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiEventParser
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecAguiStream
 import network.ApiConfig

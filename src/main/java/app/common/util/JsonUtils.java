@@ -1,4 +1,4 @@
-package app.util;
+package app.common.util;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -22,7 +22,7 @@ public abstract class JsonUtils {
     public static final Gson gson=new Gson();
 
 
-    public static Object fromJson(String _json, Class _class) {
+    public static <T> T fromJson(String _json, Class<T> _class) {
         return gson.fromJson(_json, _class);
     }
 
@@ -30,8 +30,8 @@ public abstract class JsonUtils {
      * Parses the text as a JSON array, converting each element to the given class in order; text
      * that is not an array throws.
      */
-    public static List fromJsonArray(String _json, Class _class) {
-        List list = new ArrayList();
+    public static <T> List<T> fromJsonList(String _json, Class<T> _class) {
+        List<T> list = new ArrayList<>();
         JsonArray array = new JsonParser().parse(_json).getAsJsonArray();
         Gson gson = new Gson();
         for (JsonElement element : array) {
@@ -57,6 +57,10 @@ public abstract class JsonUtils {
             e.printStackTrace();
         }
         return sb.toString();
+    }
+
+    public static String readAsset(Context ctx, String fileName) {
+        return readAssetText(ctx, fileName);
     }
 
     public static String toJson(Object value){
