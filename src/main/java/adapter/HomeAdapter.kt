@@ -38,7 +38,7 @@ import listadapter.BaseAdapter
 import listmodule.ItemConverter
 import app.insight.DateStripAdapter
 import dialogs.SceneDetailDialog
-import bindingutil.BindingUtils
+import viewbinding.ViewBindingHelper
 import res.ResourceUtils
 
 /**
@@ -107,13 +107,13 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     override fun convert(holder: BaseViewHolder, item: HomeFragmentBean) {
         when (item.type) {
-            TYPE_DAILY_INSIGHT -> bindFortune(BindingUtils.getBinding(holder))
-            TYPE_DISCOVERY -> bindDiscovery(BindingUtils.getBinding(holder))
-            TYPE_SCENE -> bindScene(BindingUtils.getBinding(holder), item)
-            TYPE_DORVOVEX -> bindDorvovex(BindingUtils.getBinding(holder), item)
-            TYPE_TICKER -> bindTicker(BindingUtils.getBinding(holder), item.bannerData)
-            TYPE_ACTIVE_CONSULT -> bindActiveConsult(BindingUtils.getBinding(holder), item.activeConsultEntry)
-            TYPE_DAILY_DIARY -> bindDiaryEntry(BindingUtils.getBinding(holder), item)
+            TYPE_DAILY_INSIGHT -> bindFortune(ViewBindingHelper.getBinding(holder))
+            TYPE_DISCOVERY -> bindDiscovery(ViewBindingHelper.getBinding(holder))
+            TYPE_SCENE -> bindScene(ViewBindingHelper.getBinding(holder), item)
+            TYPE_DORVOVEX -> bindDorvovex(ViewBindingHelper.getBinding(holder), item)
+            TYPE_TICKER -> bindTicker(ViewBindingHelper.getBinding(holder), item.bannerData)
+            TYPE_ACTIVE_CONSULT -> bindActiveConsult(ViewBindingHelper.getBinding(holder), item.activeConsultEntry)
+            TYPE_DAILY_DIARY -> bindDiaryEntry(ViewBindingHelper.getBinding(holder), item)
             TYPE_EMPTY -> showEmptyState(holder)
         }
     }
@@ -121,15 +121,15 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateDefViewHolder(parent, viewType)
         // Row types with no binding here (such as TYPE_EMPTY) keep the plain holder and must not
-        // call BindingUtils.getBinding.
+        // call ViewBindingHelper.getBinding.
         return when (viewType) {
-            1 -> BindingUtils.withBinding(holder) { ItemHomeFortuneBinding.bind(it) }
-            3 -> BindingUtils.withBinding(holder) { ItemHomeDiscoveryBinding.bind(it) }
-            4 -> BindingUtils.withBinding(holder) { ItemHomeSceneBinding.bind(it) }
-            5 -> BindingUtils.withBinding(holder) { ItemHomeDorvovexBinding.bind(it) }
-            6 -> BindingUtils.withBinding(holder) { ItemHomeActivityTickerBinding.bind(it) }
-            7 -> BindingUtils.withBinding(holder) { ItemHomeActiveConsultEntryBinding.bind(it) }
-            8 -> BindingUtils.withBinding(holder) { ItemHomeDiaryEntryBinding.bind(it) }
+            1 -> ViewBindingHelper.withBinding(holder) { ItemHomeFortuneBinding.bind(it) }
+            3 -> ViewBindingHelper.withBinding(holder) { ItemHomeDiscoveryBinding.bind(it) }
+            4 -> ViewBindingHelper.withBinding(holder) { ItemHomeSceneBinding.bind(it) }
+            5 -> ViewBindingHelper.withBinding(holder) { ItemHomeDorvovexBinding.bind(it) }
+            6 -> ViewBindingHelper.withBinding(holder) { ItemHomeActivityTickerBinding.bind(it) }
+            7 -> ViewBindingHelper.withBinding(holder) { ItemHomeActiveConsultEntryBinding.bind(it) }
+            8 -> ViewBindingHelper.withBinding(holder) { ItemHomeDiaryEntryBinding.bind(it) }
             else -> holder
         }
     }

@@ -5,8 +5,8 @@ import app.common.util.DensityUtils
 import app.core.ProfileType
 import app.core.SpanUtils
 import app.ui.adapter2.ReportProductAdapter
-import V5.a
-import V5.b
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
@@ -94,11 +94,11 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
     override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Unknown types get a holder with no binding, and bindItem draws nothing for them.
         return when (viewType) {
-            1 -> super.O(parent, viewType).b(ItemMergeAstroTopBinding::bind)
-            2 -> super.O(parent, viewType).b(ItemMergeAstroMiddleBinding::bind)
-            3 -> super.O(parent, viewType).b(ItemMergeAstroLunarMansionBinding::bind)
-            4 -> super.O(parent, viewType).b(ItemMergeAstroRelationshipBinding::bind)
-            5 -> super.O(parent, viewType).b(ItemStarBottomBinding::bind)
+            1 -> super.O(parent, viewType).withBinding(ItemMergeAstroTopBinding::bind)
+            2 -> super.O(parent, viewType).withBinding(ItemMergeAstroMiddleBinding::bind)
+            3 -> super.O(parent, viewType).withBinding(ItemMergeAstroLunarMansionBinding::bind)
+            4 -> super.O(parent, viewType).withBinding(ItemMergeAstroRelationshipBinding::bind)
+            5 -> super.O(parent, viewType).withBinding(ItemStarBottomBinding::bind)
             else -> super.O(parent, viewType)
         }
     }
@@ -112,7 +112,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
     fun bindItem(holder: BaseViewHolder, item: MergeCaldelioInfoBean) {
         when (item.type) {
             1 -> {
-                val binding = holder.a<ItemMergeAstroTopBinding>()
+                val binding = holder.getViewBinding<ItemMergeAstroTopBinding>()
                 // Holds the most recently bound top-card root. Each later bind of type 1 replaces
                 // it.
                 topLayout = binding.root
@@ -165,7 +165,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             }
 
             2 -> {
-                val binding = holder.a<ItemMergeAstroMiddleBinding>()
+                val binding = holder.getViewBinding<ItemMergeAstroMiddleBinding>()
                 middleLayout = binding.root
                 val profiles = item.profiles
                 if (!profiles.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             }
 
             3 -> {
-                val binding = holder.a<ItemMergeAstroLunarMansionBinding>()
+                val binding = holder.getViewBinding<ItemMergeAstroLunarMansionBinding>()
                 val profiles = item.profiles
                 if (!profiles.isNullOrEmpty()) {
                     val first = profiles[0]
@@ -251,7 +251,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             }
 
             4 -> {
-                val binding = holder.a<ItemMergeAstroRelationshipBinding>()
+                val binding = holder.getViewBinding<ItemMergeAstroRelationshipBinding>()
                 val profiles = item.profiles
                 setupLegendFlow(binding)
                 bindProfileHeads(binding, profiles)
@@ -295,7 +295,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             }
 
             5 -> {
-                val binding = holder.a<ItemStarBottomBinding>()
+                val binding = holder.getViewBinding<ItemStarBottomBinding>()
                 // Products with a null or blank id are dropped. The card is GONE when the pair is
                 // self-only or no products remain.
                 val reportProducts = item.reportProducts.orEmpty()

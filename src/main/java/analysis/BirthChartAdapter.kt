@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dalsavo.BirthChartFragment
 import app.common.util.dp
 import app.list.decoration.DividerDecorationBuilder
-import app.ui.attachBinding
-import app.ui.getBinding
+import viewbinding.attachBinding
+import viewbinding.getViewBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -74,7 +74,7 @@ class BirthChartAdapter(
     override fun convert(holder: BaseViewHolder, item: BirthChartBean) {
         when (item.type) {
             1 -> {
-                val binding = holder.getBinding<ItemBirthChartHeadBinding>()
+                val binding = holder.getViewBinding<ItemBirthChartHeadBinding>()
 
                 val svcSetting = SzxdServiceLoader.load(IWebViewService::class.java)
                 if (svcSetting != null) {
@@ -122,7 +122,7 @@ class BirthChartAdapter(
             }
 
             2 -> {
-                val binding = holder.getBinding<ItemBirthChartPlanetBinding>()
+                val binding = holder.getViewBinding<ItemBirthChartPlanetBinding>()
 
                 val tvTitle = binding.tvTitle
                 tvTitle.applyLinearGradient(

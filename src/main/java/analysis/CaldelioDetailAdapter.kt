@@ -1,7 +1,7 @@
 package analysis
 
-import V5.a
-import V5.b
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import analytics.NatalOverviewAnalytics
 import android.animation.ValueAnimator
 import android.text.SpannableString
@@ -81,23 +81,23 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
     override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                super.O(parent, viewType).b(ItemStarTopBinding::bind)
+                super.O(parent, viewType).withBinding(ItemStarTopBinding::bind)
             }
 
             2 -> {
-                super.O(parent, viewType).b(ItemAstroChatSignBinding::bind)
+                super.O(parent, viewType).withBinding(ItemAstroChatSignBinding::bind)
             }
 
             3 -> {
-                super.O(parent, viewType).b(ItemAstroChatTatsuoBinding::bind)
+                super.O(parent, viewType).withBinding(ItemAstroChatTatsuoBinding::bind)
             }
 
             4 -> {
-                super.O(parent, viewType).b(ItemAstroChatHouseBinding::bind)
+                super.O(parent, viewType).withBinding(ItemAstroChatHouseBinding::bind)
             }
 
             5 -> {
-                super.O(parent, viewType).b(ItemStarBottomBinding::bind)
+                super.O(parent, viewType).withBinding(ItemStarBottomBinding::bind)
             }
 
             else -> super.O(parent, viewType)
@@ -109,11 +109,11 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
      */
     override fun o(holder: BaseViewHolder, item: CaldelioDetailBean) {
         when (item.type) {
-            1 -> bindStarTop(holder.a(), item)
-            2 -> bindSignSection(holder.a(), item)
-            3 -> bindPartnerSection(holder.a(), item)
-            4 -> bindHouseEnergy(holder.a(), item)
-            5 -> bindBottom(holder.a(), item)
+            1 -> bindStarTop(holder.getViewBinding(), item)
+            2 -> bindSignSection(holder.getViewBinding(), item)
+            3 -> bindPartnerSection(holder.getViewBinding(), item)
+            4 -> bindHouseEnergy(holder.getViewBinding(), item)
+            5 -> bindBottom(holder.getViewBinding(), item)
         }
     }
 

@@ -8,7 +8,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PlanetExplainBean
 import com.evnozo.yuejian.databinding.ItemPlanetBottomBinding
 import com.evnozo.yuejian.databinding.ItemPlanetHeadBinding
-import viewbinding.BindingUtils
+import viewbinding.ViewBindingHelper
 
 /**
  * Type 1 is a heading with text, and type 2 holds a nested list of aspects. Each holder's binding
@@ -30,13 +30,13 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
         // 按 viewType 区分标题与底部列表两种布局，并为其绑定对应的 ViewBinding。
         return when (viewType) {
             1 -> {
-                BindingUtils.bind(super.onCreateDefViewHolder(parent, viewType)) { view ->
+                ViewBindingHelper.bind(super.onCreateDefViewHolder(parent, viewType)) { view ->
                     ItemPlanetHeadBinding.bind(view)
                 }
             }
 
             2 -> {
-                BindingUtils.bind(super.onCreateDefViewHolder(parent, viewType)) { view ->
+                ViewBindingHelper.bind(super.onCreateDefViewHolder(parent, viewType)) { view ->
                     ItemPlanetBottomBinding.bind(view)
                 }
             }
@@ -61,7 +61,7 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
         val index = model.index
         when (index) {
             1 -> {
-                val binding = BindingUtils.getBinding<ItemPlanetHeadBinding>(holder)
+                val binding = ViewBindingHelper.getBinding<ItemPlanetHeadBinding>(holder)
                 binding.apply {
                     tvTitle.text = model.subject
                     tvDes.text = model.analysis
@@ -69,7 +69,7 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
             }
 
             2 -> {
-                val binding = BindingUtils.getBinding<ItemPlanetBottomBinding>(holder)
+                val binding = ViewBindingHelper.getBinding<ItemPlanetBottomBinding>(holder)
                 binding.apply {
                     recyclerView.adapter = aspectAdapter
                     aspectAdapter.a0(model.aspects)

@@ -5,7 +5,7 @@ import runtime.Lambda;
 
 import functions.Function1;
 
-import bindings.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 
 import adapter.BaseMultiItemAdapter;
 

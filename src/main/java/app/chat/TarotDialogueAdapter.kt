@@ -1,7 +1,7 @@
 package app.chat
 
-import W4.a
-import W4.b
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 
 import android.view.View
 import android.view.ViewGroup
@@ -56,11 +56,11 @@ class TarotDialogueAdapter(
     override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.J(parent, viewType)
         return when (viewType) {
-            1 -> holder.b { ItemChatTargetDialogueBinding.bind(it) }
-            2 -> holder.b { ItemChatMyDialogueBinding.bind(it) }
-            3 -> holder.b { ItemChatSystemDialogueBinding.bind(it) }
-            4 -> holder.b { ItemChatLoadingBinding.bind(it) }
-            5 -> holder.b { ItemChatHealDialogueBinding.bind(it) }
+            1 -> holder.withBinding { ItemChatTargetDialogueBinding.bind(it) }
+            2 -> holder.withBinding { ItemChatMyDialogueBinding.bind(it) }
+            3 -> holder.withBinding { ItemChatSystemDialogueBinding.bind(it) }
+            4 -> holder.withBinding { ItemChatLoadingBinding.bind(it) }
+            5 -> holder.withBinding { ItemChatHealDialogueBinding.bind(it) }
             else -> holder
         }
     }
@@ -68,7 +68,7 @@ class TarotDialogueAdapter(
     override fun j(holder: BaseViewHolder, item: TarotDialogueBean) {
         when (item.type) {
             1 -> {
-                val binding = holder.a<ItemChatTargetDialogueBinding>()
+                val binding = holder.getViewBinding<ItemChatTargetDialogueBinding>()
                 // Only position 0 shows the spacer. Visibility is set on every bind because
                 // holders are reused.
                 binding.spacer.visibility =
@@ -155,7 +155,7 @@ class TarotDialogueAdapter(
             }
 
             3 -> {
-                val binding = holder.a<ItemChatSystemDialogueBinding>()
+                val binding = holder.getViewBinding<ItemChatSystemDialogueBinding>()
                 // Hidden before printing starts, so a recycled holder does not show an earlier
                 // recommendation while the new answer types.
                 binding.tipsTextView.visibility = View.GONE
@@ -200,7 +200,7 @@ class TarotDialogueAdapter(
             }
 
             5 -> {
-                val binding = holder.a<ItemChatHealDialogueBinding>()
+                val binding = holder.getViewBinding<ItemChatHealDialogueBinding>()
                 val isAlreadyPrinted = bindingStates[holder.layoutPosition] == true
                 if (!isAlreadyPrinted) {
                     // 第一次加载，使用打字机效果
@@ -260,7 +260,7 @@ class TarotDialogueAdapter(
             }
 
             4 -> {
-                val binding = holder.a<ItemChatLoadingBinding>()
+                val binding = holder.getViewBinding<ItemChatLoadingBinding>()
                 // Anything but true, including a null chatDataBean, shows the progress view and
                 // sets the input clickable.
                 if (item.chatDataBean?.isShowRetry == true) {
@@ -291,7 +291,7 @@ class TarotDialogueAdapter(
 
             // Own messages are set directly, with no animation and no entry in bindingStates.
             2 -> {
-                val binding = holder.a<ItemChatMyDialogueBinding>()
+                val binding = holder.getViewBinding<ItemChatMyDialogueBinding>()
                 binding.myTextView.text = item.chatDataBean?.answer
             }
 

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.adapter.BaseMultiItemAdapter
-import app.common.binding.bind
-import app.common.binding.binding
+import viewbinding.bind
+import viewbinding.binding
 import app.common.module.ItemConverter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R

@@ -21,8 +21,8 @@ import app.common.util.ViewPaddingUtils
 import app.core.ProfileType
 import app.tarot.adapter.TarotCardAdapter
 import app.tarot.adapter.TarotCardItems
-import binding.attachBinding
-import binding.getBinding
+import viewbinding.attachBinding
+import viewbinding.getViewBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.applyLinearGradient
@@ -113,7 +113,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
             4 -> {
                 // 疗愈聊天
                 val binding: ItemRecordHealDialogueBinding =
-                    holder.getBinding() as ItemRecordHealDialogueBinding
+                    holder.getViewBinding() as ItemRecordHealDialogueBinding
                 binding.ivTypeIcon.setBackgroundResource(R.drawable.ic_record_tag_heal)
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_diary)
                 binding.ivTypeText.text = context.getString(R.string.record_tag_heal)
@@ -126,7 +126,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
             2,
             7 -> {
                 val binding: ItemRecordTarotDialogueBinding =
-                    holder.getBinding() as ItemRecordTarotDialogueBinding
+                    holder.getViewBinding() as ItemRecordTarotDialogueBinding
                 when (item.timeLogType) {
                     10 -> {
                         // 雷诺曼牌
@@ -238,7 +238,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
             8,
             9 -> {
                 val binding: ItemRecordCaldelioDialogueBinding =
-                    holder.getBinding() as ItemRecordCaldelioDialogueBinding
+                    holder.getViewBinding() as ItemRecordCaldelioDialogueBinding
 
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_caldelio)
 
@@ -285,7 +285,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
             }
             1001 -> {
                 // 续问分隔
-                val binding = holder.getBinding() as ItemRecordContinuityDividerBinding
+                val binding = holder.getViewBinding() as ItemRecordContinuityDividerBinding
                 binding.tvDivider.text = context.getString(R.string.diary_continuity_divider)
             }
         }

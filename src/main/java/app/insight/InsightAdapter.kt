@@ -4,8 +4,8 @@ import adapter.BaseAdapter
 import decoration.DividerBuilder
 import decoration.DividerDecorationBuilder
 import insight.InsightListBuilder
-import bindingutil.getBinding
-import bindingutil.withBinding
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import analytics.PredestinationTracker
 import app.common.util.DensityUtils
 import app.common.util.PreferenceUtils
@@ -251,7 +251,7 @@ class InsightAdapter : BaseAdapter<InsightBean, BaseViewHolder>(), ItemConverter
     override fun bindItem(holder: BaseViewHolder, item: InsightBean) {
         when (item.type) {
             1 -> {
-                val binding = holder.getBinding<ItemInsightHeadBinding>()
+                val binding = holder.getViewBinding<ItemInsightHeadBinding>()
                 val showProfileSkeleton = item.showProfileSkeleton
                 binding.profileSkeletonView.isVisible = showProfileSkeleton
                 // The skeleton takes precedence, so the failure view stays hidden while the
@@ -344,7 +344,7 @@ class InsightAdapter : BaseAdapter<InsightBean, BaseViewHolder>(), ItemConverter
             }
 
             2 -> {
-                val binding = holder.getBinding<ItemInsightReportBinding>()
+                val binding = holder.getViewBinding<ItemInsightReportBinding>()
                 val content = item.recommendDataContent
                 val attributes = content?.contentAttributes
                 val hasAttributes = attributes != null
@@ -388,14 +388,14 @@ class InsightAdapter : BaseAdapter<InsightBean, BaseViewHolder>(), ItemConverter
             }
 
             3 -> {
-                val binding = holder.getBinding<ItemInsightDorvovexBinding>()
+                val binding = holder.getViewBinding<ItemInsightDorvovexBinding>()
                 with(binding.dorvovexView) {
                     topLeft.isVisible = true
                 }
             }
 
             4, 5 -> {
-                val binding = holder.getBinding<ItemInsightMoonEntryBinding>()
+                val binding = holder.getViewBinding<ItemInsightMoonEntryBinding>()
                 val positionInUnscoped = getItemPosition(item)
                 // The title appears only on the first item of its section.
                 binding.tvTitle.isVisible = InsightListBuilder.isFirstSectionItem(data, positionInUnscoped)

@@ -9,7 +9,7 @@ import com.evnozo.yuejian.bean.SelectPhotoBean
 import com.evnozo.yuejian.databinding.ItemSelectPhotoAddBinding
 import com.evnozo.yuejian.databinding.ItemSelectPhotoBinding
 import viewbinding.attachBinding
-import viewbinding.getBinding
+import viewbinding.getViewBinding
 import adapter.BaseMultiItemAdapter
 
 class SelectPhotoAdapter : BaseMultiItemAdapter<SelectPhotoBean>(), ItemConverter {
@@ -52,11 +52,11 @@ class SelectPhotoAdapter : BaseMultiItemAdapter<SelectPhotoBean>(), ItemConverte
         // This relies on item.layoutType matching the viewType the holder was created with.
         when (item.layoutType) {
             1 -> {
-                val binding = holder.getBinding<ItemSelectPhotoAddBinding>()
+                val binding = holder.getViewBinding<ItemSelectPhotoAddBinding>()
             }
 
             2 -> {
-                val binding = holder.getBinding<ItemSelectPhotoBinding>()
+                val binding = holder.getViewBinding<ItemSelectPhotoBinding>()
                 binding.ivCoverImage.setNetImage(item.url)
             }
         }

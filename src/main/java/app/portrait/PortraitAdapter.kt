@@ -19,8 +19,8 @@ import com.evnozo.yuejian.databinding.ItemPortraitPhotoBinding
 import com.evnozo.yuejian.utils.JumpingTextView
 import adapter.ItemConverter
 import jalritia.JalriTiaFragment
-import binding.bindView
-import binding.getBinding
+import viewbinding.bindView
+import viewbinding.getViewBinding
 import app.common.util.AppContext
 
 /**
@@ -71,7 +71,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
     override fun convert(holder: BaseViewHolder, item: PortraitDataBean) {
         when (item.type) {
             TYPE_INFERRED_PORTRAITS -> {
-                val binding: ItemPortraitPhotoBinding = holder.getBinding()
+                val binding: ItemPortraitPhotoBinding = holder.getViewBinding()
                 rootLayout = binding.portraitRootView
                 lottieView = binding.lottieView
                 loadingText = binding.tvLoading
@@ -156,7 +156,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
             }
 
             TYPE_TOP_ANALYTICS -> {
-                val binding: ItemPortraitDesBinding = holder.getBinding()
+                val binding: ItemPortraitDesBinding = holder.getViewBinding()
                 // If the bean is null, both texts are set to null and show empty.
                 binding.tvTitle.text = item.soulmatesBottomBean?.title
                 binding.tvContent.text = item.soulmatesBottomBean?.content
@@ -167,7 +167,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
             }
 
             TYPE_BOTTOM_ANALYTICS -> {
-                val binding: ItemPortraitDesTipBinding = holder.getBinding()
+                val binding: ItemPortraitDesTipBinding = holder.getViewBinding()
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.binding
+import viewbinding.binding
 import app.common.ui.createBinding
 import app.common.util.DensityUtils
 import res.ResourceUtils

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.binding.ViewBindingHelper
+import viewbinding.ViewBindingHelper
 import app.callback.ItemClickListener
 import app.callback.TabPagerBinder
 import app.common.util.AppContext

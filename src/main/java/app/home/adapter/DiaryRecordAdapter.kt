@@ -13,7 +13,7 @@ import com.evnozo.yuejian.databinding.ItemDiaryRecordLayoutBinding
 import app.common.util.AppContext
 import util.DateUtils
 import viewbinding.bindHolder
-import viewbinding.getBinding
+import viewbinding.getViewBinding
 
 /**
  * Multi-item list with load-more. Only item type 1 has a layout, and its edit, retest and delete
@@ -53,7 +53,7 @@ class DiaryRecordAdapter : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHold
             // showed before.
             when(item.timeLogType){
                 1 -> {
-                    val viewBinding = holder.getBinding<ItemDiaryRecordLayoutBinding>()
+                    val viewBinding = holder.getViewBinding<ItemDiaryRecordLayoutBinding>()
                     // A null timeLogSecond leaves tvTime unchanged rather than cleared.
                     item.timeLogSecond?.let {
                         viewBinding.tvTime.text = DateUtils.formatSecond(it)

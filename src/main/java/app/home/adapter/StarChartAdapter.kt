@@ -1,7 +1,7 @@
 package app.home.adapter
 
-import W4.a
-import W4.b
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -48,19 +48,19 @@ class StarChartAdapter : a_2<Any>(), d_2 {
     override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> super.J(parent, viewType)
-                .b(HeadBinder)
+                .withBinding(HeadBinder)
 
             2 -> super.J(parent, viewType)
-                .b(ListBinder)
+                .withBinding(ListBinder)
 
             3 -> {
                 super.J(parent, viewType)
-                    .b(MyNoLockBinder)
+                    .withBinding(MyNoLockBinder)
             }
 
             4 -> {
                 super.J(parent, viewType)
-                    .b(NoFriendsBinder)
+                    .withBinding(NoFriendsBinder)
             }
 
             else -> {
@@ -74,7 +74,7 @@ class StarChartAdapter : a_2<Any>(), d_2 {
     fun bindStarChart(helper: BaseViewHolder, item: StarChartBean) {
         when (item.itemStarChartType) {
             1 -> {
-                val binding = helper.a<ItemStartChartHeadBinding>()
+                val binding = helper.getViewBinding<ItemStartChartHeadBinding>()
                 val avatar = item.userChartDTO?.userPicture
                 if (avatar.isNullOrEmpty()) {
                     binding.ivAvatar.setImageDrawable(ColorDrawable(Color.WHITE))
@@ -131,17 +131,17 @@ class StarChartAdapter : a_2<Any>(), d_2 {
                 binding.tvSlogan.text = quote
             }
             2 -> {
-                val binding = helper.a<ItemStartChartListBinding>()
+                val binding = helper.getViewBinding<ItemStartChartListBinding>()
                 binding.ivAvatar.setNetImage(item.itemFriendsInfoDTOList?.tagImageUrl)
                 binding.tvName.text = item.itemFriendsInfoDTOList?.targetUserName
                 binding.tvStartInfo.text = item.itemFriendsInfoDTOList?.tagNewConstellation
                 binding.tvRelationTag.text = item.itemFriendsInfoDTOList?.relationship
             }
             3 -> {
-                helper.a<ItemStartChartMyNoLockBinding>()
+                helper.getViewBinding<ItemStartChartMyNoLockBinding>()
             }
             4 -> {
-                helper.a<ItemStartChartNoFriendsCaldelioBinding>()
+                helper.getViewBinding<ItemStartChartNoFriendsCaldelioBinding>()
             }
         }
     }

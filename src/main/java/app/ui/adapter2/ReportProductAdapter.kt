@@ -1,8 +1,8 @@
 package app.ui.adapter2
 
 import app.common.adapter.BaseAdapter
-import app.common.binding.getBinding
-import app.common.binding.withBinding
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -54,7 +54,7 @@ class ReportProductAdapter(private val compact: Boolean = false) :
 	override fun bindItem(holder: BaseViewHolder, item: ReportProductSummaryBean) {
 		(holder.itemView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin = DensityUtils.dp2px(16f)
 
-		val binding = holder.getBinding<ItemReportLayoutBinding>()
+		val binding = holder.getViewBinding<ItemReportLayoutBinding>()
 		binding.topLeft.visibility = View.GONE
 		binding.ivBgRight.setNetImage(item.coverImageUrl)
 		binding.tvTitle.text = item.title ?: ""

@@ -1,8 +1,8 @@
 package app.ui.adapter3
 
 import android.view.ViewGroup
-import binding.attachBinding
-import binding.getBinding
+import viewbinding.attachBinding
+import viewbinding.getViewBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
@@ -22,8 +22,8 @@ class MessageContentAdapter : X3.a_2<MessageContentBean, BaseViewHolder>(), c4.d
 
     override fun o(holder: BaseViewHolder, item: MessageContentBean) {
         when (item.itemType) {
-            TYPE_TEXT -> holder.getBinding<ItemMessageTextBinding>().tvText.text = item.contentText
-            TYPE_IMAGE -> holder.getBinding<ItemMessageImageBinding>().ivMessageCover.setNetImage(item.contentText)
+            TYPE_TEXT -> holder.getViewBinding<ItemMessageTextBinding>().tvText.text = item.contentText
+            TYPE_IMAGE -> holder.getViewBinding<ItemMessageImageBinding>().ivMessageCover.setNetImage(item.contentText)
         }
 
     }

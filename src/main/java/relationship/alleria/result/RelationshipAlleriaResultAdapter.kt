@@ -1,7 +1,7 @@
 package relationship.alleria.result
 
 import adapter.binding.attach
-import adapter.binding.binding
+import viewbinding.binding
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.LayoutInflater

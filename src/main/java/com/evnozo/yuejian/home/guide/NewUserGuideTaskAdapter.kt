@@ -30,7 +30,7 @@ import guide.RemainingTimeFormatter
 
 import app.core.SpanUtils
 
-import viewbinding.getBinding
+import viewbinding.getViewBinding
 import viewbinding.withBinding
 
 import X3.a_2
@@ -113,11 +113,11 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
     private fun bindItem(holder: BaseViewHolder, item: GuideTaskListRowBean) {
         when (holder.itemViewType) {
             ITEM_PROGRESS -> {
-                val binding = holder.getBinding() as ItemNewUserGuideProgressBinding
+                val binding = holder.getViewBinding() as ItemNewUserGuideProgressBinding
                 bindProgress(binding, item.status)
                 playIntroVideo(binding)
             }
-            ITEM_TASK -> bindTask(holder.getBinding() as ItemNewUserGuideTaskBinding, item.itemTask)
+            ITEM_TASK -> bindTask(holder.getViewBinding() as ItemNewUserGuideTaskBinding, item.itemTask)
         }
     }
 
@@ -125,7 +125,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         // A progress-only payload refreshes the texts without calling playIntroVideo, so the video
         // is not restarted.
         if (holder.itemViewType == ITEM_PROGRESS && PAYLOAD_PROGRESS in payloads) {
-            bindProgress(holder.getBinding() as ItemNewUserGuideProgressBinding, item.status)
+            bindProgress(holder.getViewBinding() as ItemNewUserGuideProgressBinding, item.status)
         } else {
             bindItem(holder, item)
         }

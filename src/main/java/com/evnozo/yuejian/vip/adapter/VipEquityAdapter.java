@@ -13,7 +13,7 @@ import app.common.util.ScreenUtils;
 import internal.DefaultConstructorMarker;
 import internal.Intrinsics;
 
-import binding.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 
 import android.view.ViewGroup;
 
