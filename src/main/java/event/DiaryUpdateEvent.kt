@@ -2,9 +2,8 @@ package event
 
 /**
  * The app-wide update event, posted through EventDispatcher to the EventBus subscribers. [type]
- * says what changed: for example 3 and 4 profiles, 8 an astrology profile archive, 9 an active
- * consultation, 10 membership, 11 the user's info ([payload] holds the ModifyUserInfoCommitBean),
- * 12 an expired session.
+ * says what changed, for example 11 the user's info (then [payload] holds the
+ * ModifyUserInfoCommitBean) and 12 an expired session.
  */
 class DiaryUpdateEvent @JvmOverloads constructor(var type: Int = 0) {
 

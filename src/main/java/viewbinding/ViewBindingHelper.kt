@@ -20,6 +20,10 @@ object ViewBindingHelper {
     }
 
     @JvmStatic
+    fun <VB : ViewBinding> bind(holder: BaseViewHolder, bind: (View) -> VB): BaseViewHolder =
+        withBinding(holder, bind)
+
+    @JvmStatic
     fun <VB : ViewBinding> createHolder(holder: BaseViewHolder, bind: (View) -> VB): BaseViewHolder =
         withBinding(holder, bind)
 

@@ -12,6 +12,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.SystemClock
 import java.io.File
+import log.Logger
 
 /**
  * 把裁剪框内容导出为 jpg：优先按原图解码裁剪，失败时退回使用 view 上的 Bitmap。

@@ -357,7 +357,7 @@ class PersonalFragment : BaseFragment() {
             binding.tvAccompanyDay.text = text
             binding.tvNickname.text = info.userName
             binding.freeTimesGroupView.background = GradientBorderDrawable(
-                DensityUtils.dpToPx(12f),
+                DensityUtils.dpToPxFloat(12f),
                 intArrayOf(
                     ResourceUtils.getColor(requireContext(), R.color.t_darkblue_text),
                     ResourceUtils.getColor(
@@ -367,7 +367,7 @@ class PersonalFragment : BaseFragment() {
                 )
             )
             binding.keyNumGroupView.background = GradientBorderDrawable(
-                DensityUtils.dpToPx(12f),
+                DensityUtils.dpToPxFloat(12f),
                 intArrayOf(
                     ResourceUtils.getColor(requireContext(), R.color.t_darkblue_text),
                     ResourceUtils.getColor(

@@ -231,7 +231,7 @@ class EditRecordDialog : DialogFragment() {
         val event = DiaryEvent()
         event.type = 1
         event.bean = item
-        EventDispatcher.get().post(event)
+        EventDispatcher.getInstance().post(event)
     }
 
     fun submitRecord(list: ArrayList<String>? = null) {

@@ -75,14 +75,14 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
     fun postUpdateEvent() {
         val event = CaldelioEvent()
         event.type = 3
-        EventDispatcher.d().e(event)
+        EventDispatcher.getInstance().post(event)
     }
 
 
     private fun postRefreshEvent() {
         val event = CaldelioEvent()
         event.type = 4
-        EventDispatcher.d().e(event)
+        EventDispatcher.getInstance().post(event)
     }
 
     private fun scrollToTop(v: View) {

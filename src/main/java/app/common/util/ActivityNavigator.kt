@@ -12,7 +12,7 @@ import android.os.Bundle
 object ActivityNavigator {
 
     @JvmStatic
-    fun startActivity(bundle: Bundle?, context: Context?, cls: Class<out Activity>) {
+    fun startActivity(bundle: Bundle?, context: Context?, cls: Class<*>) {
         context ?: return
         val intent = Intent(context, cls)
         if (bundle != null) intent.putExtras(bundle)
@@ -21,34 +21,34 @@ object ActivityNavigator {
     }
 
     @JvmStatic
-    fun startActivity(context: Context?, cls: Class<out Activity>) = startActivity(null, context, cls)
+    fun startActivity(context: Context?, cls: Class<*>) = startActivity(null, context, cls)
 
     @JvmStatic
-    fun start(extra: Bundle?, context: Context?, cls: Class<out Activity>) = startActivity(extra, context, cls)
+    fun start(extra: Bundle?, context: Context?, cls: Class<*>) = startActivity(extra, context, cls)
 
     @JvmStatic
-    fun start(context: Context?, cls: Class<out Activity>) = startActivity(null, context, cls)
+    fun start(context: Context?, cls: Class<*>) = startActivity(null, context, cls)
 
     @JvmStatic
-    fun startWithBundle(bundle: Bundle?, context: Context?, cls: Class<out Activity>) = startActivity(bundle, context, cls)
+    fun startWithBundle(bundle: Bundle?, context: Context?, cls: Class<*>) = startActivity(bundle, context, cls)
 
     @JvmStatic
-    fun startActivityWithBundle(bundle: Bundle?, context: Context?, cls: Class<out Activity>) =
+    fun startActivityWithBundle(bundle: Bundle?, context: Context?, cls: Class<*>) =
         startActivity(bundle, context, cls)
 
     @JvmStatic
-    fun startActivityWithExtras(bundle: Bundle?, context: Context?, cls: Class<out Activity>) =
+    fun startActivityWithExtras(bundle: Bundle?, context: Context?, cls: Class<*>) =
         startActivity(bundle, context, cls)
 
     @JvmStatic
-    fun launch(bundle: Bundle?, context: Context?, cls: Class<out Activity>) = startActivity(bundle, context, cls)
+    fun launch(bundle: Bundle?, context: Context?, cls: Class<*>) = startActivity(bundle, context, cls)
 
     @JvmStatic
-    fun navigate(bundle: Bundle?, context: Context?, cls: Class<out Activity>) = startActivity(bundle, context, cls)
+    fun navigate(bundle: Bundle?, context: Context?, cls: Class<*>) = startActivity(bundle, context, cls)
 
     @JvmStatic
-    fun navigate(context: Context?, cls: Class<out Activity>) = startActivity(null, context, cls)
+    fun navigate(context: Context?, cls: Class<*>) = startActivity(null, context, cls)
 
     @JvmStatic
-    fun openActivity(context: Context?, cls: Class<out Activity>) = startActivity(null, context, cls)
+    fun openActivity(context: Context?, cls: Class<*>) = startActivity(null, context, cls)
 }

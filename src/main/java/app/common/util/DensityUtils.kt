@@ -52,8 +52,8 @@ object DensityUtils {
     fun px2dp(px: Int): Int = px2dp(px.toFloat())
 
     @JvmStatic
-    fun spToPx(sp: Float): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, AppContext.getResources().displayMetrics).roundToInt()
+    fun spToPx(sp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, AppContext.getResources().displayMetrics)
 
     /** Rounds a pixel size to the nearest whole pixel. */
     @JvmStatic

@@ -67,10 +67,10 @@ object PreferenceUtils {
     fun putBoolean(file: String, key: String, value: Boolean) = put(file, key, value)
 
     @JvmStatic
-    fun getString(key: String, defValue: String): String = get(key, defValue)
+    fun <T : String?> getString(key: String, defValue: T): T = get(key, defValue)
 
     @JvmStatic
-    fun getString(file: String, key: String, defValue: String): String = get(file, key, defValue)
+    fun <T : String?> getString(file: String, key: String, defValue: T): T = get(file, key, defValue)
 
     @JvmStatic
     fun putString(key: String, value: String?) = put(key, value)

@@ -80,11 +80,11 @@ class ArrowCustomView(context: Context, attrs: AttributeSet) : View(context, att
 
     init {
         thinPaint = Paint() // 初始化细线画笔
-        thinPaint.setStrokeWidth(DensityUtils.dp2px(1f))
+        thinPaint.setStrokeWidth(DensityUtils.dpToPxFloat(1f))
         thinPaint.setAntiAlias(true)
         thinPaint.setStyle(Paint.Style.STROKE)
         thickPaint = Paint() // 初始化粗线画笔
-        thickPaint.setStrokeWidth(DensityUtils.dp2px(2f))
+        thickPaint.setStrokeWidth(DensityUtils.dpToPxFloat(2f))
         thickPaint.setAntiAlias(true)
         thickPaint.setStyle(Paint.Style.STROKE)
         curvePath = Path()

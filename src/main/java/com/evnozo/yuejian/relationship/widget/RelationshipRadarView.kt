@@ -83,20 +83,20 @@ class RelationshipRadarView @JvmOverloads constructor(
     private val gridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#1AF5F5F5")
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dp2px(1f)
+        strokeWidth = DensityUtils.dpToPxFloat(1f)
     }
 
     private val dashedGridPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#1AF5F5F5")
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dp2px(1f)
-        pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dp2px(10f), DensityUtils.dp2px(10f)), 0f)
+        strokeWidth = DensityUtils.dpToPxFloat(1f)
+        pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dpToPxFloat(10f), DensityUtils.dpToPxFloat(10f)), 0f)
     }
 
     private val axisPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#1AF5F5F5")
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dp2px(1f)
+        strokeWidth = DensityUtils.dpToPxFloat(1f)
     }
 
     private val fillGradientPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -107,7 +107,7 @@ class RelationshipRadarView @JvmOverloads constructor(
     private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = 0xFFEDC1FF.toInt()  // #EDC1FF 紫色描边
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dp2px(1f)
+        strokeWidth = DensityUtils.dpToPxFloat(1f)
     }
 
     private val dotFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -118,18 +118,18 @@ class RelationshipRadarView @JvmOverloads constructor(
     private val dotStrokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#EDC1FF")
         style = Paint.Style.STROKE
-        strokeWidth = DensityUtils.dp2px(1f)
+        strokeWidth = DensityUtils.dpToPxFloat(1f)
     }
 
     private val labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#CCDCDCDC")
-        textSize = DensityUtils.dp2px(14f)
+        textSize = DensityUtils.dpToPxFloat(14f)
         textAlign = Paint.Align.CENTER
     }
 
     private val valuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.parseColor("#CCEDC1FF")
-        textSize = DensityUtils.dp2px(14f)
+        textSize = DensityUtils.dpToPxFloat(14f)
         textAlign = Paint.Align.CENTER
     }
 
