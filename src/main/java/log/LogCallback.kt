@@ -16,16 +16,13 @@ abstract class LogCallback(val config: LogConfig) {
         val text = buildString {
             append(message)
             if (config.stackTrace && config.methodCount > 0) {
-                Throwable().stackTrace.drop(STACK_OFFSET + config.methodOffset).take(config.methodCount)
+                Throwable().stackTrace
+                    .dropWhile { it.className.startsWith("log.") }
+                    .drop(config.methodOffset).take(config.methodCount)
                     .forEach { append("\n    at ").append(it) }
             }
             if (throwable != null) append('\n').append(Log.getStackTraceString(throwable))
         }
         Log.println(type, logTag, text)
-    }
-
-    private companion object {
-        /** Frames of LogCallback and Logger above the caller's own frame. */
-        const val STACK_OFFSET = 3
     }
 }

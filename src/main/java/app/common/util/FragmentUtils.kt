@@ -66,6 +66,6 @@ object FragmentUtils {
 
     /** The first fragment of the manager that is an instance of the class, or null. */
     @JvmStatic
-    fun <T : Fragment> findFragment(fragmentManager: FragmentManager, cls: Class<T>): T? =
-        fragmentManager.fragments.firstOrNull { cls.isInstance(it) }?.let { cls.cast(it) }
+    fun findFragment(fragmentManager: FragmentManager, cls: Class<*>): Fragment? =
+        fragmentManager.fragments.firstOrNull { cls.isInstance(it) }
 }
