@@ -1,7 +1,7 @@
 package relationship.alleria.result
 
 import adapter.binding.attach
-import adapter.binding.binding
+import viewbinding.binding
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.common.util.DensityUtils
 import app.common.util.ToastUtils
 import app.core.ProfileType
-import app.resource.ResourceUtils
+import res.ResourceUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -4,12 +4,12 @@ import tuple.Pair;
 
 import bundle.BundleUtils;
 
-import util.ActivityUtils;
-import util.FragmentSwitcher;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
 
 import internal.DefaultConstructorMarker;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -51,12 +51,12 @@ public final class MessageDetailActivity extends BaseActivity {
       CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setTitle(title == null || title.length() == 0 ? this.getString(com.evnozo.yuejian.R.string.text_message_notice_detail) : title).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.black));
+         container.setBackgroundColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.black));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, com.evnozo.yuejian.R.color.color_D9D9D9));
+         titleView.setTextColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.color_D9D9D9));
       }
 
       ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
@@ -77,7 +77,7 @@ public final class MessageDetailActivity extends BaseActivity {
 
       // The whole extras bundle, including "message_id", is passed to the fragment unchanged. A
       // null intent gives the fragment a null bundle.
-      FragmentSwitcher.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
+      FragmentUtils.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
       return 0;
    }
 
@@ -93,7 +93,7 @@ public final class MessageDetailActivity extends BaseActivity {
          // A null context makes this a silent no-op instead of a crash.
          if (context != null) {
             Pair[] extras = new Pair[]{new Pair("message_id", messageId), new Pair("message_title", messageTitle)};
-            ActivityUtils.startActivity(BundleUtils.of(extras), context, MessageDetailActivity.class);
+            ActivityNavigator.startActivity(BundleUtils.of(extras), context, MessageDetailActivity.class);
          }
 
       }

@@ -38,9 +38,9 @@ import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
 import lifecycle.LifecycleTransformers
 import media.PortraitSession
-import utils.ActivityUtils
-import utils.KeyboardUtils
-import utils.ToastUtils
+import app.common.util.ActivityNavigator
+import app.common.util.KeyboardUtils
+import app.common.util.ToastUtils
 import android.net.Uri
 import android.text.InputFilter
 import android.view.LayoutInflater
@@ -63,15 +63,15 @@ import app.support.DialogueController
 import app.support.MaxLengthInputFilter
 import app.support.ParticleBurst
 import app.util.CardStateHelper
-import com.evnozo.yuejian.utils.FragmentSwitcher
+import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
-import com.evnozo.yuejian.utils.ViewUtils
+import utils.ViewUtils
 import f0.z_2
 import m0.v_2
 import t5.a_2
 import log.Logger
 import app.support.FeedbackPostTask
-import utils.DateUtils
+import util.DateUtils
 import net.ApiCallback
 import net.ApiError
 import android.animation.Animator
@@ -86,7 +86,7 @@ import app.support.BitmapUtils
 import com.evnozo.yuejian.bean.ChartUserInfoDTO
 import com.evnozo.yuejian.bean.TopData
 import java.util.concurrent.TimeUnit
-import app.utils.DensityUtils
+import app.common.util.DensityUtils
 import app.utils.LottieHelper
 import X7.P_2
 import X7.f_2
@@ -102,8 +102,8 @@ import app.support.BezierEvaluator
 import com.evnozo.yuejian.utils.EdgeTransparentView
 import com.evnozo.yuejian.utils.InputViewGroup
 import kotlinx.coroutines.delay
-import compat.ColorCompat
-import utils.SpUtils
+import res.ResourceUtils
+import app.common.util.PreferenceUtils
 import androidx.core.content.ContextCompat
 import com.synonor.common.widget.WrapLayoutManager
 import com.evnozo.yuejian.bean.OpeningRemarksBean
@@ -132,7 +132,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
          */
         fun start(context: Context?, chatRoomType: Int? = 1, bean: ProblemResultBean? = null) {
             if (context != null) {
-                ActivityUtils.startActivity(
+                ActivityNavigator.startActivity(
                     bundleOf(
                         Pair("chatRoomType", chatRoomType),
                         Pair("problem_result_data", bean)
@@ -1547,7 +1547,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
                         // The web fragment is put into the fragment container before the svg
                         // callback is installed.
-                        FragmentSwitcher.switchFragment(
+                        FragmentUtils.switchFragment(
                             supportFragmentManager,
                             getWebFragment(this@TarotDialogueActivity),
                             R.id.frameContainer,
@@ -2834,7 +2834,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             (0 until binding.containerCard.childCount).forEach { i ->
                 binding.containerCard.getChildAt(i).findViewById<View>(R.id.clCard).apply {
                     visibility = View.VISIBLE
-                    findViewById<View>(R.id.tvCardNumber).isVisible = SpUtils.getBoolean("is_card_number_open", false)
+                    findViewById<View>(R.id.tvCardNumber).isVisible = PreferenceUtils.getBoolean("is_card_number_open", false)
 
                     // 设置为占位图的坐标
                     x = centerX
@@ -2960,7 +2960,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 // Uses the minutes within the hour, so "01:02:05" also turns red; the red color is
                 // never reset here.
                 if (minutesDisplay < 3)
-                    binding.tvCountdown.setTextColor(ColorCompat.getColor(this@TarotDialogueActivity, R.color.color_FC3040))
+                    binding.tvCountdown.setTextColor(ResourceUtils.getColor(this@TarotDialogueActivity, R.color.color_FC3040))
             }
         }
         countDownTimer?.restart()

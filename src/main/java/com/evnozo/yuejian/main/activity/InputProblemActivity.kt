@@ -64,20 +64,20 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import picker.CardSelector
 import rx.RxTransformer
-import util.ActivityUtils
+import app.common.util.ActivityNavigator
 import util.AppContextHolder
 import util.FileUtils
 import util.FlagUtils
-import util.FragmentUtils
+import app.common.util.FragmentUtils
 import util.ImageCompressUtils
-import util.KeyboardUtils
+import app.common.util.KeyboardUtils
 import util.LottieUtils
-import util.ScreenUtils
-import util.SpUtils
+import app.common.util.ScreenUtils
+import app.common.util.PreferenceUtils
 import util.TimeUtils
-import util.ToastUtils
+import app.common.util.ToastUtils
 import util.UUIDUtils
-import util.ViewUtils
+import utils.ViewUtils
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -92,7 +92,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import tips.ErrorTips
-import util.FragmentSwitcher
 
 /**
  * 根据模块类型的不同，展现选择框
@@ -115,7 +114,7 @@ class InputProblemActivity : BaseActivity() {
                     "user_data" to friendData,
                     "isSkipSelect" to isSkipSelect,
                 )
-                ActivityUtils.startActivity(bundle, context, InputProblemActivity::class.java)
+                ActivityNavigator.startActivity(bundle, context, InputProblemActivity::class.java)
             }
         }
     }
@@ -1656,7 +1655,7 @@ class InputProblemActivity : BaseActivity() {
         failCallback: (Any?) -> Unit = {}
     ) {
         // Audit mode always hides the balance frame.
-        val auditMode = SpUtils.getBoolean("key_audit_mode", false)
+        val auditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         if (LoginUtils.isLogin()) {
             ApiManager.getApi().getUserBalance()
                 .k(RxTransformer.bindLifecycle(this))
@@ -1814,7 +1813,7 @@ class InputProblemActivity : BaseActivity() {
         return { containerId, fragmentManager ->
             val service = SzxdServiceLoader.load(IWebViewService::class.java)
             if (service != null) {
-                FragmentSwitcher.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
+                FragmentUtils.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
                 setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", problemResult.svg ?: "") }
             }
         }
@@ -1825,7 +1824,7 @@ class InputProblemActivity : BaseActivity() {
         return { containerId, fragmentManager ->
             val service = SzxdServiceLoader.load(IWebViewService::class.java)
             if (service != null) {
-                FragmentSwitcher.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
+                FragmentUtils.replace(fragmentManager, service.createFragment(UrlConfig.svgPageUrl(), false), containerId, false)
                 setWebCallback { callbacks -> callbacks.onResult("receiveSVGData", problemResult.svg ?: "") }
             }
         }

@@ -35,7 +35,7 @@ import app.insight.DailyFortuneAdapter2
 import app.list.BaseListFragment
 import listener.ButtonClickCallback
 import login.LoginManager
-import meta.AnalyticsModel
+import annotation.AnalyticsModel
 import net.ApiCallback
 import net.ApiError
 import org.greenrobot.eventbus.Subscribe
@@ -46,7 +46,7 @@ import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 import app.fortune.DailyFortuneListLoader
 import app.bootstrap.FormBodyBuilder
-import resource.ResourceUtils
+import res.ResourceUtils
 import rx.CallAdapterHelper
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils

@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.main.fragment
 
-import logging.Logger
+import log.Logger
 import rx.CallAdapterHelper
 import org.greenrobot.eventbus.Subscribe
-import events.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import divider.DividerDecorationBuilder
 import callback.ButtonClickCallback
 import android.view.View
@@ -35,7 +35,7 @@ import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryRefreshAction
 import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryState
 import com.evnozo.yuejian.databinding.FragmentHistoryDialogueRecordBinding
 import com.evnozo.yuejian.healing.HealingDialogueActivity
-import meta.AnalyticsModel
+import annotation.AnalyticsModel
 import res.ResourceUtils
 import recordkit.KeywordRules
 import recordkit.SelectionManager

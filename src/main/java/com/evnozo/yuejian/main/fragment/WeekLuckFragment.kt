@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.annotation.AnalyticsModel
+import annotation.AnalyticsModel
 import app.auth.Net
 import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.core.ProfileType
 import app.dialog.ButtonClickCallback
-import app.event.DiaryUpdateEvent
+import event.DiaryUpdateEvent
 import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
