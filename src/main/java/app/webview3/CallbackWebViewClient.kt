@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.common.util.AppContext
 import app.common.util.ToastUtils
-import app.webview.WebViewCallBack
+import callback.WebViewCallBack
 
 /**
  * Forwards page events to a WebViewCallBack. Once detachCallback runs, every override here does

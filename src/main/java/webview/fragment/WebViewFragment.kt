@@ -25,12 +25,12 @@ import util.AppContext
 import util.DateUtils
 import util.ImageUtils
 import base.BaseFragment
-import callback.WebViewCallbacks
+import callback.WebViewCallBack
 import dialog.ActionSheetDialog
 import java.io.File
 import java.net.MalformedURLException
 
-class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListener {
+class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListener {
     private val binding: FragmentWebViewBinding by FragmentBindingDelegate(FragmentWebViewBinding::class.java)
 
     private var canNativeRefresh = false
@@ -40,6 +40,7 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
     private var backToHomepage = false
     private var zoomEnabled = false
     private var finishCallback: (() -> Unit)? = null
+    private var loadErrorListener: (() -> Unit)? = null
     private var url: String = ""
 
     private var canGoBack = true
@@ -99,7 +100,7 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
         }
         if (canNativeRefresh) {
             binding.webView.setOnScrollListener(object : BaseWebView.OnScrollListener {
-                override fun onScroll(newScrollY: Int) {
+                override fun onScrolled(newScrollY: Int) {
                     // Pull-to-refresh is allowed only while the page is scrolled to the very top.
                     if (newScrollY == 0) {
                         binding.swipeRefreshLayout.G(true)
@@ -126,16 +127,25 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
         finishCallback = callback
     }
 
+    fun setOnLoadErrorListener(listener: (() -> Unit)?) {
+        loadErrorListener = listener
+    }
+
+    /** Calls the page's JS function [method] with [json] (the toolbar's right button). */
+    fun callJsMethod(method: String?, json: String) {
+        if (!method.isNullOrEmpty()) binding.webView.sendCallbackResult(method, json)
+    }
+
     fun dispatchCommand(commandName: String?, params: String) {
         // An empty or null name is rejected before it reaches the dispatcher.
         if (commandName.isNullOrEmpty()) {
             throw NullPointerException("commandName Must not empty or null")
         }
-        val dispatcher: WebViewProcessCommandDispatcher = WebViewProcessCommandDispatcher.getInstance()
+        val dispatcher: WebViewProcessCommandDispatcher = WebViewProcessCommandDispatcher.instance
         dispatcher.executeCommand(commandName, params, binding.webView);
     }
 
-    override fun onPageFinished() {
+    override fun onPageFinished(url: String) {
         pageFinished = true
         binding.swipeRefreshLayout.w(false)
         // This runs on every page finish, including reloads, not just the first load.
@@ -154,6 +164,10 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
     }
 
     override fun onUrlChanged(url: String) {
+    }
+
+    override fun onReceivedError() {
+        loadErrorListener?.invoke()
     }
     private fun takePhoto() {
         // The file name is fixed, so each photo overwrites the one before it.
@@ -184,7 +198,7 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
                         .setTextSize(18)
                         .setOnCancelListener {
                             // Dismissing the sheet still answers the page, with null.
-                            binding.webView.onImageChosen(null)
+                            binding.webView.notifyUriSelected(null)
                         }
                         .create()
                         .show()
@@ -219,11 +233,11 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
             3 -> {
                 when (resultCode) {
                     Activity.RESULT_CANCELED -> {
-                        binding.webView.onImageChosen(null)
+                        binding.webView.notifyUriSelected(null)
                     }
                     Activity.RESULT_OK -> {
                         photoUri?.let {
-                            binding.webView.onImageChosen(it)
+                            binding.webView.notifyUriSelected(it)
                         }
                     }
                 }
@@ -231,11 +245,11 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
 
             4 -> when (resultCode) {
                 Activity.RESULT_CANCELED -> {
-                    binding.webView.onImageChosen(null)
+                    binding.webView.notifyUriSelected(null)
                 }
                 Activity.RESULT_OK -> {
                     data?.data?.apply {
-                        binding.webView.onImageChosen(this)
+                        binding.webView.notifyUriSelected(this)
                     }
                 }
             }

@@ -6,12 +6,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.synonor.common.webview.impl.IWebviewCallback;
+
 /**
  * Binder contract for calls back into the webview side. Transaction codes are onResult = 1,
  * finishWebview = 2, refreshWebview = 3. Stub and Proxy must agree on these codes and on the order
  * of arguments.
  */
-public interface ICallbackToWebviewInterface extends IInterface {
+public interface ICallbackToWebviewInterface extends IInterface, IWebviewCallback {
 
     void onResult(String result, String extraString);
 

@@ -24,7 +24,7 @@ class GetStatusBarHeightCommand : ICommandService {
         Handler(Looper.getMainLooper()).post {
             val callBackName = parameters["callBackName"]?.toString() ?: ""
             val statusBarHeight = DensityUtils.px2dp(
-                ImmersionBar.getStatusBarHeight(context as Activity?)
+                ImmersionBar.getStatusBarHeight(context as Activity)
             )
 
             callbacks.onResult(callBackName, statusBarHeight.toString())

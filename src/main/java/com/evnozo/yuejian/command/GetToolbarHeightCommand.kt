@@ -27,7 +27,7 @@ class GetToolbarHeightCommand : ICommandService {
         Handler(Looper.getMainLooper()).post {
             callbacks.onResult(
                 parameters["callBackName"]?.toString() ?: "",
-                DensityUtils.px2dp(ImmersionBar.getActionBarHeight(context as Activity?))
+                DensityUtils.px2dp(ImmersionBar.getActionBarHeight(context as Activity))
                     .toString()
             )
         }

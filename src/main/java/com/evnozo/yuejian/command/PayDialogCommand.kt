@@ -27,7 +27,7 @@ import api.ApiError
 
 /**
  * Handles the page's "openRechargeDialog" command. It shows the pay dialog, posts the payment
- * receipt, and calls callbacks.onResult() once a report item arrives.
+ * receipt, and reloads the page (callbacks.refreshWebview) once a report item arrives.
  */
 @AnalyticsModel
 class PayDialogCommand : ICommandService {
@@ -159,9 +159,9 @@ class PayDialogCommand : ICommandService {
                                         dialog.dismissAllowingStateLoss()
                                     }
                                 }
-                                // Notifies the page right away, without waiting for the delayed
+                                // Reloads the page right away, without waiting for the delayed
                                 // dismiss.
-                                callbacks.onResult()
+                                callbacks.refreshWebview(null)
                             } else {
                                 trackReportUnlockFulfillment(
                                     properties = payProperties,

@@ -24,8 +24,8 @@ class SkipMemberCommand : ICommandService {
             VipActivity.start(context)
             // 设置开通会员的回调
             VipActivity.setCallback {
-                // 给 H5 发送回调
-                callbacks.onSuccess()
+                // 给 H5 发送回调: the page reloads
+                callbacks.refreshWebview(null)
             }
         }
     }

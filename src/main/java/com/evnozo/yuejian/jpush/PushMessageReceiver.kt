@@ -40,11 +40,11 @@ class PushMessageReceiver : JPushMessageReceiver() {
     override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
         super.onNotifyMessageArrived(context, message)
         // The displayed flag separates shown notifications from unshown ones.
-        PushManager.postFromMessage(message, displayed = true)
+        PushManager.postFromMessage(message, native = true)
     }
 
     override fun onNotifyMessageUnShow(context: Context, message: NotificationMessage) {
-        PushManager.postFromMessage(message, displayed = false)
+        PushManager.postFromMessage(message, native = false)
     }
 
     override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {

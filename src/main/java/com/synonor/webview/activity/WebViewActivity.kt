@@ -17,7 +17,7 @@ import titlebar.PopupDialog
 import app.common.util.FragmentUtils
 import app.common.util.JsonUtils
 import app.common.util.ViewPaddingUtils
-import web.WebFragment
+import webview.fragment.WebViewFragment
 
 class WebViewActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class WebViewActivity : BaseActivity() {
     private var title: String? = null
 
     private var toolBarRightData: ToolBarRightData? = null
-    private var webFragment: WebFragment? = null
+    private var webFragment: WebViewFragment? = null
     private var fullScreen: Boolean = false
 
     private var themeColor: Int = CommonResources.color.common_color_000109
@@ -43,7 +43,7 @@ class WebViewActivity : BaseActivity() {
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
         val rootColor = ResourceUtils.getColor(this, themeColor)
         window.setBackgroundDrawable(ColorDrawable(rootColor))
-        webFragment = BaseFragment.newInstance(WebFragment::class.java, intent?.extras) as WebFragment?
+        webFragment = BaseFragment.newInstance(WebViewFragment::class.java, intent?.extras) as WebViewFragment?
         FragmentUtils.addFragment(
             supportFragmentManager, webFragment, binding.content.id, false
         )
@@ -89,7 +89,7 @@ class WebViewActivity : BaseActivity() {
             // on the dark background.
             window.decorView.systemUiVisibility = 0
         }
-        setTitleText(title)
+        updateTitle(title)
         applyStatusBar(fullScreen)
     }
 
@@ -150,7 +150,7 @@ class WebViewActivity : BaseActivity() {
         window.decorView.post { window.decorView.requestLayout() }
     }
 
-    private fun setTitleText(title: String?) {
+    fun updateTitle(title: String?) {
         // A null title leaves the title view unchanged.
         if (title != null) {
             titleBar?.titleView?.apply {

@@ -66,13 +66,15 @@ class BaseWebView : WebView {
 
     fun initWebView() {
         WebViewProcessCommandDispatcher.instance.initAidlConnection()
-        WebViewConfigurator.instance.configure(this)
+        WebViewConfigurator.create().configure(this)
         this.addJavascriptInterface(this, "js")
     }
 
     fun setWebViewCallback(webViewCallBack: WebViewCallBack) {
-        this.chromeClient = CommandChromeClient(webViewCallBack)
-        this.commandWebViewClient = CallbackWebViewClient(webViewCallBack)
+        val chromeClient = CommandChromeClient(webViewCallBack)
+        val commandWebViewClient = CallbackWebViewClient(webViewCallBack)
+        this.chromeClient = chromeClient
+        this.commandWebViewClient = commandWebViewClient
         this.setWebViewClient(commandWebViewClient)
         this.setWebChromeClient(chromeClient)
     }
@@ -83,6 +85,13 @@ class BaseWebView : WebView {
     fun clearCallbacks() {
         chromeClient?.detachCallback()
         commandWebViewClient?.detachCallback()
+    }
+
+    /** Drops the page clients' callbacks and frees the WebView; it is not used afterwards. */
+    fun release() {
+        clearCallbacks()
+        stopLoading()
+        destroy()
     }
 
     interface OnScrollListener {
