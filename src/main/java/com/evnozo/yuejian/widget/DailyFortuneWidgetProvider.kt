@@ -74,8 +74,8 @@ class DailyFortuneWidgetProvider : AppWidgetProvider() {
                 appWidgetIds.forEach { updateWidget(context, appWidgetManager, it) }
 
                 // 同时刷新金句和分数小组件
-                QuoteWidgetProvider.refresh(context, false)
-                ScoreWidgetProvider.refresh(context, false)
+                QuoteWidgetProvider.refreshAll(context, false)
+                ScoreWidgetProvider.refreshAll(context, false)
             }
 
             // 强制刷新广播，确保 UI 更新

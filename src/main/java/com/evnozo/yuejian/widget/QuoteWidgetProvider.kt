@@ -111,7 +111,7 @@ class QuoteWidgetProvider : AppWidgetProvider() {
             // otherwise 0.
             val resultCode = if (showFortune) 5 else 0
             val containerIntent = WidgetUtils.createSplashIntent(context, resultCode)
-            val containerFlags = WidgetUtils.pendingIntentFlags()
+            val containerFlags = WidgetUtils.getPendingIntentFlags()
             // Using the widget id as request code gives each instance its own PendingIntent, so
             // one instance's click target is not overwritten by another's.
             val containerPending = PendingIntent.getActivity(
@@ -130,7 +130,7 @@ class QuoteWidgetProvider : AppWidgetProvider() {
         }
         // Placing or updating an instance also enqueues the automatic data update, so new widgets
         // do not wait for the next scheduled run.
-        WidgetUpdateWorker.enqueueAutoUpdate(context)
+        WidgetUpdateWorker.enqueueAutoWork(context)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -90,7 +90,7 @@ class ScoreWidgetProvider : AppWidgetProvider() {
 
             val resultCode = if (showFortune) 5 else 0
             val containerIntent = WidgetUtils.createSplashIntent(context, resultCode)
-            val containerFlags = WidgetUtils.pendingIntentFlags()
+            val containerFlags = WidgetUtils.getPendingIntentFlags()
             val containerPending = PendingIntent.getActivity(
                 context, appWidgetId, containerIntent, containerFlags
             )
@@ -105,7 +105,7 @@ class ScoreWidgetProvider : AppWidgetProvider() {
         appWidgetIds.forEach { widgetId ->
             updateWidget(context, appWidgetManager, widgetId)
         }
-        WidgetUpdateWorker.enqueueAutoUpdate(context)
+        WidgetUpdateWorker.enqueueAutoWork(context)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

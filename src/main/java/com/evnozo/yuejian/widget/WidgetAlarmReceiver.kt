@@ -91,9 +91,9 @@ class WidgetAlarmReceiver : BroadcastReceiver() {
         // 仅在 WorkManager 任务入队成功后，才把各小组件切换到 loading 状态
         private fun refreshWithLoading(context: Context, isManual: Boolean) {
             val isEnqueued = if (isManual) {
-                WidgetUpdateWorker.enqueueManualUpdate(context)
+                WidgetUpdateWorker.enqueueManualWork(context)
             } else {
-                WidgetUpdateWorker.enqueueAutoUpdate(context)
+                WidgetUpdateWorker.enqueueAutoWork(context)
             }
             if (!isEnqueued) {
                 Log.d("WidgetProvider", "[Alarm] 刷新任务未入队，跳过 loading 刷新")

@@ -49,7 +49,7 @@ object WidgetRefreshManager {
         refreshAll(appContext)
 
         // 通过 AlarmManager 安排刷新
-        WidgetAlarmReceiver.scheduleRefresh(appContext, triggerImmediate = true)
+        WidgetAlarmReceiver.scheduleRefresh(appContext, isManual = true)
         Log.d("WidgetProvider", "[Manager] AlarmManager 刷新任务已设置")
     }
 
@@ -66,8 +66,8 @@ object WidgetRefreshManager {
     }
 
     fun refreshAll(context: Context) {
-        com.evnozo.yuejian.widget.DailyFortuneWidgetProvider.updateAllWidgets(context, false)
-        com.evnozo.yuejian.widget.QuoteWidgetProvider.updateAllWidgets(context, false)
-        com.evnozo.yuejian.widget.ScoreWidgetProvider.updateAllWidgets(context, false)
+        com.evnozo.yuejian.widget.DailyFortuneWidgetProvider.refreshAllWidgets(context, false)
+        com.evnozo.yuejian.widget.QuoteWidgetProvider.refreshAll(context, false)
+        com.evnozo.yuejian.widget.ScoreWidgetProvider.refreshAll(context, false)
     }
 }

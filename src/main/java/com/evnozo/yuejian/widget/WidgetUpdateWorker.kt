@@ -45,7 +45,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
             // 请求过程中被停止时撤销 isLoading 并通知 WidgetAlarmReceiver
             if (FortuneCache.isLoading(context)) {
                 FortuneCache.setLoading(context, false)
-                WidgetAlarmReceiver.scheduleNext(context)
+                WidgetAlarmReceiver.scheduleDataReady(context)
             }
         }
     }
@@ -291,7 +291,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
         val scope = FortuneRepository.scope.also { requestScope = it }
 
         FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, true) }
-        // Widgets are first redrawn with isSuccess=false on the main thread while the fetch is
+        // Widgets are first redrawn in the loading state on the main thread while the fetch is
         // pending.
         Handler(Looper.getMainLooper()).post { resetAllWidgets(scope, context) }
 
@@ -329,7 +329,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
                 FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, false) }
                 Handler(Looper.getMainLooper()).post { refreshAllWidgetsOnMain(scope, context) }
                 if (success) {
-                    WidgetAlarmReceiver.scheduleNext(context)
+                    WidgetAlarmReceiver.scheduleDataReady(context)
                     Log.d("WidgetProvider", "Worker: 已触发 ACTION_DATA_READY 后备刷新")
                 }
                 // This is in finally so the latch is released even when the fetch throws.
@@ -367,29 +367,29 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
         // Skipped once isRunning reports the request scope is no longer running.
         if (!FortuneRepository.isRunning(requestScope)) return
         Log.d("WidgetProvider", "Worker: 直接在主线程刷新所有小组件")
-        DailyFortuneWidgetProvider.refreshAll(context, isSuccess = true)
-        QuoteWidgetProvider.refresh(context, isSuccess = true)
-        ScoreWidgetProvider.refresh(context, isSuccess = true)
+        DailyFortuneWidgetProvider.refreshAllWidgets(context)
+        QuoteWidgetProvider.refreshAll(context)
+        ScoreWidgetProvider.refreshAll(context)
     }
 
     private fun refreshAllWidgetsOnTimeout(requestScope: FortuneScope, context: Context) {
         if (!FortuneRepository.isRunning(requestScope)) return
-        DailyFortuneWidgetProvider.refreshAll(context, isSuccess = true)
-        QuoteWidgetProvider.refresh(context, isSuccess = true)
-        ScoreWidgetProvider.refresh(context, isSuccess = true)
+        DailyFortuneWidgetProvider.refreshAllWidgets(context)
+        QuoteWidgetProvider.refreshAll(context)
+        ScoreWidgetProvider.refreshAll(context)
     }
 
     private fun refreshAllWidgetsOnInterrupt(requestScope: FortuneScope, context: Context) {
         if (!FortuneRepository.isRunning(requestScope)) return
-        DailyFortuneWidgetProvider.refreshAll(context, isSuccess = true)
-        QuoteWidgetProvider.refresh(context, isSuccess = true)
-        ScoreWidgetProvider.refresh(context, isSuccess = true)
+        DailyFortuneWidgetProvider.refreshAllWidgets(context)
+        QuoteWidgetProvider.refreshAll(context)
+        ScoreWidgetProvider.refreshAll(context)
     }
 
     private fun resetAllWidgets(requestScope: FortuneScope, context: Context) {
         if (!FortuneRepository.isRunning(requestScope)) return
-        DailyFortuneWidgetProvider.refreshAll(context, isSuccess = false)
-        QuoteWidgetProvider.refresh(context, isSuccess = false)
-        ScoreWidgetProvider.refresh(context, isSuccess = false)
+        DailyFortuneWidgetProvider.refreshAllWidgets(context)
+        QuoteWidgetProvider.refreshAll(context)
+        ScoreWidgetProvider.refreshAll(context)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public final class ProcessCommandService extends Service {
