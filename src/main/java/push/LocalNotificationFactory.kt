@@ -30,7 +30,7 @@ object LocalNotificationFactory {
         // A missing title, content or category becomes an empty string. The raw extras string is
         // kept next to the parsed push.
         return PushDisplayMessage(
-            push = push,
+            notification = push,
             title = message.notificationTitle.orEmpty(),
             content = message.notificationContent.orEmpty(),
             extras = extras,

@@ -35,10 +35,10 @@ class PushApiClient : PushTransport {
           installationToken = installation.secret,
           body = PushRegister(
             installationId = installation.id,
-            expectedVersion = request.version,
+            expectedBindingVersion = request.version,
             appId = intent.appId,
-            registrationId = intent.registrationId,
-            permission = intent.permission,
+            pushToken = intent.registrationId,
+            permissionStatus = intent.permission,
             appVersion = intent.appVersion
           )
         )
@@ -48,7 +48,7 @@ class PushApiClient : PushTransport {
         installationToken = installation.secret,
         body = PushUnbind(
           installationId = installation.id,
-          expectedVersion = request.version
+          expectedBindingVersion = request.version
         )
       )
       PushAction.RECOVER -> service.queryPushDevice(

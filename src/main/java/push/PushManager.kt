@@ -35,10 +35,10 @@ object PushManager {
         // stopped.
         PushScheduler(
             context = { displayContext() },
-            readiness = { notification -> displayReadiness(notification) },
-            elapsed = { SystemClock.elapsedRealtime() },
-            post = { delay, action -> mainHandler.postDelayed({ action() }, delay) },
-            display = { message, generation, localReceipt ->
+            bindingReadiness = { notification -> displayReadiness(notification) },
+            now = { SystemClock.elapsedRealtime() },
+            later = { delay, action -> mainHandler.postDelayed({ action() }, delay) },
+            submitLocal = { message, generation, localReceipt ->
                 val app = requireNotNull(application)
                 check(isMentionShown() && started && (!bindingStopped || message.notification.isBroadcast) &&
                     NotificationManagerCompat.from(app).areNotificationsEnabled())
@@ -49,7 +49,7 @@ object PushManager {
                     ),
                 )
             },
-            cancel = { notificationId -> application?.let { JPushInterface.removeLocalNotification(it, notificationId) } },
+            cancelLocal = { notificationId -> application?.let { JPushInterface.removeLocalNotification(it, notificationId) } },
         )
     }
     private var application: Application? = null
@@ -84,7 +84,7 @@ object PushManager {
         // Receipts are reported on the main thread, after the binding has been refreshed.
         mainHandler.post {
             rebindPush()
-            state.reportReceipt(parsed.notification, parsed.receipt, native)
+            state.reportReceipt(parsed.notification, parsed.getLocalReceipt(), native)
         }
     }
 
@@ -343,10 +343,10 @@ object PushManager {
         if (!isMentionShown() || !started || bindingStopped) return
         try {
             val c = controller ?: PushSessionController(
-                storage = PushInstallationStorage(app),
-                api = PushApiClient(),
-                onUpdated = { mainHandler.post { refreshOnMainThread() } },
-                schedule = { delay, action -> mainHandler.postDelayed({ action() }, delay) },
+                store = PushInstallationStorage(app),
+                transport = PushApiClient(),
+                bindingChanged = { mainHandler.post { refreshOnMainThread() } },
+                later = { delay, action -> mainHandler.postDelayed({ action() }, delay) },
             ).also { controller = it }
             val request = buildAccountInfo()
             val userId = LoginUtils.accountId.orEmpty()
@@ -362,10 +362,10 @@ object PushManager {
                 ?.let {
                     PushIntent(
                         gateway = it.gateway,
-                        pushEnvironment = it.environment,
-                        pushAppId = it.appId,
+                        environment = it.environment,
+                        appId = it.appId,
                         userId = userId,
-                        tokenAuthorization = token,
+                        bearer = token,
                         registrationId = registration,
                         permission = permission,
                         appVersion = "2.0.35",
@@ -407,10 +407,10 @@ object PushManager {
         }
         val signature = PushIntent(
             gateway = request.gateway,
-            pushEnvironment = request.environment,
-            pushAppId = request.appId,
+            environment = request.environment,
+            appId = request.appId,
             userId = userId,
-            tokenAuthorization = token,
+            bearer = token,
             registrationId = registration,
             permission = permission,
             appVersion = "2.0.35",
@@ -427,11 +427,11 @@ object PushManager {
         )
     }
 
-    private fun displayReadiness(local: PushNotification): PushDisplayReadiness {
+    private fun displayReadiness(local: PushNotification): DisplayReadiness {
         // With no context, a stopped binding or no controller, display is always rejected.
-        val context = displayContext() ?: return PushDisplayReadiness.REJECTED
-        if (bindingStopped) return PushDisplayReadiness.REJECTED
-        return controller?.evaluate(local, context.contextSignature) ?: PushDisplayReadiness.REJECTED
+        val context = displayContext() ?: return DisplayReadiness.REJECTED
+        if (bindingStopped) return DisplayReadiness.REJECTED
+        return controller?.evaluate(local, context.signature) ?: DisplayReadiness.REJECTED
     }
 
     private fun hasVisibleDialog(fragmentManager: FragmentManager): Boolean {

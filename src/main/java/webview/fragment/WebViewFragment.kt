@@ -21,7 +21,7 @@ import com.synonor.webview.activity.WebViewActivity
 import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
-import util.AppContext
+import app.common.util.AppContext
 import util.DateUtils
 import util.ImageUtils
 import base.BaseFragment
