@@ -148,13 +148,13 @@ object WidgetBitmapRenderer {
     /** 已登录：填充缓存中的运势数据，加载中时显示加载文案与占位 */
     private fun fillWidgetData(context: Context, view: View, isLoading: Boolean) {
         val fortuneCache = FortuneCache
-        view.findViewById<TextView>(R.id.tv_date)?.text = fortuneCache.getDateText(context)
+        view.findViewById<TextView>(R.id.tv_date)?.text = fortuneCache.getDateLabel(context)
 
         val titleView = view.findViewById<TextView>(R.id.tv_title)
         if (isLoading) {
             titleView?.text = context.getString(R.string.widget_fortune_loading)
         } else {
-            val title = fortuneCache.getTitleText(context)
+            val title = fortuneCache.getFortuneTitle(context)
             titleView?.text = if (title.isEmpty()) "--" else title
         }
 
@@ -165,7 +165,7 @@ object WidgetBitmapRenderer {
 
         // While loading, the list is empty, so all four slots fall through to the "--" placeholder
         // branch.
-        val scores: List<ItemScoreBean> = if (isLoading) emptyList() else fortuneCache.getDimensionScores(context)
+        val scores: List<ItemScoreBean?> = if (isLoading) emptyList() else fortuneCache.getDimensionScores(context)
         // The count is fixed by the two id arrays. Scores past index 3 are ignored, and missing
         // ones get placeholders.
         for (i in 0 until 4) {
@@ -192,8 +192,8 @@ object WidgetBitmapRenderer {
             view.findViewById<TextView>(R.id.tv_avoid_content)?.text = "--"
         } else {
             // 索引 0 为建议，索引 1 为避免
-            val (suggestLabel, suggestContent) = fortuneCache.getAdvice(context, 0)
-            val (avoidLabel, avoidContent) = fortuneCache.getAdvice(context, 1)
+            val (suggestLabel, suggestContent) = fortuneCache.getSuggestion(context, 0)
+            val (avoidLabel, avoidContent) = fortuneCache.getSuggestion(context, 1)
             view.findViewById<TextView>(R.id.tv_suggest_label)?.text =
                 if (suggestLabel.isNotEmpty()) suggestLabel else "建议"
             view.findViewById<TextView>(R.id.tv_suggest_content)?.text =
