@@ -1,6 +1,6 @@
 package analytics
 
-import tracking.EventTracker
+import app.analytics.MoonAnalytics
 
 /**
  * 应用启动与关闭事件出口。
@@ -14,6 +14,6 @@ object AppActivitySinkImpl : AppActivityEventSink {
         eventName: String,
         properties: Map<String, Any?>
     ) {
-        EventTracker.instance.track(eventType, eventName, properties)
+        MoonAnalytics.track(eventType, eventName, properties)
     }
 }

@@ -7,6 +7,6 @@ object DefaultEventSinkB : SecondaryEventSink {
 
     override fun track(eventType: String, eventName: String, properties: Map<String, Any?>) {
         // Forwards all three arguments unchanged; no filtering or renaming happens here.
-        MoonAnalytics.instance.track(eventType, eventName, properties)
+        MoonAnalytics.track(eventType, eventName, properties)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import tracking.EventTracker
+import app.analytics.MoonAnalytics
 
 object GuideEventSinkImpl : GuideEventSink {
     /**
@@ -11,6 +11,6 @@ object GuideEventSinkImpl : GuideEventSink {
         eventName: String,
         properties: Map<String, Any>
     ) {
-        EventTracker.instance.track(eventType, eventName, properties)
+        MoonAnalytics.track(eventType, eventName, properties)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import tracking.EventTracker
+import app.analytics.MoonAnalytics
 
 object TimestampedAnalyticsSink : AnalyticsSink {
 
@@ -13,6 +13,6 @@ object TimestampedAnalyticsSink : AnalyticsSink {
         properties: Map<String, Any?>,
         pageExitId: Long?
     ) {
-        EventTracker.instance.track(eventType, eventName, properties, pageExitId)
+        MoonAnalytics.track(eventType, eventName, properties, pageExitId)
     }
 }

@@ -1,6 +1,6 @@
 package analytics
 
-import tracking.EventTracker
+import app.analytics.MoonAnalytics
 
 /**
  * 用户活跃事件出口。
@@ -14,6 +14,6 @@ object UserActivityEventSinkImpl : UserActivityEventSink {
         eventName: String,
         properties: Map<String, Any?>
     ) {
-        EventTracker.instance.track(eventType, eventName, properties)
+        MoonAnalytics.track(eventType, eventName, properties)
     }
 }

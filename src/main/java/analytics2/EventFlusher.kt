@@ -63,7 +63,7 @@ class EventFlusher(
 
     private fun flushScope(scopeKey: String) {
         for (batch in batchPolicy.selectBatch(eventStore.getEvents(scopeKey))) {
-            val result = transport.send(batch)
+            val result = transport.upload(batch)
             if (result is SendResult.Success) {
                 eventStore.removeEvents(
                     scopeKey = scopeKey,

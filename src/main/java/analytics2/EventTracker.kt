@@ -60,7 +60,7 @@ class EventTracker(
                         eventType = event.eventType,
                         eventName = event.eventName,
                         timestamp = event.timestamp,
-                        propertiesJson = PropertiesSerializer.toJsonObject(event.properties),
+                        properties = PropertiesSerializer.toJsonObject(event.properties),
                         scopeKey = scopeKey,
                     ),
                 ),

@@ -94,7 +94,7 @@ class SharedPreferencesEventStore(
             eventType = eventType,
             eventName = eventName,
             timestamp = timestamp,
-            propertiesJson = propertiesJson,
+            properties = propertiesJson,
             scopeKey = storedScopeKey,
         )
     }

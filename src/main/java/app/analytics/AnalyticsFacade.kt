@@ -19,7 +19,7 @@ internal class AnalyticsFacade(
         client.track(
             eventType = eventType,
             eventName = eventName,
-            properties = properties,
+            properties = properties.mapKeys { it.key.toString() },
             scopeKey = scopeKey,
             timestamp = timestamp
         )

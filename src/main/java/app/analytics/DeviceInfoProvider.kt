@@ -34,9 +34,9 @@ class DeviceInfoProvider(
                 }
             },
             networkType = networkType,
-            timezone = TimeZone.getDefault().id,
+            timeZone = TimeZone.getDefault().id,
             acceptLanguage = Locale.getDefault().toLanguageTag(),
-            operatorName = resolveOperatorName(networkType)
+            carrier = resolveOperatorName(networkType)
         )
     }
 

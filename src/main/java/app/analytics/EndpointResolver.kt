@@ -1,7 +1,7 @@
 package app.analytics
 
 internal object EndpointResolver {
-    fun resolveEndpoint(config: AnalyticsConfig): String {
+    fun resolveEndpoint(config: MoonAnalyticsConfig): String {
         // An override wins in every environment, PROD included.
         config.endpointOverride?.let { return it }
         return when (config.env) {

@@ -13,7 +13,7 @@ internal class EventUploader(
     private val requestEncoder: EventJsonSerializer,
     private val headerComposer: HeaderComposer,
     private val responseEvaluator: ResponseEvaluator,
-    private val config: AnalyticsConfig,
+    private val config: MoonAnalyticsConfig,
     private val currentScopeKeyProvider: () -> String,
     private val callFactory: Call.Factory,
     private val debugLogger: DebugLogger

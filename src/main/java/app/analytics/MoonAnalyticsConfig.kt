@@ -4,7 +4,7 @@ package app.analytics
  * maxCacheCount bounds the event store; batchSize sets the size of each upload batch.
  */
 data class MoonAnalyticsConfig(
-    val env: AnalyticsEnv,
+    val env: Environment,
     val debug: Boolean = false,
     val maxCacheCount: Int = 100,
     val batchSize: Int = 20,

@@ -22,11 +22,11 @@ internal object MoonAnalyticsFactory {
         // This same store instance goes to both the flusher and the tracker.
         val eventStore = SharedPreferencesEventStore(
             context = context,
-            maxCacheCount = config.maxCacheCount
+            capacity = config.maxCacheCount
         )
         // Combines runtime device headers with the headers from extension providers.
         val headerProvider = HeaderComposer(
-            deviceInfoSource = RuntimeHeaderProvider(context),
+            runtimeHeaderProvider = RuntimeHeaderProvider(context),
             headerProviders = extensions.headerProviders
         )
         // The scope key comes from a provider, so each upload reads the current key rather than a
@@ -34,12 +34,12 @@ internal object MoonAnalyticsFactory {
         val uploader = EventUploader(
             endpointResolver = EndpointResolver,
             requestEncoder = EventJsonSerializer,
-            headerProvider = headerProvider,
+            headerComposer = headerProvider,
             responseEvaluator = ResponseEvaluator,
             config = config,
             currentScopeKeyProvider = currentScopeKeyProvider,
-            clientFactory = HttpClientFactory.createClientBuilder(),
-            logger = logger
+            callFactory = HttpClientFactory.createClientBuilder(),
+            debugLogger = logger
         )
         // Adapts the uploader to the EventSink interface the flusher expects.
         val eventSender = EventSink { events ->
@@ -48,14 +48,14 @@ internal object MoonAnalyticsFactory {
         // Batch size comes from config; retries are governed by SuccessRetryPolicy.
         val eventFlusher = EventFlusher(
             eventStore = eventStore,
-            batchPolicy = TakeLastBatchPolicy(batchSize = config.batchSize),
+            batchPolicy = TakeLastBatchPolicy(limit = config.batchSize),
             retryPolicy = SuccessRetryPolicy(),
-            eventSender = eventSender,
+            transport = eventSender,
             logger = loggerAdapter
         )
         val client = EventTracker(
             eventStore = eventStore,
-            eventFlusher = eventFlusher,
+            flushDispatcher = eventFlusher,
             commonPropertyProviders = extensions.commonPropertyProviders,
             eventInterceptors = extensions.eventInterceptors
         )

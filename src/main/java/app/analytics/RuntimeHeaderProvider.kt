@@ -6,15 +6,15 @@ import java.nio.charset.StandardCharsets
 import java.util.UUID
 
 internal class RuntimeHeaderProvider(
-    private val snapshotProvider: AstroPatternTexts,
+    private val snapshotProvider: DeviceInfoSource,
     private val requestIdProvider: () -> String = { UUID.randomUUID().toString().replace("-", "") }
 ) {
     constructor(context: Context) : this(
-        snapshotProvider = ConversationSnapshot(context.applicationContext)
+        snapshotProvider = DeviceInfoProvider(context.applicationContext)
     )
 
     fun buildHeaders(): Map<String, String> {
-        val snapshot = snapshotProvider.snapshot()
+        val snapshot = snapshotProvider.getDeviceInfo()
         // Null or blank values get placeholders, so every header is always present. Version code
         // falls back to "-1" and network type to "no".
         val headers = linkedMapOf(

@@ -1,12 +1,12 @@
 package com.calvemex.analytics.core
 
-import annotations.AnalyticsModel
+import annotation.AnalyticsModel
 
 /**
  * An event as recorded; property values may be null and of any type.
  */
 @AnalyticsModel
-internal data class AnalyticsEvent(
+data class AnalyticsEvent(
     val eventType: String,
     val eventName: String,
     val timestamp: Long,

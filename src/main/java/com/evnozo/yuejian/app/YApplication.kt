@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.app
 
-import analytics.Environment
+import app.analytics.Environment
 import app.analytics.MoonAnalytics
 import app.analytics.MoonAnalyticsConfig
 import app.analytics.MoonAnalyticsExtensions
@@ -9,7 +9,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.lifecycle.ProcessLifecycleOwner
-import base.ThreadUtils
+import application.BaseApplication
 import app.astro.PlatformBridge
 import cn.jiguang.api.JCoreInterface
 import cn.jiguang.api.utils.JCollectionAuth
@@ -33,7 +33,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.commonsdk.UMConfigure
 import app.bootstrap.AppConfig
 import errors.GlobalErrorHandler
-import app.fortune.cache.FortuneRepository
 import app.profile.HostHolder
 import image.ImageLoader
 import image.glide.DefaultImageConfig
@@ -48,13 +47,13 @@ import providers.HeaderProvider
 import push.PushManager
 import app.auth.SessionHttpConfig
 import app.core.UmengHelper
-import app.touchpoint.TouchpointStore
 import analytics.AppLifecycleTracker
 import app.common.util.AppActivityStack
 import app.common.util.AppContext
-import util.SharedPreferencesUtils
+import app.common.util.PreferenceUtils
+import privacy.StartupTasks
 
-class YApplication : ThreadUtils() {
+class YApplication : BaseApplication() {
     companion object {
         /**
          * 同意隐私政策标识
@@ -69,7 +68,7 @@ class YApplication : ThreadUtils() {
 
         fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             //指定为经典Footer
-            ClassicsFooter.H = "到底了"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "到底了"
             return ClassicsFooter(context)
         }
 
@@ -98,7 +97,7 @@ class YApplication : ThreadUtils() {
                 // The flag read defaults to true, so a missing key counts as not yet agreed. The
                 // compareAndSet on policyGranted lets the SDK setup below run at most once per
                 // process, even if submitPolicy is called again.
-                if (!SharedPreferencesUtils.getBoolean(
+                if (!PreferenceUtils.getBoolean(
                         "key_isfirst_show_mention",
                         true
                     ) && policyGranted.compareAndSet(false, true)
@@ -184,7 +183,7 @@ class YApplication : ThreadUtils() {
                 AppInfo.getProcessName()
             )
         }
-        val isFirstMention: Boolean = SharedPreferencesUtils.getBoolean(
+        val isFirstMention: Boolean = PreferenceUtils.getBoolean(
             "key_isfirst_show_mention",
             true
         )
@@ -216,12 +215,12 @@ class YApplication : ThreadUtils() {
         // only in the process whose name equals the package name.
         if (AppInfo.getProcessName() == getPackageName()) {
             PushManager.init(this)
-            MoonAnalytics.initialize(
-                application = this,
+            MoonAnalytics.init(
+                context = this,
                 config = MoonAnalyticsConfig(getEnvironment(), false),
                 extensions = MoonAnalyticsExtensions(
                     headerProviders = listOf(HeaderProvider()),
-                    propertyProviders = listOf(CommonPropertyProvider()),
+                    commonPropertyProviders = listOf(CommonPropertyProvider()),
                 ),
             )
             AppLifecycleTracker.markAppCreated()
@@ -230,7 +229,7 @@ class YApplication : ThreadUtils() {
             LoginUtils.setOnAccountIdChangedListener(StartupTasks.instance)
         }
         // This scheduling runs in every process, not only the main one.
-        WidgetUpdateWorker.scheduler.schedule(this)
+        WidgetUpdateWorker.enqueueAutoWork(this)
     }
 
     override fun onTerminate() {
@@ -253,26 +252,6 @@ class YApplication : ThreadUtils() {
              * trace.
              */
             val instance = ThrowablePrinter()
-        }
-    }
-
-    /**
-     * 账号 ID 变化时执行的任务。
-     */
-    private class StartupTasks private constructor() : () -> Unit {
-        /**
-         * This runs when the account id changes. It drops the chart cache and pending fortune
-         * requests, persists touchpoints on the main thread, then runs ExtraInitializer again.
-         */
-        override fun invoke() {
-            AstroChartRepository.clearCacheSafely()
-            FortuneRepository.instance.clearRequests()
-            TouchpointStore.persistOnMainThread()
-            ExtraInitializer.instance.start()
-        }
-
-        companion object {
-            val instance = StartupTasks()
         }
     }
 

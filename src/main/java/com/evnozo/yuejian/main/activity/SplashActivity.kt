@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity() {
                 dialog?.dismiss()
                 // The flag is persisted before app init and navigation.
                 PreferenceUtils.putBoolean("key_isfirst_show_mention", false)
-                YApplication.onPrivacyAgreed()
+                YApplication.submitPolicy()
                 AppLifecycleTracker.onForegroundResumed()
                 startNextScreen()
             }
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity() {
                     }
                     startActivity(mainIntent)
                 } else {
-                    MainActivity.launchDefaults(this@SplashActivity)
+                    MainActivity.launch(this@SplashActivity)
                 }
             }
             // Finish after starting the next screen so the splash is not left on the back stack.

@@ -1,0 +1,6 @@
+package config
+
+/**
+ * 单次加载的选项。
+ */
+interface LoadOptions
