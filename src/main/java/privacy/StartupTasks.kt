@@ -15,7 +15,7 @@ class StartupTasks private constructor() : () -> Unit {
      */
     override fun invoke() {
         AstroChartRepository.clearCacheSafely()
-        FortuneRepository.instance.clearRequests()
+        FortuneRepository.clearRequests()
         TouchpointStore.persistOnMainThread()
         ExtraInitializer.instance.start()
     }

@@ -20,14 +20,14 @@ object AppInfo {
      * 当前进程名；API 28 起由系统直接给出，更早的版本在正在运行的进程中按 pid 查找。
      */
     @JvmStatic
-    fun getProcessName(): String? {
+    fun getProcessName(): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
-        return manager?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
+        return manager?.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName.orEmpty()
     }
 
     @JvmStatic
-    fun currentProcessName(): String? = getProcessName()
+    fun currentProcessName(): String = getProcessName()
 
     /**
      * 主进程名，即清单中应用的进程名（默认为包名）。

@@ -170,7 +170,7 @@ class YApplication : BaseApplication() {
         // 注册生命周期感知类
         LifecycleStatusUtils.getInstance().register()
         AppContext.init(this)
-        HostHolder.instance.setHost(PlatformBridge.instance)
+        HostHolder.host = PlatformBridge.instance
         /**
          * WebView 多进程适配
          * 避免存在同名dataDir冲突
