@@ -1,6 +1,6 @@
 package app.analytics
 
-import logging.Logger
+import log.Logger
 
 /**
  * When disabled, nothing is written. The request and response texts are still built before the

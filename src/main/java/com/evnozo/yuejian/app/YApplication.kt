@@ -38,9 +38,9 @@ import image.ImageLoader
 import image.glide.DefaultImageConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import loading.LoadingManager
-import logger.LogCallback
-import logger.LogConfig
-import logger.Logger
+import log.LogCallback
+import log.LogConfig
+import log.Logger
 import providers.CommonPropertyProvider
 import providers.ExtraInitializer
 import providers.HeaderProvider
