@@ -1,7 +1,7 @@
 package app.fortune.cache
 
 object FortuneRepository {
-  private val requestManager = FortuneRequestManager(
+  private val requestManager = FortuneCache2(
     AccountIdProvider,
     FortuneFetcher::fetchFortunes
   )
@@ -21,7 +21,7 @@ object FortuneRepository {
 
   fun clearRequests() {
     // This only bumps the manager's version and does nothing else here.
-    requestManager.bumpVersion()
+    requestManager.clear()
   }
 
   fun isValid(scope: FortuneScope): Boolean {
