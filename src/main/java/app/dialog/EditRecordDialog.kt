@@ -39,17 +39,17 @@ import com.synonor.base.LifecycleActivity
 import com.synonor.base.LifecycleTransformers
 import com.synonor.base.event.EventDispatcher
 import com.synonor.common.decoration.DecorationBuilder
-import com.synonor.common.utils.AppContext
-import com.synonor.common.utils.DateUtils
-import com.synonor.common.utils.DensityUtils
+import app.common.util.AppContext
+import util.DateUtils
+import app.common.util.DensityUtils
 import com.synonor.common.utils.FileUtils
 import com.synonor.common.utils.ImageUtils
-import com.synonor.common.utils.KeyboardUtils
+import app.common.util.KeyboardUtils
 import com.synonor.common.utils.LoginUtils
-import com.synonor.common.utils.Logger
+import log.Logger
 import com.synonor.common.utils.PermissionDialog
-import com.synonor.common.utils.ToastUtils
-import com.synonor.common.utils.ViewUtils
+import app.common.util.ToastUtils
+import utils.ViewUtils
 import com.synonor.common.utils.pictureselector.GlideEngine
 import com.synonor.common.utils.pictureselector.ImageCompressEngine
 import com.synonor.network.ApiCallback
@@ -231,7 +231,7 @@ class EditRecordDialog : DialogFragment() {
         val event = DiaryEvent()
         event.type = 1
         event.bean = item
-        EventDispatcher.get().post(event)
+        EventDispatcher.getInstance().post(event)
     }
 
     fun submitRecord(list: ArrayList<String>? = null) {

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.util.ScreenUtils;
-import app.util.SpUtils;
+import app.common.util.ScreenUtils;
+import app.common.util.PreferenceUtils;
 
 import O7.DefaultConstructorMarker;
 import O7.Intrinsics;
@@ -37,16 +37,16 @@ public final class RecordNotificationDialog extends DialogFragment {
     */
    public static final void onGotItClick(RecordNotificationDialog dialog, View view) {
       Intrinsics.g(dialog, "this$0");
-      SpUtils.put("is_first_notification_record", false);
+      PreferenceUtils.put("is_first_notification_record", false);
       dialog.dismiss();
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.g(inflater, "inflater");
-      View view = inflater.inflate(2131624029, container);
+      View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_guide_record_notification, container);
       RecordNotificationDialog dialog = this;
-      ((AppCompatTextView)view.findViewById(2131428701)).setOnClickListener(clicked -> onGotItClick(dialog, clicked));
+      ((AppCompatTextView)view.findViewById(com.evnozo.yuejian.R.id.tvCancel)).setOnClickListener(clicked -> onGotItClick(dialog, clicked));
       return view;
    }
 

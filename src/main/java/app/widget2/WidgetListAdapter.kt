@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.binding
+import viewbinding.binding
 import app.common.ui.createBinding
 import app.common.util.DensityUtils
-import app.common.util.ResourceUtils
+import res.ResourceUtils
 import app.widget.guide.WidgetAddGuideDialog
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package app.home.adapter
 
-import W4.a
-import W4.b
+import viewbinding.getViewBinding
+import viewbinding.withBinding
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,9 +18,9 @@ import com.evnozo.yuejian.databinding.ItemStartChartHeadBinding
 import com.evnozo.yuejian.databinding.ItemStartChartListBinding
 import com.evnozo.yuejian.databinding.ItemStartChartMyNoLockBinding
 import com.evnozo.yuejian.databinding.ItemStartChartNoFriendsCaldelioBinding
-import common.AppContext
-import common.ScreenUtils
-import common.SpUtils
+import app.common.util.AppContext
+import app.common.util.ScreenUtils
+import app.common.util.PreferenceUtils
 import f3.a_2
 import k3.d_2
 import kotlin.random.Random
@@ -31,7 +31,7 @@ import kotlin.random.Random
  */
 class StarChartAdapter : a_2<Any>(), d_2 {
     init {
-        c(2131427437, 2131427955)
+        c(R.id.addStartChart, R.id.itemView)
         a0(1, R.layout.item_start_chart_head)
         a0(2, R.layout.item_start_chart_list)
         a0(3, R.layout.item_start_chart_my_no_lock)
@@ -48,19 +48,19 @@ class StarChartAdapter : a_2<Any>(), d_2 {
     override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> super.J(parent, viewType)
-                .b(HeadBinder)
+                .withBinding(HeadBinder)
 
             2 -> super.J(parent, viewType)
-                .b(ListBinder)
+                .withBinding(ListBinder)
 
             3 -> {
                 super.J(parent, viewType)
-                    .b(MyNoLockBinder)
+                    .withBinding(MyNoLockBinder)
             }
 
             4 -> {
                 super.J(parent, viewType)
-                    .b(NoFriendsBinder)
+                    .withBinding(NoFriendsBinder)
             }
 
             else -> {
@@ -74,7 +74,7 @@ class StarChartAdapter : a_2<Any>(), d_2 {
     fun bindStarChart(helper: BaseViewHolder, item: StarChartBean) {
         when (item.itemStarChartType) {
             1 -> {
-                val binding = helper.a<ItemStartChartHeadBinding>()
+                val binding = helper.getViewBinding<ItemStartChartHeadBinding>()
                 val avatar = item.userChartDTO?.userPicture
                 if (avatar.isNullOrEmpty()) {
                     binding.ivAvatar.setImageDrawable(ColorDrawable(Color.WHITE))
@@ -86,7 +86,7 @@ class StarChartAdapter : a_2<Any>(), d_2 {
                 userNameView = binding.ivUserName
                 userNameView?.text = item.userChartDTO?.userName
                 val starChartSign = item.userChartDTO?.newConstellation
-                val isAudit = SpUtils.getBoolean("key_audit_mode", false)
+                val isAudit = PreferenceUtils.getBoolean("key_audit_mode", false)
                 // With no sign yet, only the unlock entry is shown. Tapping it opens the edit
                 // screen instead of the detail screen.
                 if (starChartSign.isNullOrEmpty()) {
@@ -131,17 +131,17 @@ class StarChartAdapter : a_2<Any>(), d_2 {
                 binding.tvSlogan.text = quote
             }
             2 -> {
-                val binding = helper.a<ItemStartChartListBinding>()
+                val binding = helper.getViewBinding<ItemStartChartListBinding>()
                 binding.ivAvatar.setNetImage(item.itemFriendsInfoDTOList?.tagImageUrl)
                 binding.tvName.text = item.itemFriendsInfoDTOList?.targetUserName
                 binding.tvStartInfo.text = item.itemFriendsInfoDTOList?.tagNewConstellation
                 binding.tvRelationTag.text = item.itemFriendsInfoDTOList?.relationship
             }
             3 -> {
-                helper.a<ItemStartChartMyNoLockBinding>()
+                helper.getViewBinding<ItemStartChartMyNoLockBinding>()
             }
             4 -> {
-                helper.a<ItemStartChartNoFriendsCaldelioBinding>()
+                helper.getViewBinding<ItemStartChartNoFriendsCaldelioBinding>()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.mine
 
-import utils.ActivityUtils
+import app.common.util.ActivityNavigator
 import utils.ViewUtils
 import base.BaseActivity
 import android.content.Context
@@ -19,7 +19,7 @@ class AccountSettingsActivity : BaseActivity() {
     companion object {
         fun start(context: Context?) {
             if (context != null)
-                ActivityUtils.startActivity(context, AccountSettingsActivity::class.java)
+                ActivityNavigator.startActivity(context, AccountSettingsActivity::class.java)
         }
     }
 
@@ -33,7 +33,7 @@ class AccountSettingsActivity : BaseActivity() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682)
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black)
                 .fitsSystemWindows(false).init()
         with(binding) {
             ViewUtils.setPadding(toolbar, 0, ImmersionBar.getStatusBarHeight(this@AccountSettingsActivity), 0, 0)

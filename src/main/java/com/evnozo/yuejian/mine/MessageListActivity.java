@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.mine;
 
-import util.ActivityUtils;
-import util.FragmentSwitcher;
+import app.common.util.ActivityNavigator;
+import app.common.util.FragmentUtils;
 
 import internal.DefaultConstructorMarker;
 
-import compat.ColorCompat;
+import res.ResourceUtils;
 
 import activity.BaseActivity;
 
@@ -29,24 +29,24 @@ public final class MessageListActivity extends BaseActivity {
    public void initHead() {
       // Unlike the detail screen, this title is always the fixed string resource and nothing is
       // read from the intent.
-      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(2131231491).setTitle(this.getString(2131952551)).setCancelable(false).build();
+      CommonDialog titleBar = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setTitle(this.getString(com.evnozo.yuejian.R.string.text_message_notice_title)).setCancelable(false).build();
       View container = titleBar.container;
       if (container != null) {
-         container.setBackgroundColor(ColorCompat.getColor((Context)this, 2131099682));
+         container.setBackgroundColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.black));
       }
 
       TextView titleView = titleBar.titleView;
       if (titleView != null) {
-         titleView.setTextColor(ColorCompat.getColor((Context)this, 2131099939));
+         titleView.setTextColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.color_D9D9D9));
       }
 
-      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(2131100264).navigationBarColor(2131099682).fitsSystemWindows(false).init();
+      ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
    }
 
    @Override
    public int initView(Bundle savedInstanceState) {
       // The list fragment is created with no arguments, so it cannot depend on launch extras.
-      FragmentSwitcher.replace(this.getSupportFragmentManager(), BaseFragment.factory.create(MessageListFragment.class, (Bundle)null), 16908290, false);
+      FragmentUtils.replace(this.getSupportFragmentManager(), BaseFragment.factory.create(MessageListFragment.class, (Bundle)null), 16908290, false);
       return 0;
    }
 
@@ -61,7 +61,7 @@ public final class MessageListActivity extends BaseActivity {
       public final void start(Context context) {
          // A null context is ignored and nothing is started.
          if (context != null) {
-            ActivityUtils.startActivity(context, MessageListActivity.class);
+            ActivityNavigator.startActivity(context, MessageListActivity.class);
          }
 
       }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.AuthInterceptor
 import app.common.util.AppActivityStack
-import util.DensityUtils
+import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.ViewPaddingUtils
 import app.core.TipDialogHelper
@@ -48,7 +48,7 @@ import network.NetworkConfig
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import api.ApiError
-import analytics.AnalyticsModel
+import annotation.AnalyticsModel
 import org.greenrobot.eventbus.ThreadMode
 
 class DiaryListFragment :

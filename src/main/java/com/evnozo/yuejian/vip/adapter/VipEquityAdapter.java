@@ -8,12 +8,12 @@
  */
 package com.evnozo.yuejian.vip.adapter;
 
-import util.ScreenUtils;
+import app.common.util.ScreenUtils;
 
 import internal.DefaultConstructorMarker;
 import internal.Intrinsics;
 
-import binding.ViewBindingHelper;
+import viewbinding.ViewBindingHelper;
 
 import android.view.ViewGroup;
 
