@@ -1,0 +1,112 @@
+// Stand-in for the particle-burst library's emitter (scrambled name w2.a_2; not served here): start() adds a view over
+// [container] and draws [a] particles of colour [b] and radius [d] (dp) that leave the centre of the anchor [f]
+// along their path generators while the animation's animator runs, fading out; cancel() stops and removes it.
+package w2
+
+import A2.e_2
+import C2.c_2
+import C2.d_2
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import kotlin.random.Random
+
+class a_2 internal constructor(private val activity: Activity, private val container: ViewGroup) {
+    private var color = Color.WHITE
+    private var count = 10
+    private var anchor: View? = null
+    private var shape = e_2.CIRCLE
+    private var minRadius = 1
+    private var maxRadius = 2
+    private var animation: x2.a_2? = null
+    private var animator: ValueAnimator? = null
+    private var view: View? = null
+
+    /** color */
+    fun b(color: Int) = apply { this.color = color }
+
+    /** particleNum */
+    fun a(count: Int) = apply { this.count = count }
+
+    /** anchor */
+    fun f(anchor: View) = apply { this.anchor = anchor }
+
+    /** shape */
+    fun c(shape: e_2) = apply { this.shape = shape }
+
+    /** radius range in dp */
+    fun d(min: Int, max: Int) = apply { minRadius = min; maxRadius = max }
+
+    /** anim */
+    fun e(animation: x2.a_2) = apply { this.animation = animation }
+
+    fun start() {
+        val animation = animation ?: return
+        val density = activity.resources.displayMetrics.density
+        val centre = IntArray(2)
+        anchor?.let { a ->
+            val anchorPos = IntArray(2).also { a.getLocationInWindow(it) }
+            val containerPos = IntArray(2).also { container.getLocationInWindow(it) }
+            centre[0] = anchorPos[0] - containerPos[0] + a.width / 2
+            centre[1] = anchorPos[1] - containerPos[1] + a.height / 2
+        } ?: run { centre[0] = container.width / 2; centre[1] = container.height / 2 }
+        val range = maxOf(container.width, container.height) / 2f
+        val particles = List(count) {
+            Particle(animation.pathGenerator().also { (it as? d_2)?.setRange(range) },
+                (minRadius + Random.nextFloat() * (maxRadius - minRadius)) * density)
+        }
+        val overlay = ParticleView(activity, particles, centre, color, shape)
+        container.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        view = overlay
+        animator = animation.animator().also { anim ->
+            anim.addUpdateListener {
+                overlay.update(it.animatedFraction, it.currentPlayTime)
+            }
+            anim.start()
+        }
+    }
+
+    fun cancel() {
+        animator?.cancel()
+        animator = null
+        view?.let { container.removeView(it) }
+        view = null
+    }
+
+    private class Particle(val path: c_2, val radius: Float) {
+        val coord = IntArray(2)
+    }
+
+    private class ParticleView(
+        context: Context,
+        private val particles: List<Particle>,
+        private val centre: IntArray,
+        color: Int,
+        private val shape: e_2,
+    ) : View(context) {
+        private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+        private val baseAlpha = Color.alpha(color)
+        private var factor = 0f
+
+        fun update(factor: Float, time: Long) {
+            this.factor = factor
+            particles.forEach { it.path.a(factor, time, it.coord) }
+            invalidate()
+        }
+
+        override fun onDraw(canvas: Canvas) {
+            paint.alpha = (baseAlpha * (1f - factor)).toInt()
+            for (p in particles) {
+                val x = centre[0] + p.coord[0].toFloat()
+                val y = centre[1] + p.coord[1].toFloat()
+                if (shape == e_2.CIRCLE) canvas.drawCircle(x, y, p.radius, paint)
+                else canvas.drawRect(x - p.radius, y - p.radius, x + p.radius, y + p.radius, paint)
+            }
+        }
+    }
+}
