@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.evnozo.yuejian.R
 import app.core.AutoHeightAdapter
 
@@ -14,7 +14,7 @@ class TabFragmentPagerAdapter(
     @JvmField val context: Context,
     fm: FragmentManager,
     @JvmField val fragments: MutableList<Any?>
-) : q_2(fm), AutoHeightAdapter {
+) : FragmentPagerAdapter(fm), AutoHeightAdapter {
     override fun getPageView(position: Int): View? {
         // Out-of-range positions give null instead of throwing.
         if (position < 0 || position >= fragments.size) {

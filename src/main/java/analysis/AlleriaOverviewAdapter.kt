@@ -1,5 +1,11 @@
 package analysis
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
+import androidx.core.content.ContextCompat
+
 import app.analysis.text.RelationshipTextFormatter
 import app.common.util.DensityUtils
 import app.core.ProfileType
@@ -41,7 +47,7 @@ import com.evnozo.yuejian.utils.AlternatingFlowLayout
  * - 同步承接埋点曝光和解读条目点击回调。
  * - 通过报告入口打开报告售卖页。
  */
-class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4.d {
+class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, BaseViewHolder>(), LoadMoreModule {
 
     /** 顶部元素区根布局。 */
     var topLayout: ConstraintLayout? = null
@@ -145,7 +151,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .o()
                             .u()
@@ -187,7 +193,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .o()
                             .u()
@@ -228,7 +234,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .u()
                     )
@@ -341,8 +347,8 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
         binding: ItemMergeAstroRelationshipBinding,
         focusIndex: Int
     ) {
-        val selectedColor = j0.a.b(u(), R.color.gfjw_333F55)
-        val unselectedColor = j0.a.b(u(), R.color.gfjw_C7CDD3)
+        val selectedColor = ContextCompat.getColor(u(), R.color.gfjw_333F55)
+        val unselectedColor = ContextCompat.getColor(u(), R.color.gfjw_C7CDD3)
         // Only indexes 0 and 1 are highlighted. Any other value greys out both names and borders.
         binding.tvFirstNickname.setTextColor(if (focusIndex == 0) selectedColor else unselectedColor)
         binding.tvSecondNickname.setTextColor(if (focusIndex == 1) selectedColor else unselectedColor)
@@ -497,7 +503,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     X5.b.a(this.context)
-                        .k(j0.a.b(this.context, R.color.gfjw_E1E4E9))
+                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
                         .r(R.dimen.dimen_eq16)
                         .u()
                 )
@@ -519,7 +525,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     X5.b.a(this.context)
-                        .k(j0.a.b(this.context, R.color.gfjw_E1E4E9))
+                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
                         .r(R.dimen.dimen_eq16)
                         .u()
                 )
@@ -625,7 +631,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
     private fun RoundedImageView.setHeadBorder(selected: Boolean, selectedColor: Int) {
         // The unselected colour is read from the view's own context, while the selected colour is
         // passed in by the caller.
-        val unselectedColor = j0.a.b(context, R.color.gfjw_D7D8D6)
+        val unselectedColor = ContextCompat.getColor(context, R.color.gfjw_D7D8D6)
         setBorderColor(if (selected) selectedColor else unselectedColor)
     }
 

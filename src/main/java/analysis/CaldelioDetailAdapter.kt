@@ -1,5 +1,11 @@
 package analysis
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
+import androidx.core.content.ContextCompat
+
 import V5.a
 import V5.b
 import analytics.NatalOverviewAnalytics
@@ -58,7 +64,7 @@ import kotlin.math.roundToInt
  * partner groups, 4 house energy with the share card, and 5 report products. The chosen grid sign
  * lives here, not in the item, so it survives rebinding.
  */
-class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d_2 {
+class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, BaseViewHolder>(), LoadMoreModule {
 
     private var selectedSignId: String? = null
     private var exposureListener: ((NatalOverviewAnalytics.ExposureTarget?, View) -> Unit)? = null
@@ -434,7 +440,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         if (binding.elementRecyclerView.itemDecorationCount == 0) {
             binding.elementRecyclerView.addItemDecoration(
                 X5.b_2.a_2(binding.elementRecyclerView.context)
-                    .k(j0.a_2.b(binding.elementRecyclerView.context, 2131100412))
+                    .k(ContextCompat.getColor(binding.elementRecyclerView.context, 2131100412))
                     .r(2131165632)
                     .u()
             )
@@ -561,10 +567,10 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
                 elementViews[index].visibility = View.VISIBLE
                 if (showProgress) {
                     progressViews[index].delegate.setGradientColors(u().resources.getIntArray(style.gradientColorsRes))
-                    progressViews[index].delegate.setStrokeColor(j0.a_2.b(u(), style.strokeColorRes))
+                    progressViews[index].delegate.setStrokeColor(ContextCompat.getColor(u(), style.strokeColorRes))
                 }
                 iconViews[index].setImageResource(style.iconRes)
-                textViews[index].setTextColor(j0.a_2.b(u(), style.textColorRes))
+                textViews[index].setTextColor(ContextCompat.getColor(u(), style.textColorRes))
                 // The label is clamped but the bean is not: a percent of 120 reads "100%".
                 textViews[index].text = "${bean.elementName} ${percent.coerceIn(0, 100)}%"
             } else {
@@ -614,12 +620,12 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
     ) {
         textView.setTextOrHide(value)
         textView.setTextColor(
-            j0.a_2.b(
+            ContextCompat.getColor(
                 u(), style?.textColorRes ?: 2131100016
             )
         )
         textView.delegate.setBackgroundColor(
-            j0.a_2.b(
+            ContextCompat.getColor(
                 u(),
                 style?.backgroundColorRes ?: 2131099771
             )
@@ -831,7 +837,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
                     val endIndex = startIndex + word.length
                     content.setSpan(
                         ForegroundColorSpan(
-                            j0.a_2.b(
+                            ContextCompat.getColor(
                                 u(), colorRes
                             )
                         ),

@@ -1,5 +1,7 @@
 package analysis
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -14,7 +16,7 @@ import viewbinding.BindingUtils
  * Type 1 is a heading with text, and type 2 holds a nested list of aspects. Each holder's binding
  * is created for its viewType.
  */
-class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseViewHolder>(), c4.d_2 {
+class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseViewHolder>(), LoadMoreModule {
     /**
      * All type-2 rows share this one nested adapter. Each bind replaces its data, so every such
      * row shows the most recently bound aspects.

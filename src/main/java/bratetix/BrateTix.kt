@@ -1,5 +1,9 @@
 package bratetix
 
+import androidx.core.content.ContextCompat
+
+import io.reactivex.rxjava3.core.Observable
+
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -11,7 +15,7 @@ import app.region.loader.RegionSource
 import com.synonor.pickview.AppResources
 import com.synonor.pickview.bean.Region
 import com.synonor.pickview.bean.RegionBean
-import C9.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 地址三级联动选择器：统一管理地址数据加载与选择流程。
@@ -208,7 +212,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
     init {
         // 依次拼接三个数据源，取第一个结果构建地区数据
         Thread {
-            x9.g_2.n(
+            Observable.concat(
                 listOf(
                     FileRegionSource().loadRegions(context),
                     dataSourcesPolicy.loadRegions(context),
@@ -265,7 +269,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
     /**
      * Both passes use fullRegions, so regions and rootRegions hold the same list.
      */
-    private class RegionLoadCallback(private val picker: BrateTix) : e_2<RegionBean?> {
+    private class RegionLoadCallback(private val picker: BrateTix) : Consumer<RegionBean?> {
         override fun accept(regionBean: RegionBean?) {
             picker.fullRegions = regionBean?.full
             picker.lastRegions = regionBean?.last
@@ -311,7 +315,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             .a()
 
         pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
-            ?.background = j0.a_2.d(
+            ?.background = ContextCompat.getDrawable(
             activity,
             AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
         )
@@ -370,7 +374,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // left unchanged.
         context?.let {
             pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
-                ?.background = j0.a_2.d(
+                ?.background = ContextCompat.getDrawable(
                 it,
                 AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
             )
@@ -568,7 +572,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             .a()
 
         pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
-            ?.background = j0.a_2.d(
+            ?.background = ContextCompat.getDrawable(
             activity,
             AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
         )

@@ -1,5 +1,9 @@
 package chat;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.synonor.base.model.ConditionBean;
 import com.synonor.network.responseHandle.BaseResponse;
 import com.evnozo.yuejian.bean.TarotRecordBean;
@@ -10,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Wraps the chat list and the user info of a record into a {@link ConditionBean}.
  */
-public final class RecordInfoMapper extends O7.l_2 implements N7.l_2 {
+public final class RecordInfoMapper extends Lambda implements Function1 {
     /**
      * The class has no state, so one INSTANCE serves every request of types 6, 8 and 9.
      */

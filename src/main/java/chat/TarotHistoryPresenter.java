@@ -1,5 +1,13 @@
 package chat;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
 import com.synonor.base.model.ConditionBean;
 import com.synonor.network.responseHandle.BaseResponse;
 import com.evnozo.yuejian.bean.ExtraInfo;
@@ -45,20 +53,20 @@ public final class TarotHistoryPresenter extends ListPresenter {
      * Each request branch maps its response through one of these helpers, which only cast the
      * mapper's result.
      */
-    private static final BaseResponse applyChatHistoryMapper$lambda$1(N7.l_2 mapper, Object response) {
+    private static final BaseResponse applyChatHistoryMapper$lambda$1(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
-    private static final BaseResponse applyTimelineMapper$lambda$0(N7.l_2 mapper, Object response) {
+    private static final BaseResponse applyTimelineMapper$lambda$0(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
-    public static final BaseResponse applyResponseMapper$lambda$2(N7.l_2 mapper, Object response) {
+    public static final BaseResponse applyResponseMapper$lambda$2(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
     @Override
-    public e7.g_2 createRequest(int page, int pageSize) {
+    public Observable createRequest(int page, int pageSize) {
         Integer num = this.timeLogType;
         // Types 2 and 7 load the tarot chat, 4 the heal chat, and 6, 8 and 9 the chat record. For
         // null or any other type, no request is made and null is returned.
@@ -71,22 +79,22 @@ public final class TarotHistoryPresenter extends ListPresenter {
                 if ((num != null && num.intValue() == 8) || (num != null && num.intValue() == 9)) {
                     builder.add("combineChartId", this.combineChartId);
                 }
-                e7.g_2 chatRecord = ApiModule.INSTANCE.getNewService().getChatRecord(builder.build());
-                final N7.l_2 mapper = RecordInfoMapper.INSTANCE;
+                Observable chatRecord = ApiModule.INSTANCE.getNewService().getChatRecord(builder.build());
+                final Function1 mapper = RecordInfoMapper.INSTANCE;
                 return chatRecord.K(obj -> applyResponseMapper$lambda$2(mapper, obj));
             }
-            e7.g_2 healChat = ApiModule.INSTANCE.getNewService().getHealChat(this.sessionId);
-            final N7.l_2 mapper = TimelineMapper.INSTANCE;
+            Observable healChat = ApiModule.INSTANCE.getNewService().getHealChat(this.sessionId);
+            final Function1 mapper = TimelineMapper.INSTANCE;
             return healChat.K(obj -> applyTimelineMapper$lambda$0(mapper, obj));
         }
         ApiService service = ApiModule.INSTANCE.getNewService();
         String sessionId = this.sessionId;
         Integer type = this.timeLogType;
         // Type 2 sends "1" as the second argument and type 7 sends "2".
-        e7.g_2 tarotChat = service.getTarotChat(sessionId, (type != null && type.intValue() == 2) ? "1" : "2");
+        Observable tarotChat = service.getTarotChat(sessionId, (type != null && type.intValue() == 2) ? "1" : "2");
 
         // Replaces the first tarot answer by the conclusion, the position texts and the summary
-        final class ChatHistoryMapper extends O7.l_2 implements N7.l_2 {
+        final class ChatHistoryMapper extends Lambda implements Function1 {
             ChatHistoryMapper() {
                 super(1);
             }
@@ -108,7 +116,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
                     // loop after it, so the list changes while it is iterated only that once.
                     for (int i = 0; i < size; i++) {
                         HistoryChat chat = chatContentDTOList.get(i);
-                        if (O7.k_2.b(chat.getTarotAnswer(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(chat.getTarotAnswer(), Boolean.TRUE)) {
                             CharSequence charSequence = null;
                             // A missing or empty conclusion removes the answer entry. Otherwise
                             // the entry is replaced in place by one holding the conclusion, with
@@ -167,7 +175,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
             }
         }
         // The mapper reads timeLogType through the enclosing presenter instance.
-        final N7.l_2 mapper = new ChatHistoryMapper();
+        final Function1 mapper = new ChatHistoryMapper();
         return tarotChat.K(obj -> applyChatHistoryMapper$lambda$1(mapper, obj));
     }
 }

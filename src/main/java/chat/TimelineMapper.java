@@ -1,5 +1,9 @@
 package chat;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.synonor.base.model.ConditionBean;
 import com.synonor.network.responseHandle.BaseResponse;
 
@@ -8,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Wraps the returned chat list into a {@link ConditionBean}.
  */
-public final class TimelineMapper extends O7.l_2 implements N7.l_2 {
+public final class TimelineMapper extends Lambda implements Function1 {
     /**
      * The class has no state, so one INSTANCE serves every heal chat request.
      */

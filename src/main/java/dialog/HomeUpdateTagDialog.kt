@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import com.evnozo.yuejian.R
 import app.common.util.ScreenUtils
 
-class HomeUpdateTagDialog : d_2() {
+class HomeUpdateTagDialog : DialogFragment() {
     @JvmField
     var confirmAction: (() -> Unit)? = null
 

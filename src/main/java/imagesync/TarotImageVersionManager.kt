@@ -1,15 +1,15 @@
 package imagesync
 
 import android.content.Context
-import androidx.work.b_2
+import androidx.work.Data
 import com.synonor.common.bean.ImageVersionBean
 import com.evnozo.yuejian.tarot.TarotCardImageSyncWorker
-import e2.a_2
-import e2.d_2
-import e2.g_2
-import e2.o_2
-import e2.q_2
-import e2.z_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import logging.Logger
 import app.common.util.JsonUtils
 import java.io.File
@@ -112,29 +112,29 @@ object TarotImageVersionManager {
         }
 
         val workManager = try {
-            z_2.g(applicationContext)
+            WorkManager.getInstance(applicationContext)
         } catch (e: IllegalStateException) {
             Logger.error("TarotCardImageSync: WorkManager unavailable, skip tarot image sync, error=${e.message}")
             return
         }
-        val work = q_2.a_2(TarotCardImageSyncWorker::class.java)
+        val work = OneTimeWorkRequest.Builder(TarotCardImageSyncWorker::class.java)
             .i(
-                d_2.a_2()
-                    .b(o_2.CONNECTED)
+                Constraints.Builder()
+                    .b(NetworkType.CONNECTED)
                     .a()
             )
             .k(
-                b_2.a_2()
+                Data.Builder()
                     .b("version_number", remoteVersion)
                     .b("version_json", JsonUtils.toJson(versionBean))
                     .a()
             )
-            .h(a_2.EXPONENTIAL, 30, TimeUnit.SECONDS)
+            .h(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
             .a()
 
         workManager.e(
             "tarot_card_image_sync_work",
-            g_2.REPLACE,
+            ExistingWorkPolicy.REPLACE,
             work
         )
         Logger.info(

@@ -1,11 +1,11 @@
 package payment
 
-import A9.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import A9.f_2
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.n_2
-import com.google.android.material.bottomsheet.a_2
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.CheckOrderResultBean
 import com.evnozo.yuejian.bean.OnlinePaymentBeanNew
@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import x9.g_2
-import x9.j_2
-import x9.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Scheduler
 import z6.ApiCallback
 import z6.ApiError
 
@@ -43,10 +43,10 @@ object PaymentDialog {
         private val handler: Handler,
         private val stateRef: IntRef,
         private val binding: DialogPaymentStateBinding,
-        private val lifecycleOwner: n_2,
+        private val lifecycleOwner: LifecycleOwner,
         private val forwardSink: f_2,
         private val dismissed: BooleanRef,
-        private val dialog: a_2,
+        private val dialog: BottomSheetDialog,
         private val orderPrefix: String,
         private val payKey: String,
         private val onChannelResult: (OnlinePaymentBeanNew?, ApiError?) -> Unit,
@@ -132,12 +132,12 @@ object PaymentDialog {
         }
     }
 
-    class OrderTimeoutMapper(private val scheduler: m_2) : (g_2) -> j_2 {
+    class OrderTimeoutMapper(private val scheduler: Scheduler) : (Observable) -> ObservableSource {
         /**
          * Each completed value is mapped through t with a fixed 5-second value on the given
          * scheduler.
          */
-        override fun invoke(completed: g_2): j_2 {
+        override fun invoke(completed: Observable): ObservableSource {
             return completed.t(5L, TimeUnit.SECONDS, scheduler)
         }
     }
@@ -164,8 +164,8 @@ object PaymentDialog {
         }
     }
 
-    object EmptyEventConsumer : (b_2) -> Unit {
-        override fun invoke(it: b_2) {
+    object EmptyEventConsumer : (Disposable) -> Unit {
+        override fun invoke(it: Disposable) {
         }
     }
 
@@ -175,11 +175,11 @@ object PaymentDialog {
     }
 
     class PaymentObserver(
-        private val onSubscribe: (b_2) -> Unit,
+        private val onSubscribe: (Disposable) -> Unit,
         private val onSuccess: (OnlinePaymentBeanNew?) -> Unit,
         private val onFailure: (ApiError?) -> Unit
     ) : ApiCallback<OnlinePaymentBeanNew>() {
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             onSubscribe.invoke(d)
         }
 

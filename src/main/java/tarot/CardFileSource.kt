@@ -5,9 +5,9 @@ import android.text.TextUtils
 import com.synonor.common.bean.CardDataBean
 import com.synonor.common.bean.ItemTarotCard
 import bratetix.JsonUtils
-import x9.g_2
-import x9.h_2
-import x9.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -20,14 +20,14 @@ internal class CardFileSource: CardDataSource {
 	/**
 	 * Создает Observable source, который читает кэшированные данные карт из файла.
 	 */
-	override fun createSource(context: Context): g_2<List<ItemTarotCard>> =
-		g_2.r(CardFileEmitter(context))
+	override fun createSource(context: Context): Observable<List<ItemTarotCard>> =
+		Observable.create(CardFileEmitter(context))
 
 	private class CardFileEmitter(
 		private val context: Context
-	) : i_2<List<ItemTarotCard>> {
+	) : ObservableOnSubscribe<List<ItemTarotCard>> {
 		@Throws(IOException::class)
-		override fun a(emitter: h_2<List<ItemTarotCard>>) {
+		override fun a(emitter: ObservableEmitter<List<ItemTarotCard>>) {
 			var inputStream: FileInputStream? = null
 			var outputStream: ByteArrayOutputStream? = null
 			

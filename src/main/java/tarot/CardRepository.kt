@@ -3,9 +3,9 @@ package tarot
 import android.content.Context
 import com.synonor.common.bean.ImageVersionBean
 import com.synonor.common.bean.ItemTarotCard
-import C9.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import bratetix.CacheLock
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Репозиторий для получения данных о картах.
@@ -97,7 +97,7 @@ internal class CardRepository private constructor(
 		)
 		
 		// Объединяем источники данных в один поток по порядку.
-		g_2.n(sources).H().a(object : e_2<List<ItemTarotCard>?> {
+		Observable.concat(sources).H().a(object : Consumer<List<ItemTarotCard>?> {
 			override fun accept(cards: List<ItemTarotCard>?) {
 				// If accept runs more than once, the last list wins in cards. Queued callbacks
 				// only see the list from the call that drains them.

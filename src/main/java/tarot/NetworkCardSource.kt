@@ -8,9 +8,9 @@ import com.synonor.common.bean.CardDataBean
 import com.synonor.common.bean.ItemTarotCard
 import bratetix.JsonUtils
 import rxhelper.CallAdapterHelper
-import x9.g_2
-import x9.h_2
-import x9.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  * API для получения данных карт из сети.
@@ -21,13 +21,13 @@ internal class NetworkCardSource: CardDataSource {
 	 * Создает Observable source для получения данных карт из сети.
 	 * При успешной загрузке сохраняет данные в файл.
 	 */
-	override fun createSource(context: Context): g_2<List<ItemTarotCard>> =
-		g_2.r(i_2<List<ItemTarotCard>> { emitter -> fetchCards(context, emitter) })
+	override fun createSource(context: Context): Observable<List<ItemTarotCard>> =
+		Observable.create(ObservableOnSubscribe<List<ItemTarotCard>> { emitter -> fetchCards(context, emitter) })
 	
 	/**
 	 * Загружает данные карт с сервера и сохраняет их в файл.
 	 */
-	private fun fetchCards(context: Context, emitter: h_2<List<ItemTarotCard>>) {
+	private fun fetchCards(context: Context, emitter: ObservableEmitter<List<ItemTarotCard>>) {
 		CommonServiceHolder.getCommonService().getCardList()
 			.m(CallAdapterHelper.applySchedulers())
 			.b(CardSaveObserver(emitter, context))
@@ -37,7 +37,7 @@ internal class NetworkCardSource: CardDataSource {
 	 * Observer для сохранения данных карт в файл при успешной сетевой загрузке.
 	 */
 	private class CardSaveObserver(
-		private val emitter: h_2<List<ItemTarotCard>>,
+		private val emitter: ObservableEmitter<List<ItemTarotCard>>,
 		private val context: Context
 	) : ApiCallback() {
 		/**

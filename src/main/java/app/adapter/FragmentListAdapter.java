@@ -2,14 +2,14 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are served from the list passed in. The list is kept as given, not copied.
  */
-public class FragmentListAdapter extends r_2 {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     public List fragments;
 

@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import Za.s_2
+import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import app.common.util.PreferenceUtils
@@ -18,9 +18,9 @@ object AppConfig {
 
     lateinit var environmentModel: String
 
-    lateinit var retrofit: s_2
+    lateinit var retrofit: Retrofit
 
-    var apiService: s_2? = null
+    var apiService: Retrofit? = null
 
     var initCallback: (() -> Unit)? = null
 

@@ -1,5 +1,7 @@
 package app.caldelio
 
+import androidx.core.content.ContextCompat
+
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,7 +38,7 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
         if (recycler.itemDecorationCount == 0) {
             recycler.addItemDecoration(
                 X5.b_2.a_2(recycler.context)
-                    .k(j0.a_2.b(recycler.context, R.color.color_cdcdcd))
+                    .k(ContextCompat.getColor(recycler.context, R.color.color_cdcdcd))
                     .r(R.dimen.psych_divider_line)
                     .o()
                     .u()

@@ -1,5 +1,7 @@
 package app.caldelio
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,7 @@ import com.evnozo.yuejian.bean.ProfileBean
 import com.evnozo.yuejian.databinding.DialogCaldelioUserInfoBinding
 
 class AstroUserInfoPopup(
-    val host: g.c_2,
+    val host: AppCompatActivity,
     val profile: ProfileBean?,
     val defaultNickname: String?,
     val onEditAction: () -> Unit

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.synonor.network.responseHandle.BaseResponse;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -34,24 +34,24 @@ public final class CaldelioDetailPresenter extends ListPresenter
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize)
+    public Observable createRequest(int page, int pageSize)
     {
         if (pageType == 1) {
             // pageType 1 loads the user's own chart and maps it with CaldelioFullMapper. Any
             // other value loads another person's chart and uses CaldelioTagMapper. page and
             // pageSize are ignored: the whole detail arrives in one response.
-            g_2 data = ApiModule.INSTANCE.getNewService().getSelfCaldelioDetail(requestBody);
+            Observable data = ApiModule.INSTANCE.getNewService().getSelfCaldelioDetail(requestBody);
             Function1 mapper = CaldelioFullMapper.INSTANCE;
             // The lambda hands each response to the mapper and casts the result back to
             // BaseResponse.
-            g_2 result = data.K(o -> mapFullResponse(mapper, o));
+            Observable result = data.K(o -> mapFullResponse(mapper, o));
             return result;
         }
         // requestBody is sent as it was last set. Nothing here checks it, so call setRequestBody
         // before loading.
-        g_2 data = ApiModule.INSTANCE.getNewService().getOtherCaldelioDetail(requestBody);
+        Observable data = ApiModule.INSTANCE.getNewService().getOtherCaldelioDetail(requestBody);
         Function1 mapper = CaldelioTagMapper.INSTANCE;
-        g_2 result = data.K(o -> mapTagResponse(mapper, o));
+        Observable result = data.K(o -> mapTagResponse(mapper, o));
         return result;
     }
 

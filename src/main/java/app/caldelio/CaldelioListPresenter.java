@@ -4,7 +4,7 @@ import app.list.ListPresenter;
 
 import mvp.MvpView;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class CaldelioListPresenter extends ListPresenter
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize)
+    public Observable createRequest(int page, int pageSize)
     {
         // This is never used for loading, because loadPage below does not request anything.
         return null;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.synonor.network.responseHandle.BaseResponse;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.list.ListPresenter;
 
@@ -23,10 +23,10 @@ public final class StarChartPresenter extends ListPresenter {
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize) {
+    public Observable createRequest(int page, int pageSize) {
         // The star chart request takes no body or paging, so every page request fetches the same
         // full chart.
-        g_2 data = ApiModule.INSTANCE.getNewService().getStarChart();
+        Observable data = ApiModule.INSTANCE.getNewService().getStarChart();
         Function1 mapper = StarChartMapper.INSTANCE;
         // The lambda passes the response through StarChartMapper and casts the result back to
         // BaseResponse.

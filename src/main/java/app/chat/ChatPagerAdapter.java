@@ -4,14 +4,14 @@ import runtime.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The list is held, not copied, so changing it changes the pages and the page count.
  */
-public final class ChatPagerAdapter extends r_2 {
+public final class ChatPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<Fragment> fragments;
 

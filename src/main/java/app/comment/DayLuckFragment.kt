@@ -1,5 +1,13 @@
 package app.comment
 
+import androidx.core.content.ContextCompat
+
+import org.joda.time.format.DateTimeFormat
+
+import org.joda.time.LocalDate
+
+import org.joda.time.DateTime
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -33,14 +41,14 @@ class DayLuckFragment :
 
     private val binding by FragmentBindingDelegate(FragmentDayLuckBinding::class.java)
     private var pendingRefresh: Runnable? = null
-    private var currentDate = t8.l_2.d()
+    private var currentDate = LocalDate.now()
     /**
      * Bound to the main looper so the midnight refresh can start activities and touch views.
      */
     private val handler = Handler(Looper.getMainLooper())
     private val calendarAdapter by lazy {
         val ls = mutableListOf<ItemCalendarBean>()
-        val theTime = t8.b_2().C(1).G()
+        val theTime = DateTime().C(1).G()
         // The calendar strip always holds 14 entries.
         for (i in 0..13) {
             val dateTime = theTime.y(i)
@@ -63,7 +71,7 @@ class DayLuckFragment :
         setupCalendarRecycler()
         // The date is taken again here so onResume compares against the day this view was built
         // for.
-        currentDate = t8.l_2.d()
+        currentDate = LocalDate.now()
         scheduleMidnightRefresh()
     }
 
@@ -105,7 +113,7 @@ class DayLuckFragment :
 
     override fun onResume() {
         super.onResume()
-        val now = t8.l_2.d()
+        val now = LocalDate.now()
         // If the date moved on while paused, the screen is rebuilt instead of posting a stale
         // refresh.
         if (now != currentDate) {
@@ -117,7 +125,7 @@ class DayLuckFragment :
 
     /** 刷新当日日期 */
     private fun refreshDate() {
-        currentDate = t8.l_2.d()
+        currentDate = LocalDate.now()
         // 重新启动详情界面
         openDetailActivity()
         // 调度下次零点刷新
@@ -187,7 +195,7 @@ class DayLuckFragment :
         )
         recycler.adapter = calendarAdapter
         val dividerItemDecoration = Y4.c_2.a_2(recycler.context)
-            .k(E.a_2.b(recycler.context, R.color.transparent))
+            .k(ContextCompat.getColor(recycler.context, R.color.transparent))
             .q(R.dimen.dp_8)
             .n()
             .t()
@@ -208,9 +216,9 @@ class DayLuckFragment :
         val item = calendarAdapter.data[position] as ItemCalendarBean
         val dateTime = item.dateTime
 
-        presenter.date = dateTime.m(x8.a_2.b("yyyy-MM-dd HH:mm:ss"))
+        presenter.date = dateTime.m(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
-        val now = t8.b_2()
+        val now = DateTime()
         val theTime = now.C(1).G()
         val afterTime = now.C(7).G().y(1).v(1)
 
@@ -221,7 +229,7 @@ class DayLuckFragment :
         } else {
             reloadFromStart()
         }
-        val currentDate = t8.b_2.w()
+        val currentDate = DateTime.w()
         if (dateTime.d(currentDate)) {
             EventTracker.onEvent(context, "nm_future_daily")
             // The detail flag is set asynchronously once the user info loads.

@@ -12,7 +12,7 @@ import app.analytics.Analytics
 import app.caldelio.dialog.BuyCaldelioCardDialog
 import app.caldelio.dialog.BuyTarotKeyDialog
 import app.base.BaseFragment
-import app.blur.BlurEffect
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.dialog.CustomerServiceDialog
 import app.dialog.MarkAppDialog
 import app.launch.LaunchFragmentHelper
@@ -162,7 +162,7 @@ class PersonalFragment : BaseFragment() {
         if (visible) {
             val isLogin = LoginUtils.isLogin()
             if (!isLogin) {
-                binding.blurView.setupWith(binding.rootView, BlurEffect(requireContext()))
+                binding.blurView.setupWith(binding.rootView, RenderScriptBlur(requireContext()))
                     .setBlurRadius(6f)  // radius 越大，模糊越强烈
                 binding.tvNickname.text = getString(R.string.login_text)
                 binding.tvAccompanyDay.text = getString(R.string.comment_text_37, "0")

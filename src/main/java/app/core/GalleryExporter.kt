@@ -13,7 +13,7 @@ import java.util.UUID
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import qa.Q_2
+import kotlinx.coroutines.Dispatchers
 
 object GalleryExporter {
     /**
@@ -25,7 +25,7 @@ object GalleryExporter {
         source: File,
         mimeType: String,
         extension: String
-    ): Uri = withContext(Q_2.b()) {
+    ): Uri = withContext(Dispatchers.getIO()) {
         currentCoroutineContext().ensureActive()
         val fileName = "solrato_${UUID.randomUUID()}.$extension"
         val contentValues = ContentValues().apply {

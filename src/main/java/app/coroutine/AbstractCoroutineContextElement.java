@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Element base whose context operations all delegate to the Element default implementations. Only
@@ -23,7 +23,7 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
     }
 
     @Override
-    public Object fold(Object initial, p_2 operation) {
+    public Object fold(Object initial, Function2 operation) {
         return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 

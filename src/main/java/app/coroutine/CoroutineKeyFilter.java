@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import N7.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CoroutineKeyFilter implements CoroutineContext.CoroutineContextKey {
-    public final l_2 safeCast;
+    public final Function1 safeCast;
     public final CoroutineContext.CoroutineContextKey topmostKey;
 
     public CoroutineKeyFilter(CoroutineContext.CoroutineContextKey baseKey,
-                              l_2 safeCast) {
+                              Function1 safeCast) {
         this.safeCast = safeCast;
         // Chained keys collapse to the outermost base. Example: if B is built on A and A on K,
         // both have topmostKey K.

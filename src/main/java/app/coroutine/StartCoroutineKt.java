@@ -1,23 +1,25 @@
 package app.coroutine;
 
-import A7.k_2;
-import A7.s_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import N7.p_2;
+import kotlin.Result;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
 
 public abstract class StartCoroutineKt {
 
     public static final void startCoroutine(
-            p_2 receiver,
+            Function2 receiver,
             Object value,
             Continuation completion) {
 
         // The wrapped continuation is resumed exactly once, right here, by this method.
         Continuation intercepted =
-                F7.b_2.b(F7.b_2.a(receiver,value,completion));
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(receiver,value,completion));
 
-        k_2.a_2 companion = k_2.a;
+        Result.Companion companion = Result.Companion;
 
-        intercepted.resumeWith(k_2.a(s_2.a));
+        intercepted.resumeWith(Result.Companion(Unit.INSTANCE));
     }
 }

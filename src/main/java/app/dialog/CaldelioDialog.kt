@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import ha.q_2
+import kotlin.jvm.functions.Function3
 
 /**
  * Full-screen dialog kept as one shared instance in the companion, so every show() call reuses the
@@ -23,7 +23,7 @@ import ha.q_2
 class CaldelioDialog : DialogFragment() {
     companion object {
         private var instance:CaldelioDialog ?=null
-        private var callback:q_2?=null
+        private var callback:Function3?=null
         fun getInstance():CaldelioDialog ?{
             return this.instance
         }
@@ -31,7 +31,7 @@ class CaldelioDialog : DialogFragment() {
         fun setInstance(c: CaldelioDialog ?){
             instance = c
         }
-        fun setCallback(c: q_2 ?){
+        fun setCallback(c: Function3 ?){
             callback = c
         }
         /**

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import b3.b_2
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synonor.common.utils.Bitmaputils
@@ -62,17 +62,17 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
     private var saveEnabled = false
 
     private var bitmap: Bitmap? = null
-    fun onImageLoaded(bitmap: Bitmap, result: b_2) {
+    fun onImageLoaded(bitmap: Bitmap, result: Transition) {
         this.bitmap = bitmap
         saveEnabled = true
     }
 
     internal class ImageLoadCallback(private val view: AppCompatImageView,private val dialog: CustomerServiceDialog) :
-        Function2<Bitmap, b_2, Unit> {
+        Function2<Bitmap, Transition, Unit> {
         /**
          * The image is shown first, then the bitmap is handed to the dialog so it can be saved.
          */
-        override fun invoke(bitmap: Bitmap, result: b_2) {
+        override fun invoke(bitmap: Bitmap, result: Transition) {
             view.setImageBitmap(bitmap)
             dialog.onImageLoaded(bitmap, result)
         }

@@ -1,22 +1,22 @@
 package app.dialog;
 
-import A7.Lazy;
-import A7.LazyKt;
-import A7.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
-import B7.k_2;
-import B7.t_2;
+import kotlin.collections.CollectionsKt;
 
-import O7.DefaultConstructorMarker;
-import O7.Intrinsics;
-import O7.TypeIntrinsics;
 
-import N7.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import K.BundleKt;
-import E.ContextCompat;
+import kotlin.jvm.functions.Function0;
 
-import f3.BaseQuickAdapter;
+import androidx.core.os.BundleKt;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -56,19 +56,19 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
     * Read from the arguments on first access. It is null when there are no arguments or no list
     * under the key.
     */
-   public final Lazy problemList = LazyKt.b((Function0)(() -> problemList_delegate$lambda$0(this)));
+   public final Lazy problemList = LazyKt.lazy((Function0)(() -> problemList_delegate$lambda$0(this)));
 
    public HotProblemListDialog() {
       // Built on first access. The initial six are drawn at that point, from the list as it is
       // then.
-      this.adapter = LazyKt.b((Function0)(() -> adapter_delegate$lambda$6(this)));
+      this.adapter = LazyKt.lazy((Function0)(() -> adapter_delegate$lambda$6(this)));
    }
 
    private static final void adapter_delegate$lambda$6$lambda$4$lambda$3(QuestionAdapter questionAdapter, HotProblemListDialog dialog, BaseQuickAdapter baseAdapter, View view, int position) {
-      Intrinsics.g(questionAdapter, "$this_apply");
-      Intrinsics.g(dialog, "this$0");
-      Intrinsics.g(baseAdapter, "adapter");
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(questionAdapter, "$this_apply");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(baseAdapter, "adapter");
+      Intrinsics.checkNotNullParameter(view, "view");
       questionAdapter.b0(position);
       questionAdapter.notifyItemChanged(position);
       // The question is read from the adapter's current data at the tapped position, so it matches
@@ -80,15 +80,15 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       QuestionAdapter questionAdapter = new QuestionAdapter();
       if (dialog.getProblemList() != null) {
          ArrayList list = dialog.getProblemList();
-         Intrinsics.d(list);
+         Intrinsics.checkNotNull(list);
          // With fewer than six questions nothing is set here, and the refresh handler also does
          // nothing.
          if (list.size() >= 6) {
             ArrayList problems = dialog.getProblemList();
-            Intrinsics.d(problems);
+            Intrinsics.checkNotNull(problems);
             // six questions picked at random
-            List picked = t_2.E((Iterable)k_2.c(problems), 6);
-            questionAdapter.S(!TypeIntrinsics.j(picked) ? null : picked);
+            List picked = CollectionsKt.take((Iterable)CollectionsKt.shuffled(problems), 6);
+            questionAdapter.S(!TypeIntrinsics.isMutableList(picked) ? null : picked);
          }
       }
 
@@ -102,7 +102,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
    }
 
    public static final void onViewCreated$lambda$1(HotProblemListDialog dialog, View view) {
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismiss();
    }
 
@@ -111,16 +111,16 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
     * layout animation on the list so the new rows animate in.
     */
    public static final void onViewCreated$lambda$3(HotProblemListDialog dialog, View root, View view) {
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       if (dialog.getProblemList() != null) {
          ArrayList list = dialog.getProblemList();
-         Intrinsics.d(list);
+         Intrinsics.checkNotNull(list);
          if (list.size() >= 6) {
             BaseQuickAdapter questionAdapter = dialog.getAdapter();
             ArrayList problems = dialog.getProblemList();
-            Intrinsics.d(problems);
-            List picked = t_2.E((Iterable)k_2.c(problems), 6);
-            questionAdapter.S(!TypeIntrinsics.j(picked) ? null : picked);
+            Intrinsics.checkNotNull(problems);
+            List picked = CollectionsKt.take((Iterable)CollectionsKt.shuffled(problems), 6);
+            questionAdapter.S(!TypeIntrinsics.isMutableList(picked) ? null : picked);
             Animation animation = AnimationUtils.loadAnimation(dialog.requireContext(), 2130772036);
             LayoutAnimationController controller = new LayoutAnimationController(animation);
             controller.setOrder(0);
@@ -162,7 +162,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131624030, container);
       HotProblemListDialog dialog = this;
       ((AppCompatImageView)view.findViewById(2131428009)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
@@ -170,7 +170,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
       recyclerView.setAdapter(this.getAdapter());
       recyclerView.addItemDecoration(((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)(new Y4.b_2.a_2(recyclerView.getContext()))
-              .k(ContextCompat.b(recyclerView.getContext(), 2131100264))).q(2131165632)).m()).n()).t());
+              .k(ContextCompat.getColor(recyclerView.getContext(), 2131100264))).q(2131165632)).m()).n()).t());
       return view;
    }
 
@@ -189,7 +189,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       if (bottomSheet != null) {
          bottomSheet.setBackgroundColor(0);
          BottomSheetBehavior behavior = BottomSheetBehavior.W(bottomSheet);
-         Intrinsics.f(behavior, "from(...)");
+         Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
          behavior.q0(3);
          behavior.p0(true);
          behavior.l0(true);
@@ -212,7 +212,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
        */
       public final HotProblemListDialog newInstance(List problemList) {
          HotProblemListDialog dialog = new HotProblemListDialog();
-         dialog.setArguments(BundleKt.a(new Pair("problemList", problemList)));
+         dialog.setArguments(BundleKt.bundleOf(new Pair("problemList", problemList)));
          return dialog;
       }
 
@@ -221,9 +221,9 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
        * showing are swallowed, and the new instance is returned either way.
        */
       public final HotProblemListDialog show(FragmentManager fragmentManager, List problemList) {
-         Intrinsics.g(fragmentManager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
          FragmentTransaction transaction = fragmentManager.m();
-         Intrinsics.f(transaction, "beginTransaction(...)");
+         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
          Fragment previous = fragmentManager.i0("HotProblemListDialog");
          if (previous != null) {
             transaction.r(previous);

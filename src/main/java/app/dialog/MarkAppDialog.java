@@ -2,8 +2,8 @@ package app.dialog;
 
 import app.util.ScreenUtils;
 
-import O7.DefaultConstructorMarker;
-import O7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,13 +39,13 @@ public final class MarkAppDialog extends DialogFragment {
     * The store is opened before dismissing, while the dialog is still attached to its activity.
     */
    public static final void onRateClick$lambda$2(MarkAppDialog dialog, View view) {
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.openAppMarket();
       dialog.dismiss();
    }
 
    public static final void onViewCreated$lambda$0(MarkAppDialog dialog, View view) {
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       FeedbackActivity.Companion.start$default(FeedbackActivity.Companion, dialog.getContext(), 0, 2, null);
       dialog.dismiss();
    }
@@ -55,7 +55,7 @@ public final class MarkAppDialog extends DialogFragment {
     */
    public final void openAppMarket() {
       String packageName = DeviceInfo.getAppPackageName();
-      Intrinsics.f(packageName, "getAppPackageName(...)");
+      Intrinsics.checkNotNullExpressionValue(packageName, "getAppPackageName(...)");
       StringBuilder marketUrl = new StringBuilder("market://details?id=");
       Uri uri = Uri.parse(marketUrl.append(packageName).toString());
       Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -74,7 +74,7 @@ public final class MarkAppDialog extends DialogFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131624033, container);
       MarkAppDialog dialog = this;
       ((AppCompatTextView)view.findViewById(2131428701)).setOnClickListener(clicked -> onViewCreated$lambda$0(dialog, clicked));
@@ -161,9 +161,9 @@ public final class MarkAppDialog extends DialogFragment {
        * the new instance is returned either way.
        */
       public final MarkAppDialog show(FragmentManager fragmentManager) {
-         Intrinsics.g(fragmentManager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
          FragmentTransaction transaction = fragmentManager.m();
-         Intrinsics.f(transaction, "beginTransaction(...)");
+         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
          Fragment previous = fragmentManager.i0("MarkAppDialog");
          if (previous != null) {
             transaction.r(previous);

@@ -3,8 +3,8 @@ package app.dialog;
 import app.util.ScreenUtils;
 import app.util.SpUtils;
 
-import O7.DefaultConstructorMarker;
-import O7.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,14 +36,14 @@ public final class RecordNotificationDialog extends DialogFragment {
     * away.
     */
    public static final void onGotItClick(RecordNotificationDialog dialog, View view) {
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       SpUtils.put("is_first_notification_record", false);
       dialog.dismiss();
    }
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131624029, container);
       RecordNotificationDialog dialog = this;
       ((AppCompatTextView)view.findViewById(2131428701)).setOnClickListener(clicked -> onGotItClick(dialog, clicked));
@@ -131,9 +131,9 @@ public final class RecordNotificationDialog extends DialogFragment {
        * the new instance is returned either way.
        */
       public final RecordNotificationDialog show(FragmentManager fragmentManager) {
-         Intrinsics.g(fragmentManager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
          FragmentTransaction transaction = fragmentManager.m();
-         Intrinsics.f(transaction, "beginTransaction(...)");
+         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
          Fragment previous = fragmentManager.i0("GuideRecordNotificationDialog");
          if (previous != null) {
             transaction.r(previous);

@@ -1,7 +1,7 @@
 package app.fortune
 
-import Sa.b_2
-import Wa.a_2
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 import app.auth.NetworkServiceInitializer
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
@@ -30,7 +30,7 @@ class DailyFortuneListLoader(
         .getFortune(date, FortuneType.DAY.value)
         .map { response: BaseResponse<DailyFortuneBean> ->
             val bean = response.data?.apply {
-                this.dateTime = b_2.x(date, a_2.b("yyyy-MM-dd HH:mm:ss"))
+                this.dateTime = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
             }
 
             bean?.let {

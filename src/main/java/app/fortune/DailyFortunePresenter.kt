@@ -1,5 +1,9 @@
 package app.fortune
 
+import org.joda.time.format.DateTimeFormat
+
+import org.joda.time.DateTime
+
 import app.auth.NetworkServiceInitializer
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
@@ -12,7 +16,7 @@ import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.DailyFortuneBean
 import com.evnozo.yuejian.fortune.FortuneCacheEntry
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 每日周运势 页面 Presenter
@@ -83,12 +87,12 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
     /**
      * 请求每日周运势数据，写入缓存后组装为列表数据
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): g_2<BaseResponse<Any?>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<Any?>> {
         return NetworkServiceInitializer.instance.getNewService()
             .getDailyFortune(time, FortuneType.WEEK.code())
             .R {
                 val data = it.data
-                data?.dateTime = Sa.b_2.x(time, Wa.a_2.b("yyyy-MM-dd HH:mm:ss"))
+                data?.dateTime = DateTime.parse(time, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
                 // Only non-null data is cached. A null result gives an empty list with the
                 // response's own code and success.

@@ -14,7 +14,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.MarketingDialogBean
 import com.evnozo.yuejian.bean.UserCenterBean
 import login.LoginManager
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * AI洞察报告 页面 Presenter
@@ -28,7 +28,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
      *  ┌────────────────────────────────────────────────────────────┐
      *  ■ 已登录：API（userCenter）→ API（档案列表）→ API（insight_page）→ View
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): g_2<BaseResponse<Any?>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<Any?>> {
         // ⓐ 本地参数：审核模式 / 登录状态 / 账号
         val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         val isLogin = LoginUtils.isLogin()
@@ -38,7 +38,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         if (!isLogin) {
             // Not logged in: no request is made, and with isFailed true and a null list the
             // builder gets no page data. The result still counts as success.
-            return g_2.Q(
+            return Observable.just(
                 buildEmptyResponse(
                     list = null,
                     isError = false,
@@ -107,7 +107,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         isAuditMode: Boolean,
         isMember: Boolean,
         accountId: String?
-    ): g_2<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any?>> {
         // Unlike the two earlier calls, the fallback keeps the message and code of the thrown
         // error. Only auth codes stop the chain; any other failure still builds the list, with
         // isFailed true and no bean.
@@ -137,7 +137,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                 }
 
                 // 构造列表数据，失败时不带页面数据
-                g_2.Q(
+                Observable.just(
                     buildEmptyResponse(
                         list = list,
                         isError = isError,
@@ -162,10 +162,10 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
     /**
      * 无权限 / 登录过期时，返回仅带错误信息的失败结果
      */
-    private fun BaseResponse<*>.toErrorObservable(): g_2<BaseResponse<Any?>> {
+    private fun BaseResponse<*>.toErrorObservable(): Observable<BaseResponse<Any?>> {
         // This always carries success false and null data, keeping only msg and code from the
         // receiver.
-        return g_2.Q(
+        return Observable.just(
             BaseResponse(
                 msg,
                 null,

@@ -1,5 +1,7 @@
 package app.insight
 
+import androidx.core.content.ContextCompat
+
 import app.common.util.ScreenUtils
 import app.common.util.dp
 import app.common.util.setLayoutSize
@@ -50,14 +52,14 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
             }
         } else {
             // Unselected rows use the primary text color, and position 2 still shows its today
@@ -66,14 +68,14 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseAdapter
-import app.blur.RenderBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.core.NumberAnimator
 import app.core.SpanUtils
 import app.divider.DividerDecoration
@@ -93,7 +93,7 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
         val rootView = holder.getView<ConstraintLayout>(R.id.root)
         val blurViewLayoutMask = holder.getView<RoundConstraintLayout>(R.id.blurViewLayout)
         val blurViewMask = holder.getView<RoundConstraintLayout>(R.id.blurViewMask)
-        blurContainer.setupWith(rootView, RenderBlur(context))
+        blurContainer.setupWith(rootView, RenderScriptBlur(context))
             .setBlurRadius(6f)
             .setOverlayColor(ResourceUtils.getColor(context, R.color.color_blur_overlay))
         val type = bean.type

@@ -20,8 +20,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ethanhua.skeleton.a_2
-import com.ethanhua.skeleton.b_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.utils.applyLinearGradient
 import com.synonor.common.utils.applyVerticalGradient
@@ -36,7 +36,7 @@ import com.evnozo.yuejian.vip.VipActivity
 import com.evnozo.yuejian.vip.VipType
 import eightbitlab.com.blurview.BlurView
 import compat.ResourceUtils
-import blur.BlurEngine
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * Binds one daily-fortune card. The view fields below are reassigned on every bind, so bindDomain,
@@ -75,7 +75,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
     private var luckyDomainNumber = 0
     private var isVip = false
-    private var skeletonScreen : b_2 ?= null
+    private var skeletonScreen : SkeletonScreen ?= null
 
     private var selectedDomain: ItemDomainBean ?= null
 
@@ -97,7 +97,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         val dashLines = holder.getView<RoundConstraintLayout>(R.id.dash_line)
         val dashLine = holder.getView<RoundConstraintLayout>(R.id.dash_line2)
 
-        blurView.setupWith(decorView, BlurEngine(context)).setBlurRadius(6f).setOverlayColor(
+        blurView.setupWith(decorView, RenderScriptBlur(context)).setBlurRadius(6f).setOverlayColor(
             ResourceUtils.getColor(
                 context,
                 com.synonor.common.R.color.wt_nine_year_opacity_30
@@ -638,7 +638,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
     fun showSkeleton() {
 
         loadingLayout?.let {
-            skeletonScreen = a_2.a(it)
+            skeletonScreen = Skeleton.bind(it)
                 .j(R.layout.layout_skeleton2)
                 .k(  true)
                 .g( 20)

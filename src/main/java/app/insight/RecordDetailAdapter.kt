@@ -1,5 +1,7 @@
 package app.insight
 
+import androidx.core.content.ContextCompat
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.synonor.common.widget.view.widget.RoundedImageView
@@ -41,12 +43,12 @@ class RecordDetailAdapter :
                 holder.setText(R.id.tvName, u().getString(R.string.s_my_cast))
             }
         }
-        holder.setTextColor(R.id.tvName, j0.a_2.b(u(), R.color.theme_time))
+        holder.setTextColor(R.id.tvName, ContextCompat.getColor(u(), R.color.theme_time))
         // Null content shows as empty text instead of leaving a recycled row's old text.
         holder.setText(R.id.tvContent, item.content ?: "")
         holder.setTextColor(
             R.id.tvContent,
-            j0.a_2.b(u(), if (isAi) R.color.text_inverse else R.color.global_text_secondary)
+            ContextCompat.getColor(u(), if (isAi) R.color.text_inverse else R.color.global_text_secondary)
         )
     }
 

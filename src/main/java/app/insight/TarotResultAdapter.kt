@@ -1,5 +1,9 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
+import androidx.core.content.ContextCompat
+
 import app.common.util.OrientationChecker
 import app.common.util.OutlineHelper
 import app.common.util.dp
@@ -17,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * notifyCardRangeChanged rely on that order.
  */
 class TarotResultAdapter :
-    X3.a_2<TarotRecognitionResultRow, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<TarotRecognitionResultRow, BaseViewHolder>() {
 
     private var spreadText: String? = null
 
@@ -57,8 +61,8 @@ class TarotResultAdapter :
         holder.getView<RoundTextView>(R.id.tvStatus).run {
 
             text = upright
-            setTextColor(j0.a_2.b(context, color))
-            delegate.setBackgroundColor(j0.a_2.b(context, bgColor))
+            setTextColor(ContextCompat.getColor(context, color))
+            delegate.setBackgroundColor(ContextCompat.getColor(context, bgColor))
         }
 
         // Numbering is one-based, so the first row reads 位置1. notifyItemMoved does not rebind

@@ -9,7 +9,7 @@ import lifecycle.LifecycleTransformers;
 
 import com.synonor.base.model.ConditionBean;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import refresh.MvpView;
 
@@ -32,7 +32,7 @@ public abstract class ListPresenter extends BasePresenter {
     /**
      * 当前页面请求对象
      */
-    public g_2 currentRequest;
+    public Observable currentRequest;
 
     /**
      * 当前页面的后台响应对象
@@ -62,7 +62,7 @@ public abstract class ListPresenter extends BasePresenter {
         cacheFirst = true;
     }
 
-    public abstract g_2 createRequest(int pageIndex, int pageSize);
+    public abstract Observable createRequest(int pageIndex, int pageSize);
 
     public ConditionBean getCondition() {
         return condition;

@@ -1,6 +1,6 @@
 package app.portrait
 
-import E.a_2
+import androidx.core.content.ContextCompat
 import Y4.b_2
 import android.os.Bundle
 import android.view.View
@@ -58,8 +58,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
 
         binding.run {
             tvOk.applyVerticalGradient(
-                a_2.b(requireContext(), R.color.color_FFEDAE),
-                a_2.b(requireContext(), R.color.bg_button0)
+                ContextCompat.getColor(requireContext(), R.color.color_FFEDAE),
+                ContextCompat.getColor(requireContext(), R.color.bg_button0)
             )
 
             UserInfoModifier.loadUserInfo(this@JalriTiaFragment, {
@@ -77,7 +77,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return b_2.a_2(requireContext())
-            .k(a_2.b(requireContext(), R.color.color_F2F0F0))
+            .k(ContextCompat.getColor(requireContext(), R.color.color_F2F0F0))
             .p { position, _ ->
                 if (position == adapter.data.size - 1) {
                     // The last item gets 94dp of bottom spacing while btOk is visible and 18dp

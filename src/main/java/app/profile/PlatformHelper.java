@@ -5,8 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
-import ha.a_2;
-import ha.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public interface PlatformHelper {
 
   void deleteFile(Context context, String path);
 
-  void showPrompt(Activity activity, a_2 action);
+  void showPrompt(Activity activity, Function0 action);
 
-  void showList(Activity activity, List values, l_2 function1);
+  void showList(Activity activity, List values, Function1 function1);
 
-  void showInterstitial(Context context, Profile profile, int pos, l_2 function1);
+  void showInterstitial(Context context, Profile profile, int pos, Function1 function1);
 
-  void showFullScreen(Activity activity, Profile profile, boolean show, l_2 function1);
+  void showFullScreen(Activity activity, Profile profile, boolean show, Function1 function1);
 
   void showPopup(Activity activity, Profile profile, String tips);
 

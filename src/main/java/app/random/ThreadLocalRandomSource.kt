@@ -1,13 +1,13 @@
 package app.random
 
-import ka.a_2
+import kotlin.random.Random
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 /**
  * Random source backed by the current thread's [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource : a_2() {
+class ThreadLocalRandomSource : Random() {
     /**
      * Upper bound is exclusive; from must be below until or nextInt throws
      * IllegalArgumentException.

@@ -1,12 +1,18 @@
 package app.refresh
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Passes itself to the layout as listener and forwards each layout callback to whichever listener
  * was stored last.
  */
-class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, F5.f_2, F5.e_2 {
+class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Both listeners stay null until their setters run, and a layout callback arriving before then
@@ -16,12 +22,12 @@ class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, 
     var loadMoreListener: LoadMoreListener? = null
 
     // Refresh callback from the layout
-    override fun c(refreshLayout: D5.f_2) {
+    override fun c(refreshLayout: RefreshLayout) {
         refreshListener?.onRefresh()
     }
 
     // Load-more callback from the layout
-    override fun f(refreshLayout: D5.f_2) {
+    override fun f(refreshLayout: RefreshLayout) {
         loadMoreListener?.onLoadMore()
     }
 

@@ -1,6 +1,6 @@
 package app.scheduling
 
-import e2.RunnableScheduler
+import androidx.work.RunnableScheduler
 import f2.AstroPatternTexts
 import f2.Launcher
 import java.util.LinkedHashMap

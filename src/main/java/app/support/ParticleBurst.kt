@@ -1,5 +1,7 @@
 package app.support
 
+import androidx.core.content.ContextCompat
+
 import C2.c_2
 import C2.d_2
 import app.base.BaseActivity
@@ -66,7 +68,7 @@ class ParticleBurst(
                     // cancel finds null and does nothing.
                     animator = w2.c_2.a.a(activity, container)
                     animator!!
-                        .b(E.a_2.b(activity, 2131100299))
+                        .b(ContextCompat.getColor(activity, 2131100299))
                         .a(12)
                         .f(anchor)
                         .c(A2.e_2.CIRCLE)
@@ -89,7 +91,7 @@ class ParticleBurst(
                         w2.c_2.a.a(activity, container).run {
                             // Inside run, this is the new emitter, so each 12000 ms animator
                             // cancels its own emitter rather than the shared field.
-                            b(E.a_2.b(activity, 2131100299))
+                            b(ContextCompat.getColor(activity, 2131100299))
                                 .a(6)
                                 .f(anchor)
                                 .c(A2.e_2.CIRCLE)

@@ -3,7 +3,7 @@ package app.zaltatec
 import app.paging.PagedHistoryLoader
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecConversationDetailDTO
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecHistoryMessageDTO
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A null hasMore counts as the last page and null messages as an empty page. The second message
@@ -12,8 +12,8 @@ import x9.g_2
 object ConversationPageLoader {
     // Loads every history page, newest first, and merges them into one detail.
     fun load(
-        request: (Any?) -> g_2<ZaltatecConversationDetailDTO>,
-    ): g_2<ZaltatecConversationDetailDTO> = PagedHistoryLoader.loadAll(
+        request: (Any?) -> Observable<ZaltatecConversationDetailDTO>,
+    ): Observable<ZaltatecConversationDetailDTO> = PagedHistoryLoader.loadAll(
         request,
         { detail: ZaltatecConversationDetailDTO -> detail.conversation?.conversationId },
         { detail: ZaltatecConversationDetailDTO -> detail.messages ?: emptyList() },

@@ -1,6 +1,8 @@
 package consult.memory
 
-import X3.a_2
+import androidx.core.content.ContextCompat
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -20,7 +22,7 @@ import kotlin.random.Random
  * 2. 维护正文打字机动画的文本进度与光标闪烁状态。
  * 3. 缓存外层测量得到的正文块最小高度。
  */
-class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
+class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, BaseViewHolder>() {
 
     companion object {
         /** 记忆关闭且尚未生成时的介绍块，带开启按钮。 */
@@ -204,8 +206,8 @@ class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
         container.minHeight = 0
 
         holder.getView<AppCompatTextView>(R.id.tv_memory_title).applyLinearGradient(
-            j0.a_2.b(u(), R.color.black_4a3aff),
-            j0.a_2.b(u(), R.color.color_618bff)
+            ContextCompat.getColor(u(), R.color.black_4a3aff),
+            ContextCompat.getColor(u(), R.color.color_618bff)
         )
 
         holder.getView<View>(R.id.tv_memory_retry).setOnClickListener {

@@ -9,7 +9,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.ConsultMemorySummaryBean
 import com.evnozo.yuejian.bean.ConsultMemorySummaryContentBean
 import com.evnozo.yuejian.bean.ConsultMemorySwitcherBean
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Loads the memory summary and turns it into a single-page list; the memory state is written back
@@ -19,7 +19,7 @@ internal class ConsultMemoryPresenter(view: ConsultView) : BaseListPresenter(vie
     override fun createCall(
         page: Int,
         pageSize: Int,
-    ): g_2<BaseResponse<ConditionBean<ConsultMemoryUiState>>> {
+    ): Observable<BaseResponse<ConditionBean<ConsultMemoryUiState>>> {
         val previousEnabled = TouchpointStore.getCachedState()
         return NetworkServiceInitializer
             .instance

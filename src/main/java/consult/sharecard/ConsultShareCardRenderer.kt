@@ -1,12 +1,14 @@
 package consult.sharecard
 
+import androidx.core.content.ContextCompat
+
 import app.tarot.spread.ConsultTool
 import app.tarot.spread.ConsultationHelper
 import app.common.util.DensityUtils
 import com.synonor.common.utils.applyLinearGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ViewConsultDialogueShareCardBinding
-import s2.r
+import com.airbnb.lottie.LottieCompositionFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,7 +32,7 @@ object ConsultShareCardRenderer {
         // returns null.
         return runCatching {
             val binding = ViewConsultDialogueShareCardBinding.inflate(LayoutInflater.from(context))
-            r.l(context, "consult_elf.json").b()?.let { composition ->
+            LottieCompositionFactory.fromAssetSync(context, "consult_elf.json").b()?.let { composition ->
                 binding.ivShareElf.setComposition(composition)
                 binding.ivShareElf.setProgress(0f)
             }
@@ -64,8 +66,8 @@ object ConsultShareCardRenderer {
                 layout(0, 0, measuredWidth, measuredHeight)
                 // Runs after layout, so the title has its final size when the gradient is set.
                 binding.tvShareTitle.applyLinearGradient(
-                    j0.a_2.b(context, R.color.purple_glow),
-                    j0.a_2.b(context, R.color.gold_ffe0d5)
+                    ContextCompat.getColor(context, R.color.purple_glow),
+                    ContextCompat.getColor(context, R.color.gold_ffe0d5)
                 )
                 val shareCardBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
                 draw(Canvas(shareCardBitmap))

@@ -1,6 +1,6 @@
 package coroutine.internal
 
-import aa.h_2
+import kotlin.coroutines.jvm.internal.DebugProbesKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -17,7 +17,7 @@ internal abstract class CoroutineRunner {
         /** 在当前线程直接执行 [block]，结果或异常交给 [completion]。 */
         @JvmStatic
         public fun startCoroutine(block: suspend Any?.() -> Any?, receiver: Any?, completion: Continuation<Any?>) {
-            val continuation = h_2.a(completion)
+            val continuation = DebugProbesKt.probeCoroutineCreated(completion)
             val result = try {
                 val context = completion.context
                 // 执行期间切换线程上下文，结束后恢复

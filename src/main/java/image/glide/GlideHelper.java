@@ -3,7 +3,7 @@ package image.glide;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -21,7 +21,7 @@ public abstract class GlideHelper {
         return (GlideRequestManager) Glide.u(view);
     }
 
-    public static GlideRequestManager with(e_2 fragment) {
+    public static GlideRequestManager with(FragmentActivity fragment) {
         return (GlideRequestManager) Glide.v(fragment);
     }
 

@@ -1,8 +1,16 @@
 package image.glide;
 
-import J3.o_2;
+import com.bumptech.glide.Priority;
 
-import S3.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import com.bumptech.glide.TransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,8 +22,8 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import z3.h_2;
-import z3.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * @描述：通过{@link GlideRequestManager}获取 Glide 请求
@@ -39,12 +47,12 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    * another type.
    */
   @Override
-  public GlideRequestBuilder t0(g_2 transitionOptions) {
+  public GlideRequestBuilder t0(TransitionOptions transitionOptions) {
     return (GlideRequestBuilder) super.t0(transitionOptions);
   }
 
   @Override
-  public GlideRequestBuilder a(S3.a_2 request) {
+  public GlideRequestBuilder a(BaseRequestOptions request) {
     return (GlideRequestBuilder) super.a(request);
   }
 
@@ -69,12 +77,12 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
   }
 
   @Override
-  public GlideRequestBuilder h(C3.j_2 diskCacheStrategy) {
+  public GlideRequestBuilder h(DiskCacheStrategy diskCacheStrategy) {
     return (GlideRequestBuilder) super.h(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder i(o_2 downsampleStrategy) {
+  public GlideRequestBuilder i(DownsampleStrategy downsampleStrategy) {
     return (GlideRequestBuilder) super.i(downsampleStrategy);
   }
 
@@ -104,7 +112,7 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
   /**
    * This is a new name over super.I0, not an override; it keeps this builder type for chaining.
    */
-  public GlideRequestBuilder thumbnail(g_2 transitionOptions) {
+  public GlideRequestBuilder thumbnail(TransitionOptions transitionOptions) {
     return (GlideRequestBuilder) super.I0(transitionOptions);
   }
 
@@ -168,18 +176,18 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
   }
 
   @Override
-  public GlideRequestBuilder b0(com.bumptech.glide.g_2 priority) {
+  public GlideRequestBuilder b0(Priority priority) {
     return (GlideRequestBuilder) super.b0(priority);
   }
 
   @Override
-  public GlideRequestBuilder g0(h_2 option,
+  public GlideRequestBuilder g0(Option option,
                                 Object arg) {
     return (GlideRequestBuilder) super.g0(option, arg);
   }
 
   @Override
-  public GlideRequestBuilder h0(z3.f_2 signature) {
+  public GlideRequestBuilder h0(Key signature) {
     return (GlideRequestBuilder) super.h0(signature);
   }
 
@@ -199,12 +207,12 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
   }
 
   @Override
-  public GlideRequestBuilder p0(m_2 transformation) {
+  public GlideRequestBuilder p0(Transformation transformation) {
     return (GlideRequestBuilder) super.p0(transformation);
   }
 
   @Override
-  public GlideRequestBuilder r0(m_2... transformation) {
+  public GlideRequestBuilder r0(Transformation... transformation) {
     // The varargs array is passed through to the parent as one array.
     return (GlideRequestBuilder) super.r0(transformation);
   }

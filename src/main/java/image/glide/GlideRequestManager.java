@@ -1,7 +1,9 @@
 package image.glide;
 
-import P3.h_2;
-import P3.n_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import android.content.Context;
 
@@ -16,8 +18,8 @@ import java.io.File;
 public class GlideRequestManager extends RequestManager {
 
   public GlideRequestManager(Glide glide,
-                             h_2 lifecycle,
-                             n_2 treeNode,
+                             Lifecycle lifecycle,
+                             RequestManagerTreeNode treeNode,
                              Context context) {
     super(glide, lifecycle, treeNode, context);
   }
@@ -29,7 +31,7 @@ public class GlideRequestManager extends RequestManager {
   }
 
   @Override
-  public void q(S3.h_2 toSet) {
+  public void q(RequestOptions toSet) {
     // Options of this type are passed on unchanged. Anything else is merged into a new
     // GlideRequestOptions through a(...), so the stored options always have this type.
     if (toSet instanceof GlideRequestOptions) {

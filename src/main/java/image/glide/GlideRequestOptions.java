@@ -1,21 +1,27 @@
 package image.glide;
 
-import C3.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import J3.o_2;
+import com.bumptech.glide.load.Key;
 
-import S3.h_2;
+import com.bumptech.glide.load.Option;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 
-import z3.m_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * @描述：用于 Glide 请求配置参数
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
    * Each override only calls the parent and casts the result, so chained calls keep this type. The
@@ -28,12 +34,12 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public GlideRequestOptions h(j_2 diskCacheStrategy) {
+  public GlideRequestOptions h(DiskCacheStrategy diskCacheStrategy) {
     return (GlideRequestOptions) super.h(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestOptions i(o_2 strategy) {
+  public GlideRequestOptions i(DownsampleStrategy strategy) {
     return (GlideRequestOptions) super.i(strategy);
   }
 
@@ -83,17 +89,17 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public GlideRequestOptions b0(g_2 priority) {
+  public GlideRequestOptions b0(Priority priority) {
     return (GlideRequestOptions) super.b0(priority);
   }
 
   @Override
-  public GlideRequestOptions g0(z3.h_2 option, Object arg) {
+  public GlideRequestOptions g0(Option option, Object arg) {
     return (GlideRequestOptions) super.g0(option, arg);
   }
 
   @Override
-  public GlideRequestOptions h0(z3.f_2 signature) {
+  public GlideRequestOptions h0(Key signature) {
     return (GlideRequestOptions) super.h0(signature);
   }
 
@@ -108,7 +114,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public GlideRequestOptions p0(m_2 transformation) {
+  public GlideRequestOptions p0(Transformation transformation) {
     return (GlideRequestOptions) super.p0(transformation);
   }
 
@@ -118,7 +124,7 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
   }
 
   @Override
-  public GlideRequestOptions a(S3.a_2 request) {
+  public GlideRequestOptions a(BaseRequestOptions request) {
     return (GlideRequestOptions) super.a(request);
   }
 

@@ -1,5 +1,7 @@
 package webview.fragment
 
+import com.tbruyelle.rxpermissions3.RxPermissions
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -189,14 +191,14 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
                         .create()
                         .show()
                 }
-                1 -> R6.b_2(it)
+                1 -> RxPermissions(it)
                     .l(Manifest.permission.CAMERA)
                     .U { isGranted ->
                         if (isGranted) {
                             takePhoto()
                         }
                     }
-                2 -> R6.b_2(it)
+                2 -> RxPermissions(it)
                     .l(Manifest.permission.CAMERA)
                     .U { isGranted ->
                         if (isGranted) {

@@ -1,5 +1,7 @@
 package app.caldelio.adapter
 
+import androidx.core.content.ContextCompat
+
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.applyVerticalGradient
@@ -31,8 +33,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.tri_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.tri_color),
                 )
             }
 
@@ -41,8 +43,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.red),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.red),
                 )
             }
 
@@ -52,8 +54,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                     AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.end_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.end_color),
                 )
             }
 
@@ -62,8 +64,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.start_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.start_color),
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.caldelio.adapter
 
+import androidx.core.content.ContextCompat
+
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +50,7 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
         if (rvContent.itemDecorationCount == 0) {
             rvContent.addItemDecoration(
                 Y4.b_2.a_2(rvContent.context)
-                    .k(E.a_2.b(rvContent.context, R.color.vice_color))
+                    .k(ContextCompat.getColor(rvContent.context, R.color.vice_color))
                     .q(R.dimen.dp_12)
                     .m()
                     .t()
@@ -63,8 +65,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.sunstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.tri_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.tri_color),
                 )
             }
 
@@ -75,8 +77,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.moonstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.red),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.red),
                 )
             }
 
@@ -87,8 +89,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.risingsun_4)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.end_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.end_color),
                 )
             }
 
@@ -99,8 +101,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.planet_6)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.start_color),
+                    ContextCompat.getColor(q(), R.color.main_color),
+                    ContextCompat.getColor(q(), R.color.start_color),
                 )
             }
         }

@@ -1,8 +1,8 @@
 package app.caldelio.dialog;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import O7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import common.ScreenUtils;
 
@@ -36,7 +36,7 @@ public final class CaldelioDialog extends DialogFragment {
      * Read on every onCreateView, so set it before showing. When it is null, the panel is left
      * unfilled.
      */
-    public static p_2 fragmentHandler = null;
+    public static Function2 fragmentHandler = null;
 
     public static final CaldelioDialog getInstance() {
         return instance;
@@ -46,7 +46,7 @@ public final class CaldelioDialog extends DialogFragment {
         instance = caldelioDialog;
     }
 
-    public static final void setFragmentHandler(p_2 fragmentHandler) {
+    public static final void setFragmentHandler(Function2 fragmentHandler) {
         CaldelioDialog.fragmentHandler = fragmentHandler;
     }
 
@@ -75,7 +75,7 @@ public final class CaldelioDialog extends DialogFragment {
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
         convertView.findViewById(2131428741).setOnClickListener(view -> onCancelClick(view));
 
-        p_2 fragment = CaldelioDialog.fragmentHandler;
+        Function2 fragment = CaldelioDialog.fragmentHandler;
         if (fragment != null) {
             // Must be the same id as the FrameLayout looked up above. The handler gets it together
             // with the child fragment manager, which is tied to this dialog's lifecycle.
@@ -143,7 +143,7 @@ public final class CaldelioDialog extends DialogFragment {
             return CaldelioDialog.getInstance();
         }
 
-        public final void setFragmentHandler(p_2 fragmentHandler) {
+        public final void setFragmentHandler(Function2 fragmentHandler) {
             CaldelioDialog.setFragmentHandler(fragmentHandler);
         }
 
@@ -179,7 +179,7 @@ public final class CaldelioDialog extends DialogFragment {
         /**
          * The argument is ignored; this only forwards to the no-argument constructor.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package app.caldelio.dialog;
 
-import N7.l_2;
+import kotlin.jvm.functions.Function1;
 
-import O7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,13 +34,13 @@ public final class TarotCardArrayDialog extends DialogFragment {
      * Read on every onCreateView, so set it before showing. It receives the panel view itself, not
      * an id.
      */
-    public static l_2 viewCallback = null;
+    public static Function1 viewCallback = null;
 
     public static final TarotCardArrayDialog getInstance() {
         return instance;
     }
 
-    public static final void setViewCallback(l_2 viewCallback) {
+    public static final void setViewCallback(Function1 viewCallback) {
         TarotCardArrayDialog.viewCallback = viewCallback;
     }
 
@@ -74,7 +74,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         convertView.findViewById(2131428741).setOnClickListener(view -> onCancelClick(view));
 
 
-        l_2 callback = TarotCardArrayDialog.viewCallback;
+        Function1 callback = TarotCardArrayDialog.viewCallback;
         if (callback != null) {
             FrameLayout layoutView=layoutContainer;
             callback.invoke(layoutView);
@@ -136,7 +136,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
             return TarotCardArrayDialog.getInstance();
         }
 
-        public final void setViewCallback(l_2 viewCallback) {
+        public final void setViewCallback(Function1 viewCallback) {
             TarotCardArrayDialog.setViewCallback(viewCallback);
         }
 
@@ -172,7 +172,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         /**
          * The argument is ignored; this only forwards to the no-argument constructor.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,20 +1,38 @@
 package app.coroutines.intrinsics
 
-internal fun <T> N7.p_2<T, E7.d_2<Any?>, Any?>.createCoroutineUnintercepted(
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+import kotlin.coroutines.jvm.internal.DebugProbesKt
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlin.coroutines.Continuation
+
+import kotlin.jvm.functions.Function2
+
+import kotlin.ResultKt
+
+internal fun <T> Function2<T, Continuation<Any?>, Any?>.createCoroutineUnintercepted(
     receiver: T,
-    completion: E7.d_2<Any?>
-): E7.d_2<Any?> {
-    val probeCompletion = G7.h_2.a(completion)
-    // Blocks of type G7.a_2 build the continuation themselves through a(); any other block is
+    completion: Continuation<Any?>
+): Continuation<Any?> {
+    val probeCompletion = DebugProbesKt.probeCoroutineCreated(completion)
+    // Blocks of type BaseContinuationImpl build the continuation themselves through a(); any other block is
     // wrapped in one of the runners below.
-    return if (this is G7.a_2) {
+    return if (this is BaseContinuationImpl) {
         a(receiver, probeCompletion)
     } else {
         // The context is taken from probeCompletion, the value the runner is given, not from
         // completion.
         val context = probeCompletion.context
         // An empty context is not kept on the created continuation
-        if (context == E7.h_2.a)
+        if (context == EmptyCoroutineContext.a)
             UnconfinedRunner(
                 probeCompletion,
                 this,
@@ -29,17 +47,17 @@ internal fun <T> N7.p_2<T, E7.d_2<Any?>, Any?>.createCoroutineUnintercepted(
     }
 }
 
-internal fun E7.d_2<Any?>.intercepted(): E7.d_2<Any?> =
-    (this as? G7.d_2)?.o() ?: this
+internal fun Continuation<Any?>.intercepted(): Continuation<Any?> =
+    (this as? ContinuationImpl)?.o() ?: this
 
 /**
  * Runs the block on its first resume and hands back the result on the second one.
  */
 private class UnconfinedRunner<T>(
-    completion: E7.d_2<Any?>,
-    private val block: N7.p_2<T, E7.d_2<Any?>, Any?>,
+    completion: Continuation<Any?>,
+    private val block: Function2<T, Continuation<Any?>, Any?>,
     private val receiver: T
-) : G7.j_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     private var label = 0
 
     override fun m(result: Any?): Any? {
@@ -48,12 +66,12 @@ private class UnconfinedRunner<T>(
         when (label) {
             0 -> {
                 label = 1
-                A7.l_2.b(result)
+                ResultKt.throwOnFailure(result)
                 return block.j(receiver, this)
             }
             1 -> {
                 label = 2
-                A7.l_2.b(result)
+                ResultKt.throwOnFailure(result)
                 return result
             }
             else -> throw IllegalStateException("This coroutine had already completed")
@@ -65,24 +83,24 @@ private class UnconfinedRunner<T>(
  * Same as [UnconfinedRunner], but keeps the given context.
  */
 private class ContextRunner<T>(
-    completion: E7.d_2<Any?>,
-    context: E7.g_2,
-    private val block: N7.p_2<T, E7.d_2<Any?>, Any?>,
+    completion: Continuation<Any?>,
+    context: CoroutineContext,
+    private val block: Function2<T, Continuation<Any?>, Any?>,
     private val receiver: T
 ) :
-    G7.d_2(completion, context) {
+    ContinuationImpl(completion, context) {
     private var label = 0
 
     override fun m(result: Any?): Any? {
         when (label) {
             0 -> {
                 label = 1
-                A7.l_2.b(result)
+                ResultKt.throwOnFailure(result)
                 return block.j(receiver, this)
             }
             1 -> {
                 label = 2
-                A7.l_2.b(result)
+                ResultKt.throwOnFailure(result)
                 return result
             }
             else -> throw IllegalStateException("This coroutine had already completed")

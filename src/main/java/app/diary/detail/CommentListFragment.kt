@@ -1,5 +1,21 @@
 package app.diary.detail
 
+import androidx.core.view.WindowInsetsCompat
+
+import androidx.core.view.ViewCompat
+
+import okhttp3.sse.EventSourceListener
+
+import okhttp3.sse.EventSource
+
+import okhttp3.internal.sse.RealEventSource
+
+import okhttp3.Request
+
+import okhttp3.OkHttpClient
+
+import okhttp3.Response
+
 import A5.Logger
 import O6.DensityUtils
 import O6.JsonUtils
@@ -56,7 +72,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private val binding by FragmentBindingDelegate(FragmentCommentListBinding::class.java)
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var headerView: android.view.View? = null
-    private var sseSource: Ma.a_2? = null
+    private var sseSource: EventSource? = null
     private var lastAnswer: String? = null
     private var isKeyboardVisible = false
     private var scrolledToNotification = false
@@ -112,8 +128,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     }
 
     private fun isKeyboardShown(): Boolean {
-        val insets = u0.c0_2.H(requireActivity().window.decorView)
-        return insets != null && insets.r(u0.F0_2.n_2.b())
+        val insets = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+        return insets != null && insets.r(WindowInsetsCompat.Type.ime())
     }
 
     // 按下位置在底部输入区域以外且键盘弹出时，收起键盘
@@ -386,18 +402,18 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private fun subscribeSse() {
         // Any earlier stream is closed first, so at most one stays open.
         cancelSse()
-        val request = Aa.z_2.a_2()
+        val request = Request.Builder()
             .l(ApiConfig.c() + "api/gateway/holeChat/subscribe")
             .a("Authorization", LoginUtils.getToken())
             .b()
-        val okHttpClient = Aa.w_2.b_2()
+        val okHttpClient = OkHttpClient.Builder()
             .a(AuthInterceptor())
             .e(1, TimeUnit.DAYS)
             .k(1, TimeUnit.DAYS)
             .c()
 
-        val source = Ka.a_2(request, object : Ma.b_2 {
-            override fun b(eventSource: Ma.a_2, id: String?, type: String?, data: String) {
+        val source = RealEventSource(request, object : EventSourceListener {
+            override fun b(eventSource: EventSource, id: String?, type: String?, data: String) {
                 val answer = JsonUtils.a(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
                 val content = answer.answer.orEmpty().trim()
@@ -413,7 +429,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 }
             }
 
-            override fun c(eventSource: Ma.a_2, t: Throwable?, response: Aa.A_2?) {
+            override fun c(eventSource: EventSource, t: Throwable?, response: Response?) {
                 Logger.d("diary detail SSE failed: ${t?.message}")
             }
         })

@@ -1,6 +1,6 @@
 package app.diary.detail
 
-import A9.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.auth.NetworkServiceInitializer
 import app.common.util.AppContext
 import app.common.util.ClipboardHelper
@@ -63,7 +63,7 @@ import com.evnozo.yuejian.vip.VipEntryScene
 import com.evnozo.yuejian.widget.activity.WidgetListActivity
 import com.youth.banner.listener.OnPageChangeListener
 import platform.dialog.PlatformHeaderImgDialog
-import r9.p_2
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class PersonalFragment: BaseFragment() {
 
@@ -82,7 +82,7 @@ class PersonalFragment: BaseFragment() {
 
     // 记忆状态与请求
     private var memoryEnabled: Boolean? = null
-    private var memoryDisposable: b_2? = null
+    private var memoryDisposable: Disposable? = null
     private var accountId: String? = null
 
     /**
@@ -102,7 +102,7 @@ class PersonalFragment: BaseFragment() {
         NetworkServiceInitializer.newService.api()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ConsultMemorySummaryBean>() {
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     memoryDisposable = d
                 }
 
@@ -976,7 +976,7 @@ class PersonalFragment: BaseFragment() {
                 resetLottie()
                 val blurView = binding.blurView
 
-                blurView.b(binding.rootView, p_2(requireContext()))
+                blurView.b(binding.rootView, RenderScriptBlur(requireContext()))
                     .e(6f)
 
                 binding.tvNickName.text = getString(R.string.person_login_tip)

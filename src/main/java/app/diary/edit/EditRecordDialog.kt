@@ -1,5 +1,7 @@
 package app.diary.edit
 
+import okhttp3.MultipartBody
+
 import app.insight.SelectPhotoAdapter
 
 import android.Manifest
@@ -74,9 +76,9 @@ import network.RequestBodyFactory
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u0.F0_2
-import u0.c0_2
-import u0.r0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
 
 import app.common.util.AppContext
 import app.common.util.BitmapFileSaver
@@ -297,13 +299,13 @@ class EditRecordDialog : DialogFragment() {
      */
     private fun observeWindowInsets(root: View, decorView: View) {
         detachInsetsListeners()
-        c0_2.V0(root, object : r0_2.b_2(1) {
-            override fun d(insets: F0_2, runningAnimations: MutableList<r0_2>): F0_2 {
+        ViewCompat.setWindowInsetsAnimationCallback(root, object : WindowInsetsAnimationCompat.Callback(1) {
+            override fun d(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
                 onInsets(insets)
                 return insets
             }
         })
-        c0_2.E0(root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
             onInsets(insets)
             insets
         }
@@ -329,18 +331,18 @@ class EditRecordDialog : DialogFragment() {
     }
 
     /**
-     * If the root is not attached yet, c0_2.m0 waits until it is; the attach listener removes
+     * If the root is not attached yet, ViewCompat.requestApplyInsets waits until it is; the attach listener removes
      * itself so it runs once.
      */
     private fun requestInsetsWhenAttached(root: View) {
         if (root.isAttachedToWindow) {
-            c0_2.m0(root)
+            ViewCompat.requestApplyInsets(root)
             return
         }
         root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
                 view.removeOnAttachStateChangeListener(this)
-                c0_2.m0(view)
+                ViewCompat.requestApplyInsets(view)
             }
 
             override fun onViewDetachedFromWindow(view: View) = Unit
@@ -355,14 +357,14 @@ class EditRecordDialog : DialogFragment() {
         layoutListener = null
         watchedView = null
         rootView?.let { root ->
-            c0_2.V0(root, null)
-            c0_2.E0(root, null)
+            ViewCompat.setWindowInsetsAnimationCallback(root, null)
+            ViewCompat.setOnApplyWindowInsetsListener(root, null)
         }
     }
 
-    private fun onInsets(insets: F0_2) {
+    private fun onInsets(insets: WindowInsetsCompat) {
         // Takes the larger bottom value of the two inset types.
-        systemBarsInset = Math.max(insets.f(F0_2.n_2.b()).d, insets.f(F0_2.n_2.f()).d)
+        systemBarsInset = Math.max(insets.f(WindowInsetsCompat.Type.ime()).d, insets.f(WindowInsetsCompat.Type.systemBars()).d)
         updateBottomInset()
     }
 
@@ -891,7 +893,7 @@ class EditRecordDialog : DialogFragment() {
 
     private fun uploadImage(file: File, success: (String) -> Unit, error: (String) -> Unit) {
         val requestBody = RequestBody.create(MediaType.d("image/*"), file)
-        val part = Aa.v_2.b_2.b("file", file.name, requestBody)
+        val part = MultipartBody.Part.b("file", file.name, requestBody)
         lifecycleScope.launch {
             delay(250)
             val request = ApiClient.service().uploadImage(part)

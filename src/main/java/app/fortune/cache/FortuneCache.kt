@@ -1,5 +1,7 @@
 package app.fortune.cache
 
+import org.joda.time.DateTime
+
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils
 import com.synonor.common.utils.LoginUtils
@@ -25,7 +27,7 @@ object FortuneCache {
   fun removeStaleEntries(accountId: String) {
     // The trailing colon keeps account "1" from matching keys that belong to account "12".
     val prefix = KEY_PREFIX + accountId + ":"
-    val now = Sa.b_2.v()
+    val now = DateTime.v()
     PreferenceUtils.getAll(PREFS_NAME).forEach { (key, value) ->
       if (key.startsWith(prefix)) {
         // Non-string values under this account's prefix cannot be read as entries, so they are

@@ -1,12 +1,18 @@
 package app.fortune.cache
 
+import org.joda.time.format.DateTimeFormat
+
+import org.joda.time.LocalDate
+
+import org.joda.time.DateTime
+
 import com.evnozo.yuejian.bean.DailyFortuneBean
 import com.evnozo.yuejian.bean.DomainBean
 import com.evnozo.yuejian.fortune.FortuneCacheEntry
 
 object FortuneCacheValidator {
-  private val dateTimeFormat = Wa.a_2.b("yyyy-MM-dd HH:mm:ss")
-  private val dateFormat = Wa.a_2.b("yyyy-MM-dd")
+  private val dateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+  private val dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd")
 
   // 校验缓存结果只看 type 与标题、评分核心字段。
   fun isFortuneValid(bean: DailyFortuneBean?): Boolean {
@@ -32,7 +38,7 @@ object FortuneCacheValidator {
   fun isCacheUsable(
     fortuneType: FortuneType,
     cachedDate: String?,
-    now: Sa.b_2
+    now: DateTime
   ): Boolean {
     // A missing or unparseable date is never usable, so stale cleanup deletes such entries.
     val cachedLocalDate = parseDate(cachedDate) ?: return false
@@ -49,15 +55,15 @@ object FortuneCacheValidator {
   }
 
   // 时间字符串按 yyyy-MM-dd HH:mm:ss 解析，失败时取当前时间。
-  fun parseDateTime(value: String?): Sa.b_2 {
+  fun parseDateTime(value: String?): DateTime {
     // Never throws: a null or malformed string yields the current time, so the period key falls
     // back to now.
-    return runCatching { Sa.b_2.x(value, dateTimeFormat) }
-      .getOrElse { Sa.b_2.v() }
+    return runCatching { DateTime.parse(value, dateTimeFormat) }
+      .getOrElse { DateTime.v() }
   }
 
   // 日期字符串按 yyyy-MM-dd 解析，失败时返回 null。
-  fun parseDate(value: String?): Sa.l_2? {
+  fun parseDate(value: String?): LocalDate? {
     return runCatching { dateFormat.e(value) }.getOrNull()
   }
 

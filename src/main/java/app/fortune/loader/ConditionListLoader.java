@@ -6,7 +6,7 @@ import app.remote.ApiModule;
 
 import com.synonor.network.responseHandle.BaseResponse;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class ConditionListLoader extends ListPresenter {
 
 
     @Override
-    public g_2 createRequest(int page, int pageSize) {
+    public Observable createRequest(int page, int pageSize) {
         Function1 mapper = ConditionMapper.INSTANCE;
         return ApiModule.INSTANCE.getNewService()
                 .getConditionList(userId)

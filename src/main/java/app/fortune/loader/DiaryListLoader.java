@@ -13,7 +13,7 @@ import app.util.SpUtils;
 import com.synonor.common.utils.LoginUtils;
 import com.evnozo.yuejian.main.fragment.DiaryListFragment;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * diary list loader
@@ -28,7 +28,7 @@ public final class DiaryListLoader extends ListPresenter {
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize) {
+    public Observable createRequest(int page, int pageSize) {
         return ApiModule.INSTANCE.getNewService().getDiaryList(page, pageSize, category);
     }
 

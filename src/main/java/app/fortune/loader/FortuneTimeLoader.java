@@ -10,7 +10,7 @@ import com.synonor.base.model.ConditionBean;
 import com.synonor.network.responseHandle.BaseResponse;
 import com.evnozo.yuejian.bean.FortuneBean;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class FortuneTimeLoader extends ListPresenter {
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize) {
-        g_2 request = ApiModule.INSTANCE.getNewService()
+    public Observable createRequest(int page, int pageSize) {
+        Observable request = ApiModule.INSTANCE.getNewService()
                 .getFortuneTime(this.date);
         final class DateStampMapper extends Lambda implements Function1<BaseResponse<FortuneBean>, BaseResponse<ConditionBean<FortuneBean>>> {
             public DateStampMapper() {

@@ -17,7 +17,7 @@ import com.evnozo.yuejian.bean.ItemFriendsInfoDTOList;
 import com.evnozo.yuejian.bean.StarChartBean;
 import com.evnozo.yuejian.bean.UserChartDTO;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ public final class StarChartLoader extends ListPresenter {
     }
 
     @Override
-    public g_2 createRequest(int page, int pageSize) {
+    public Observable createRequest(int page, int pageSize) {
         return null;
     }
 

@@ -1,8 +1,8 @@
 package app.home.adapter
 
-import E.a_2
+import androidx.core.content.ContextCompat
 import Y4.c_2
-import Z6.p_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.common.AppContext
 import app.support.FormatTextUpdateListener
 import app.support.TextSpanHelper
@@ -97,9 +97,9 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         val rootView = holder.getView<ConstraintLayout>(R.id.rootContainer)
         val blurView = holder.getView<BlurView>(R.id.blurView)
         // 配置模糊效果
-        blurView.b(rootView, p_2(q()))
+        blurView.b(rootView, RenderScriptBlur(q()))
             .e(6f) // 模糊半径
-            .b(a_2.b(q(), R.color.bg1))
+            .b(ContextCompat.getColor(q(), R.color.bg1))
 
         val detailContainer = holder.getView<RoundConstraintLayout>(R.id.detailContainer)
         val tipContainer = holder.getView<LinearLayout>(R.id.tipContainer)
@@ -115,8 +115,8 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
 
         var tvAverage = holder.getView<AppCompatTextView>(R.id.tvAverage)
         tvAverage.applyVerticalGradient(
-            a_2.b(q(),R.color.text2),
-            a_2.b(q(),R.color.default_color2)
+            ContextCompat.getColor(q(),R.color.text2),
+            ContextCompat.getColor(q(),R.color.default_color2)
         )
 
         var emotion = holder.getView<RoundFrameLayout>(R.id.constraintEmotion)
@@ -228,7 +228,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
                 c_2.a_2(recyclerView.context)
-                    .k(a_2.b(recyclerView.context, R.color.line))
+                    .k(ContextCompat.getColor(recyclerView.context, R.color.line))
                     .q(R.dimen.divider_huge)
                     .t()
             )
@@ -361,7 +361,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
                 ringView?.setAlpha(0.5f)
                 statusText?.text = q().getString(R.string.status_unlocked)
                 statusText?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_lock, 0, 0, 0)
-                statusText?.setTextColor(a_2.b(q(), R.color.text2))
+                statusText?.setTextColor(ContextCompat.getColor(q(), R.color.text2))
             } else {
                 countIcon?.visibility = View.VISIBLE
                 countText?.visibility = View.VISIBLE
@@ -375,7 +375,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
                     ringView?.setAlpha(1f)
                     statusText?.text = q().getString(R.string.status_ready)
                     statusText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    statusText?.setTextColor(a_2.b(q(), R.color.text1))
+                    statusText?.setTextColor(ContextCompat.getColor(q(), R.color.text1))
                 }
             }
         }

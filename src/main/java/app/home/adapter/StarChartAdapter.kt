@@ -21,15 +21,15 @@ import com.evnozo.yuejian.databinding.ItemStartChartNoFriendsCaldelioBinding
 import common.AppContext
 import common.ScreenUtils
 import common.SpUtils
-import f3.a_2
-import k3.d_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlin.random.Random
 
 /**
  * Every item must be a StarChartBean whose itemStarChartType is 1–4. The numbers registered below,
  * the cases in J and the cases in bindStarChart must stay in step.
  */
-class StarChartAdapter : a_2<Any>(), d_2 {
+class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
     init {
         c(2131427437, 2131427955)
         a0(1, R.layout.item_start_chart_head)

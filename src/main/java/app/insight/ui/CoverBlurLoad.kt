@@ -1,6 +1,6 @@
 package app.insight.ui
 
-import J3.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.widget.ImageView
 import app.common.util.DensityUtils
 import image.glide.GlideHelper
@@ -13,7 +13,7 @@ fun loadCoverBlur(imageView: ImageView, imageUrl: String?) {
         .load(NetworkConfig.imageUrl(imageUrl))
         .centerCrop()
         .transform(
-            k_2(),
+            CenterCrop(),
             CoverBlurTransformation(
                 radius = DensityUtils.dp(1.1f).coerceAtLeast(1)
             )

@@ -1,10 +1,10 @@
 package app.network.header;
 
-import b8.A_2;
-import b8.s_2;
-import b8.t_2;
-import b8.u_2;
-import b8.z_2;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import com.synonor.utils.DeviceInfo;
 
@@ -24,7 +24,7 @@ import java.util.Set;
 /**
  * 拦截器
  */
-public abstract class HeaderInterceptor implements u_2 {
+public abstract class HeaderInterceptor implements Interceptor {
 
     /**
      * 由子类实现扩展参数
@@ -113,12 +113,12 @@ public abstract class HeaderInterceptor implements u_2 {
     }
 
     @Override
-    public A_2 intercept(u_2.a_2 chain) throws IOException, InterruptedException {
-        z_2 original = chain.V();
+    public Response intercept(Interceptor.Chain chain) throws IOException, InterruptedException {
+        Request original = chain.V();
         Map headers = getHeaders();
 
         // 添加URL参数
-        t_2.a_2 urlBuilder = original
+        HttpUrl.Builder urlBuilder = original
                 .i()
                 .p();
         for (Map.Entry header : (Set<Map.Entry>) headers.entrySet()) {
@@ -128,12 +128,12 @@ public abstract class HeaderInterceptor implements u_2 {
             }
             urlBuilder.b((String) header.getKey(), (String)header.getValue());
         }
-        t_2 url = urlBuilder.c();
-        z_2.a_2 builder = original.h()
+        HttpUrl url = urlBuilder.c();
+        Request.Builder builder = original.h()
                 .i(url).b().h();
         // This starts from the original request's headers, so they are kept next to the common
         // parameters.
-        s_2.a_2 headersBuilder = original.d()
+        Headers.Builder headersBuilder = original.d()
                 .f();
 
         // 添加Header

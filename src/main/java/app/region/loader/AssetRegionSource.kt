@@ -4,17 +4,17 @@ import android.content.Context
 import android.text.TextUtils
 import com.synonor.pickview.bean.RegionBean
 import bratetix.JsonUtils
-import x9.g_2
-import x9.h_2
-import x9.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 class AssetRegionSource : RegionSource {
-    override fun load(context: Context): g_2<RegionBean> =
-        g_2.r(AssetRegionEmitter(context))
+    override fun load(context: Context): Observable<RegionBean> =
+        Observable.create(AssetRegionEmitter(context))
 
     private class AssetRegionEmitter(private val context: Context) :
-        i_2<RegionBean> {
-        override fun a(emitter: h_2<RegionBean>) {
+        ObservableOnSubscribe<RegionBean> {
+        override fun a(emitter: ObservableEmitter<RegionBean>) {
             val content = JsonUtils.readAsset(context, "pickview_province.json")
             // Empty asset content skips parsing and c. onComplete below still runs in both cases.
             if (!TextUtils.isEmpty(content)) {

@@ -5,20 +5,20 @@ import android.text.TextUtils
 import com.synonor.pickview.bean.RegionBean
 import bratetix.JsonUtils
 import bratetix.RegionFileNames
-import x9.g_2
-import x9.h_2
-import x9.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 
 class FileRegionSource : RegionSource {
-    override fun load(context: Context): g_2<RegionBean> =
-        g_2.r(FileRegionEmitter(context))
+    override fun load(context: Context): Observable<RegionBean> =
+        Observable.create(FileRegionEmitter(context))
 
     private class FileRegionEmitter(private val context: Context) :
-        i_2<RegionBean> {
-        override fun a(emitter: h_2<RegionBean>) {
+        ObservableOnSubscribe<RegionBean> {
+        override fun a(emitter: ObservableEmitter<RegionBean>) {
             var inputStream: FileInputStream? = null
             var outputStream: ByteArrayOutputStream? = null
             try {

@@ -1,5 +1,7 @@
 package app.tarot.adapter
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
@@ -59,7 +61,7 @@ import com.evnozo.yuejian.utils.PrinterTextView
  * 咨询页面适配器。
  * 统一渲染工具面板与聊天消息项，并承接塔罗、星盘等视图绑定逻辑。
  */
-class ConsultPageAdapter : X3.a_2<ConsultPageItem, BaseViewHolder>() {
+class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHolder>() {
 
     companion object {
         private const val PAYLOAD_ASSISTANT_TYPING_PROGRESS = "assistant_typing_progress"

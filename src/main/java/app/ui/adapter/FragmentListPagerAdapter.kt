@@ -2,7 +2,7 @@ package app.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Positions index straight into fragments, so list order sets item order.
@@ -10,7 +10,7 @@ import androidx.fragment.app.q_2
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     private val fragments: ArrayList<Fragment>
-) : q_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     override fun d(): Int = fragments.size
 

@@ -1,5 +1,9 @@
 package app.ui.adapter3
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
 import android.view.ViewGroup
 import binding.attachBinding
 import binding.getBinding
@@ -13,7 +17,7 @@ import com.evnozo.yuejian.databinding.ItemMessageTextBinding
 /**
  * 消息历史
  */
-class MessageContentAdapter : X3.a_2<MessageContentBean, BaseViewHolder>(), c4.d_2 {
+class MessageContentAdapter : BaseMultiItemQuickAdapter<MessageContentBean, BaseViewHolder>(), LoadMoreModule {
     init {
         i0(TYPE_TEXT, R.layout.item_message_text)
         i0(TYPE_IMAGE, R.layout.item_message_image)

@@ -1,5 +1,7 @@
 package app.ui.adapter3
 
+import androidx.core.content.ContextCompat
+
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -61,7 +63,7 @@ class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.
         if (mRecyclerView.itemDecorationCount == 0) {
             mRecyclerView.addItemDecoration(
                 X5.b_2.a_2(mRecyclerView.context)
-                    .k(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
+                    .k(ContextCompat.getColor(mRecyclerView.context, R.color.color_6672dd))
                     .r(R.dimen.D40)
                     .u()
             )

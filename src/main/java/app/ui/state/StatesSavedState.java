@@ -1,15 +1,17 @@
 package app.ui.state;
 
+import androidx.customview.view.AbsSavedState;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.k_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved view state that keeps a map from string keys to Bundles next to the superclass state.
  */
-public class StatesSavedState extends W.a_2 {
+public class StatesSavedState extends AbsSavedState {
     public static final Parcelable.Creator<StatesSavedState> CREATOR = new Parcelable.ClassLoaderCreator<StatesSavedState>() {
         @Override
         public StatesSavedState createFromParcel(Parcel parcel) {
@@ -26,11 +28,11 @@ public class StatesSavedState extends W.a_2 {
             return new StatesSavedState[size];
         }
     };
-    public final k_2 states;
+    public final SimpleArrayMap states;
 
     public StatesSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new k_2();
+        this.states = new SimpleArrayMap();
     }
 
     public StatesSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -42,7 +44,7 @@ public class StatesSavedState extends W.a_2 {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new k_2(count);
+        this.states = new SimpleArrayMap(count);
         for (int i = 0; i < count; ++i) {
             this.states.put(keys[i], bundles[i]);
         }

@@ -1,6 +1,6 @@
 package app.user.info;
 
-import N7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import api.ApiCallback;
 import api.ApiError;
@@ -13,10 +13,10 @@ import util.ToastUtils;
 
 public final class LoadUserInfoCallback extends ApiCallback {
 
-    public final l_2 onSuccess;
-    public final l_2 onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
 
-    public LoadUserInfoCallback(l_2 onSuccess, l_2 onFailure) {
+    public LoadUserInfoCallback(Function1 onSuccess, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
@@ -41,7 +41,7 @@ public final class LoadUserInfoCallback extends ApiCallback {
      */
     public void updateUserInfo(UserInfoDTO userInfo) {
         if (userInfo != null) {
-            l_2 onSuccess = this.onSuccess;
+            Function1 onSuccess = this.onSuccess;
             // The stored bean is dereferenced without a check, so one must exist.
             UserInfoBean userInfoBean = LoginUtils.INSTANCE.getUserInfo();
             UserInfoDTO userInfoDTO = userInfoBean.getUserInfoDTO();

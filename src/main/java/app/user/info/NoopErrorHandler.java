@@ -1,12 +1,14 @@
 package app.user.info;
 
-import A7.s_2;
+import kotlin.jvm.functions.Function1;
 
-import O7.l_2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
 
 import api.ApiError;
 
-public final class NoopErrorHandler extends l_2 implements N7.l_2 {
+public final class NoopErrorHandler extends Lambda implements Function1 {
 
     public static final NoopErrorHandler INSTANCE = new NoopErrorHandler();
 
@@ -23,6 +25,6 @@ public final class NoopErrorHandler extends l_2 implements N7.l_2 {
     @Override
     public Object invoke(Object o) {
         accept((ApiError) o);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

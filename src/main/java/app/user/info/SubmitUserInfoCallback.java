@@ -1,6 +1,6 @@
 package app.user.info;
 
-import N7.a_2;
+import kotlin.jvm.functions.Function0;
 
 import api.ApiCallback;
 import api.ApiError;
@@ -12,9 +12,9 @@ import com.synonor.common.utils.LoginUtils;
 import util.ToastUtils;
 
 public final class SubmitUserInfoCallback extends ApiCallback {
-    public final a_2 callback;
+    public final Function0 callback;
 
-    public SubmitUserInfoCallback(a_2 callback) {
+    public SubmitUserInfoCallback(Function0 callback) {
         this.callback = callback;
     }
 

@@ -1,7 +1,7 @@
 package com.calvemex.analytics.core
 
 import annotations.AnalyticsModel
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 
 /**
  * The persisted form of an event, with its own id and a scopeKey.
@@ -12,6 +12,6 @@ internal data class StoredAnalyticsEvent(
     val eventType: String,
     val eventName: String,
     val timestamp: Long,
-    val properties: j_2,
+    val properties: JsonObject,
     val scopeKey: String,
 )

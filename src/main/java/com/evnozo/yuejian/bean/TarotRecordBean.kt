@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import com.synonor.common.bean.ItemTarotCard
-import t4.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -9,10 +9,10 @@ import java.util.ArrayList
  */
 @e.a_2
 data class TarotRecordBean(
-    @c_2(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
+    @SerializedName(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
     val chatContentDTOList: ArrayList<HistoryChat>?,
     val imageDTOList: List<ItemTarotCard>?,
-    @c_2("questionResult", alternate = arrayOf("chartDetailsDTO"))
+    @SerializedName("questionResult", alternate = arrayOf("chartDetailsDTO"))
     val questionResult: ExtraInfo?,
     val spread: String?,
     var picture: String? =null,

@@ -1,8 +1,10 @@
 package com.evnozo.yuejian.caldelio
 
-import K.d_2
-import O.W_2
-import O.z0_2
+import androidx.core.content.ContextCompat
+
+import androidx.core.os.BundleKt
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import util.ActivityStack
 import util.ActivityUtils
 import util.AppContext
@@ -60,7 +62,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         fun start(context: Context?, id: String? = null, isUnlock: Int? = null) {
             context?.let {
                 ActivityUtils.startActivity(
-                    d_2.a("combine_chart_id" to id, "isUnlock" to isUnlock),
+                    BundleKt.bundleOf("combine_chart_id" to id, "isUnlock" to isUnlock),
                     context,
                     FriendCaldelioInfoEditActivity::class.java
                 )
@@ -248,13 +250,13 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     private fun onWomanSelected(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
         editedSex = 2
         updateSubmitButton()
-        binding.tvWoman.delegate.backgroundColor = E.a_2.b(this, R.color.inst_bg_btn)
+        binding.tvWoman.delegate.backgroundColor = ContextCompat.getColor(this, R.color.inst_bg_btn)
         binding.tvWoman.delegate.backgroundColors = AppContext.getResources().getIntArray(R.array.masterchart_btn)
-        binding.tvWoman.setTextColor(E.a_2.b(this, R.color.inst_text_dark))
-        binding.tvMan.delegate.backgroundColor = E.a_2.b(this, R.color.white)
+        binding.tvWoman.setTextColor(ContextCompat.getColor(this, R.color.inst_text_dark))
+        binding.tvMan.delegate.backgroundColor = ContextCompat.getColor(this, R.color.white)
         binding.tvMan.delegate.backgroundColors = null
-        binding.tvMan.delegate.strokeColor = E.a_2.b(this, R.color.inst_stroke_input)
-        binding.tvMan.setTextColor(E.a_2.b(this, R.color.inst_text_normal))
+        binding.tvMan.delegate.strokeColor = ContextCompat.getColor(this, R.color.inst_stroke_input)
+        binding.tvMan.setTextColor(ContextCompat.getColor(this, R.color.inst_text_normal))
 
         // 如果已经选择生日，更新头像显示
         if (!editedBirthDay.isNullOrEmpty()) {
@@ -275,13 +277,13 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     private fun onManSelected(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
         editedSex = 1
         updateSubmitButton()
-        binding.tvMan.delegate.backgroundColor = E.a_2.b(this, R.color.inst_bg_btn)
+        binding.tvMan.delegate.backgroundColor = ContextCompat.getColor(this, R.color.inst_bg_btn)
         binding.tvMan.delegate.backgroundColors = AppContext.getResources().getIntArray(R.array.masterchart_btn)
-        binding.tvMan.setTextColor(E.a_2.b(this, R.color.inst_text_dark))
-        binding.tvWoman.delegate.backgroundColor = E.a_2.b(this, R.color.white)
+        binding.tvMan.setTextColor(ContextCompat.getColor(this, R.color.inst_text_dark))
+        binding.tvWoman.delegate.backgroundColor = ContextCompat.getColor(this, R.color.white)
         binding.tvWoman.delegate.backgroundColors = null
-        binding.tvWoman.delegate.strokeColor = E.a_2.b(this, R.color.inst_stroke_input)
-        binding.tvWoman.setTextColor(E.a_2.b(this, R.color.inst_text_normal))
+        binding.tvWoman.delegate.strokeColor = ContextCompat.getColor(this, R.color.inst_stroke_input)
+        binding.tvWoman.setTextColor(ContextCompat.getColor(this, R.color.inst_text_normal))
 
         // 如果已经选择生日，更新头像显示
         if (!editedBirthDay.isNullOrEmpty()) {
@@ -865,9 +867,9 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     //endregion
 
     fun isKeyboardShowing(): Boolean {
-        val rootInsets = W_2.H(window.decorView)
+        val rootInsets = ViewCompat.getRootWindowInsets(window.decorView)
         if (rootInsets != null) {
-            return rootInsets.r(z0_2.n_2.a())
+            return rootInsets.r(WindowInsetsCompat.Type.ime())
         }
         return false
     }

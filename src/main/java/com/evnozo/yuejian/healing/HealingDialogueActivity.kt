@@ -29,9 +29,9 @@ import app.healing.HealingMessage
 import app.healing.LoadState
 import app.healing.MessageType
 import app.healing.PageMode
-import u0.F0_2
-import u0.c0_2
-import u0.r0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
 import app.common.util.DensityUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -163,22 +163,22 @@ class HealingDialogueActivity : BaseActivity() {
 
         // Both inset callbacks write the same three fields and rerun updateKeyboardOffset, so the
         // lift follows whichever one reports first.
-        c0_2.V0(rootView, object : r0_2.b_2(1) {
+        ViewCompat.setWindowInsetsAnimationCallback(rootView, object : WindowInsetsAnimationCompat.Callback(1) {
             override fun d(
-                insets: F0_2, runningAnimations: MutableList<r0_2>
-            ): F0_2 {
-                imeVisibleFromInsets = insets.r(F0_2.n_2.b())
-                imeBottomInset = insets.f(F0_2.n_2.b()).d
-                navigationBottomInset = insets.f(F0_2.n_2.d()).d
+                insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>
+            ): WindowInsetsCompat {
+                imeVisibleFromInsets = insets.r(WindowInsetsCompat.Type.ime())
+                imeBottomInset = insets.f(WindowInsetsCompat.Type.ime()).d
+                navigationBottomInset = insets.f(WindowInsetsCompat.Type.navigationBars()).d
                 updateKeyboardOffset()
                 return insets
             }
         })
 
-        c0_2.E0(rootView) { _, insets ->
-            imeVisibleFromInsets = insets.r(F0_2.n_2.b())
-            imeBottomInset = insets.f(F0_2.n_2.b()).d
-            navigationBottomInset = insets.f(F0_2.n_2.d()).d
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+            imeVisibleFromInsets = insets.r(WindowInsetsCompat.Type.ime())
+            imeBottomInset = insets.f(WindowInsetsCompat.Type.ime()).d
+            navigationBottomInset = insets.f(WindowInsetsCompat.Type.navigationBars()).d
             updateKeyboardOffset()
             insets
         }
@@ -187,7 +187,7 @@ class HealingDialogueActivity : BaseActivity() {
         // inset updates.
         rootView.viewTreeObserver.addOnGlobalLayoutListener { updateKeyboardOffset() }
 
-        c0_2.m0(rootView)
+        ViewCompat.requestApplyInsets(rootView)
     }
 
     private fun isTouchInside(targetView: View, rawX: Float, rawY: Float): Boolean {

@@ -38,17 +38,17 @@ import com.evnozo.yuejian.utils.CardStateHelper
 import com.evnozo.yuejian.utils.FragmentSwitcher
 import com.evnozo.yuejian.utils.ScreenUtils
 import com.evnozo.yuejian.utils.ViewUtils
-import f0.z_2
-import m0.v_2
-import t5.a_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.Glide
 
 class TarotDialogueActivity : BaseActivity() {
 
     var attachedView: View? = null
 
-    var loadingPlayer: v_2? = null
+    var loadingPlayer: ExoPlayer? = null
 
-    var extraPlayer: v_2? = null
+    var extraPlayer: ExoPlayer? = null
 
     var pendingState: Boolean? = null
 
@@ -267,7 +267,7 @@ class TarotDialogueActivity : BaseActivity() {
                         // instance.
                         setPendingLoader(
                             this@TarotDialogueActivity,
-                            v_2.b_2(this@TarotDialogueActivity).e()
+                            ExoPlayer.Builder(this@TarotDialogueActivity).e()
                         )
                         binding.tarotLoading.player = getPendingLoader(this@TarotDialogueActivity)
                         binding.tarotLoading.useController = false
@@ -275,7 +275,7 @@ class TarotDialogueActivity : BaseActivity() {
                         // The clip is an app resource, addressed by an android.resource URI built
                         // from this package's name.
                         val mediaItem =
-                            z_2.b(Uri.parse("android.resource://${packageName}/2131886087"))
+                            MediaItem.fromUri(Uri.parse("android.resource://${packageName}/2131886087"))
                         getPendingLoader(this@TarotDialogueActivity)?.z(mediaItem)
                         getPendingLoader(this@TarotDialogueActivity)?.P(1)
                         getPendingLoader(this@TarotDialogueActivity)?.g()
@@ -1073,7 +1073,7 @@ class TarotDialogueActivity : BaseActivity() {
                 // upright and 180 otherwise. Setting only the reversed case would leave an earlier
                 // 180 on an upright card.
                 chooseView.rotation = if (CardStateHelper.isUpright(tarotImageState)) 0F else 180F
-                a_2.c(this@TarotDialogueActivity).k(tarotUrl)
+                Glide.with(this@TarotDialogueActivity).k(tarotUrl)
                     .A0(chooseView)
 
                 startCardFlip(

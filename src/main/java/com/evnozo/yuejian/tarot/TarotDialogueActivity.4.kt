@@ -1,5 +1,15 @@
 package com.evnozo.yuejian.tarot
 
+import androidx.media3.common.MediaItem
+
+import androidx.core.os.BundleKt
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+import io.reactivex.rxjava3.core.Observable
+
 import app.base.BaseActivity
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -18,18 +28,18 @@ import com.evnozo.yuejian.bean.TarotDialogueBean
 import com.evnozo.yuejian.bean.TopData
 import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import java.util.concurrent.TimeUnit
-import m0.v_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.utils.ActivityUtils
 import app.utils.DensityUtils
 import app.utils.LottieHelper
 import app.utils.ScreenUtils
-import X7.P_2
-import X7.f_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 
 class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
 
-    var player: v_2? = null
+    var player: ExoPlayer? = null
 
 
     companion object {
@@ -42,7 +52,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             // With a null context, nothing is started.
             context?.let {
                 ActivityUtils.startActivity(
-                    K.d_2.a(
+                    BundleKt.bundleOf(
                         "chatRoomType" to type,
                         "problem_result_data" to data,
                     ),
@@ -54,7 +64,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     }
 
     var cardAnimator: ObjectAnimator? = null
-    var currentTask: h7.b_2? = null
+    var currentTask: Disposable? = null
     fun startLoadingAnimation() {
         binding.loadingView.visibility = View.VISIBLE
 
@@ -81,8 +91,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         val analyzeTexts = resources.getStringArray(R.array.analyze_loading_texts)
 
         // Shows the next loading text every two seconds
-        currentTask = e7.g_2.H(0L, 2000L, TimeUnit.MILLISECONDS)
-            .M(g7.a_2.a())
+        currentTask = Observable.H(0L, 2000L, TimeUnit.MILLISECONDS)
+            .M(AndroidSchedulers.mainThread())
             .U { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
             }
@@ -108,11 +118,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         uri?.let {
-            player = v_2.b_2(this).e()
+            player = ExoPlayer.Builder(this).e()
                 .apply {
                     binding.videoViewLoading.player = this
                     binding.videoViewLoading.useController = false
-                    z(f0.z_2.b(it))
+                    z(MediaItem.fromUri(it))
                     P(1)
                     g()
                     h()
@@ -138,8 +148,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // The type-4 item is placed before the reply coroutine starts, so the reply can take the
         // last slot.
         setLoadingItem()
-        f_2.b(
-            lifecycleScope, P_2.c(), null,
+        BuildersKt.launch(
+            lifecycleScope, Dispatchers.getMain(), null,
             AppendTarotReplyCoroutine(
                 num, this, type, isRetry, questionContent, retryCallback, null
             ),

@@ -1,5 +1,7 @@
 package com.evnozo.yuejian.tarot
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -465,7 +467,7 @@ class TarotDialogueActivity : BaseActivity() {
 
     private var cardAnimator: ObjectAnimator? = null
 
-    private var pendingTask: h7.b_2? = null
+    private var pendingTask: Disposable? = null
 
     /**
      * Gates the suggestion quick-fill in onItemChildClick.

@@ -21,9 +21,9 @@ import app.touchpoint.TouchpointRouter
 
 import com.synonor.common.widget.view.widget.RoundFrameLayout
 
-import u0.c0_2
+import androidx.core.view.ViewCompat
 
-import z0.l_2
+import androidx.core.widget.TextViewCompat
 
 /**
  * 触点卡片视图。
@@ -84,11 +84,11 @@ internal class TouchpointCardView @JvmOverloads constructor(
         findViewById<AppCompatTextView>(R.id.tv_title).apply {
             text = message.content.title
             textSize = 20f
-            c0_2.q0(this, true)
+            ViewCompat.setAccessibilityHeading(this, true)
         }
         findViewById<AppCompatTextView>(R.id.tv_body).apply {
             text = message.content.body
-            l_2.n(this, 20f.sp())
+            TextViewCompat.setLineHeight(this, 20f.sp())
         }
         val needsAction = TouchpointRouter.needsAction(message)
         findViewById<AppCompatTextView>(R.id.btn_secondary).apply {

@@ -18,7 +18,7 @@ import com.evnozo.yuejian.R;
 
 import java.lang.ref.WeakReference;
 
-import u0.c0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * RecyclerView that bends children along an arc, plays a tone as items pass its reference point,
@@ -138,7 +138,7 @@ public class ArcRecyclerView extends RecyclerView {
             float center = view.getX() + halfWidth;
             // 根据与中心的距离计算弧形偏移
             float sin = (float) -(1 - Math.cos((half - center) * curveFactor * radiansPerDegree));
-            c0_2.T0(view, sin * maxTranslation);
+            ViewCompat.setTranslationY(view, sin * maxTranslation);
 
             // 判断view是否是留在中间区域
             float distFromCenter = Math.abs(center - half);
@@ -173,7 +173,7 @@ public class ArcRecyclerView extends RecyclerView {
                 snapEnabled = true;
                 centerView = findCenterChild();
                 recenterTask.setTargetView(centerView);
-                c0_2.h0(this, recenterTask);
+                ViewCompat.postOnAnimation(this, recenterTask);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.utils;
 
-import E.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -68,8 +68,8 @@ public class MultiSlideSwitch extends RelativeLayout {
         textLeft = typedArray.getString(1);
         textMiddle = typedArray.getString(2);
         textRight = typedArray.getString(4);
-        selectedColor = typedArray.getColor(11, a_2.b(context, 2131099699));
-        normalColor = typedArray.getColor(6, a_2.b(context, 2131099699));
+        selectedColor = typedArray.getColor(11, ContextCompat.getColor(context, 2131099699));
+        normalColor = typedArray.getColor(6, ContextCompat.getColor(context, 2131099699));
         selectedTextSize = typedArray.getDimension(12, defTextSize);
         normalTextSize = typedArray.getDimension(7, defTextSize);
         thumbBackgroundRes = typedArray.getResourceId(5, 2131231638);

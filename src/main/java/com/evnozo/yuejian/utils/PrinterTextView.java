@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.utils;
 
-import N7.a_2;
-import O7.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,9 +26,9 @@ public final class PrinterTextView extends AppCompatTextView {
     public int index;
     public String text;
     // 滚动完成回调
-    public a_2 completeListener;
+    public Function0 completeListener;
     // 每次滚动的回调
-    public a_2 progressListener;
+    public Function0 progressListener;
     
     /**
      * 开始打印
@@ -59,19 +59,19 @@ public final class PrinterTextView extends AppCompatTextView {
         timer = null;
     }
     
-    public final a_2 getOnPrinterCompleteListener() {
+    public final Function0 getOnPrinterCompleteListener() {
         return completeListener;
     }
     
-    public final void setOnPrinterCompleteListener(a_2 listener) {
+    public final void setOnPrinterCompleteListener(Function0 listener) {
         this.completeListener = listener;
     }
     
-    public final a_2 getOnPrinterProgressListener() {
+    public final Function0 getOnPrinterProgressListener() {
         return progressListener;
     }
     
-    public final void setOnPrinterProgressListener(a_2 listener) {
+    public final void setOnPrinterProgressListener(Function0 listener) {
         this.progressListener = listener;
     }
     
@@ -139,7 +139,7 @@ public final class PrinterTextView extends AppCompatTextView {
     }
     
     // 按位掩码决定哪些参数取默认值
-    public PrinterTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, g_2 marker) {
+    public PrinterTextView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 drops defStyleAttr. For example, mask 6 passes null and 0,
         // and mask 4 keeps attrs.
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -177,7 +177,7 @@ public final class PrinterTextView extends AppCompatTextView {
          */
         public static final void advance(PrinterTextView view) {
             if (PrinterTextView.getIndex(view) < PrinterTextView.getPrintText(view).length()) {
-                a_2 progressListener = view.getOnPrinterProgressListener();
+                Function0 progressListener = view.getOnPrinterProgressListener();
                 if (progressListener != null) {
                     progressListener.invoke();
                 }
@@ -188,7 +188,7 @@ public final class PrinterTextView extends AppCompatTextView {
             } else {
                 view.setText(PrinterTextView.getPrintText(view));
                 view.stopPrinting();
-                a_2 complete = view.getOnPrinterCompleteListener();
+                Function0 complete = view.getOnPrinterCompleteListener();
                 if (complete != null) {
                     complete.invoke();
                 }

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.utils
 
 import android.content.Context
 import android.util.AttributeSet
-import ha.a_2
+import kotlin.jvm.functions.Function0
 import java.util.Timer
 
 class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
@@ -17,8 +17,8 @@ class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
      */
     private var text: String? = null
 
-    var onPrinterProgressListener: a_2? = null
-    var onPrinterCompleteListener: a_2? = null
+    var onPrinterProgressListener: Function0? = null
+    var onPrinterCompleteListener: Function0? = null
 
 
     private val defaultCursor = "_"

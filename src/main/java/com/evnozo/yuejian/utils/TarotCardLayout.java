@@ -1,11 +1,11 @@
 package com.evnozo.yuejian.utils;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import T7.e_2;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -25,7 +25,7 @@ extends FrameLayout {
     public boolean flinging;
     public FlingRunnable flingRunnable;
     public final int flingThreshold;
-    public p_2 itemClickListener;
+    public Function2 itemClickListener;
     public float lastX;
     public float lastY;
     public final ArrayList<Rect> outerCardViewBounds;
@@ -162,7 +162,7 @@ extends FrameLayout {
         return this.canTouchScroll;
     }
 
-    public final p_2 getMItemClickListener() {
+    public final Function2 getMItemClickListener() {
         return this.itemClickListener;
     }
 
@@ -201,7 +201,7 @@ extends FrameLayout {
         this.canTouchScroll = bl;
     }
 
-    public final void setMItemClickListener(p_2 itemClickListener) {
+    public final void setMItemClickListener(Function2 itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -210,7 +210,7 @@ extends FrameLayout {
     }
 
     public final void updateRotations() {
-        this.startAngle = e_2.a(e_2.d(this.startAngle, 125.0f), -129.0f);
+        this.startAngle = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(this.startAngle, 125.0f), -129.0f);
         int n = this.getChildCount();
         int n2 = 0;
         while (n2 < n) {

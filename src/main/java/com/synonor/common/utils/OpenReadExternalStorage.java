@@ -1,13 +1,13 @@
 package com.synonor.common.utils;
 
-import A7.Unit;
+import kotlin.Unit;
 
-import N7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import O5.AppContext;
 import O5.ToastUtils;
 
-import R6.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import android.Manifest;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.util.AppContext
 import app.common.util.ToastUtils
 import com.synonor.common.R
-import j9.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 class OpenReadExternalStorage private constructor() {
 
@@ -27,7 +27,7 @@ class OpenReadExternalStorage private constructor() {
         ) {
             // Runs after the dialog's Next button, or at once when show finds nothing needing the
             // dialog. The Boolean given to e0 picks between callBack and a failure toast.
-            b_2 (activity).l(*permissions).e0 {
+            RxPermissions (activity).l(*permissions).e0 {
                 if (it) {
                     callBack()
                 } else {

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synonor.common.R
 import com.synonor.common.databinding.DialogFragmentPermissionBinding
-import j9.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 /**
  * Description:权限提示弹窗
@@ -114,7 +114,7 @@ class PermissionDialog private constructor() : BottomSheetDialogFragment() {
             permissions: Array<String>,
             nextCallBack: () -> Unit = {}
         ): PermissionDialog? {
-            val rxPermissions = b_2 (activity)
+            val rxPermissions = RxPermissions (activity)
             for (permission in permissions) {
                 if (!rxPermissions.f(permission)) {
                     // 如果有任意一个权限没有申请过

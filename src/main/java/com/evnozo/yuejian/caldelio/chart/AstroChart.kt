@@ -4,7 +4,7 @@ import com.evnozo.yuejian.bean.ReportProductSummaryBean
 import com.evnozo.yuejian.bean.ReportProductsDeserializer
 import com.evnozo.yuejian.bean.ZodiacTimePrecisionBean
 import f.a_2
-import l5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 @a_2
 data class AstroChart(
@@ -13,7 +13,7 @@ data class AstroChart(
     val chart: AstroFacts?,
     val patterns: List<AstroPattern>?,
     val timePrecision: ZodiacTimePrecisionBean?,
-    @b_2(ReportProductsDeserializer::class)
+    @JsonAdapter(ReportProductsDeserializer::class)
     val reportProducts: List<ReportProductSummaryBean>?,
 ) {
     /**

@@ -1,6 +1,10 @@
 package com.evnozo.yuejian.caldelio.chart
 
-import Qa.m_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import org.greenrobot.eventbus.Subscribe
 import android.os.Looper
 import com.synonor.common.utils.LoginUtils
 import com.synonor.network.responseHandle.BaseResponse
@@ -12,8 +16,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.auth.NetworkServiceInitializer
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils
-import x9.g_2
-import x9.n_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.security.MessageDigest
 
 object AstroChartRepository {
@@ -52,7 +56,7 @@ object AstroChartRepository {
      * The true flag selects access order, which putInMemory relies on for LRU eviction.
      */
     private val chartLruCache = LinkedHashMap<Key, AstroChart>(16, 0.75f, true)
-    private val pendingRequests = mutableMapOf<Key, n_2<AstroChart>>()
+    private val pendingRequests = mutableMapOf<Key, Single<AstroChart>>()
     private var currentSession: Session? = null
     private var cacheEpoch = 0L
 
@@ -83,13 +87,13 @@ object AstroChartRepository {
     }
 
     fun clearCacheSafely() {
-        if (Looper.myLooper() == Looper.getMainLooper()) clearCache() else z9.a_2.a().b(::clearCache)
+        if (Looper.myLooper() == Looper.getMainLooper()) clearCache() else AndroidSchedulers.mainThread().b(::clearCache)
     }
 
-    fun loadFresh(id: String, type: String, settings: AstroDisplaySettings): n_2<AstroChart> =
+    fun loadFresh(id: String, type: String, settings: AstroDisplaySettings): Single<AstroChart> =
         loadChart(createKey(id, type, settings, null), fresh = true)
 
-    fun loadConsultChart(source: ConsultChartSource): n_2<AstroChart> = loadChart(
+    fun loadConsultChart(source: ConsultChartSource): Single<AstroChart> = loadChart(
         createKey(
             source.inner.id,
             source.inner.type,
@@ -103,7 +107,7 @@ object AstroChartRepository {
         id: String,
         type: String,
         house: String
-    ): n_2<AstroChart> =
+    ): Single<AstroChart> =
         execute(
             NetworkServiceInitializer.newService.getAstroReadings(
                 id,
@@ -112,7 +116,7 @@ object AstroChartRepository {
             )
         )
 
-    fun fetchChartById(id: String, type: String): n_2<AstroChart> =
+    fun fetchChartById(id: String, type: String): Single<AstroChart> =
         execute(
             NetworkServiceInitializer.newService.fetchCaldelioOverview(
                 type,
@@ -121,21 +125,21 @@ object AstroChartRepository {
             )
         )
 
-    @m_2(priority = 100, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     @f.a_2
     fun onProfileArchiveChanged(event: DiaryUpdateEvent) {
         if (event.type == 8) clearCache()
     }
 
-    fun loadChart(key: Key, fresh: Boolean): n_2<AstroChart> = n_2.e { resolveChart(fresh, key) }
+    fun loadChart(key: Key, fresh: Boolean): Single<AstroChart> = Single.defer { resolveChart(fresh, key) }
 
-    private fun resolveChart(fresh: Boolean, key: Key): n_2<AstroChart> {
+    private fun resolveChart(fresh: Boolean, key: Key): Single<AstroChart> {
         ensureSession()
         // Without an account, nothing is loaded from cache or network.
-        if (currentSession?.account.isNullOrBlank()) return n_2.i(ApiError("ASTRO_NO_SESSION"))
+        if (currentSession?.account.isNullOrBlank()) return Single.error(ApiError("ASTRO_NO_SESSION"))
         // A fresh load skips the memory cache but still joins a request already running for the
         // same key.
-        if (!fresh) chartLruCache[key]?.let { return n_2.l(it) }
+        if (!fresh) chartLruCache[key]?.let { return Single.l(it) }
         pendingRequests[key]?.let { return it }
         // The epoch is captured so that a clear during the request both fails the result and stops
         // cleanup from removing a newer pending entry under the same key.
@@ -178,7 +182,7 @@ object AstroChartRepository {
         return single
     }
 
-    private fun <T : Any> execute(api: g_2<BaseResponse<T>>): n_2<T> = n_2.e {
+    private fun <T : Any> execute(api: Observable<BaseResponse<T>>): Single<T> = Single.defer {
         // The session is taken when the call is subscribed and compared again once the response
         // arrives.
         val session = buildSession()
@@ -187,8 +191,8 @@ object AstroChartRepository {
                 if (response.getSuccess() != true) throw ApiError(response.code ?: "ASTRO_REQUEST_FAILED")
                 response.getData() ?: throw ApiError("ASTRO_EMPTY_RESPONSE")
             }
-            .q(S9.a_2.b())
-            .n(z9.a_2.a())
+            .q(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .m { result ->
                 // Drops results that arrive after the account or server changed.
                 if (session != buildSession()) throw ApiError("ASTRO_STALE_REQUEST")

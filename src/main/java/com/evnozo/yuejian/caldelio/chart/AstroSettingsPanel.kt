@@ -10,7 +10,7 @@ import app.common.util.ToastUtils
 import com.synonor.common.widget.view.widget.switchbutton.SwitchButton
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.DialogAstroDetailBinding
-import u0.c0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Keeps a working copy of the display settings; each control replaces it with a modified copy, and
@@ -43,7 +43,7 @@ class AstroSettingsPanel(
     private fun addSection(title: String, rows: List<LinearLayout>) {
         binding.content.addView(
             ChartViewFactory.createTextView(context, title, 13f, 0x85F5F5F5.toInt()).apply {
-                c0_2.q0(this, true)
+                ViewCompat.setAccessibilityHeading(this, true)
             },
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -33,10 +33,10 @@ import app.core.SpanUtils
 import viewbinding.getBinding
 import viewbinding.withBinding
 
-import X3.a_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
-    a_2<GuideTaskListRowBean, BaseViewHolder>(null), DefaultLifecycleObserver {
+    BaseMultiItemQuickAdapter<GuideTaskListRowBean, BaseViewHolder>(null), DefaultLifecycleObserver {
 
     companion object {
         private const val ITEM_PROGRESS = 1

@@ -1,5 +1,13 @@
 package com.evnozo.yuejian.main.activity
 
+import androidx.media3.common.MediaItem
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+import io.reactivex.rxjava3.core.Observable
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -56,7 +64,7 @@ import http.RequestBodyBuilder
 import http.UrlConfig
 import launcher.launchForResult
 import log.LogUtils
-import m0.v_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.user.info.UserInfoModifier
 import observer.ApiException
 import observer.ApiObserver
@@ -160,10 +168,10 @@ class InputProblemActivity : BaseActivity() {
     private var otherName: String? = null
     private var problemResult: ProblemResultBean? = null
     private var skipSelect: Boolean = false
-    private var player: v_2? = null
+    private var player: ExoPlayer? = null
     var mergeCallback: ((Any?) -> Any?)? = null
     private var loadingAnimator: ObjectAnimator? = null
-    private var loadingSubscription: h7.b_2? = null
+    private var loadingSubscription: Disposable? = null
 
     // 裁剪后图片的文件名
     private val croppedImageName = "cropped_tarot_image_name.png"
@@ -1104,8 +1112,8 @@ class InputProblemActivity : BaseActivity() {
             tvDes.visibility = View.GONE
             analyzeLoadingGroup.visibility = View.VISIBLE
             val analysisLoadingText = resources.getStringArray(R.array.analysis_loading_text)
-            loadingSubscription = e7.g_2.H(0, 2000, TimeUnit.MILLISECONDS)
-                .M(g7.a_2.a())
+            loadingSubscription = Observable.H(0, 2000, TimeUnit.MILLISECONDS)
+                .M(AndroidSchedulers.mainThread())
                 .U { tick ->
                     if (analysisLoadingText.isNotEmpty()) {
                         binding.tvAnalyzeLoading.text =
@@ -1158,10 +1166,10 @@ class InputProblemActivity : BaseActivity() {
             }
 
             videoUri?.let {
-                player = v_2.b_2(this@InputProblemActivity).e()
+                player = ExoPlayer.Builder(this@InputProblemActivity).e()
                 binding.surfaceView.setPlayer(player)
                 binding.surfaceView.setUseController(false)
-                val mediaItem = f0.z_2.b(it)
+                val mediaItem = MediaItem.fromUri(it)
                 player?.apply {
                     z(mediaItem)
                     P(1)
@@ -1413,7 +1421,7 @@ class InputProblemActivity : BaseActivity() {
         }
     }
 
-    private fun releasePlayer(player: v_2) {
+    private fun releasePlayer(player: ExoPlayer) {
         // The field is checked and cleared, so a later call from onDestroy finds player null and
         // does not release twice.
         if (this.player != null) {

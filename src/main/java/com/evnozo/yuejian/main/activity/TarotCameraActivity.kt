@@ -38,7 +38,7 @@ import com.synonor.common.utils.PermissionDialog
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.analytics.TarotPhotoAnalytics
 import com.evnozo.yuejian.databinding.ActivityTarotCameraBinding
-import j9.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import logging.Logger
 import result.ActivityResultHelper
 import app.common.util.ToastUtils
@@ -500,7 +500,7 @@ class TarotCameraActivity : BaseActivity() {
         ) {
             // The permission request result is dropped once the activity is gone. A denial ends
             // the screen.
-            b_2(this@TarotCameraActivity)
+            RxPermissions(this@TarotCameraActivity)
                 .l(Manifest.permission.CAMERA)
                 .e0 { granted ->
                     if (!isActivityGone()) {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.fragment
 
-import Sa.l_2
+import org.joda.time.LocalDate
 import adapter.HomeAdapter
 import android.animation.ObjectAnimator
 import android.content.Intent
@@ -78,7 +78,7 @@ import java.util.TimeZone
 
 class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeAdapter>() {
     // 当前日期，用于检测跨天
-    private var currentDate: l_2 = l_2.h()
+    private var currentDate: LocalDate = LocalDate.now()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var dayChangeRunnable: Runnable? = null
 
@@ -430,7 +430,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // per midnight for as long as it is not cancelled.
         dayChangeRunnable = Runnable {
             // 当天零点刚好 刷新全部数据和月历
-            currentDate = l_2.h()
+            currentDate = LocalDate.now()
             reloadData()
             // 下一次 继续定时
             scheduleMidnightRefresh()
@@ -557,7 +557,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         }
 
         // 初始化日期和跨天监听
-        currentDate = l_2.h()
+        currentDate = LocalDate.now()
         scheduleMidnightRefresh()
     }
 
@@ -792,7 +792,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     override fun onPause() {
         super.onPause()
-        // No midnight refresh runs while paused; onResume compares the current l_2.h() value with
+        // No midnight refresh runs while paused; onResume compares the current LocalDate.now() value with
         // currentDate instead.
         cancelDayChangeTimer()
     }
@@ -801,8 +801,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         super.onResume()
         (activity as? MainActivity)?.refreshAfterDelay()
         mAdapter?.onResume2()
-        val now = l_2.h()
-        // Reload and reschedule only when the l_2.h() value differs from the one stored at the
+        val now = LocalDate.now()
+        // Reload and reschedule only when the LocalDate.now() value differs from the one stored at the
         // last reload or at initView.
         if (now != currentDate) {
             currentDate = now

@@ -13,7 +13,7 @@ import runtime.ReflectionFactoryHelper;
 
 import reflect.KProperty;
 
-import blur.BlurAlgorithm;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import events.StatusEvent;
 
@@ -162,7 +162,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
                 this.getBinding().group.setVisibility(8);
             } else {
                 // The blur is set up again on every visible pass while logged out, with radius 6.
-                getBinding().blurView.setupWith(getBinding().rootView, new BlurAlgorithm(requireContext())).setBlurRadius(6.0f);
+                getBinding().blurView.setupWith(getBinding().rootView, new RenderScriptBlur(requireContext())).setBlurRadius(6.0f);
                 // 0 is View.VISIBLE.
                 getBinding().group.setVisibility(0);
                 getBinding().loginView.tvText.setText(getString(2131952341));

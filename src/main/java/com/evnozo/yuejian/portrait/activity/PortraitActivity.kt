@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.portrait.activity
 
-import S0.v_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
@@ -11,9 +11,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.MultipleClickUtil
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityPortraitBinding
-import L0.z_2
+import androidx.media3.common.MediaItem
 import jalritia.JalriTiaFragment
-import q0.d_2
+import androidx.core.os.BundleKt
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -21,7 +21,7 @@ import android.view.View
 
 class PortraitActivity : BaseActivity() {
 
-    var player: v_2? = null
+    var player: ExoPlayer? = null
 
     /**
      * Inflating also calls setContentView, so the layout is installed on the first access to
@@ -94,7 +94,7 @@ class PortraitActivity : BaseActivity() {
      * This acts only while the player field is set, then clears it and hides the surface, so a
      * repeated call does nothing.
      */
-    private fun v_2.releasePlayer() {
+    private fun ExoPlayer.releasePlayer() {
         if (player != null) {
             release()
             player = null
@@ -120,13 +120,13 @@ class PortraitActivity : BaseActivity() {
         val videoUri =
             Uri.parse("android.resource://" + packageName + "/" + R.raw.agora_background_video)
         // 创建 ExoPlayer 实例
-        player = v_2.b_2(this).e()
+        player = ExoPlayer.Builder(this).e()
         // 将 ExoPlayer 附加到 SurfaceView
         binding.surfaceView.player = player
         binding.surfaceView.useController = false
 
         // 设置视频资源
-        val mediaItem: z_2 = z_2.b(videoUri)
+        val mediaItem: MediaItem = MediaItem.fromUri(videoUri)
         player?.X(mediaItem)
 
         // 设置播放参数
@@ -150,7 +150,7 @@ class PortraitActivity : BaseActivity() {
             // A null context does nothing; loadingType defaults to 0 and mateType to 2.
             context?.let {
                 ActivityNavigator.navigate(
-                    bundle = d_2.b(
+                    bundle = BundleKt.bundleOf(
                         "loadingType" to loadingType,
                         "mateType" to mateType,
                     ), it, PortraitActivity::class.java

@@ -15,8 +15,8 @@ import android.view.View
 import almanac.CircleAvatarDrawer
 import app.renrolor.YearMonthDay
 import com.solrato.renrolor.moon.R
-import pa.u_2
-import pa.w_2
+import kotlin.text.StringsKt
+
 import app.profile.Profile
 
 // 星空顶栏:"本次双人"摘要 + 点击换人的入口
@@ -100,11 +100,11 @@ class PairBar(
         // initials drawn.
         sPaint.getTextBounds("月", 0, 1, tBounds)
         val name = profile.personName
-        // Names with the "示例" prefix lose those two characters before u_2.K0.
-        val display = if (name.startsWith("示例")) u_2.K0(name.drop(2), '·') else name
-        // All-ASCII names pass 2 to w_2.O0, others pass 1.
+        // Names with the "示例" prefix lose those two characters before StringsKt.K0.
+        val display = if (name.startsWith("示例")) StringsKt.K0(name.drop(2), '·') else name
+        // All-ASCII names pass 2 to StringsKt.O0, others pass 1.
         val ch = if (display.all { it.code < 128 }) 2 else 1
-        val nm = w_2.O0(display, ch)
+        val nm = StringsKt.O0(display, ch)
         // The baseline puts the glyph box's middle on cy. With top -30 and bottom 2, the baseline
         // is cy + 14.
         canvas.drawText(nm, cx, cy - (tBounds.top + tBounds.bottom) / 2f, sPaint)
