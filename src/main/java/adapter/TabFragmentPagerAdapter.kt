@@ -26,12 +26,12 @@ class TabFragmentPagerAdapter(
             .inflate(R.layout.activity_question_search, null)
     }
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun h(container: ViewGroup, position: Int): Any {
-        val fragment = super.h(container, position)
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
         if (fragment !is Fragment || position < 0 || position >= fragments.size) {
             return fragment
         }
@@ -44,7 +44,7 @@ class TabFragmentPagerAdapter(
     /**
      * Unlike getPageView, this throws for an out-of-range position or a non-Fragment entry.
      */
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position] as Fragment
     }
 }

@@ -72,7 +72,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
     /** 星座区本地适配器。 */
     private val signAdapter: SignAnalysisAdapter by lazy {
         SignAnalysisAdapter().apply {
-            e0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = data[position] as ItemMergeSignAnalysis
                 relationshipClickListener?.invoke(item.analysis, item.planet?.code)
             }
@@ -87,30 +87,30 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
      */
     init {
         // 按条目类型注册对应布局。
-        i0(1, R.layout.item_merge_astro_top)
-        i0(2, R.layout.item_merge_astro_middle)
-        i0(3, R.layout.item_merge_astro_lunar_mansion)
-        i0(4, R.layout.item_merge_astro_relationship)
-        i0(5, R.layout.item_star_bottom)
+        addItemType(1, R.layout.item_merge_astro_top)
+        addItemType(2, R.layout.item_merge_astro_middle)
+        addItemType(3, R.layout.item_merge_astro_lunar_mansion)
+        addItemType(4, R.layout.item_merge_astro_relationship)
+        addItemType(5, R.layout.item_star_bottom)
     }
 
     /**
      * 按不同布局类型创建 viewBinding。
      */
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Unknown types get a holder with no binding, and bindItem draws nothing for them.
         return when (viewType) {
-            1 -> super.O(parent, viewType).b(ItemMergeAstroTopBinding::bind)
-            2 -> super.O(parent, viewType).b(ItemMergeAstroMiddleBinding::bind)
-            3 -> super.O(parent, viewType).b(ItemMergeAstroLunarMansionBinding::bind)
-            4 -> super.O(parent, viewType).b(ItemMergeAstroRelationshipBinding::bind)
-            5 -> super.O(parent, viewType).b(ItemStarBottomBinding::bind)
-            else -> super.O(parent, viewType)
+            1 -> super.onCreateDefViewHolder(parent, viewType).b(ItemMergeAstroTopBinding::bind)
+            2 -> super.onCreateDefViewHolder(parent, viewType).b(ItemMergeAstroMiddleBinding::bind)
+            3 -> super.onCreateDefViewHolder(parent, viewType).b(ItemMergeAstroLunarMansionBinding::bind)
+            4 -> super.onCreateDefViewHolder(parent, viewType).b(ItemMergeAstroRelationshipBinding::bind)
+            5 -> super.onCreateDefViewHolder(parent, viewType).b(ItemStarBottomBinding::bind)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
     /** 五类条目共享的统一类型分发入口。 */
-    override fun o(holder: BaseViewHolder, item: MergeCaldelioInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: MergeCaldelioInfoBean) {
         bindItem(holder, item)
     }
 
@@ -145,7 +145,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 binding.tvConnectLabel.text = "能量"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = elementAdapter
-                elementAdapter.o0(elementAnalysis?.analysisItems)
+                elementAdapter.setNewData(elementAnalysis?.analysisItems)
                 // Holders are reused, so the decoration is added only on the first bind. Without
                 // this check each rebind would stack another divider.
                 if (recyclerView.itemDecorationCount == 0) {
@@ -189,7 +189,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 binding.tvConnectLabel.text = "星体"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = signAdapter
-                signAdapter.Z(signAnalysis?.analysisItems)
+                signAdapter.setList(signAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
@@ -230,7 +230,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 binding.tvConnectLabel.text = "关系"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = lunarAdapter
-                lunarAdapter.Z(lunarMansionAnalysis?.analysisItems)
+                lunarAdapter.setList(lunarMansionAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
@@ -347,8 +347,8 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
         binding: ItemMergeAstroRelationshipBinding,
         focusIndex: Int
     ) {
-        val selectedColor = ContextCompat.getColor(u(), R.color.gfjw_333F55)
-        val unselectedColor = ContextCompat.getColor(u(), R.color.gfjw_C7CDD3)
+        val selectedColor = ContextCompat.getColor(context, R.color.gfjw_333F55)
+        val unselectedColor = ContextCompat.getColor(context, R.color.gfjw_C7CDD3)
         // Only indexes 0 and 1 are highlighted. Any other value greys out both names and borders.
         binding.tvFirstNickname.setTextColor(if (focusIndex == 0) selectedColor else unselectedColor)
         binding.tvSecondNickname.setTextColor(if (focusIndex == 1) selectedColor else unselectedColor)
@@ -358,7 +358,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
 
     private fun bindTagText(textView: TextView, text: RelationshipTextFormatter.HighlightedText) {
         SpanUtils.highlightRanges(
-            context = u(),
+            context = context,
             textView = textView,
             normalColor = R.color.gfjw_757D85,
             highlightColor = R.color.gfjw_333F55,
@@ -461,7 +461,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
         // at most one of them is non-null.
         val mine = if (reportProductId == "report_self_exploration") MindUserDTO() else null
         ReportSellActivity.launch(
-            context = u(),
+            context = context,
             reportProductId = reportProductId,
             partner = partner,
             mine = mine
@@ -490,7 +490,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
             // New adapters and click callbacks are created on every bind, so each callback reads
             // the data of the current item.
             val influenceAdapter = RelationshipInterpretationAdapter().apply {
-                e0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val relationshipItem = data[position] as RelationshipAnalysisBean
                     relationshipClickListener?.invoke(
                         relationshipItem.analysis,
@@ -498,7 +498,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     )
                 }
             }
-            influenceAdapter.Z(item?.impactAnalysis?.analysisItems)
+            influenceAdapter.setList(item?.impactAnalysis?.analysisItems)
             adapter = influenceAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
@@ -512,7 +512,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
 
         binding.feelingRecyclerView.apply {
             val feelingAdapter = RelationshipAspectAdapter().apply {
-                e0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val relationshipItem = data[position] as RelationshipAnalysisBean
                     relationshipClickListener?.invoke(
                         relationshipItem.analysis,
@@ -520,7 +520,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     )
                 }
             }
-            feelingAdapter.Z(item?.feelingAnalysis?.analysisItems)
+            feelingAdapter.setList(item?.feelingAnalysis?.analysisItems)
             adapter = feelingAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
@@ -583,7 +583,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
         }
 
         SpanUtils.highlightTwoRanges(
-            context = u(),
+            context = context,
             textView = binding.tvPerspective,
             normalColor = R.color.gfjw_757D85,
             firstHighlightColor = R.color.gfjw_333F55,

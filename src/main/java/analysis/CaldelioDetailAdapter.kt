@@ -74,46 +74,46 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     private val elementAdapter by lazy { HouseEnergyAdapter() }
 
     init {
-        i0(1, R.layout.item_star_top)
-        i0(2, R.layout.item_astro_chat_sign)
-        i0(3, R.layout.item_astro_chat_tatsuo)
-        i0(4, R.layout.item_astro_chat_house)
-        i0(5, R.layout.item_star_bottom)
+        addItemType(1, R.layout.item_star_top)
+        addItemType(2, R.layout.item_astro_chat_sign)
+        addItemType(3, R.layout.item_astro_chat_tatsuo)
+        addItemType(4, R.layout.item_astro_chat_house)
+        addItemType(5, R.layout.item_star_bottom)
         // View type 6 has no branch in O or o, so its rows get no binding object and show the
         // layout as inflated.
-        i0(6, 2131624270)
+        addItemType(6, 2131624270)
     }
 
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                super.O(parent, viewType).b(ItemStarTopBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).b(ItemStarTopBinding::bind)
             }
 
             2 -> {
-                super.O(parent, viewType).b(ItemAstroChatSignBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).b(ItemAstroChatSignBinding::bind)
             }
 
             3 -> {
-                super.O(parent, viewType).b(ItemAstroChatTatsuoBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).b(ItemAstroChatTatsuoBinding::bind)
             }
 
             4 -> {
-                super.O(parent, viewType).b(ItemAstroChatHouseBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).b(ItemAstroChatHouseBinding::bind)
             }
 
             5 -> {
-                super.O(parent, viewType).b(ItemStarBottomBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).b(ItemStarBottomBinding::bind)
             }
 
-            else -> super.O(parent, viewType)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
     /**
      * Item types outside 1–5 are left unbound.
      */
-    override fun o(holder: BaseViewHolder, item: CaldelioDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: CaldelioDetailBean) {
         when (item.type) {
             1 -> bindStarTop(holder.a(), item)
             2 -> bindSignSection(holder.a(), item)
@@ -178,7 +178,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
             flowLayout.setItemSpacing(ScreenUtils.dp2px(8f))
             flowLayout.setAlignmentMode(AlternatingFlowLayout.AlignmentMode.LEFT)
             values.forEach { keyword ->
-                val tagView = LayoutInflater.from(u()).inflate(2131624274, flowLayout, false) as RoundTextView
+                val tagView = LayoutInflater.from(context).inflate(2131624274, flowLayout, false) as RoundTextView
                 tagView.text = keyword
                 flowLayout.addView(tagView)
             }
@@ -282,7 +282,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         binding.tvMoonSoulTitle.text = moonTitle.orEmpty()
         binding.moonSoulEntryView.setOnClickListener {
             // The click is ignored when u() is not a FragmentActivity.
-            val activity = u() as? FragmentActivity ?: return@setOnClickListener
+            val activity = context as? FragmentActivity ?: return@setOnClickListener
             PlatformBridge.openSoulPage(activity, profile?.profileId)
         }
     }
@@ -445,7 +445,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
                     .u()
             )
         }
-        elementAdapter.Z(houseItems)
+        elementAdapter.setList(houseItems)
         binding.bindHouseRing(
             houseCodes = houseItems.orEmpty().mapNotNull { it.houseCode },
             elementCode = overview?.caldelio?.element,
@@ -511,7 +511,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // A new adapter is created on every bind, so its click, bound and recycled listeners
         // always capture this bind's profile.
         val reportsAdapter = ReportProductAdapter().apply {
-            e0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val product = data.getOrNull(position)
                 product?.reportProductId?.let { reportProductId ->
                     NatalOverviewAnalytics.onReportProductClick(reportProductId)
@@ -527,7 +527,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
                         )
                     }
                     ReportSellActivity.start(
-                        this@CaldelioDetailAdapter.u(),
+                        this@CaldelioDetailAdapter.context,
                         reportProductId,
                         if (reportProductId != "report_self_exploration") targetUser else null,
                         if (targetUser == null && reportProductId == "report_annual_fortune_2026") MindUserDTO() else null,
@@ -543,7 +543,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
             }
         }
         binding.reportRecyclerView.adapter = reportsAdapter
-        reportsAdapter.Z(products)
+        reportsAdapter.setList(products)
     }
 
     private fun ItemStarTopBinding.bindElementDistribution(distribution: List<ZodiacElementDistributionBean>?) {
@@ -566,11 +566,11 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
                 progressViews[index].visibility = if (showProgress) View.VISIBLE else View.GONE
                 elementViews[index].visibility = View.VISIBLE
                 if (showProgress) {
-                    progressViews[index].delegate.setGradientColors(u().resources.getIntArray(style.gradientColorsRes))
-                    progressViews[index].delegate.setStrokeColor(ContextCompat.getColor(u(), style.strokeColorRes))
+                    progressViews[index].delegate.setGradientColors(context.resources.getIntArray(style.gradientColorsRes))
+                    progressViews[index].delegate.setStrokeColor(ContextCompat.getColor(context, style.strokeColorRes))
                 }
                 iconViews[index].setImageResource(style.iconRes)
-                textViews[index].setTextColor(ContextCompat.getColor(u(), style.textColorRes))
+                textViews[index].setTextColor(ContextCompat.getColor(context, style.textColorRes))
                 // The label is clamped but the bean is not: a percent of 120 reads "100%".
                 textViews[index].text = "${bean.elementName} ${percent.coerceIn(0, 100)}%"
             } else {
@@ -621,12 +621,12 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         textView.setTextOrHide(value)
         textView.setTextColor(
             ContextCompat.getColor(
-                u(), style?.textColorRes ?: 2131100016
+                context, style?.textColorRes ?: 2131100016
             )
         )
         textView.delegate.setBackgroundColor(
             ContextCompat.getColor(
-                u(),
+                context,
                 style?.backgroundColorRes ?: 2131099771
             )
         )
@@ -634,8 +634,8 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
 
     private fun ItemAstroChatHouseBinding.bindHouseRing(houseCodes: List<String>, elementCode: String?) {
         val houseIds = SignStyleHelper.toHouseIds(houseCodes)
-        val bgArray = u().resources.obtainTypedArray(R.array.house_ring_bg)
-        val houseArray = u().resources.obtainTypedArray(R.array.house_ring_houses)
+        val bgArray = context.resources.obtainTypedArray(R.array.house_ring_bg)
+        val houseArray = context.resources.obtainTypedArray(R.array.house_ring_houses)
         try {
             // Background images fill at most the first 12 slots. House images are then drawn over
             // them, and any house id at or beyond the array length is skipped.
@@ -669,7 +669,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     }
 
     private fun bindLottie(lottieView: LottieAnimationView, elementCode: String?) {
-        lottieView.j()
+        lottieView.cancelAnimation()
         val animationName = SignStyleHelper.getBackgroundLottie(elementCode)
         if (animationName == null) {
             // With no animation for this element, the drawable is cleared so the previous
@@ -679,7 +679,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         }
         lottieView.setAnimation(animationName)
         lottieView.repeatCount = ValueAnimator.INFINITE
-        lottieView.s()
+        lottieView.playAnimation()
     }
 
     private fun applyProgressScale(progressViews: List<RoundFrameLayout>) {
@@ -724,7 +724,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     private fun setProgressWeight(view: RoundFrameLayout, percent: Int) {
         val params = view.layoutParams as ConstraintLayout.LayoutParams
         // The weight is the clamped percent as a fraction: 35 gives 0.35, and -5 gives 0.
-        params.V = percent.coerceIn(0, 100) / 100f
+        params.horizontalWeight = percent.coerceIn(0, 100) / 100f
         view.layoutParams = params
     }
 
@@ -739,7 +739,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // needs a non-blank id and defaults its type to friend.
         if (SignStyleHelper.isSelfProfile(profile, LoginUtils.accountId)) {
             RelationshipAlleriaEntryActivity.start(
-                u(),
+                context,
                 overview?.zodiacPersonalityV2?.shareCard?.astroLine
             )
             return
@@ -755,7 +755,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         }
 
         RelationshipAlleriaResultActivity.start(
-            u(),
+            context,
             partnerProfileId,
             profile.profileType ?: ProfileType.Friend.value,
             profile.nickname,
@@ -771,11 +771,11 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // Profile types other than user and friend ignore the click.
         when (profile?.profileType) {
             ProfileType.User.value -> {
-                CaldelioInfoEditActivity.start(u(), true)
+                CaldelioInfoEditActivity.start(context, true)
             }
 
             ProfileType.Friend.value -> {
-                FriendCaldelioInfoEditActivity.start(u(), profile?.profileId)
+                FriendCaldelioInfoEditActivity.start(context, profile?.profileId)
             }
         }
     }
@@ -784,9 +784,9 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
      * The selection is cleared before the new list reaches super, so a sign id from the previous
      * data never preselects a cell in the new grid.
      */
-    override fun a0(list: MutableList<CaldelioDetailBean>?) {
+    override fun setNewInstance(list: MutableList<CaldelioDetailBean>?) {
         selectedSignId = null
-        super.a0(list)
+        super.setNewInstance(list)
     }
 
     fun setExposureListener(listener: ((NatalOverviewAnalytics.ExposureTarget?, View) -> Unit)?) {
@@ -838,7 +838,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
                     content.setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
-                                u(), colorRes
+                                context, colorRes
                             )
                         ),
                         startIndex,

@@ -74,7 +74,7 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
                 val binding = BindingUtils.getBinding<ItemPlanetBottomBinding>(holder)
                 binding.apply {
                     recyclerView.adapter = aspectAdapter
-                    aspectAdapter.a0(model.aspects)
+                    aspectAdapter.setNewInstance(model.aspects)
                     // Holders are reused, so without this check each rebind would stack one more
                     // divider decoration.
                     if (recyclerView.itemDecorationCount == 0) {

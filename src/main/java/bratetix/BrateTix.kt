@@ -218,7 +218,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                     dataSourcesPolicy.loadRegions(context),
                     AssetRegionSource().loadRegions(context)
                 )
-            ).H().a(RegionLoadCallback(this@BrateTix))
+            ).firstElement().a(RegionLoadCallback(this@BrateTix))
         }.start()
     }
 

@@ -57,9 +57,9 @@ class HomeUpdateTagDialog : DialogFragment() {
 
     companion object {
         fun show(fragmentManager: FragmentManager): HomeUpdateTagDialog {
-            val beginTransaction = fragmentManager.m()
+            val beginTransaction = fragmentManager.beginTransaction()
             // This lookup tag must match the tag passed to show below.
-            val findFragmentByTag = fragmentManager.j0("HomeUpdateTagDialog")
+            val findFragmentByTag = fragmentManager.findFragmentByTag("HomeUpdateTagDialog")
             if (findFragmentByTag != null) {
                 beginTransaction.q(findFragmentByTag)
             }

@@ -120,19 +120,19 @@ object TarotImageVersionManager {
         val work = OneTimeWorkRequest.Builder(TarotCardImageSyncWorker::class.java)
             .i(
                 Constraints.Builder()
-                    .b(NetworkType.CONNECTED)
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
                     .a()
             )
             .k(
                 Data.Builder()
-                    .b("version_number", remoteVersion)
+                    .setRequiredNetworkType("version_number", remoteVersion)
                     .b("version_json", JsonUtils.toJson(versionBean))
                     .a()
             )
             .h(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
             .a()
 
-        workManager.e(
+        workManager.enqueueUniqueWork(
             "tarot_card_image_sync_work",
             ExistingWorkPolicy.REPLACE,
             work

@@ -138,7 +138,7 @@ object PaymentDialog {
          * scheduler.
          */
         override fun invoke(completed: Observable): ObservableSource {
-            return completed.t(5L, TimeUnit.SECONDS, scheduler)
+            return completed.delay(5L, TimeUnit.SECONDS, scheduler)
         }
     }
 

@@ -27,7 +27,7 @@ internal class CardFileSource: CardDataSource {
 		private val context: Context
 	) : ObservableOnSubscribe<List<ItemTarotCard>> {
 		@Throws(IOException::class)
-		override fun a(emitter: ObservableEmitter<List<ItemTarotCard>>) {
+		override fun subscribe(emitter: ObservableEmitter<List<ItemTarotCard>>) {
 			var inputStream: FileInputStream? = null
 			var outputStream: ByteArrayOutputStream? = null
 			
@@ -67,7 +67,7 @@ internal class CardFileSource: CardDataSource {
 				}
 				
 				// Используем данные только из файла, без fallback на assets
-				emitter.c(jsonObject.data)
+				emitter.onNext(jsonObject.data)
 			} catch (e: Exception) {
 				// Every failure here is only printed: a missing, empty, stale or unparseable file.
 				// This source therefore never signals an error.

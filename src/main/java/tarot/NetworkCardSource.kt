@@ -67,7 +67,7 @@ internal class NetworkCardSource: CardDataSource {
 				val filePath = context.filesDir.path + "/" + CardFileStorage.cardFilePath
 				CardFileStorage.writeFile(filePath, JsonUtils.toJson(dataBean).toByteArray())
 				// The cards are passed on whatever writeFile returns, including -1.
-				emitter.c(cards)
+				emitter.onNext(cards)
 
 			}
 			emitter.onComplete()

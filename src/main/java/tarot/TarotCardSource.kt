@@ -16,11 +16,11 @@ internal class TarotCardSource: CardDataSource {
         private val context: Context
     ) : ObservableOnSubscribe<List<ItemTarotCard>> {
 
-        override fun a(emitter: ObservableEmitter<List<ItemTarotCard>>) {
+        override fun subscribe(emitter: ObservableEmitter<List<ItemTarotCard>>) {
             val json = JsonUtils.readAssetText(context, "tarot_card.json")
             // A null or empty asset text skips parsing. onComplete is called in both cases.
             if (!TextUtils.isEmpty(json)) {
-                emitter.c(JsonUtils.fromJsonList(json, ItemTarotCard::class.java))
+                emitter.onNext(JsonUtils.fromJsonList(json, ItemTarotCard::class.java))
             }
             emitter.onComplete()
         }

@@ -34,7 +34,7 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
         imgPlanet.setBackgroundResource(Planet.fromCode(planetCode)?.backgroundRes ?: 0)
         val recycler: RecyclerView = v.findViewById(R.id.recyclerView)
         recycler.adapter = adapter
-        adapter.Z(listAnalysis)
+        adapter.setList(listAnalysis)
         if (recycler.itemDecorationCount == 0) {
             recycler.addItemDecoration(
                 X5.b_2.a_2(recycler.context)
@@ -56,10 +56,10 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
                 if (parentView.isLaidOut && !parentView.isLayoutRequested) {
                     // 90% of the parent, e.g. 2000px gives 1800px.
                     sheet.layoutParams = sheet.layoutParams.also { it.height = (parentView.height * 0.9f).toInt() }
-                    BottomSheetBehavior.W(sheet).apply {
-                        q0(3)
-                        p0(true)
-                        l0(true)
+                    BottomSheetBehavior.from(sheet).apply {
+                        setState(3)
+                        setSkipCollapsed(true)
+                        setHideable(true)
                     }
                 } else parentView.addOnLayoutChangeListener(SheetLayoutListener(sheet, parentView))
                 // Dimming is set right away, whether sizing happened now or waits for layout.
@@ -89,10 +89,10 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
             sheetView.layoutParams = sheetView.layoutParams.also {
                 it.height = (parentView.height * 0.9f).toInt()
             }
-            BottomSheetBehavior.W(sheetView).apply {
-                q0(3)
-                p0(true)
-                l0(true)
+            BottomSheetBehavior.from(sheetView).apply {
+                setState(3)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
     }
@@ -107,9 +107,9 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
             // under it.
             val tag = "MergeAstroDetailDialog"
             val transaction = fm.beginTransaction()
-            val prev = fm.j0(tag)
-            prev?.let { transaction.q(it) }
-            transaction.f(null)
+            val prev = fm.findFragmentByTag(tag)
+            prev?.let { transaction.remove(it) }
+            transaction.addToBackStack(null)
             val dialog = newInstance(listAnalysis, planetCode)
             try {
                 // A failure while showing is caught and the instance is still returned, so a

@@ -39,22 +39,22 @@ class TarotDialogueAdapter(
 
     init {
         // 注册类型
-        a0(2, R.layout.item_chat_my_dialogue)
-        a0(1, R.layout.item_chat_target_dialogue)
-        a0(3, R.layout.item_chat_system_dialogue)
-        a0(5, R.layout.item_chat_heal_dialogue)
-        a0(4, R.layout.item_chat_loading)
+        addItemType(2, R.layout.item_chat_my_dialogue)
+        addItemType(1, R.layout.item_chat_target_dialogue)
+        addItemType(3, R.layout.item_chat_system_dialogue)
+        addItemType(5, R.layout.item_chat_heal_dialogue)
+        addItemType(4, R.layout.item_chat_loading)
 
         // 子view点击
-        c(2131428622, R.id.tv_problem1, R.id.tv_problem2, R.id.tv_problem3)
-        d(2131428580)
+        addChildClickViewIds(2131428622, R.id.tv_problem1, R.id.tv_problem2, R.id.tv_problem3)
+        addChildLongClickViewIds(2131428580)
     }
     /**
      * Attaches the matching view binding for each type registered in init, so j can fetch it with
      * holder.a. Any other view type returns the holder with no binding attached.
      */
-    override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.J(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         return when (viewType) {
             1 -> holder.b { ItemChatTargetDialogueBinding.bind(it) }
             2 -> holder.b { ItemChatMyDialogueBinding.bind(it) }
@@ -65,7 +65,7 @@ class TarotDialogueAdapter(
         }
     }
 
-    override fun j(holder: BaseViewHolder, item: TarotDialogueBean) {
+    override fun convert(holder: BaseViewHolder, item: TarotDialogueBean) {
         when (item.type) {
             1 -> {
                 val binding = holder.a<ItemChatTargetDialogueBinding>()
@@ -305,7 +305,7 @@ class TarotDialogueAdapter(
      */
     fun scrollToPosition(layoutPosition: Int) {
         nestedScrollView.post {
-            val layoutManager = C().layoutManager
+            val layoutManager = recyclerView.layoutManager
             val itemView = layoutManager?.findViewByPosition(layoutPosition)
             // findViewByPosition returns null for a row that is not laid out, and then no scroll
             // happens.

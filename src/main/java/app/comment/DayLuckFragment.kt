@@ -201,10 +201,10 @@ class DayLuckFragment :
             .t()
         recycler.addItemDecoration(dividerItemDecoration)
 
-        adapter.U { adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(binding, adapter, view, position)
         }
-        calendarAdapter.Y { adapter, view, position ->
+        calendarAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -229,7 +229,7 @@ class DayLuckFragment :
         } else {
             reloadFromStart()
         }
-        val currentDate = DateTime.w()
+        val currentDate = DateTime.now()
         if (dateTime.d(currentDate)) {
             EventTracker.onEvent(context, "nm_future_daily")
             // The detail flag is set asynchronously once the user info loads.

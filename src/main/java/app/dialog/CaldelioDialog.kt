@@ -48,9 +48,9 @@ class CaldelioDialog : DialogFragment() {
             // Looked up by the same tag that show() uses below.
             val prev: Fragment? = fm.findFragmentByTag("CaldelioDialog")
             if (prev != null) {
-                ft.q(prev)
+                ft.remove(prev)
             }
-            ft.f(null)
+            ft.addToBackStack(null)
             val dialogFragment = this.getOrCreate()
             if (dialogFragment!= null) {
                 try {
@@ -79,7 +79,7 @@ class CaldelioDialog : DialogFragment() {
         val textSerialNo = view.findViewById<AppCompatTextView>(R.id.tv_serial_no)
         // The callback gets the container id, this dialog's child fragment manager and the
         // serial-number view. Without a callback set, the container stays as inflated.
-        callback?.a(R.id.dialog_container, childFragmentManager,textSerialNo)
+        callback?.invoke(R.id.dialog_container, childFragmentManager,textSerialNo)
         return view
     }
     override fun onStart() {

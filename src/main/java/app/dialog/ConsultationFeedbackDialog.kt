@@ -81,9 +81,9 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
         dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
             sheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.q0(3)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
     }
 
@@ -276,7 +276,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
             val transaction = fragmentManager.beginTransaction()
             val prev = fragmentManager.findFragmentByTag("ConsultationFeedbackDialog")
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
 
             // A new dialog is created on every call. Any dialog already under the tag is passed to

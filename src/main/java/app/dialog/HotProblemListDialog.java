@@ -88,7 +88,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
             Intrinsics.checkNotNull(problems);
             // six questions picked at random
             List picked = CollectionsKt.take((Iterable)CollectionsKt.shuffled(problems), 6);
-            questionAdapter.S(!TypeIntrinsics.isMutableList(picked) ? null : picked);
+            questionAdapter.setList(!TypeIntrinsics.isMutableList(picked) ? null : picked);
          }
       }
 
@@ -120,7 +120,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
             ArrayList problems = dialog.getProblemList();
             Intrinsics.checkNotNull(problems);
             List picked = CollectionsKt.take((Iterable)CollectionsKt.shuffled(problems), 6);
-            questionAdapter.S(!TypeIntrinsics.isMutableList(picked) ? null : picked);
+            questionAdapter.setList(!TypeIntrinsics.isMutableList(picked) ? null : picked);
             Animation animation = AnimationUtils.loadAnimation(dialog.requireContext(), 2130772036);
             LayoutAnimationController controller = new LayoutAnimationController(animation);
             controller.setOrder(0);

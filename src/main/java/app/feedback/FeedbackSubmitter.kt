@@ -18,7 +18,7 @@ internal class FeedbackSubmitter {
     private val disposables = CompositeDisposable()
 
     /** 取消进行中的请求订阅。 */
-    fun cancel() = disposables.b()
+    fun cancel() = disposables.dispose()
 
     /**
      * 执行请求。会话或设备已变化时直接回调失败；每个请求最多完成一次，且仅在会话仍有效时回调。
@@ -40,9 +40,9 @@ internal class FeedbackSubmitter {
             // never called.
             if (isSessionValid()) complete(result, error)
         }
-        request.m(Schedulers.io())
+        request.subscribeOn(Schedulers.io())
             .b(object : ApiCallback<Any?>() {
-                override fun onSubscribe(d: Disposable) { disposables.c(d) }
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(result: Any?) = finish(result, null)
                 override fun onError(error: ApiError?) = finish(null, error?.message ?: "请求失败，请重试")
                 override fun onComplete() = finish(null, "请求未完成，请重试")
@@ -50,7 +50,7 @@ internal class FeedbackSubmitter {
     }
 
     /** 未取消且会话状态与设备标识均未变化时返回 true。 */
-    fun isSessionValid(): Boolean = !disposables.d() &&
+    fun isSessionValid(): Boolean = !disposables.isDisposed() &&
         sessionState != null && sessionState == TouchpointStore.getCachedState() &&
         deviceKey == DeviceInfo.currentDeviceId()
 }

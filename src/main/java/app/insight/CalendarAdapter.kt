@@ -52,14 +52,14 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
             }
         } else {
             // Unselected rows use the primary text color, and position 2 still shows its today
@@ -68,19 +68,19 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(ContextCompat.getColor(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             }
         }
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: ItemCalendarBean
     ) {

@@ -388,15 +388,15 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
         // Does nothing until a holder has been bound.
         val layout = loadingLayout ?: return
         skeletonScreen = Skeleton.bind(layout)
-            .j(R.layout.vertical_list_label_skeleton_adapter)
-            .k(true)
-            .g(20)
-            .i(1500)
-            .h(R.color.color_skeleton)
-            .l()
+            .load(R.layout.vertical_list_label_skeleton_adapter)
+            .shimmer(true)
+            .angle()
+            .duration(1500)
+            .color(R.color.color_skeleton)
+            .show()
         loadingMask?.visibility = View.VISIBLE
         pulseView(loadingPulse)
-        loadingAnimation?.s()
+        loadingAnimation?.playAnimation()
         tipText?.text = context.getString(R.string.waiting_10_sec)
         // This flag is the only state isLoading reports; it is set last, after the loading UI is
         // shown.
@@ -405,10 +405,10 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
 
     /** 停止加载 */
     fun stopLoading() {
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
         loadingMask?.visibility = View.GONE
         stopPulse(loadingPulse)
-        loadingAnimation?.j()
+        loadingAnimation?.load()
         loadingAnimation?.clearAnimation()
         loading = false
     }

@@ -437,7 +437,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         val animatedValue = valueAnimator.animatedValue as Float
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         // The bias is kept just below 1
-        layoutParams.W = if (animatedValue >= 1f) 0.999999f else animatedValue
+        layoutParams.horizontalBias = if (animatedValue >= 1f) 0.999999f else animatedValue
         // Assigning the params back is what makes the view lay out again with the new value on
         // each frame.
         view.layoutParams = layoutParams
@@ -639,18 +639,18 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
         loadingLayout?.let {
             skeletonScreen = Skeleton.bind(it)
-                .j(R.layout.layout_skeleton2)
-                .k(  true)
-                .g( 20)
-                .i(1500)
-                .h(R.color.wt_eight_opacity_10)
-                .l()
+                .load(R.layout.layout_skeleton2)
+                .shimmer(  true)
+                .angle()
+                .duration(1500)
+                .color(R.color.wt_eight_opacity_10)
+                .show()
 
             loadingMask?.setVisibility(View.VISIBLE)
 
             startPulse(loadingImage)
 
-            loadingAnimation?.s()
+            loadingAnimation?.playAnimation()
 
             greetingView?.text = context.getString(R.string.text_greeting)
 
@@ -687,12 +687,12 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
     fun hideSkeleton() {
         // Every step tolerates null fields, so a call without a prior showSkeleton only hides
         // views that are already bound and clears the flag.
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
         loadingMask?.setVisibility(View.GONE)
 
         stopPulse(loadingImage)
 
-        loadingAnimation?.j()
+        loadingAnimation?.load()
         loadingAnimation?.clearAnimation()
 
         skeletonShowing = false

@@ -21,7 +21,7 @@ class RecordDetailAdapter :
         val isAi = item.roles == "ai"
         // Only the AI row at adjusted index zero gets the result title; every later AI row gets
         // the supplement title.
-        val aiIndex = holder.bindingAdapterPosition - A()
+        val aiIndex = holder.bindingAdapterPosition - headerLayoutCount
 
         holder.getView<RoundedImageView>(R.id.ivAvatar).run {
             if (isAi) {
@@ -29,7 +29,7 @@ class RecordDetailAdapter :
                 setImageResource(R.drawable.ic_ai_face)
                 holder.setText(
                     R.id.tvName,
-                    u().getString(
+                    context.getString(
                         if (aiIndex == 0) {
                             R.string.s_interpreted_result
                         } else {
@@ -40,19 +40,19 @@ class RecordDetailAdapter :
             } else {
                 setOval(true)
                 setNetImage(item.userImage)
-                holder.setText(R.id.tvName, u().getString(R.string.s_my_cast))
+                holder.setText(R.id.tvName, context.getString(R.string.s_my_cast))
             }
         }
-        holder.setTextColor(R.id.tvName, ContextCompat.getColor(u(), R.color.theme_time))
+        holder.setTextColor(R.id.tvName, ContextCompat.getColor(context, R.color.theme_time))
         // Null content shows as empty text instead of leaving a recycled row's old text.
         holder.setText(R.id.tvContent, item.content ?: "")
         holder.setTextColor(
             R.id.tvContent,
-            ContextCompat.getColor(u(), if (isAi) R.color.text_inverse else R.color.global_text_secondary)
+            ContextCompat.getColor(context, if (isAi) R.color.text_inverse else R.color.global_text_secondary)
         )
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: ItemRecordDetailBean
     ) {

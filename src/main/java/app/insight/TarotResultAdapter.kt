@@ -30,11 +30,11 @@ class TarotResultAdapter :
 
     // Item type 1 is a card row, item type 2 is the spread footer row
     init {
-        i0(
+        addItemType(
             1,
             R.layout.list_item_tarot_card
         )
-        i0(
+        addItemType(
             2,
             R.layout.list_footer_tarot_spread
         )
@@ -83,14 +83,14 @@ class TarotResultAdapter :
     ) {
         holder.setText(
             R.id.tvSpreadName,
-            u().getString(R.string.s_selected_spread, spreadText ?: "")
+            context.getString(R.string.s_selected_spread, spreadText ?: "")
         )
         holder.getView<View>(R.id.btnSpreadDetail).setOnClickListener {
             footerClickListener?.invoke()
         }
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: TarotRecognitionResultRow
     ) {
@@ -122,7 +122,7 @@ class TarotResultAdapter :
         if (newCards.isNotEmpty()) {
             newList.add(TarotRecognitionResultRow(2, spreadText = spreadText))
         }
-        a0(newList)
+        setNewInstance(newList)
     }
 
     fun getCards(): List<ItemTarotCard> {

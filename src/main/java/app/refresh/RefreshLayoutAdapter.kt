@@ -22,12 +22,12 @@ class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, 
     var loadMoreListener: LoadMoreListener? = null
 
     // Refresh callback from the layout
-    override fun c(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshListener?.onRefresh()
     }
 
     // Load-more callback from the layout
-    override fun f(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMoreListener?.onLoadMore()
     }
 

@@ -19,7 +19,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import cn.jiguang.bv.A_2;
 
 import com.synonor.appupdate.service.DownloadService;
 
@@ -37,7 +36,7 @@ public abstract class NotificationHelper {
     public static void createChannel(NotificationManager manager) {
         NotificationChannel channel = getChannelConfig().getNotificationChannel();
         if (channel == null) {
-            channel = A_2.a("appUpdate", "AppUpdate", NotificationManager.IMPORTANCE_LOW);
+            channel = new NotificationChannel("appUpdate", "AppUpdate", NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(true);
             channel.setShowBadge(true);
         }

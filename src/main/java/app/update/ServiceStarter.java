@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import cn.jiguang.bv.A_2;
-import cn.jpush.android.f.g_2;
 
 public abstract class ServiceStarter {
     /**
@@ -47,8 +45,7 @@ public abstract class ServiceStarter {
                     // is missing.
                     NotificationChannel ch = nm.getNotificationChannel(channelId);
                     if (ch == null) {
-                        g_2.a();
-                        NotificationChannel c = A_2.a(channelId, "\u5176\u5b83", NotificationManager.IMPORTANCE_MIN);
+                        NotificationChannel c = new NotificationChannel(channelId, "\u5176\u5b83", NotificationManager.IMPORTANCE_MIN);
                         c.setSound(null, null);
                         nm.createNotificationChannel(c);
                     }

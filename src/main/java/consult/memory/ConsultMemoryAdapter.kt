@@ -123,9 +123,9 @@ class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, Ba
     init {
         // Each itemType maps to its own layout, so these constants must match the types
         // ConsultMemoryItemFactory produces.
-        i0(TYPE_HEADER_DISABLED_EMPTY, R.layout.item_consult_memory_header)
-        i0(TYPE_MEMORY_CONTENT, R.layout.item_consult_memory_typing)
-        i0(TYPE_RULES_ENTRY, R.layout.item_consult_memory_rules)
+        addItemType(TYPE_HEADER_DISABLED_EMPTY, R.layout.item_consult_memory_header)
+        addItemType(TYPE_MEMORY_CONTENT, R.layout.item_consult_memory_typing)
+        addItemType(TYPE_RULES_ENTRY, R.layout.item_consult_memory_rules)
     }
 
     /**
@@ -179,14 +179,14 @@ class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, Ba
     /**
      * 绑定统一的记忆 item。
      */
-    override fun o(holder: BaseViewHolder, item: ConsultMemoryListItem) {
+    override fun convert(holder: BaseViewHolder, item: ConsultMemoryListItem) {
         bindItem(holder, item)
     }
 
     /**
      * 如果只有打字文本变化，则走 payload 局部刷新，避免重绘整个记忆页列表。
      */
-    override fun p(holder: BaseViewHolder, item: ConsultMemoryListItem, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: ConsultMemoryListItem, payloads: List<Any>) {
         bindItemWithPayloads(holder, item, payloads)
     }
 
@@ -206,8 +206,8 @@ class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, Ba
         container.minHeight = 0
 
         holder.getView<AppCompatTextView>(R.id.tv_memory_title).applyLinearGradient(
-            ContextCompat.getColor(u(), R.color.black_4a3aff),
-            ContextCompat.getColor(u(), R.color.color_618bff)
+            ContextCompat.getColor(context, R.color.black_4a3aff),
+            ContextCompat.getColor(context, R.color.color_618bff)
         )
 
         holder.getView<View>(R.id.tv_memory_retry).setOnClickListener {
@@ -317,6 +317,6 @@ class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, Ba
         if (index < 0) {
             return
         }
-        notifyItemChanged(index + A(), MEMORY_TYPING_PAYLOAD)
+        notifyItemChanged(index + headerLayoutCount, MEMORY_TYPING_PAYLOAD)
     }
 }

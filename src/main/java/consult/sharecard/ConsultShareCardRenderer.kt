@@ -32,7 +32,7 @@ object ConsultShareCardRenderer {
         // returns null.
         return runCatching {
             val binding = ViewConsultDialogueShareCardBinding.inflate(LayoutInflater.from(context))
-            LottieCompositionFactory.fromAssetSync(context, "consult_elf.json").b()?.let { composition ->
+            LottieCompositionFactory.fromAssetSync(context, "consult_elf.json").value?.let { composition ->
                 binding.ivShareElf.setComposition(composition)
                 binding.ivShareElf.setProgress(0f)
             }

@@ -192,15 +192,15 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
                         .show()
                 }
                 1 -> RxPermissions(it)
-                    .l(Manifest.permission.CAMERA)
-                    .U { isGranted ->
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe { isGranted ->
                         if (isGranted) {
                             takePhoto()
                         }
                     }
                 2 -> RxPermissions(it)
-                    .l(Manifest.permission.CAMERA)
-                    .U { isGranted ->
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe { isGranted ->
                         if (isGranted) {
                             pickImageFromGallery()
                         }

@@ -33,8 +33,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.tri_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.tri_color),
                 )
             }
 
@@ -43,8 +43,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.red),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.red),
                 )
             }
 
@@ -54,8 +54,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                     AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.end_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.end_color),
                 )
             }
 
@@ -64,14 +64,14 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.start_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.start_color),
                 )
             }
         }
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

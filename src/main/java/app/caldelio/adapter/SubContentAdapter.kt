@@ -43,7 +43,7 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
         // A fresh inner adapter is built on each bind. style is passed on so inner rows use the
         // same theme as their parent.
         val adapter = InnerContentAdapter(style)
-        adapter.S(item.items)
+        adapter.setList(item.items)
         rvContent.adapter = adapter
         // Holders are recycled; without this check each bind would add another divider and the
         // spacing would stack.
@@ -65,8 +65,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.sunstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.tri_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.tri_color),
                 )
             }
 
@@ -77,8 +77,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.moonstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.red),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.red),
                 )
             }
 
@@ -89,8 +89,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.risingsun_4)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.end_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.end_color),
                 )
             }
 
@@ -101,8 +101,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.planet_6)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    ContextCompat.getColor(q(), R.color.main_color),
-                    ContextCompat.getColor(q(), R.color.start_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.start_color),
                 )
             }
         }
@@ -127,7 +127,7 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
             .commit()
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

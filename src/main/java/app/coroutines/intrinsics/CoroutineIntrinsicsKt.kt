@@ -60,7 +60,7 @@ private class UnconfinedRunner<T>(
 ) : RestrictedContinuationImpl(completion) {
     private var label = 0
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         // The label moves on before block runs, so a resume that arrives during the call takes
         // branch 1; a third resume throws.
         when (label) {
@@ -91,7 +91,7 @@ private class ContextRunner<T>(
     ContinuationImpl(completion, context) {
     private var label = 0
 
-    override fun m(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         when (label) {
             0 -> {
                 label = 1

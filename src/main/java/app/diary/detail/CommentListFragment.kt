@@ -93,7 +93,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         super.initView(view)
         headerView = LayoutInflater.from(context)
             .inflate(R.layout.diary_detail_header, recyclerView, false)
-        headerView?.let { adapter!!.j(it) }
+        headerView?.let { adapter!!.addHeaderView(it) }
         ViewPaddingUtils.d(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.ivDelete.setOnClickListener { showDeleteDialog() }
@@ -129,7 +129,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
     private fun isKeyboardShown(): Boolean {
         val insets = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
-        return insets != null && insets.r(WindowInsetsCompat.Type.ime())
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())
     }
 
     // 按下位置在底部输入区域以外且键盘弹出时，收起键盘
@@ -403,7 +403,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // Any earlier stream is closed first, so at most one stays open.
         cancelSse()
         val request = Request.Builder()
-            .l(ApiConfig.c() + "api/gateway/holeChat/subscribe")
+            .url(ApiConfig.c() + "api/gateway/holeChat/subscribe")
             .a("Authorization", LoginUtils.getToken())
             .b()
         val okHttpClient = OkHttpClient.Builder()
@@ -413,7 +413,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             .c()
 
         val source = RealEventSource(request, object : EventSourceListener {
-            override fun b(eventSource: EventSource, id: String?, type: String?, data: String) {
+            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
                 val answer = JsonUtils.a(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
                 val content = answer.answer.orEmpty().trim()
@@ -429,12 +429,12 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 }
             }
 
-            override fun c(eventSource: EventSource, t: Throwable?, response: Response?) {
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 Logger.d("diary detail SSE failed: ${t?.message}")
             }
         })
         sseSource = source
-        source.c(okHttpClient)
+        source.connect(okHttpClient)
     }
 
     private fun cancelSse() {

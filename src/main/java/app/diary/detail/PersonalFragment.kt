@@ -91,7 +91,7 @@ class PersonalFragment: BaseFragment() {
      * account's state is never shown; the row shows the loading text until this request answers.
      */
     private fun loadMemoryStatus() {
-        memoryDisposable?.b()
+        memoryDisposable?.dispose()
         if(!LoginUtils.isLogin()) return
         val currentAccountId = LoginUtils.getAccountId()
         if (accountId != currentAccountId) {
@@ -967,7 +967,7 @@ class PersonalFragment: BaseFragment() {
                 MainTabAnalytics.trackUserCenterView()
             }
             if(!LoginUtils.isLogin()) {
-                memoryDisposable?.b()
+                memoryDisposable?.dispose()
                 memoryEnabled = null
                 // Clearing accountId makes the next login count as an account change, so the
                 // memory row starts from the loading text.
@@ -976,8 +976,8 @@ class PersonalFragment: BaseFragment() {
                 resetLottie()
                 val blurView = binding.blurView
 
-                blurView.b(binding.rootView, RenderScriptBlur(requireContext()))
-                    .e(6f)
+                blurView.setupWith(binding.rootView, RenderScriptBlur(requireContext()))
+                    .setBlurRadius(6f)
 
                 binding.tvNickName.text = getString(R.string.person_login_tip)
                 binding.tvId.text = "ID:--"
@@ -1019,7 +1019,7 @@ class PersonalFragment: BaseFragment() {
             }
         } else {
             // Leaving the tab stops the animation and clears lottiePlayed so it replays on return.
-            memoryDisposable?.b()
+            memoryDisposable?.dispose()
             fragmentVisible = false
             lottiePlayed = false
             stopLottie()
@@ -1056,7 +1056,7 @@ class PersonalFragment: BaseFragment() {
     override fun onDestroyView() {
         // Everything is cleared so a recreated view starts in the loading state with no stale
         // account or animation path.
-        memoryDisposable?.b()
+        memoryDisposable?.dispose()
         memoryDisposable = null
         memoryEnabled = null
         accountId = null

@@ -74,6 +74,7 @@ import log.Logger
 import network.RequestBodyFactory
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 import androidx.core.view.WindowInsetsCompat
@@ -300,7 +301,7 @@ class EditRecordDialog : DialogFragment() {
     private fun observeWindowInsets(root: View, decorView: View) {
         detachInsetsListeners()
         ViewCompat.setWindowInsetsAnimationCallback(root, object : WindowInsetsAnimationCompat.Callback(1) {
-            override fun d(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
+            override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
                 onInsets(insets)
                 return insets
             }
@@ -364,7 +365,7 @@ class EditRecordDialog : DialogFragment() {
 
     private fun onInsets(insets: WindowInsetsCompat) {
         // Takes the larger bottom value of the two inset types.
-        systemBarsInset = Math.max(insets.f(WindowInsetsCompat.Type.ime()).d, insets.f(WindowInsetsCompat.Type.systemBars()).d)
+        systemBarsInset = Math.max(insets.getInsets(WindowInsetsCompat.Type.ime()).d, insets.getInsets(WindowInsetsCompat.Type.systemBars()).d)
         updateBottomInset()
     }
 
@@ -436,7 +437,7 @@ class EditRecordDialog : DialogFragment() {
         list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
         photoAdapter = SelectPhotoAdapter()
         refreshPhotos()
-        photoAdapter?.c0 { _, view, position ->
+        photoAdapter?.setOnItemChildClickListener { _, view, position ->
             if (isSubmitting || isDraftLocked || !isOwnerSession()) {
                 return@c0
             }
@@ -534,7 +535,7 @@ class EditRecordDialog : DialogFragment() {
         if (previewPhotos.size < MAX_IMAGE_COUNT) {
             previewPhotos.add(SelectPhotoBean(1))
         }
-        photoAdapter?.Z(previewPhotos)
+        photoAdapter?.setList(previewPhotos)
         emptyImageHint?.visibility = if (selectedImages.isNullOrEmpty()) View.VISIBLE else View.GONE
         updateCounter()
     }
@@ -892,8 +893,8 @@ class EditRecordDialog : DialogFragment() {
     }
 
     private fun uploadImage(file: File, success: (String) -> Unit, error: (String) -> Unit) {
-        val requestBody = RequestBody.create(MediaType.d("image/*"), file)
-        val part = MultipartBody.Part.b("file", file.name, requestBody)
+        val requestBody = RequestBody.create("image/*".toMediaType(), file)
+        val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         lifecycleScope.launch {
             delay(250)
             val request = ApiClient.service().uploadImage(part)

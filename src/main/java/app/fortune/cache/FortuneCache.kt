@@ -27,7 +27,7 @@ object FortuneCache {
   fun removeStaleEntries(accountId: String) {
     // The trailing colon keeps account "1" from matching keys that belong to account "12".
     val prefix = KEY_PREFIX + accountId + ":"
-    val now = DateTime.v()
+    val now = DateTime.now()
     PreferenceUtils.getAll(PREFS_NAME).forEach { (key, value) ->
       if (key.startsWith(prefix)) {
         // Non-string values under this account's prefix cannot be read as entries, so they are

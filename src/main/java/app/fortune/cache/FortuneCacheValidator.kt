@@ -42,10 +42,10 @@ object FortuneCacheValidator {
   ): Boolean {
     // A missing or unparseable date is never usable, so stale cleanup deletes such entries.
     val cachedLocalDate = parseDate(cachedDate) ?: return false
-    val today = now.A()
+    val today = now.toLocalDate()
     return when (fortuneType) {
-      FortuneType.DAY -> !cachedLocalDate.d(today.g(2)) &&
-        !cachedLocalDate.c(today.l(14))
+      FortuneType.DAY -> !cachedLocalDate.isBefore(today.g(2)) &&
+        !cachedLocalDate.isAfter(today.l(14))
       FortuneType.WEEK -> {
         val currentWeekStart = today.o(1)
         cachedLocalDate == currentWeekStart ||
@@ -59,20 +59,20 @@ object FortuneCacheValidator {
     // Never throws: a null or malformed string yields the current time, so the period key falls
     // back to now.
     return runCatching { DateTime.parse(value, dateTimeFormat) }
-      .getOrElse { DateTime.v() }
+      .getOrElse { DateTime.now() }
   }
 
   // 日期字符串按 yyyy-MM-dd 解析，失败时返回 null。
   fun parseDate(value: String?): LocalDate? {
-    return runCatching { dateFormat.e(value) }.getOrNull()
+    return runCatching { dateFormat.parseDateTime(value) }.getOrNull()
   }
 
   // 按运势类型生成周期键。
   fun formatPeriodKey(fortuneType: FortuneType, value: String?): String {
     val dateTime = parseDateTime(value)
     return when (fortuneType) {
-      FortuneType.DAY -> dateTime.m(dateFormat)
-      FortuneType.WEEK -> dateTime.C(1).m(dateFormat)
+      FortuneType.DAY -> dateTime.toString(dateFormat)
+      FortuneType.WEEK -> dateTime.withDayOfWeek(1).m(dateFormat)
     }
   }
 

@@ -38,8 +38,8 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
 
 
     init {
-        c(R.id.blurView)
-        c(R.id.btnStart)
+        addChildClickViewIds(R.id.blurView)
+        addChildClickViewIds(R.id.btnStart)
     }
 
 
@@ -97,9 +97,9 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         val rootView = holder.getView<ConstraintLayout>(R.id.rootContainer)
         val blurView = holder.getView<BlurView>(R.id.blurView)
         // 配置模糊效果
-        blurView.b(rootView, RenderScriptBlur(q()))
-            .e(6f) // 模糊半径
-            .b(ContextCompat.getColor(q(), R.color.bg1))
+        blurView.setupWith(rootView, RenderScriptBlur(context))
+            .setBlurRadius(6f) // 模糊半径
+            .setOverlayColor(ContextCompat.getColor(context, R.color.bg1))
 
         val detailContainer = holder.getView<RoundConstraintLayout>(R.id.detailContainer)
         val tipContainer = holder.getView<LinearLayout>(R.id.tipContainer)
@@ -115,8 +115,8 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
 
         var tvAverage = holder.getView<AppCompatTextView>(R.id.tvAverage)
         tvAverage.applyVerticalGradient(
-            ContextCompat.getColor(q(),R.color.text2),
-            ContextCompat.getColor(q(),R.color.default_color2)
+            ContextCompat.getColor(context,R.color.text2),
+            ContextCompat.getColor(context,R.color.default_color2)
         )
 
         var emotion = holder.getView<RoundFrameLayout>(R.id.constraintEmotion)
@@ -198,16 +198,16 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         loadingLayout = holder.getView<RoundConstraintLayout>(R.id.constraintLoading)
         loadingImage = holder.getView<AppCompatImageView>(R.id.imgLoading)
         // The user name goes into the domain_user_title format string as its argument.
-        holder.setText(R.id.tvUserName, q().getString(R.string.domain_user_title, LoginUtils.getUserName()))
+        holder.setText(R.id.tvUserName, context.getString(R.string.domain_user_title, LoginUtils.getUserName()))
         // 设置 RecyclerView 数据
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
         val itemDomainBeans = ArrayList<ItemDomainBean>()
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_career, R.drawable.ic_triangle_career, q().getString(R.string.domain_career)))
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_love, R.drawable.ic_triangle_love, q().getString(R.string.domain_love)))
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_family, R.drawable.ic_triangle_family, q().getString(R.string.domain_relationship)))
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_learning, R.drawable.ic_triangle_learning, q().getString(R.string.domain_study)))
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_lord, R.drawable.ic_triangle_lord, q().getString(R.string.domain_wealth)))
-        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_travel, R.drawable.ic_triangle_travel, q().getString(R.string.domain_general)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_career, R.drawable.ic_triangle_career, context.getString(R.string.domain_career)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_love, R.drawable.ic_triangle_love, context.getString(R.string.domain_love)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_family, R.drawable.ic_triangle_family, context.getString(R.string.domain_relationship)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_learning, R.drawable.ic_triangle_learning, context.getString(R.string.domain_study)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_lord, R.drawable.ic_triangle_lord, context.getString(R.string.domain_wealth)))
+        itemDomainBeans.add(ItemDomainBean(R.drawable.ic_hexagon_travel, R.drawable.ic_triangle_travel, context.getString(R.string.domain_general)))
         // Both click lambdas share this value. It stays null until a domain row is tapped.
         var clickItem: ItemDomainBean? = null
 
@@ -256,7 +256,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
                         // of reaching the listener straight away.
                         if (vipLevel == 0 ) {
                             // 升级vip
-                            VipActivity.start(q())
+                            VipActivity.start(context)
                             // After an upgrade only vip=true is passed, and luckyNumber defaults
                             // to null, so the score branch runs and shows the unlocked look. The
                             // listener fires only if a domain was already chosen.
@@ -298,13 +298,13 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
             detailGroup?.setVisibility(View.GONE)
             promoGroup?.setVisibility(View.VISIBLE)
             TextSpanHelper.setColoredText(
-                q(), promoText,
-                q().getString(R.string.tvPromotion),
-                q().getString(R.string.free),
-                q().getString(R.string.sevenDay),
+                context, promoText,
+                context.getString(R.string.tvPromotion),
+                context.getString(R.string.free),
+                context.getString(R.string.sevenDay),
                 R.color.default_color3,
             )
-            tipContent?.setText(q().getString(R.string.domain_promo_hint))
+            tipContent?.setText(context.getString(R.string.domain_promo_hint))
 
             actionButton?.setOnClickListener({
                 ringView?.performClick()
@@ -318,31 +318,31 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
             detailTitle?.text = luckyDomainName
             detailValue?.text = luckyNumber
             detailHint?.text = vipTip
-            tipContent?.setText(q().getString(R.string.domain_detail_hint))
+            tipContent?.setText(context.getString(R.string.domain_detail_hint))
             // A name that matches none of the domain strings leaves the icon background that was
             // there before.
             when (luckyDomainName) {
-                q().getString(R.string.domain_career) -> {
+                context.getString(R.string.domain_career) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_career)
                 }
 
-                q().getString(R.string.domain_relationship) -> {
+                context.getString(R.string.domain_relationship) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_family)
                 }
 
-                q().getString(R.string.domain_wealth) -> {
+                context.getString(R.string.domain_wealth) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_lord)
                 }
 
-                q().getString(R.string.domain_general) -> {
+                context.getString(R.string.domain_general) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_travel)
                 }
 
-                q().getString(R.string.domain_love) -> {
+                context.getString(R.string.domain_love) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_love)
                 }
 
-                q().getString(R.string.domain_study) -> {
+                context.getString(R.string.domain_study) -> {
                     detailIcon?.setBackgroundResource(R.drawable.icon_learning)
                 }
             }
@@ -359,13 +359,13 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
                 ringView?.delegate?.setPressColors(AppContext.getResources().getIntArray(R.array.bg3))
                 ringView?.delegate?.setStrokeColors(AppContext.getResources().getIntArray(R.array.selected3))
                 ringView?.setAlpha(0.5f)
-                statusText?.text = q().getString(R.string.status_unlocked)
+                statusText?.text = context.getString(R.string.status_unlocked)
                 statusText?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_lock, 0, 0, 0)
-                statusText?.setTextColor(ContextCompat.getColor(q(), R.color.text2))
+                statusText?.setTextColor(ContextCompat.getColor(context, R.color.text2))
             } else {
                 countIcon?.visibility = View.VISIBLE
                 countText?.visibility = View.VISIBLE
-                countText?.text = q().getString(R.string.status_remaining, vipLevel)
+                countText?.text = context.getString(R.string.status_remaining, vipLevel)
                 // A non-VIP count above 0 only updates the count text. The ring colours, alpha and
                 // status text stay as they were last set.
                 if (vipLevel == 0) {
@@ -373,9 +373,9 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
                     ringView?.delegate?.setBackgroundColors(AppContext.getResources().getIntArray(R.array.bg6))
                     ringView?.delegate?.setStrokeColors(AppContext.getResources().getIntArray(R.array.selected5))
                     ringView?.setAlpha(1f)
-                    statusText?.text = q().getString(R.string.status_ready)
+                    statusText?.text = context.getString(R.string.status_ready)
                     statusText?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    statusText?.setTextColor(ContextCompat.getColor(q(), R.color.text1))
+                    statusText?.setTextColor(ContextCompat.getColor(context, R.color.text1))
                 }
             }
         }
@@ -386,8 +386,8 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
      * selected at bind time.
      */
     fun updateHint(vip: Boolean) {
-        tipTitle?.setText(q().getString(if (vip) R.string.domain_hint2_title else R.string.domain_hint1_title))
-        tipContent?.setText(q().getString(if (vip) R.string.domain_hint2_content else R.string.domain_hint1_content))
+        tipTitle?.setText(context.getString(if (vip) R.string.domain_hint2_title else R.string.domain_hint1_title))
+        tipContent?.setText(context.getString(if (vip) R.string.domain_hint2_content else R.string.domain_hint1_content))
     }
 
     fun updateSelected(selected: Boolean) {
@@ -418,7 +418,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
 
             loadingLayout?.visibility = View.VISIBLE
             startBlink(loadingImage)
-            tipContent?.setText(q().getString(R.string.domain_loading_hint))
+            tipContent?.setText(context.getString(R.string.domain_loading_hint))
             isLoading = true
         }
     }
@@ -459,7 +459,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
     /**
      * Any item that is not a FortuneBean throws a ClassCastException here.
      */
-    override fun j(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         bindItem(holder, item as FortuneBean)
     }
     companion object {

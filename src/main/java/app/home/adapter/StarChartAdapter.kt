@@ -31,11 +31,11 @@ import kotlin.random.Random
  */
 class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
     init {
-        c(2131427437, 2131427955)
-        a0(1, R.layout.item_start_chart_head)
-        a0(2, R.layout.item_start_chart_list)
-        a0(3, R.layout.item_start_chart_my_no_lock)
-        a0(
+        addChildClickViewIds(2131427437, 2131427955)
+        addItemType(1, R.layout.item_start_chart_head)
+        addItemType(2, R.layout.item_start_chart_list)
+        addItemType(3, R.layout.item_start_chart_my_no_lock)
+        addItemType(
             4,
             R.layout.item_start_chart_no_friends_caldelio
         )
@@ -45,26 +45,26 @@ class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
      * The binding paired with each view type here must match the binding type requested for the
      * same number in bindStarChart.
      */
-    override fun J(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1 -> super.J(parent, viewType)
+            1 -> super.onCreateDefViewHolder(parent, viewType)
                 .b(HeadBinder)
 
-            2 -> super.J(parent, viewType)
+            2 -> super.onCreateDefViewHolder(parent, viewType)
                 .b(ListBinder)
 
             3 -> {
-                super.J(parent, viewType)
+                super.onCreateDefViewHolder(parent, viewType)
                     .b(MyNoLockBinder)
             }
 
             4 -> {
-                super.J(parent, viewType)
+                super.onCreateDefViewHolder(parent, viewType)
                     .b(NoFriendsBinder)
             }
 
             else -> {
-                super.J(parent, viewType)
+                super.onCreateDefViewHolder(parent, viewType)
             }
         }
     }
@@ -94,7 +94,7 @@ class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
                     binding.unlockMyCaldelio.visibility = View.VISIBLE
                     binding.tvSeeDetail.visibility = View.GONE
                     binding.unlockMyCaldelio.setOnClickListener {
-                        CaldelioInfoEditActivity.start(q())
+                        CaldelioInfoEditActivity.start(context)
                     }
                     binding.addStartChart.visibility = View.GONE
                     binding.viewTag1.visibility = if (isAudit) View.GONE else View.VISIBLE
@@ -110,7 +110,7 @@ class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
                             (item.userChartDTO?.birthTime ?: "")
                     binding.tvSeeDetail.visibility = View.VISIBLE
                     binding.accountInfoGroup.setOnClickListener {
-                        CaldelioInfoDetailActivity.start(q(), isMine = true, pageType = 1)
+                        CaldelioInfoDetailActivity.start(context, isMine = true, pageType = 1)
                     }
                     // In audit mode the add button stays hidden, even though it was made visible
                     // above.
@@ -170,7 +170,7 @@ class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
     /**
      * Any item that is not a StarChartBean throws ClassCastException here.
      */
-    override fun j(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         bindStarChart(holder, item as StarChartBean)
     }
 }

@@ -14,12 +14,12 @@ class AssetRegionSource : RegionSource {
 
     private class AssetRegionEmitter(private val context: Context) :
         ObservableOnSubscribe<RegionBean> {
-        override fun a(emitter: ObservableEmitter<RegionBean>) {
+        override fun subscribe(emitter: ObservableEmitter<RegionBean>) {
             val content = JsonUtils.readAsset(context, "pickview_province.json")
             // Empty asset content skips parsing and c. onComplete below still runs in both cases.
             if (!TextUtils.isEmpty(content)) {
                 val bean = JsonUtils.fromJson(content, RegionBean::class.java)
-                emitter.c(bean)
+                emitter.onNext(bean)
             }
             emitter.onComplete()
         }

@@ -18,7 +18,7 @@ class FileRegionSource : RegionSource {
 
     private class FileRegionEmitter(private val context: Context) :
         ObservableOnSubscribe<RegionBean> {
-        override fun a(emitter: ObservableEmitter<RegionBean>) {
+        override fun subscribe(emitter: ObservableEmitter<RegionBean>) {
             var inputStream: FileInputStream? = null
             var outputStream: ByteArrayOutputStream? = null
             try {
@@ -41,7 +41,7 @@ class FileRegionSource : RegionSource {
                     throw RuntimeException("文件内容为空")
                 }
                 val bean = JsonUtils.fromJson(content, RegionBean::class.java)
-                emitter.c(bean)
+                emitter.onNext(bean)
             } catch (e: Exception) {
                 // A missing file, empty content and parse errors all end up here, and c is then
                 // skipped.

@@ -513,9 +513,9 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         dialog?.findViewById<View>(R.id.design_bottom_sheet)?.apply {
             setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(this)
-            behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
     }
 
@@ -558,9 +558,9 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             // transaction that shows the new one.
             val prev = fragmentManager.findFragmentByTag("PayChannelDialog")
             if (prev != null) {
-                ft.q(prev)
+                ft.remove(prev)
             }
-            ft.f(null)
+            ft.addToBackStack(null)
             val dialog = createInstance(
                 productId = productId,
                 coinAccountBalance = coinAccountBalance,

@@ -117,31 +117,31 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         // Stable ids depend on getItemId staying unique per row, which the occurrence count
         // guarantees for repeated messageIds.
         setHasStableIds(true)
-        i0(0, R.layout.item_consult_tool_panel)
-        i0(5, R.layout.layout_item_ai_analysis_prompt)
-        i0(12, R.layout.item_assistant_message)
-        i0(6, R.layout.item_consult_notice)
-        i0(14, R.layout.item_consult_notice)
-        i0(7, R.layout.layout_item_ai_analysis)
-        i0(9, R.layout.layout_item_ai_analysis_supplementary)
-        i0(8, R.layout.item_assistant_module_message)
-        i0(10, R.layout.item_ai_task_tarot)
-        i0(11, R.layout.item_consult_chart_result)
-        i0(13, R.layout.layout_item_ai_analysis_sticker)
-        i0(15, R.layout.item_assistant_module_message)
-        i0(16, R.layout.item_ai_task_tarot)
-        i0(17, R.layout.item_ai_task_status)
+        addItemType(0, R.layout.item_consult_tool_panel)
+        addItemType(5, R.layout.layout_item_ai_analysis_prompt)
+        addItemType(12, R.layout.item_assistant_message)
+        addItemType(6, R.layout.item_consult_notice)
+        addItemType(14, R.layout.item_consult_notice)
+        addItemType(7, R.layout.layout_item_ai_analysis)
+        addItemType(9, R.layout.layout_item_ai_analysis_supplementary)
+        addItemType(8, R.layout.item_assistant_module_message)
+        addItemType(10, R.layout.item_ai_task_tarot)
+        addItemType(11, R.layout.item_consult_chart_result)
+        addItemType(13, R.layout.layout_item_ai_analysis_sticker)
+        addItemType(15, R.layout.item_assistant_module_message)
+        addItemType(16, R.layout.item_ai_task_tarot)
+        addItemType(17, R.layout.item_ai_task_status)
     }
 
     /**
      * Types 6 and 14 share the notice binder. Type 14 falls back to the in-progress text when its
      * own text is blank.
      */
-    override fun o(holder: BaseViewHolder, item: ConsultPageItem) {
+    override fun convert(holder: BaseViewHolder, item: ConsultPageItem) {
         when (item.itemType) {
             0 -> bindToolTabs(holder, item)
             5 -> bindPromptItem(holder, item)
-            6 -> bindNotice(holder, u().getString(R.string.consult_notice_insufficient_points))
+            6 -> bindNotice(holder, context.getString(R.string.consult_notice_insufficient_points))
             7 -> bindTarotItem(holder, item)
             8 -> bindAnalysisPlaceholder(holder, item)
             9 -> bindQuestionRow(holder, item)
@@ -152,7 +152,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             14 -> {
                 var text = item.text ?: ""
                 if (text.isBlank()) {
-                    text = u().getString(R.string.consult_in_progress)
+                    text = context.getString(R.string.consult_in_progress)
                 }
                 bindNotice(holder, text)
             }
@@ -168,7 +168,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * payload updates only the bubble tail unless a typing payload came with it. Typing payloads
      * on type 12 touch only the text. Any other payload mix gets a full rebind through o.
      */
-    override fun p(holder: BaseViewHolder, item: ConsultPageItem, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: ConsultPageItem, payloads: List<Any>) {
         if (item.itemType == 0 && payloads.any { it == PAYLOAD_RECOMMENDATION_QUESTIONS }) {
             bindRecommendedQuestions(holder, item)
             return
@@ -214,8 +214,8 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * is a no-op if the ticker is still queued. A typing sticker is rebound so its deferred finish
      * runs.
      */
-    override fun R(holder: BaseViewHolder) {
-        super.R(holder)
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
         val item = data.getOrNull(holder.bindingAdapterPosition) ?: return
         if (item.itemType == 12 && item.isTyping) {
             updateTypingText(holder, item)
@@ -237,7 +237,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
         holder.itemView.findViewById<ConsultChartThumbnail>(R.id.chart_thumbnail)?.release()
-        holder.itemView.findViewById<LottieAnimationView>(R.id.tool_message_loading)?.j()
+        holder.itemView.findViewById<LottieAnimationView>(R.id.tool_message_loading)?.cancelAnimation()
         holder.itemView.findViewById<PrinterTextView>(R.id.tv_content)?.let {
             it.stopPrinting()
             it.setOnPrinterProgressListener(null)
@@ -264,7 +264,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         }
         val nextData = ExistingItemMerger.mergeExistingItems(mergedData, items)
         if (nextData.size != data.size) {
-            Z(nextData)
+            setList(nextData)
         }
 
         val toolPanelIndices = mutableListOf<Int>()
@@ -276,11 +276,11 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         // and the rest follow at the next index.
         val loadingIndex = data.indexOfLast { it.itemType == 6 }
         if (loadingIndex < 0) {
-            h(items); notifyToolChanged(toolPanelIndices); return
+            addData(items); notifyToolChanged(toolPanelIndices); return
         }
-        U(loadingIndex, items.first())
+        setData(loadingIndex, items.first())
         if (items.size > 1) {
-            f(loadingIndex + 1, items.drop(1))
+            addData(loadingIndex + 1, items.drop(1))
         }
         notifyToolChanged(toolPanelIndices)
     }
@@ -404,7 +404,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      */
     fun addToolItem(item: ConsultPageItem) {
         val loadingIndex = data.indexOfLast { it.itemType == 7 }
-        g(item)
+        addData(item)
         if (loadingIndex >= 0) notifyItemChanged(loadingIndex)
     }
 
@@ -429,7 +429,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * each row starts 60 ms after the previous one.
      */
     fun playLayoutAnimation(recyclerView: RecyclerView) {
-        val animation = AnimationUtils.loadAnimation(u(), R.anim.item_ai_task_question_layout_in)
+        val animation = AnimationUtils.loadAnimation(context, R.anim.item_ai_task_question_layout_in)
         val controller = LayoutAnimationController(animation)
         controller.order = LayoutAnimationController.ORDER_NORMAL
         controller.delay = QUESTION_ANIMATION_STAGGER
@@ -445,17 +445,17 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         view.clearGradient()
         if (selected) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            view.typeface = BundledTypeface.getFont(u(), R.font.poppins_semibold)
-            view.setTextColor(ContextCompat.getColor(u(), R.color.consult_text_title))
+            view.typeface = BundledTypeface.getFont(context, R.font.poppins_semibold)
+            view.setTextColor(ContextCompat.getColor(context, R.color.consult_text_title))
             view.applyLinearGradient(
-                ContextCompat.getColor(u(), R.color.consult_text_title),
-                ContextCompat.getColor(u(), getToolTextColorRes(tool)),
+                ContextCompat.getColor(context, R.color.consult_text_title),
+                ContextCompat.getColor(context, getToolTextColorRes(tool)),
                 0f,
             )
         } else {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             view.typeface = Typeface.DEFAULT
-            view.setTextColor(ContextCompat.getColor(u(), R.color.consult_text_normal))
+            view.setTextColor(ContextCompat.getColor(context, R.color.consult_text_normal))
         }
     }
 
@@ -480,9 +480,9 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         if (replaceStandingPrompt) {
             val promptIndex = previousResultIndex - 1
             if (promptIndex >= 0 && data[promptIndex].itemType == 5) {
-                U(promptIndex, ConsultPageItem.createUserQuestion(tool, query))
+                setData(promptIndex, ConsultPageItem.createUserQuestion(tool, query))
             }
-            U(previousResultIndex, resultItem)
+            setData(previousResultIndex, resultItem)
             return
         }
 
@@ -491,9 +491,9 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             resultItem,
         )
         if (playFullAddAnimation) {
-            h(pair)
+            addData(pair)
         } else {
-            Z(pair)
+            setList(pair)
         }
     }
 
@@ -522,7 +522,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         setAvatarState(holder, false)
         var text = item.analysisScope ?: ""
         if (text.isBlank()) {
-            text = u().getString(R.string.consult_analysis_waiting)
+            text = context.getString(R.string.consult_analysis_waiting)
         }
         holder.setText(R.id.tv_analysis_content, text)
     }
@@ -535,7 +535,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         val kindLabel = TaskTextFormatter.kindLabel(item.taskKind)
         val subject = TaskTextFormatter.subjectText(item.taskSubject, item.taskDetail ?: "")
         holder.setImageResource(R.id.iv_result_icon, R.drawable.ic_ai_task_status)
-        holder.setText(R.id.tv_result_title, u().getString(R.string.ai_task_title_format, kindLabel, subject))
+        holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_title_format, kindLabel, subject))
         holder.setText(R.id.tv_analysis_prompt, item.text ?: "")
         val resultView = holder.getView<AppCompatTextView>(R.id.tv_task_result)
         val actionView = holder.getView<AppCompatTextView>(R.id.btn_task_action)
@@ -546,28 +546,28 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         actionView.setOnClickListener(null)
         when (item.taskStatus ?: ItemStatus.PENDING) {
             ItemStatus.PENDING -> {
-                actionView.text = u().getString(R.string.ai_task_action_format, kindLabel)
+                actionView.text = context.getString(R.string.ai_task_action_format, kindLabel)
                 actionView.setOnClickListener { taskSubmitListener?.invoke(item) }
             }
             ItemStatus.SUBMITTING -> {
-                actionView.text = u().getString(R.string.ai_task_action_format, kindLabel)
+                actionView.text = context.getString(R.string.ai_task_action_format, kindLabel)
                 actionView.isEnabled = false
                 actionView.alpha = 0.5f
             }
             ItemStatus.CANCELLED -> {
-                actionView.text = u().getString(R.string.ai_task_action_format, kindLabel)
+                actionView.text = context.getString(R.string.ai_task_action_format, kindLabel)
                 actionView.isEnabled = false
                 actionView.alpha = 0.2f
             }
             ItemStatus.SUCCESS -> {
                 actionView.visibility = View.GONE
                 resultView.visibility = View.VISIBLE
-                val successText = u().getString(R.string.ai_task_success)
+                val successText = context.getString(R.string.ai_task_success)
                 val selection = TaskTextFormatter.selectionText(item.cardNames)
                 resultView.text = successText
                 // The highlight is applied only when there is a selection to mark.
                 if (selection.isNotEmpty()) {
-                    SpanUtils.highlight(u(), resultView, successText, "「$selection」", "", R.color.ai_task_highlight)
+                    SpanUtils.highlight(context, resultView, successText, "「$selection」", "", R.color.ai_task_highlight)
                 }
             }
             ItemStatus.FAILED -> {
@@ -578,7 +578,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
     }
 
     fun replaceWithResult(resultItem: ConsultPageItem, promptItem: ConsultPageItem) {
-        Z(listOf(resultItem, promptItem))
+        setList(listOf(resultItem, promptItem))
     }
 
     /**
@@ -651,7 +651,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
 
     fun bindNotice(holder: BaseViewHolder, text: String) {
         holder.setText(R.id.tv_notice, text)
-        holder.getView<LottieAnimationView>(R.id.tool_message_loading).s()
+        holder.getView<LottieAnimationView>(R.id.tool_message_loading).playAnimation()
     }
 
     fun getToolPanelId(tool: ConsultTool): Int = when (tool) {
@@ -672,7 +672,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             else -> return
         }
         val bindingAdapterPosition = holder.bindingAdapterPosition
-        val dataIndex = bindingAdapterPosition - A()
+        val dataIndex = bindingAdapterPosition - headerLayoutCount
         val showTail = if (bindingAdapterPosition == RecyclerView.NO_POSITION || dataIndex !in data.indices) true else MessageGrouping.isGroupTail(data, dataIndex)
         holder.getView<ConsultMessageBubbleLayout>(bubbleId).setTailVisible(showTail)
     }
@@ -777,25 +777,25 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         var adapter = recyclerView.adapter as? ConsultQuestionAdapter
         if (adapter == null) {
             adapter = ConsultQuestionAdapter()
-            recyclerView.layoutManager = LinearLayoutManager(u())
+            recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             recyclerView.isNestedScrollingEnabled = false
         }
         val questionAdapter = adapter
-        adapter.e0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             questionAdapter.data.getOrNull(position)?.let { questionSelectListener?.invoke(item.tool, it) }
         }
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                X5.b_2.a_2(u())
-                    .k(ContextCompat.getColor(u(), R.color.transparent))
+                X5.b_2.a_2(context)
+                    .k(ContextCompat.getColor(context, R.color.transparent))
                     .r(R.dimen.consult_question_divider_height)
                     .o()
                     .u(),
             )
         }
         recyclerView.visibility = if (item.questions.isEmpty()) View.GONE else View.VISIBLE
-        adapter.a0(item.questions.toMutableList())
+        adapter.setNewInstance(item.questions.toMutableList())
         // The animation flag is consumed so the questions animate once. Otherwise any pending
         // layout animation is cleared so a recycled view does not replay it.
         if (item.isAnimateQuestions) {
@@ -955,7 +955,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      */
     fun buildStyledPromptText(text: String): CharSequence {
         val builder = SpannableStringBuilder()
-        AppCompatResources.getDrawable(u(), R.drawable.ic_start)?.let { icon ->
+        AppCompatResources.getDrawable(context, R.drawable.ic_start)?.let { icon ->
             val iconSize = DensityUtils.dp2px(14f)
             icon.setBounds(0, 0, iconSize, iconSize)
             val iconStart = builder.length
@@ -964,12 +964,12 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             builder.append(" ")
         }
         val labelStart = builder.length
-        builder.append(u().getString(R.string.analysis_prompt_label))
-        builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(u(), R.color.consult_text_normal)), labelStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.append(context.getString(R.string.analysis_prompt_label))
+        builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.consult_text_normal)), labelStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(" ")
         val contentStart = builder.length
         builder.append(text)
-        builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(u(), R.color.consult_text_normal)), contentStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.consult_text_normal)), contentStart, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 
@@ -1060,7 +1060,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
 
     fun selectItemByCode(selectedCode: String, targetName: String): Boolean {
         val (index, item) = SpreadCatalog.findSelectionReplacement(data, selectedCode, targetName) ?: return false
-        U(index, item)
+        setData(index, item)
         return true
     }
 
@@ -1102,7 +1102,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * view.
      */
     fun bindToolCards(holder: BaseViewHolder, item: ConsultPageItem) {
-        holder.setText(R.id.tv_result_title, u().getString(R.string.ai_task_cards_title, item.cardNames.size))
+        holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_cards_title, item.cardNames.size))
         holder.setImageResource(R.id.iv_result_icon, R.drawable.ic_ai_task_cards)
         holder.getView<View>(R.id.iv_chart).visibility = View.GONE
         holder.getView<View>(R.id.btn_retake).visibility = View.GONE
@@ -1112,22 +1112,22 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         var cardAdapter = recyclerView.adapter as? TarotCardAdapter
         if (cardAdapter == null) {
             cardAdapter = TarotCardAdapter()
-            recyclerView.layoutManager = LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false)
+            recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = cardAdapter
         }
         // The decoration is checked by count rather than at adapter creation, so a view first set
         // up by bindFortuneResult does not get a second decoration.
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                X5.c_2.a_2(u())
-                    .k(ContextCompat.getColor(u(), R.color.transparent))
+                X5.c_2.a_2(context)
+                    .k(ContextCompat.getColor(context, R.color.transparent))
                     .p(DensityUtils.dp2px(16f))
                     .o()
                     .u(),
             )
         }
-        cardAdapter.a0(item.cardNames.map { ConversationSnapshot.Label(it) }.toMutableList())
-        cardAdapter.e0 { _, _, position ->
+        cardAdapter.setNewInstance(item.cardNames.map { ConversationSnapshot.Label(it) }.toMutableList())
+        cardAdapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < item.cardNames.size) {
                 toolCardSelectListener?.invoke(item, position)
             }
@@ -1153,10 +1153,10 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         holder.setText(
             R.id.tv_result_title,
             if (hasPicture) {
-                val title = item.toolResultTitle.orEmpty().ifBlank { u().getString(R.string.consult_ai_task_title_default) }
-                u().getString(R.string.consult_ai_task_title_result_pending, title)
+                val title = item.toolResultTitle.orEmpty().ifBlank { context.getString(R.string.consult_ai_task_title_default) }
+                context.getString(R.string.consult_ai_task_title_result_pending, title)
             } else {
-                u().getString(R.string.consult_ai_task_title_result, item.toolResultTitle.orEmpty())
+                context.getString(R.string.consult_ai_task_title_result, item.toolResultTitle.orEmpty())
             },
         )
         holder.setImageResource(
@@ -1167,26 +1167,26 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         var tarotAdapter = recyclerView.adapter as? TarotCardAdapter
         if (tarotAdapter == null) {
             tarotAdapter = TarotCardAdapter()
-            recyclerView.layoutManager = LinearLayoutManager(u(), RecyclerView.HORIZONTAL, false)
+            recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = tarotAdapter
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.addItemDecoration(
-                X5.c_2.a_2(u())
-                    .k(ContextCompat.getColor(u(), R.color.transparent))
+                X5.c_2.a_2(context)
+                    .k(ContextCompat.getColor(context, R.color.transparent))
                     .p(DensityUtils.dp2px(16f))
                     .o()
                     .u(),
             )
         }
         recyclerView.visibility = if (hasPicture) View.GONE else View.VISIBLE
-        tarotAdapter.a0(
+        tarotAdapter.setNewInstance(
             if (hasPicture) {
                 ArrayList<ConversationSnapshot>()
             } else {
                 item.tarotCards.map { ConversationSnapshot.Card(it) }.toMutableList()
             },
         )
-        tarotAdapter.e0 { _, _, position ->
+        tarotAdapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < item.tarotCards.size) {
                 cardSelectListener?.invoke(item, position)
             }
@@ -1243,7 +1243,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
                 !it.picture.isNullOrBlank()
         }
         if (index < 0) return
-        U(index, data[index].copy(conversationId = conversationId))
+        setData(index, data[index].copy(conversationId = conversationId))
     }
 
     fun setLastPromptExpanded(expanded: Boolean) {
@@ -1255,7 +1255,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             val item = data[index]
             // Updates only when the value changes, which avoids a redundant rebind.
             if (item.isPhotoRetakeEnabled != expanded) {
-                U(index, item.copy(isPhotoRetakeEnabled = expanded))
+                setData(index, item.copy(isPhotoRetakeEnabled = expanded))
             }
         }
     }
@@ -1305,8 +1305,8 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         setAvatarState(holder, isSuccess = false)
         holder.setText(R.id.assistantLabel, R.string.consult_empty_assistant)
         val text = when {
-            item.tool == ConsultTool.ZALTATEC -> u().getString(R.string.consult_zaltatec_title)
-            item.text.isNullOrBlank() -> u().getString(R.string.consult_zaltatec_title)
+            item.tool == ConsultTool.ZALTATEC -> context.getString(R.string.consult_zaltatec_title)
+            item.text.isNullOrBlank() -> context.getString(R.string.consult_zaltatec_title)
             else -> item.text.orEmpty()
         }
         holder.setText(R.id.tv_analysis_content, text)

@@ -12,7 +12,7 @@ class FragmentListPagerAdapter(
     private val fragments: ArrayList<Fragment>
 ) : FragmentPagerAdapter(fm) {
 
-    override fun d(): Int = fragments.size
+    override fun getCount(): Int = fragments.size
 
-    override fun r(position: Int): Fragment = fragments[position]
+    override fun getItem(position: Int): Fragment = fragments[position]
 }

@@ -19,12 +19,12 @@ import com.evnozo.yuejian.databinding.ItemMessageTextBinding
  */
 class MessageContentAdapter : BaseMultiItemQuickAdapter<MessageContentBean, BaseViewHolder>(), LoadMoreModule {
     init {
-        i0(TYPE_TEXT, R.layout.item_message_text)
-        i0(TYPE_IMAGE, R.layout.item_message_image)
+        addItemType(TYPE_TEXT, R.layout.item_message_text)
+        addItemType(TYPE_IMAGE, R.layout.item_message_image)
     }
 
 
-    override fun o(holder: BaseViewHolder, item: MessageContentBean) {
+    override fun convert(holder: BaseViewHolder, item: MessageContentBean) {
         when (item.itemType) {
             TYPE_TEXT -> holder.getBinding<ItemMessageTextBinding>().tvText.text = item.contentText
             TYPE_IMAGE -> holder.getBinding<ItemMessageImageBinding>().ivMessageCover.setNetImage(item.contentText)
@@ -36,11 +36,11 @@ class MessageContentAdapter : BaseMultiItemQuickAdapter<MessageContentBean, Base
      * The binding attached here must match the one that o fetches for the same type. An unknown
      * type gets a holder with no binding.
      */
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            TYPE_TEXT -> super.O(parent, viewType).attachBinding(ItemMessageTextBinding::bind)
-            TYPE_IMAGE -> super.O(parent, viewType).attachBinding(ItemMessageImageBinding::bind)
-            else -> super.O(parent, viewType)
+            TYPE_TEXT -> super.onCreateDefViewHolder(parent, viewType).attachBinding(ItemMessageTextBinding::bind)
+            TYPE_IMAGE -> super.onCreateDefViewHolder(parent, viewType).attachBinding(ItemMessageImageBinding::bind)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 

@@ -17,7 +17,7 @@ import com.evnozo.yuejian.bean.MessageContentBean
 class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
 
 
-    override fun o(holder: BaseViewHolder, item: ItemMessageDetail) {
+    override fun convert(holder: BaseViewHolder, item: ItemMessageDetail) {
         holder.setText(R.id.tv_title, item.title)
         // All text entries come first, then all images, whatever their original interleaving.
         val dataList = ArrayList<MessageContentBean>()
@@ -29,8 +29,8 @@ class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.
         }
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rv_list)
         val mAdapter = MessageContentAdapter()
-        mAdapter.Z(dataList)
-        mAdapter.e0 { adapter, view, position ->
+        mAdapter.setList(dataList)
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val images = this.data[holder.layoutPosition].images
             val mockData = mAdapter.data[position]
             if (mockData.type == 2) {

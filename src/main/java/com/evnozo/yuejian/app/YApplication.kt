@@ -69,7 +69,7 @@ class YApplication : ThreadUtils() {
 
         fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
             //指定为经典Footer
-            ClassicsFooter.H = "到底了"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "到底了"
             return ClassicsFooter(context)
         }
 

@@ -869,7 +869,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     fun isKeyboardShowing(): Boolean {
         val rootInsets = ViewCompat.getRootWindowInsets(window.decorView)
         if (rootInsets != null) {
-            return rootInsets.r(WindowInsetsCompat.Type.ime())
+            return rootInsets.isVisible(WindowInsetsCompat.Type.ime())
         }
         return false
     }

@@ -164,21 +164,21 @@ class HealingDialogueActivity : BaseActivity() {
         // Both inset callbacks write the same three fields and rerun updateKeyboardOffset, so the
         // lift follows whichever one reports first.
         ViewCompat.setWindowInsetsAnimationCallback(rootView, object : WindowInsetsAnimationCompat.Callback(1) {
-            override fun d(
+            override fun onProgress(
                 insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>
             ): WindowInsetsCompat {
-                imeVisibleFromInsets = insets.r(WindowInsetsCompat.Type.ime())
-                imeBottomInset = insets.f(WindowInsetsCompat.Type.ime()).d
-                navigationBottomInset = insets.f(WindowInsetsCompat.Type.navigationBars()).d
+                imeVisibleFromInsets = insets.isVisible(WindowInsetsCompat.Type.ime())
+                imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).d
+                navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).d
                 updateKeyboardOffset()
                 return insets
             }
         })
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
-            imeVisibleFromInsets = insets.r(WindowInsetsCompat.Type.ime())
-            imeBottomInset = insets.f(WindowInsetsCompat.Type.ime()).d
-            navigationBottomInset = insets.f(WindowInsetsCompat.Type.navigationBars()).d
+            imeVisibleFromInsets = insets.isVisible(WindowInsetsCompat.Type.ime())
+            imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).d
+            navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).d
             updateKeyboardOffset()
             insets
         }

@@ -31,6 +31,7 @@ import res.ResourceUtils
 import dialog.PopupDialog
 import login.LoginManager
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import picker.PickerBuilder
 import app.user.edit.UserInfoEditor
@@ -234,7 +235,7 @@ class AccountInfoActivity : BaseActivity() {
 
     private fun uploadAvatar(file: File, mActivity: AccountInfoActivity) {
         val requestBody: RequestBody =
-            RequestBody.create(MediaType.d("image/*"), file)
+            RequestBody.create("image/*".toMediaType(), file)
         // The image is sent as a multipart part named "file", using the generated cache file name.
         val fileBody = Multipart.Part.formData("file", file.name, requestBody)
         NetworkServiceInitializer.instance.newService.uploadImage(fileBody).compose(CallAdapterHelper.lifecycleTransformer(mActivity))

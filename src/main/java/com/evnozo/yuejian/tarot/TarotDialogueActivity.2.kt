@@ -267,7 +267,7 @@ class TarotDialogueActivity : BaseActivity() {
                         // instance.
                         setPendingLoader(
                             this@TarotDialogueActivity,
-                            ExoPlayer.Builder(this@TarotDialogueActivity).e()
+                            ExoPlayer.Builder(this@TarotDialogueActivity).build()
                         )
                         binding.tarotLoading.player = getPendingLoader(this@TarotDialogueActivity)
                         binding.tarotLoading.useController = false
@@ -1073,8 +1073,8 @@ class TarotDialogueActivity : BaseActivity() {
                 // upright and 180 otherwise. Setting only the reversed case would leave an earlier
                 // 180 on an upright card.
                 chooseView.rotation = if (CardStateHelper.isUpright(tarotImageState)) 0F else 180F
-                Glide.with(this@TarotDialogueActivity).k(tarotUrl)
-                    .A0(chooseView)
+                Glide.with(this@TarotDialogueActivity).load(tarotUrl)
+                    .into(chooseView)
 
                 startCardFlip(
                     this@TarotDialogueActivity,

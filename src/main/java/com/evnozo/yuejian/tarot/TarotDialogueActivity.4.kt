@@ -91,9 +91,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         val analyzeTexts = resources.getStringArray(R.array.analyze_loading_texts)
 
         // Shows the next loading text every two seconds
-        currentTask = Observable.H(0L, 2000L, TimeUnit.MILLISECONDS)
+        currentTask = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
             .M(AndroidSchedulers.mainThread())
-            .U { count ->
+            .subscribe { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
             }
 
@@ -118,14 +118,14 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         uri?.let {
-            player = ExoPlayer.Builder(this).e()
+            player = ExoPlayer.Builder(this).build()
                 .apply {
                     binding.videoViewLoading.player = this
                     binding.videoViewLoading.useController = false
-                    z(MediaItem.fromUri(it))
-                    P(1)
-                    g()
-                    h()
+                    setMediaItem(MediaItem.fromUri(it))
+                    setRepeatMode(1)
+                    prepare()
+                    play()
                 }
         }
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition
  * @param srcFile File
  */
 fun ImageView.setFileImage(srcFile: File?) {
-    Glide.with(this).j(srcFile).G0(this)
+    Glide.with(this).load(srcFile).into(this)
 }
 
 /**
@@ -29,7 +29,7 @@ fun ImageView.setFileImage(srcFile: File?) {
 fun ImageView.setNetGifOrImage(imgUrl: String?) {
     // A null URL starts no request, so the view keeps whatever image it already shows.
     imgUrl?.let {
-        Glide.with(this).l(it).G0(this)
+        Glide.with(this).load(it).into(this)
     }
 }
 
@@ -276,7 +276,7 @@ fun ImageView.setPathImageBitmap(
  * @param resId 图片资源ID
  */
 fun ImageView.setResourceImage(resId: Int) {
-    Glide.with(this).k(resId).G0(this)
+    Glide.with(this).load(resId).into(this)
 }
 
 /**
@@ -285,5 +285,5 @@ fun ImageView.setResourceImage(resId: Int) {
  * @param resId 图片资源ID
  */
 fun ImageView.setResourceGif(resId: Int) {
-    Glide.with(this).d().L0(resId).G0(this)
+    Glide.with(this).asBitmap().load(resId).into(this)
 }

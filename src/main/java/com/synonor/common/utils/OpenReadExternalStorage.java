@@ -37,7 +37,7 @@ public final class OpenReadExternalStorage {
         PermissionDialog.Companion.show(activity, activity.getSupportFragmentManager(), R.drawable.icon_permission_photo_album,
                 AppContext.getContext().getString(R.string.common_start_storage_permission_title),
                 AppContext.getContext().getString(R.string.common_start_storage_permission_value), permission, () -> {
-                    new RxPermissions(activity).l(permission).U((granted) -> {
+                    new RxPermissions(activity).request(permission).subscribe((granted) -> {
                         if (granted) {
                             callBack.invoke();
                         } else {

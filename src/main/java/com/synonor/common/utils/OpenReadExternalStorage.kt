@@ -27,7 +27,7 @@ class OpenReadExternalStorage private constructor() {
         ) {
             // Runs after the dialog's Next button, or at once when show finds nothing needing the
             // dialog. The Boolean given to e0 picks between callBack and a failure toast.
-            RxPermissions (activity).l(*permissions).e0 {
+            RxPermissions (activity).request(*permissions).subscribe {
                 if (it) {
                     callBack()
                 } else {

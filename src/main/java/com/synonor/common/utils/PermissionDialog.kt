@@ -116,7 +116,7 @@ class PermissionDialog private constructor() : BottomSheetDialogFragment() {
         ): PermissionDialog? {
             val rxPermissions = RxPermissions (activity)
             for (permission in permissions) {
-                if (!rxPermissions.f(permission)) {
+                if (!rxPermissions.isGranted(permission)) {
                     // 如果有任意一个权限没有申请过
                     val ft: FragmentTransaction = fragmentManager.beginTransaction()
                     // Removes any earlier dialog with the same tag in this same transaction, so at

@@ -143,7 +143,7 @@ public class SelectPhotoUtils {
                         @SuppressLint("CheckResult")
                         @Override
                         public Unit invoke() {
-                            new RxPermissions(activity).l(permission).U(granted -> {
+                            new RxPermissions(activity).request(permission).subscribe(granted -> {
                                 if (granted) {
                                     uploadAvatarFromAlbumRequest(requestCode);
                                 } else {
@@ -167,7 +167,7 @@ public class SelectPhotoUtils {
                         @SuppressLint("CheckResult")
                         @Override
                         public Unit invoke() {
-                            new RxPermissions(activity).l(Manifest.permission.CAMERA).U(granted -> {
+                            new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(granted -> {
                                 if (granted) {
                                     uploadAvatarFromPhotoRequest(requestCode);
                                 } else {

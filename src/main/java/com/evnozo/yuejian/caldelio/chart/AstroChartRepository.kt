@@ -87,7 +87,7 @@ object AstroChartRepository {
     }
 
     fun clearCacheSafely() {
-        if (Looper.myLooper() == Looper.getMainLooper()) clearCache() else AndroidSchedulers.mainThread().b(::clearCache)
+        if (Looper.myLooper() == Looper.getMainLooper()) clearCache() else AndroidSchedulers.mainThread().scheduleDirect(::clearCache)
     }
 
     fun loadFresh(id: String, type: String, settings: AstroDisplaySettings): Single<AstroChart> =
@@ -139,7 +139,7 @@ object AstroChartRepository {
         if (currentSession?.account.isNullOrBlank()) return Single.error(ApiError("ASTRO_NO_SESSION"))
         // A fresh load skips the memory cache but still joins a request already running for the
         // same key.
-        if (!fresh) chartLruCache[key]?.let { return Single.l(it) }
+        if (!fresh) chartLruCache[key]?.let { return Single.just(it) }
         pendingRequests[key]?.let { return it }
         // The epoch is captured so that a clear during the request both fails the result and stops
         // cleanup from removing a newer pending entry under the same key.
@@ -163,7 +163,7 @@ object AstroChartRepository {
                     key.conversationId
                 )
         val single = execute(request)
-            .m { chart ->
+            .map { chart ->
                 ensureSession()
                 // A cache reset while the request was running makes its result stale.
                 if (epoch != cacheEpoch) throw ApiError("ASTRO_STALE_REQUEST")
@@ -186,7 +186,7 @@ object AstroChartRepository {
         // The session is taken when the call is subscribed and compared again once the response
         // arrives.
         val session = buildSession()
-        api.I()
+        api.firstOrError()
             .m { response ->
                 if (response.getSuccess() != true) throw ApiError(response.code ?: "ASTRO_REQUEST_FAILED")
                 response.getData() ?: throw ApiError("ASTRO_EMPTY_RESPONSE")

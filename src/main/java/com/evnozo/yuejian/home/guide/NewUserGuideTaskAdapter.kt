@@ -48,8 +48,8 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         // Registered so onDestroy releases the player and the cached bitmap.
         lifecycle.addObserver(this)
         d(R.id.btAction)
-        i0(ITEM_PROGRESS, R.layout.item_new_user_guide_progress)
-        i0(ITEM_TASK, R.layout.item_new_user_guide_task)
+        addItemType(ITEM_PROGRESS, R.layout.item_new_user_guide_progress)
+        addItemType(ITEM_TASK, R.layout.item_new_user_guide_task)
     }
 
     private var player: ExoPlayer? = null
@@ -64,8 +64,8 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
      */
     private var playbackEnded = false
 
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.O(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType)
         return when (viewType) {
             ITEM_PROGRESS -> holder.withBinding { ItemNewUserGuideProgressBinding.bind(it) }
             ITEM_TASK -> holder.withBinding { ItemNewUserGuideTaskBinding.bind(it) }
@@ -73,7 +73,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         }
     }
 
-    override fun o(holder: BaseViewHolder, item: GuideTaskListRowBean) {
+    override fun convert(holder: BaseViewHolder, item: GuideTaskListRowBean) {
         bindItem(holder, item)
     }
 
@@ -84,17 +84,17 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
                 // Zero colors are fully transparent, so a REWARD button shows only its gradient
                 // stroke.
                 delegate.setBackgroundColors(intArrayOf(0, 0))
-                delegate.setStrokeColors(u().resources.getIntArray(R.array.gradient_colors_ffb86f_eb37da))
+                delegate.setStrokeColors(context.resources.getIntArray(R.array.gradient_colors_ffb86f_eb37da))
             }
 
             else -> {
-                delegate.setBackgroundColors(u().resources.getIntArray(R.array.gradient_colors_fb4dcd_ac6bff))
-                delegate.setStrokeColors(u().resources.getIntArray(R.array.gradient_colors_ffb86f_eb37da))
+                delegate.setBackgroundColors(context.resources.getIntArray(R.array.gradient_colors_fb4dcd_ac6bff))
+                delegate.setStrokeColors(context.resources.getIntArray(R.array.gradient_colors_ffb86f_eb37da))
             }
         }
     }
 
-    override fun p(holder: BaseViewHolder, item: GuideTaskListRowBean, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: GuideTaskListRowBean, payloads: List<Any>) {
         bindItemWithPayloads(holder, item, payloads)
     }
 
@@ -138,7 +138,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         binding.guideStepProgress.setProgress(completed, total)
         binding.tvProgress.text = "进度 ${GuideStatusHelper.getProgressText(status)}"
         SpanUtils.highlightSegment(
-            u(),
+            context,
             binding.tvProgressTitle,
             "全部完成获得", "额外奖励", "",
             R.color.color_ffd664
@@ -165,7 +165,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         data.getOrNull(position)?.copy(status = status)?.let { updated ->
             data[position] = updated
             // The notified position is the data index plus A().
-            notifyItemChanged(position + A(), PAYLOAD_PROGRESS)
+            notifyItemChanged(position + headerLayoutCount, PAYLOAD_PROGRESS)
         }
     }
 
@@ -179,22 +179,22 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
         if (playbackEnded) {
             // After playback has ended no player is created on rebind; the surface is hidden only
             // if a frame could be shown, otherwise it stays visible.
-            binding.surfaceView.visibility = if (showLastFrame(u(), binding.ivGuideVideoLastFrame)) View.INVISIBLE else View.VISIBLE
+            binding.surfaceView.visibility = if (showLastFrame(context, binding.ivGuideVideoLastFrame)) View.INVISIBLE else View.VISIBLE
             return
         }
         binding.ivGuideVideoLastFrame.visibility = View.GONE
         binding.surfaceView.visibility = View.VISIBLE
 
         // playerView is kept so releasePlayer can detach the player from the view.
-        val exoPlayer = ExoPlayer.Builder(u()).build().also { playerView = binding.surfaceView }
+        val exoPlayer = ExoPlayer.Builder(context).build().also { playerView = binding.surfaceView }
         binding.surfaceView.player = exoPlayer
-        exoPlayer.setMediaItem(MediaItem.fromUri("android.resource://${u().packageName}/${R.raw.guide_customer}"))
+        exoPlayer.setMediaItem(MediaItem.fromUri("android.resource://${context.packageName}/${R.raw.guide_customer}"))
         exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 if (state == Player.STATE_ENDED) {
                     playbackEnded = true
-                    if (showLastFrame(u(), binding.ivGuideVideoLastFrame)) {
+                    if (showLastFrame(context, binding.ivGuideVideoLastFrame)) {
                         binding.surfaceView.visibility = View.INVISIBLE
                     }
                     // Release is posted so the player is not released while it is still

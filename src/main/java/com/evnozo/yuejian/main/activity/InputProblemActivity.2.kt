@@ -69,7 +69,9 @@ import app.user.info.UserInfoModifier
 import observer.ApiException
 import observer.ApiObserver
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.MultipartBody
 import picker.CardSelector
 import rx.RxTransformer
 import util.ActivityUtils
@@ -946,11 +948,11 @@ class InputProblemActivity : BaseActivity() {
                     startLoadingAnimation()
                     val requestFile = imageFile?.let { file ->
                         RequestBody.create(
-                            MediaType.d("image/*"), file
+                            "image/*".toMediaType(), file
                         )
                     }
                     val body = requestFile?.let {
-                        b8.v_2.b_2.b(
+                        MultipartBody.Part.createFormData(
                             "file", imageFile?.name, it
                         )
                     }
@@ -1112,9 +1114,9 @@ class InputProblemActivity : BaseActivity() {
             tvDes.visibility = View.GONE
             analyzeLoadingGroup.visibility = View.VISIBLE
             val analysisLoadingText = resources.getStringArray(R.array.analysis_loading_text)
-            loadingSubscription = Observable.H(0, 2000, TimeUnit.MILLISECONDS)
+            loadingSubscription = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
                 .M(AndroidSchedulers.mainThread())
-                .U { tick ->
+                .subscribe { tick ->
                     if (analysisLoadingText.isNotEmpty()) {
                         binding.tvAnalyzeLoading.text =
                             analysisLoadingText[(tick % analysisLoadingText.size).toInt()]
@@ -1166,15 +1168,15 @@ class InputProblemActivity : BaseActivity() {
             }
 
             videoUri?.let {
-                player = ExoPlayer.Builder(this@InputProblemActivity).e()
+                player = ExoPlayer.Builder(this@InputProblemActivity).build()
                 binding.surfaceView.setPlayer(player)
                 binding.surfaceView.setUseController(false)
                 val mediaItem = MediaItem.fromUri(it)
                 player?.apply {
-                    z(mediaItem)
-                    P(1)
-                    g()
-                    h()
+                    setMediaItem(mediaItem)
+                    setRepeatMode(1)
+                    prepare()
+                    play()
                 }
             }
         }
@@ -1413,7 +1415,7 @@ class InputProblemActivity : BaseActivity() {
         // rotation and text cycling, and frees the video player.
         binding.analyzeLoadingGroup.visibility = View.GONE
         loadingAnimator?.cancel()
-        loadingSubscription?.b()
+        loadingSubscription?.dispose()
 
         // 释放播放器资源
         player?.let {

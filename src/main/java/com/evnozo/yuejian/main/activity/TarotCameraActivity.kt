@@ -501,8 +501,8 @@ class TarotCameraActivity : BaseActivity() {
             // The permission request result is dropped once the activity is gone. A denial ends
             // the screen.
             RxPermissions(this@TarotCameraActivity)
-                .l(Manifest.permission.CAMERA)
-                .e0 { granted ->
+                .request(Manifest.permission.CAMERA)
+                .subscribe { granted ->
                     if (!isActivityGone()) {
                         if (granted) {
                             bindCameraWhenReady()

@@ -184,7 +184,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         getTimeAdapter().selectedPosition = 2
         // Passes a new list holding the same items, so changes the adapter makes to its list do
         // not change timeItems.
-        getTimeAdapter().a0(ArrayList(timeItems))
+        getTimeAdapter().setNewInstance(ArrayList(timeItems))
 
         // 更新今天的月相，并让 HomeAdapter 滚动到今天
         val fullDateStr = timeItems.getOrNull(2)?.fullDateStr

@@ -120,20 +120,20 @@ class PortraitActivity : BaseActivity() {
         val videoUri =
             Uri.parse("android.resource://" + packageName + "/" + R.raw.agora_background_video)
         // 创建 ExoPlayer 实例
-        player = ExoPlayer.Builder(this).e()
+        player = ExoPlayer.Builder(this).build()
         // 将 ExoPlayer 附加到 SurfaceView
         binding.surfaceView.player = player
         binding.surfaceView.useController = false
 
         // 设置视频资源
         val mediaItem: MediaItem = MediaItem.fromUri(videoUri)
-        player?.X(mediaItem)
+        player?.setMediaItem(mediaItem)
 
         // 设置播放参数
-        player?.P(1)
-        player?.g()
+        player?.setRepeatMode(1)
+        player?.prepare()
         // 开始播放
-        player?.h()
+        player?.play()
     }
 
     override fun onDestroy() {
