@@ -61,9 +61,9 @@ class HomeUpdateTagDialog : DialogFragment() {
             // This lookup tag must match the tag passed to show below.
             val findFragmentByTag = fragmentManager.findFragmentByTag("HomeUpdateTagDialog")
             if (findFragmentByTag != null) {
-                beginTransaction.q(findFragmentByTag)
+                beginTransaction.remove(findFragmentByTag)
             }
-            beginTransaction.f(null)
+            beginTransaction.addToBackStack(null)
             val updateTagDialog = HomeUpdateTagDialog()
             // Exceptions while showing are caught, and the new instance is still returned.
             try {

@@ -118,19 +118,19 @@ object TarotImageVersionManager {
             return
         }
         val work = OneTimeWorkRequest.Builder(TarotCardImageSyncWorker::class.java)
-            .i(
+            .setConstraints(
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
-                    .a()
+                    .build()
             )
-            .k(
+            .setInputData(
                 Data.Builder()
-                    .setRequiredNetworkType("version_number", remoteVersion)
-                    .b("version_json", JsonUtils.toJson(versionBean))
-                    .a()
+                    .putInt("version_number", remoteVersion)
+                    .putString("version_json", JsonUtils.toJson(versionBean))
+                    .build()
             )
-            .h(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-            .a()
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+            .build()
 
         workManager.enqueueUniqueWork(
             "tarot_card_image_sync_work",

@@ -7,7 +7,7 @@
  */
 package activity.result;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public abstract class ActivityResultContract<I, O> {
      * or {@code null}.
      */
     public SynchronousResult<O> getSynchronousResult(final Context context, final I input) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The input is never inspected, so every input gets the same null answer.
         return null;
     }

@@ -5,8 +5,8 @@
  */
 package activity.result;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,16 +23,16 @@ public final class PassThroughIntentContract extends ActivityResultContract<Inte
 
     @Override
     public Intent createIntent(final Context context, final Intent input) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         // Delegates to passThrough, which hands back the very same Intent object without copying
         // it.
         return passThrough(context, input);
     }
 
     public Intent passThrough(final Context context, final Intent input) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(input, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(input, "input");
         return input;
     }
 

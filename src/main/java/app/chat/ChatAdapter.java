@@ -1,9 +1,9 @@
 package app.chat;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import bindings.ViewBindingHelper;
 
@@ -49,7 +49,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
 
     @Override
     public BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Types other than 1 and 2 get the base holder with no binding attached. bindItem returns
         // before reading a binding for them.
         if (viewType != 1) {
@@ -59,7 +59,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
         }
         return ViewBindingHelper.withBinding(super.onCreateDefViewHolder(parent, viewType), view -> {
 			ViewBinding binding;
-			Intrinsics.g(view, "it");
+			Intrinsics.checkNotNullParameter(view, "it");
 			Integer ct = this.viewType;  // 直接用 field
 			// This must pick the same layout the constructor registered for type 1, or bind()
 			// receives a mismatched view.
@@ -68,15 +68,15 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
 			} else {
 				binding = ItemChatHealDialogueBinding.bind(view);
 			}
-			Intrinsics.f(binding, "bind(...)");
+			Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
 			return binding;
 		});
     }
 
     @Override
     public void bindItem(BaseViewHolder holder, HistoryChat item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         int itemType = item.getItemType();
         // Item types other than 1 and 2 are left unbound.
@@ -149,7 +149,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
         }
 
         public ItemChatMyDialogueBinding bind(View view) {
-            Intrinsics.g(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             return ItemChatMyDialogueBinding.bind(view);
         }
 

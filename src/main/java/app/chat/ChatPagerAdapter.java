@@ -1,6 +1,6 @@
 package app.chat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,21 +17,21 @@ public final class ChatPagerAdapter extends FragmentStatePagerAdapter {
 
     public ChatPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
-        Intrinsics.g(fm, "fm");
-        Intrinsics.g(fragments, "fragments");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragments, "fragments");
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Position must be below the list size, or get throws IndexOutOfBoundsException.
         Object o = fragments.get(position);
-        Intrinsics.f(o, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(o, "get(...)");
         return (Fragment) o;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 }

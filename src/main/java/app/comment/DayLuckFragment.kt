@@ -48,7 +48,7 @@ class DayLuckFragment :
     private val handler = Handler(Looper.getMainLooper())
     private val calendarAdapter by lazy {
         val ls = mutableListOf<ItemCalendarBean>()
-        val theTime = DateTime().C(1).G()
+        val theTime = DateTime().withDayOfWeek(1).G()
         // The calendar strip always holds 14 entries.
         for (i in 0..13) {
             val dateTime = theTime.y(i)
@@ -219,7 +219,7 @@ class DayLuckFragment :
         presenter.date = dateTime.m(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
         val now = DateTime()
-        val theTime = now.C(1).G()
+        val theTime = now.withDayOfWeek(1).G()
         val afterTime = now.C(7).G().y(1).v(1)
 
         if ((dateTime.l(theTime) || dateTime.d(theTime)) &&

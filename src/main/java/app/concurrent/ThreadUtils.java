@@ -1,13 +1,13 @@
 package app.concurrent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ThreadUtils {
     public static final Thread startThread(boolean now, boolean isDaemon, ClassLoader contextClassLoader,
 		String name, int priority, final Function0 block) {
-        Intrinsics.g(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         final Thread thread = new Thread() {
             public void run() {
                 block.invoke();

@@ -79,9 +79,9 @@ internal fun replaceFragment(
     // onReplaced runs only if the transaction calls complete without throwing. Failures are logged
     // and swallowed.
     runCatching {
-        fragmentManager.m()
-            .s(container.id, fragment, fragment.javaClass.name)
-            .k()
+        fragmentManager.beginTransaction()
+            .replace(container.id, fragment, fragment.javaClass.name)
+            .commit()
         onReplaced()
     }.onFailure { throwable ->
         Logger.log("Dynamic WebView fragment replace skipped, error=${throwable.message}")

@@ -20,6 +20,6 @@ public abstract class StartCoroutineKt {
 
         Result.Companion companion = Result.Companion;
 
-        intercepted.resumeWith(Result.Companion(Unit.INSTANCE));
+        intercepted.resumeWith(Unit.INSTANCE);
     }
 }

@@ -188,11 +188,11 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       // When there is no dialog or no sheet view, the sheet keeps its default look and behaviour.
       if (bottomSheet != null) {
          bottomSheet.setBackgroundColor(0);
-         BottomSheetBehavior behavior = BottomSheetBehavior.W(bottomSheet);
+         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
          Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
-         behavior.q0(3);
-         behavior.p0(true);
-         behavior.l0(true);
+         behavior.setState(3);
+         behavior.setSkipCollapsed(true);
+         behavior.setHideable(true);
       }
 
    }
@@ -222,14 +222,14 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
        */
       public final HotProblemListDialog show(FragmentManager fragmentManager, List problemList) {
          Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-         FragmentTransaction transaction = fragmentManager.m();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-         Fragment previous = fragmentManager.i0("HotProblemListDialog");
+         Fragment previous = fragmentManager.findFragmentByTag("HotProblemListDialog");
          if (previous != null) {
-            transaction.r(previous);
+            transaction.remove(previous);
          }
 
-         transaction.g((String)null);
+         transaction.addToBackStack((String)null);
          HotProblemListDialog dialog = this.newInstance(problemList);
 
          try {

@@ -162,14 +162,14 @@ public final class MarkAppDialog extends DialogFragment {
        */
       public final MarkAppDialog show(FragmentManager fragmentManager) {
          Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-         FragmentTransaction transaction = fragmentManager.m();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-         Fragment previous = fragmentManager.i0("MarkAppDialog");
+         Fragment previous = fragmentManager.findFragmentByTag("MarkAppDialog");
          if (previous != null) {
-            transaction.r(previous);
+            transaction.remove(previous);
          }
 
-         transaction.g((String)null);
+         transaction.addToBackStack((String)null);
          MarkAppDialog dialog = this.newInstance();
 
          try {

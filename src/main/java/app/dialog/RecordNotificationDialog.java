@@ -132,14 +132,14 @@ public final class RecordNotificationDialog extends DialogFragment {
        */
       public final RecordNotificationDialog show(FragmentManager fragmentManager) {
          Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
-         FragmentTransaction transaction = fragmentManager.m();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
-         Fragment previous = fragmentManager.i0("GuideRecordNotificationDialog");
+         Fragment previous = fragmentManager.findFragmentByTag("GuideRecordNotificationDialog");
          if (previous != null) {
-            transaction.r(previous);
+            transaction.remove(previous);
          }
 
-         transaction.g((String)null);
+         transaction.addToBackStack((String)null);
          RecordNotificationDialog dialog = this.newInstance();
 
          try {

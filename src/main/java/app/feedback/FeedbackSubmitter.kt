@@ -2,7 +2,7 @@ package app.feedback
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import U5.f_2
 import api.ApiCallback
 import api.ApiError
 import app.touchpoint.TouchpointStore
@@ -40,7 +40,7 @@ internal class FeedbackSubmitter {
             // never called.
             if (isSessionValid()) complete(result, error)
         }
-        request.subscribeOn(Schedulers.io())
+        request.compose(f_2.e())
             .b(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(result: Any?) = finish(result, null)

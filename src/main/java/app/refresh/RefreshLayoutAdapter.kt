@@ -34,34 +34,34 @@ class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, 
     override fun isRefreshEnabled(): Boolean = layout.B()
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        layout.H(enabled)
+        layout.setEnableRefresh(enabled)
     }
 
     override fun setRefreshListener(listener: ConversationSnapshot) {
         refreshListener = listener
-        layout.K(this)
+        layout.setOnRefreshListener(this)
     }
 
     override fun setAutoLoadMoreEnabled(enabled: Boolean) {
-        layout.w(enabled)
+        layout.setEnableAutoLoadMore(enabled)
     }
 
     override fun isLoadMoreEnabled(): Boolean = layout.C()
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
-        layout.G(enabled)
+        layout.setEnableLoadMore(enabled)
     }
 
     override fun setLoadMoreListener(listener: LoadMoreListener) {
         loadMoreListener = listener
-        layout.J(this)
+        layout.setOnLoadMoreListener(this)
     }
 
     override fun finishRefresh() {
-        layout.x()
+        layout.finishRefresh()
     }
 
     override fun finishLoadMoreWithNoMoreData(noMoreData: Boolean) {
-        layout.p()
+        layout.finishLoadMoreWithNoMoreData()
     }
 }

@@ -5,7 +5,7 @@ import util.ScreenUtils;
 
 import bundle.BundleUtils;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -4,7 +4,7 @@
  */
 package viewmodel.creation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +40,7 @@ public abstract class CreationExtras {
 
         @Override
         public <T> T get(final Key<T> key) {
-            Intrinsics.g(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Ignores the map entirely, so even entries written through getExtras() are never
             // returned.
             return null;

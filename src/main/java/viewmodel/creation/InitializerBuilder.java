@@ -5,13 +5,13 @@
  */
 package viewmodel.creation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.ClassMappings;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -32,8 +32,8 @@ public final class InitializerBuilder {
             final KClass<?> clazz,
             final Function1<? super CreationExtras, ?> initializer
     ) {
-        Intrinsics.g(clazz, "clazz");
-        Intrinsics.g(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
 
         // KClass becomes a Java Class here because the factory matches on Class equality.
         final Class<?> javaCls = ClassMappings.getJavaClass(clazz);

@@ -4,7 +4,7 @@
  */
 package viewmodel.creation;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -13,7 +13,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     private final ViewModelInitializer[] initializers;
 
     public  InitializerViewModelFactory(final ViewModelInitializer... initializers) {
-        Intrinsics.g(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
 
         this.initializers = initializers;
 
@@ -21,15 +21,15 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
 
     @Override
     public <T extends ViewModel> T b(final Class<T> modelClass, final CreationExtras extras) {
-        Intrinsics.g(modelClass, "modelClass");
-        Intrinsics.g(extras, "extras");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
 
         T viewModel = null;
 
         // The last initializer registered for the class decides the result.
         for (final ViewModelInitializer initializer : this.initializers) {
             // Classes must be equal; a subclass or superclass of modelClass does not match.
-            if (Intrinsics.b(initializer.getViewModelClass(), modelClass)) {
+            if (Intrinsics.areEqual(initializer.getViewModelClass(), modelClass)) {
                 final Object created = initializer.getInitializer().invoke(extras);
                 // A result that is not a ViewModel is stored as null, which leads to the exception
                 // below unless a later match replaces it.

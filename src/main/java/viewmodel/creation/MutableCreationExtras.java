@@ -4,8 +4,8 @@
  */
 package viewmodel.creation;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
 
@@ -14,7 +14,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     public MutableCreationExtras(final CreationExtras initialExtras) {
         super();
-        Intrinsics.g(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies entries from the source's map rather than via get, so the two objects share no
         // map afterward, though the values themselves are shared.
         this.getExtras().putAll(initialExtras.getExtras());
@@ -30,7 +30,7 @@ public final class MutableCreationExtras extends CreationExtras {
 
     @Override
     public <T> T get(final Key<T> key) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An absent key gives null; the cast to T is unchecked.
         return (T) this.getExtras().get(key);
     }
@@ -39,7 +39,7 @@ public final class MutableCreationExtras extends CreationExtras {
      * Associates given [key] with a particular [t] value
      */
     public final <T> void set(final Key<T> key, final T t) {
-        Intrinsics.g(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An existing entry for key is replaced.
         this.getExtras().put(key, t);
     }

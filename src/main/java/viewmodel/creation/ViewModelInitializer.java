@@ -5,17 +5,17 @@
  */
 package viewmodel.creation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelInitializer {
     public final Class viewModelClass;
     public final Function1 initializer;
 
     public ViewModelInitializer(final Class clazz, final Function1 initializer) {
-        Intrinsics.g(clazz, "clazz");
-        Intrinsics.g(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
 
         this.viewModelClass = clazz;
         this.initializer = initializer;

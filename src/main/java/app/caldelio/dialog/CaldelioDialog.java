@@ -81,7 +81,7 @@ public final class CaldelioDialog extends DialogFragment {
             // with the child fragment manager, which is tied to this dialog's lifecycle.
             Integer containerViewId = 2131427695;
             FragmentManager fragmentManager = getChildFragmentManager();
-            fragment.j(containerViewId, fragmentManager);
+            fragment.invoke(containerViewId, fragmentManager);
         }
         return convertView;
     }
@@ -153,9 +153,9 @@ public final class CaldelioDialog extends DialogFragment {
 
             Fragment prev = fragmentManager.findFragmentByTag("CaldelioDialog");
             if (prev != null) {
-                ft.r(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
+            ft.addToBackStack(null);
 
             final CaldelioDialog dialogFragment = getOrCreateInstance();
             if (dialogFragment == null) return null;

@@ -146,9 +146,9 @@ public final class TarotCardArrayDialog extends DialogFragment {
 
             Fragment prev = fragmentManager.findFragmentByTag("TarotCardArrayDialog");
             if (prev != null) {
-                ft.r(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
+            ft.addToBackStack(null);
 
             final TarotCardArrayDialog dialogFragment = getOrCreateInstance();
             if (dialogFragment == null) return null;

@@ -142,8 +142,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
     }
 
-    override fun createItemAnimator(): RecyclerView.o_2 {
-        return object : RecyclerView.o_2() {}
+    override fun createItemAnimator(): RecyclerView.ItemAnimator {
+        return object : RecyclerView.ItemAnimator() {}
     }
 
     override fun onDataLoaded(list: MutableList<ItemRecordDetailBean>?, append: Boolean, error: ApiError?) {
@@ -172,7 +172,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         adapter.S()
         adapter.Y(true)
         if (result.isEmpty()) {
-            adapter.a0(arrayListOf())
+            adapter.setNewInstance(arrayListOf())
         } else {
             super.onDataLoaded(result, append, null)
         }
@@ -265,7 +265,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         binding.edText.setText("")
         KeyboardUtils.a(requireActivity())
         // The user's message is shown before the request is sent.
-        adapter.g(
+        adapter.addData(
             ItemRecordDetailBean(
                 roles = "user",
                 userAvatar = LoginUtils.userAvatar,

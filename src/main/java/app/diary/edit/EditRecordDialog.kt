@@ -365,7 +365,7 @@ class EditRecordDialog : DialogFragment() {
 
     private fun onInsets(insets: WindowInsetsCompat) {
         // Takes the larger bottom value of the two inset types.
-        systemBarsInset = Math.max(insets.getInsets(WindowInsetsCompat.Type.ime()).d, insets.getInsets(WindowInsetsCompat.Type.systemBars()).d)
+        systemBarsInset = Math.max(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
         updateBottomInset()
     }
 
@@ -899,17 +899,17 @@ class EditRecordDialog : DialogFragment() {
             delay(250)
             val request = ApiClient.service().uploadImage(part)
             val baseActivity = activity as? BaseActivity
-            val scheduled = baseActivity?.let { request.m(RxTransformers.bindLifecycle(it)) }
-                ?: request.m(RxTransformers.applySchedulers())
+            val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
+                ?: request.compose(RxTransformers.applySchedulers())
             // Shared between the finally action and the callback so only the first outcome is reported
             val handled = AtomicBoolean(false)
             scheduled
-                .v {
+                .doFinally {
                     if (ImageCatchUtils.markHandled(handled)) {
                         error(getString(R.string.diary_image_upload_failed))
                     }
                 }
-                .b(object : ApiCallback<UploadImgResultBean?>() {
+                .subscribe(object : ApiCallback<UploadImgResultBean?>() {
                     override fun onSuccess(result: UploadImgResultBean?) {
                         if (!ImageCatchUtils.markHandled(handled)) return
                         val imageUrl = result?.imageUrl
@@ -964,11 +964,11 @@ class EditRecordDialog : DialogFragment() {
                             .build()
                     )
                 val baseActivity = activity as? BaseActivity
-                val scheduled = baseActivity?.let { request.m(RxTransformers.bindLifecycle(it)) }
-                    ?: request.m(RxTransformers.applySchedulers())
+                val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
+                    ?: request.compose(RxTransformers.applySchedulers())
                 scheduled
-                    .v { finishSubmit(token) }
-                    .b(object : ApiCallback<String?>() {
+                    .doFinally { finishSubmit(token) }
+                    .subscribe(object : ApiCallback<String?>() {
                         override fun onSuccess(result: String?) {
                             // A failure to clear the draft only shows a toast; the publish still
                             // counts as succeeded.

@@ -44,12 +44,12 @@ object FortuneCacheValidator {
     val cachedLocalDate = parseDate(cachedDate) ?: return false
     val today = now.toLocalDate()
     return when (fortuneType) {
-      FortuneType.DAY -> !cachedLocalDate.isBefore(today.g(2)) &&
-        !cachedLocalDate.isAfter(today.l(14))
+      FortuneType.DAY -> !cachedLocalDate.isBefore(today.minusDays(2)) &&
+        !cachedLocalDate.isAfter(today.plusDays(14))
       FortuneType.WEEK -> {
-        val currentWeekStart = today.o(1)
+        val currentWeekStart = today.withDayOfWeek(1)
         cachedLocalDate == currentWeekStart ||
-          cachedLocalDate == currentWeekStart.m(1)
+          cachedLocalDate == currentWeekStart.minusWeeks(1)
       }
     }
   }
@@ -72,7 +72,7 @@ object FortuneCacheValidator {
     val dateTime = parseDateTime(value)
     return when (fortuneType) {
       FortuneType.DAY -> dateTime.toString(dateFormat)
-      FortuneType.WEEK -> dateTime.withDayOfWeek(1).m(dateFormat)
+      FortuneType.WEEK -> dateTime.withDayOfWeek(1).toString(dateFormat)
     }
   }
 

@@ -1,9 +1,9 @@
 package app.rx.internal;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import exceptions.Exceptions;
 import helper.DisposableHelper;
-import observer.Observer;
+import io.reactivex.rxjava3.core.Observer;
 import plugins.RxPlugins;
 import queue.DisposableQueue;
 import queue.FuseableQueue;

@@ -1,12 +1,12 @@
 package app.rx.internal;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import exceptions.CompositeException;
 import exceptions.Exceptions;
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import helper.DisposableHelper;
-import observer.Observer;
+import io.reactivex.rxjava3.core.Observer;
 import plugins.RxPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -396,7 +396,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             it.isEnabled = true
         }
         loadingView?.apply {
-            j()
+            cancelAnimation()
             visibility = View.GONE
         }
     }
@@ -409,7 +409,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         channelList?.visibility = View.GONE
         loadingView?.apply {
             visibility = View.VISIBLE
-            s()
+            playAnimation()
         }
         payButton?.let {
             // The text is cleared while loading, so contentDescription carries the label for
@@ -495,7 +495,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         paymentDialog = null
         super.onDestroyView()
         loadingView?.apply {
-            j()
+            cancelAnimation()
         }
         loadingView?.clearAnimation()
         payButton = null

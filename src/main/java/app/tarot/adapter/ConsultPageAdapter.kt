@@ -181,7 +181,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         if (item.itemType == 12 && typingUpdate) {
             updateTypingText(holder, item)
         } else {
-            o(holder, item)
+            convert(holder, item)
         }
     }
 

@@ -65,8 +65,8 @@ public class StatesSavedState extends AbsSavedState {
         // Keys and bundles are written as parallel arrays, so index i in one pairs with index i in
         // the other.
         for (int i = 0; i < count; ++i) {
-            keys[i] = (String)this.states.j(i);
-            bundles[i] = (Bundle)this.states.n(i);
+            keys[i] = (String)this.states.keyAt(i);
+            bundles[i] = (Bundle)this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

@@ -1,10 +1,10 @@
 package com.evnozo.yuejian.app;
 
-import ktbase.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared function object used as the app's global error handler.

@@ -10,13 +10,13 @@ import refresh.RefreshLayout;
 import app.support.UmengConfig;
 import app.support.WechatConfig;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import common.AppContext;
 import common.SpUtils;
 import common.AppInitializer;
 
-import ktinternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio;
 
-import ktinternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Intent;
 import android.os.Bundle;

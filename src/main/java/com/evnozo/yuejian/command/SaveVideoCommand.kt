@@ -28,7 +28,7 @@ import com.evnozo.yuejian.R
 import app.core.GalleryExporter
 import parser.UrlParser
 import permission.RxPermissions
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.common.util.ToastUtils
 import java.io.File
 import java.io.IOException

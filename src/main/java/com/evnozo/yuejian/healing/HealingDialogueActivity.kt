@@ -168,8 +168,8 @@ class HealingDialogueActivity : BaseActivity() {
                 insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>
             ): WindowInsetsCompat {
                 imeVisibleFromInsets = insets.isVisible(WindowInsetsCompat.Type.ime())
-                imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).d
-                navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).d
+                imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+                navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 updateKeyboardOffset()
                 return insets
             }
@@ -177,8 +177,8 @@ class HealingDialogueActivity : BaseActivity() {
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
             imeVisibleFromInsets = insets.isVisible(WindowInsetsCompat.Type.ime())
-            imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).d
-            navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).d
+            imeBottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            navigationBottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             updateKeyboardOffset()
             insets
         }

@@ -1,13 +1,13 @@
 package com.evnozo.yuejian.mine;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import bundle.BundleUtils;
 
 import util.ActivityUtils;
 import util.FragmentSwitcher;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import compat.ColorCompat;
 

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.mine;
 import util.ActivityUtils;
 import util.FragmentSwitcher;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import compat.ColorCompat;
 

@@ -92,7 +92,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         // Shows the next loading text every two seconds
         currentTask = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
-            .M(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
             }

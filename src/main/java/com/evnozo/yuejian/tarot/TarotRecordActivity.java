@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import log.Logger;
 
@@ -12,7 +12,7 @@ import util.ActivityUtils;
 import util.FragmentSwitcher;
 import util.ToastUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import event.EventMessage;
 

@@ -5,7 +5,7 @@ import log.Logger;
 import util.ActivityStack;
 import util.SpUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;

@@ -285,5 +285,5 @@ fun ImageView.setResourceImage(resId: Int) {
  * @param resId 图片资源ID
  */
 fun ImageView.setResourceGif(resId: Int) {
-    Glide.with(this).asBitmap().load(resId).into(this)
+    Glide.with(this).asGif().load(resId).into(this)
 }

@@ -32,8 +32,8 @@ public class GlideAppModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .k(15, TimeUnit.SECONDS)
-                .e(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
                 .build();
 
 
@@ -41,8 +41,8 @@ public class GlideAppModule extends AppGlideModule {
         // one connection pool.
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClient);
 
-        glide.getRegistry().t(GlideUrl.class, InputStream.class, factory);
-        glide.getRegistry().o(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
+        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().append(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
     }
 
     /**

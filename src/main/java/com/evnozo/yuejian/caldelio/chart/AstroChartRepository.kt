@@ -175,7 +175,7 @@ object AstroChartRepository {
                     .onFailure { Logger.warn("Could not persist natal chart cache") }
                 chart
             }
-            .h { if (epoch == cacheEpoch) pendingRequests.remove(key) }
+            .doFinally { if (epoch == cacheEpoch) pendingRequests.remove(key) }
             .f { if (epoch == cacheEpoch) pendingRequests.remove(key) }
             .d()
         pendingRequests[key] = single
@@ -187,13 +187,13 @@ object AstroChartRepository {
         // arrives.
         val session = buildSession()
         api.firstOrError()
-            .m { response ->
+            .map { response ->
                 if (response.getSuccess() != true) throw ApiError(response.code ?: "ASTRO_REQUEST_FAILED")
                 response.getData() ?: throw ApiError("ASTRO_EMPTY_RESPONSE")
             }
-            .q(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
-            .m { result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { result ->
                 // Drops results that arrive after the account or server changed.
                 if (session != buildSession()) throw ApiError("ASTRO_STALE_REQUEST")
                 result

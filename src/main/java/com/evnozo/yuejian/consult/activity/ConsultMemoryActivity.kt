@@ -65,7 +65,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         ViewPaddingUtils.setPadding(binding.toolbar, 0, statusBarHeight, 0, 0)
 
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         binding.btMemoryMore.setOnClickListener {
@@ -96,9 +96,9 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         // Skipped when the container already holds a fragment, such as one restored after
         // recreation, so a second one is never added.
         if (supportFragmentManager.findFragmentById(R.id.memory_fragment) == null) {
-            supportFragmentManager.m()
-                .r(R.id.memory_fragment, ConsultMemoryFragment())
-                .h()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.memory_fragment, ConsultMemoryFragment())
+                .commit()
         }
     }
 

@@ -47,7 +47,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
     init {
         // Registered so onDestroy releases the player and the cached bitmap.
         lifecycle.addObserver(this)
-        d(R.id.btAction)
+        addChildClickViewIds(R.id.btAction)
         addItemType(ITEM_PROGRESS, R.layout.item_new_user_guide_progress)
         addItemType(ITEM_TASK, R.layout.item_new_user_guide_task)
     }

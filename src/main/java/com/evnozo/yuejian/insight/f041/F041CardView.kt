@@ -99,7 +99,7 @@ class F041CardView(context: Context, card: F041Card, groupType: String) : FrameL
             content.addView(
                 createTextView(subtitle, 12, subtitleColor).apply {
                     val height = maxOf(dp(18), paint.getFontMetricsInt(null))
-                    TextViewCompat.n(this, height)
+                    TextViewCompat.setLineHeight(this, height)
                     minHeight = height
                     gravity = Gravity.BOTTOM
                 },

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.insight.f041
 
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import lifecycle.CallAdapterHelper
 import bus.Subscribe
 import event.DiaryUpdateEvent

@@ -1115,7 +1115,7 @@ class InputProblemActivity : BaseActivity() {
             analyzeLoadingGroup.visibility = View.VISIBLE
             val analysisLoadingText = resources.getStringArray(R.array.analysis_loading_text)
             loadingSubscription = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
-                .M(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { tick ->
                     if (analysisLoadingText.isNotEmpty()) {
                         binding.tvAnalyzeLoading.text =

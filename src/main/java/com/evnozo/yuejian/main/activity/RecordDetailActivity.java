@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import insets.InsetsCompat;
 
@@ -9,7 +9,7 @@ import utils.FragmentSwitcher;
 
 import bundles.BundleUtils;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import base.BaseActivity;
 

@@ -7,11 +7,11 @@ import app.support.ParticleBurst;
 
 import utils.DensityUtils;
 
-import runtime.Intrinsics;
-import runtime.PropertyReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReferenceImpl;
 import runtime.ReflectionFactoryHelper;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import eightbitlab.com.blurview.RenderScriptBlur;
 
