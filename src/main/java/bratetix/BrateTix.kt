@@ -218,7 +218,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                     dataSourcesPolicy.loadRegions(context),
                     AssetRegionSource().loadRegions(context)
                 )
-            ).firstElement().a(RegionLoadCallback(this@BrateTix))
+            ).firstElement().subscribe(RegionLoadCallback(this@BrateTix))
         }.start()
     }
 

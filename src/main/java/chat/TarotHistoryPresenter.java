@@ -81,11 +81,11 @@ public final class TarotHistoryPresenter extends ListPresenter {
                 }
                 Observable chatRecord = ApiModule.INSTANCE.getNewService().getChatRecord(builder.build());
                 final Function1 mapper = RecordInfoMapper.INSTANCE;
-                return chatRecord.K(obj -> applyResponseMapper$lambda$2(mapper, obj));
+                return chatRecord.map(obj -> applyResponseMapper$lambda$2(mapper, obj));
             }
             Observable healChat = ApiModule.INSTANCE.getNewService().getHealChat(this.sessionId);
             final Function1 mapper = TimelineMapper.INSTANCE;
-            return healChat.K(obj -> applyTimelineMapper$lambda$0(mapper, obj));
+            return healChat.map(obj -> applyTimelineMapper$lambda$0(mapper, obj));
         }
         ApiService service = ApiModule.INSTANCE.getNewService();
         String sessionId = this.sessionId;
@@ -176,6 +176,6 @@ public final class TarotHistoryPresenter extends ListPresenter {
         }
         // The mapper reads timeLogType through the enclosing presenter instance.
         final Function1 mapper = new ChatHistoryMapper();
-        return tarotChat.K(obj -> applyChatHistoryMapper$lambda$1(mapper, obj));
+        return tarotChat.map(obj -> applyChatHistoryMapper$lambda$1(mapper, obj));
     }
 }

@@ -22,7 +22,7 @@ class ConsultAnonymousTipDialog : DialogFragment() {
          * exists it is returned as is, so one fragment manager never holds two.
          */
         fun showIfNotShown(fragmentManager: FragmentManager): ConsultAnonymousTipDialog? {
-            if (fragmentManager.M0()) {
+            if (fragmentManager.isStateSaved()) {
                 return null
             }
 

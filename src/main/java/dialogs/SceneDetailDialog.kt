@@ -220,9 +220,9 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = fragmentManager.findFragmentByTag("SceneDetailDialog")
             if (fragment != null) {
-                fragmentTransaction.q(fragment)
+                fragmentTransaction.remove(fragment)
             }
-            fragmentTransaction.f(null)
+            fragmentTransaction.addToBackStack(null)
             // 创建并显示对话框
             val dialog = newInstance(scenarioId)
             try {

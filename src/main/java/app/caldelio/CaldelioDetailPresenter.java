@@ -44,14 +44,14 @@ public final class CaldelioDetailPresenter extends ListPresenter
             Function1 mapper = CaldelioFullMapper.INSTANCE;
             // The lambda hands each response to the mapper and casts the result back to
             // BaseResponse.
-            Observable result = data.K(o -> mapFullResponse(mapper, o));
+            Observable result = data.map(o -> mapFullResponse(mapper, o));
             return result;
         }
         // requestBody is sent as it was last set. Nothing here checks it, so call setRequestBody
         // before loading.
         Observable data = ApiModule.INSTANCE.getNewService().getOtherCaldelioDetail(requestBody);
         Function1 mapper = CaldelioTagMapper.INSTANCE;
-        Observable result = data.K(o -> mapTagResponse(mapper, o));
+        Observable result = data.map(o -> mapTagResponse(mapper, o));
         return result;
     }
 

@@ -30,6 +30,6 @@ public final class StarChartPresenter extends ListPresenter {
         Function1 mapper = StarChartMapper.INSTANCE;
         // The lambda passes the response through StarChartMapper and casts the result back to
         // BaseResponse.
-        return data.K(o -> mapStarChart(mapper, o));
+        return data.map(o -> mapStarChart(mapper, o));
     }
 }

@@ -216,21 +216,21 @@ class DayLuckFragment :
         val item = calendarAdapter.data[position] as ItemCalendarBean
         val dateTime = item.dateTime
 
-        presenter.date = dateTime.m(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
+        presenter.date = dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
         val now = DateTime()
         val theTime = now.withDayOfWeek(1).G()
         val afterTime = now.C(7).G().y(1).v(1)
 
-        if ((dateTime.l(theTime) || dateTime.d(theTime)) &&
-            (dateTime.h(afterTime) || dateTime.l(afterTime))
+        if ((dateTime.isEqual(theTime) || dateTime.isAfter(theTime)) &&
+            (dateTime.isBefore(afterTime) || dateTime.isEqual(afterTime))
         ) {
             reload()
         } else {
             reloadFromStart()
         }
         val currentDate = DateTime.now()
-        if (dateTime.d(currentDate)) {
+        if (dateTime.isAfter(currentDate)) {
             EventTracker.onEvent(context, "nm_future_daily")
             // The detail flag is set asynchronously once the user info loads.
             UserInfoModifier.loadUserInfo(this, { userInfo ->

@@ -16,8 +16,8 @@ internal fun canReplace(
         container.id != View.NO_ID &&
         container.isAttachedToWindow &&
         fragmentManager != null &&
-        !fragmentManager.G0() &&
-        !fragmentManager.M0()
+        !fragmentManager.isDestroyed() &&
+        !fragmentManager.isStateSaved()
 }
 
 internal fun replaceWhenAttached(
@@ -30,8 +30,8 @@ internal fun replaceWhenAttached(
     // waiting.
     if (container == null || fragmentManager == null || fragment == null ||
         container.id == View.NO_ID ||
-        fragmentManager.G0() ||
-        fragmentManager.M0()
+        fragmentManager.isDestroyed() ||
+        fragmentManager.isStateSaved()
     ) {
         return
     }
@@ -81,7 +81,7 @@ internal fun replaceFragment(
     runCatching {
         fragmentManager.beginTransaction()
             .replace(container.id, fragment, fragment.javaClass.name)
-            .commit()
+            .commitNowAllowingStateLoss()
         onReplaced()
     }.onFailure { throwable ->
         Logger.log("Dynamic WebView fragment replace skipped, error=${throwable.message}")

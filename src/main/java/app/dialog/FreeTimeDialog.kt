@@ -107,9 +107,9 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
         if (v != null) {
             v.setBackgroundColor(0)
             val from = BottomSheetBehavior.from(v)
-            from.q0(BottomSheetBehavior.STATE_EXPANDED)
-            from.p0(true)
-            from.l0(true)
+            from.setState(BottomSheetBehavior.STATE_EXPANDED)
+            from.setSkipCollapsed(true)
+            from.setHideable(true)
         }
     }
 
@@ -150,9 +150,9 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
             val transaction = fragmentManager.beginTransaction()
             val prev: Fragment? = fragmentManager.findFragmentByTag("FreeTimeDialog")
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
-            transaction.f(null)
+            transaction.addToBackStack(null)
             val dialog = newInstance(bean)
             try {
                 if (dialog.isAdded) {

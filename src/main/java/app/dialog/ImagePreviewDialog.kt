@@ -166,9 +166,9 @@ class ImagePreviewDialog : DialogFragment() {
             // Every preview shares this one tag, whether it shows cards or codes.
             val prev: Fragment? = fragmentManager.findFragmentByTag("PreViewImageDialog")
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
-            transaction.f(null)
+            transaction.addToBackStack(null)
             try {
                 if (dialog.isAdded) {
                     dialog.dismiss()

@@ -65,7 +65,7 @@ class TarotCardArrayDialog : DialogFragment() {
             val transaction = fragmentManager.beginTransaction()
             val prev: Fragment? = fragmentManager.findFragmentByTag("TarotCardArrayDialog")
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
 
             val dialog = TarotCardArrayDialog()

@@ -29,8 +29,8 @@ class CalendarAdapter(
     ) {
         // Only the first day shows ivLine.
         holder.setGone(R.id.ivLine, holder.layoutPosition != 0)
-        holder.setText(R.id.tvWeek, item.dateTime.p("E"))
-        holder.setText(R.id.tvDay, item.dateTime.p("d"))
+        holder.setText(R.id.tvWeek, item.dateTime.toString("E"))
+        holder.setText(R.id.tvDay, item.dateTime.toString("d"))
         holder.getView<ConstraintLayout>(R.id.main).run {
             // A zero spec means unspecified size, which gives the natural height that is kept
             // while the width is fixed.

@@ -31,7 +31,7 @@ public abstract class LaunchFragmentHelper {
                     // Added with a tag and no container, so the fragment has no view.
                     FragmentTransaction added = tx.add(child, "LaunchFragment");
                     if (added != null) {
-                        added.j();
+                        added.commitNow();
                     }
                 }
             }

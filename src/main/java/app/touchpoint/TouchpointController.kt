@@ -126,7 +126,7 @@ class TouchpointController(
     }
 
     private fun canShowDialog(): Boolean {
-        if (!isValid(generation) || !host.hasWindowFocus() || host.supportFragmentManager.M0()) return false
+        if (!isValid(generation) || !host.hasWindowFocus() || host.supportFragmentManager.isStateSaved()) return false
         return host.supportFragmentManager.fragments.none { fragment ->
             (fragment as? DialogFragment)?.dialog?.isShowing == true
         }

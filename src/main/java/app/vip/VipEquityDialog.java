@@ -149,9 +149,9 @@ public final class VipEquityDialog extends DialogFragment {
 
             Fragment heightFragment = fragmentManager.findFragmentByTag("VipEquityDialog");
             if (heightFragment != null) {
-                beginTransaction.r(heightFragment);
+                beginTransaction.remove(heightFragment);
             }
-            beginTransaction.g(null);
+            beginTransaction.addToBackStack(null);
 
             VipEquityDialog dialog = VipEquityDialog.Companion.newInstance(vipExpireTime, svipExpireTime, subscribeStatus, expiresDateStr);
             try {

@@ -190,7 +190,7 @@ class QuickLoginDialog : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 清理 Lottie 动画
-        animationView?.j()
+        animationView?.cancelAnimation()
         animationView?.clearAnimation()
         loadingAnimation?.j()
         loadingAnimation?.clearAnimation()
@@ -261,7 +261,7 @@ class QuickLoginDialog : DialogFragment() {
         fun showDialog(fragmentManager: FragmentManager?): QuickLoginDialog? {
             // No dialog is created or shown when the manager is missing or either check on it
             // holds; the caller gets null.
-            if (fragmentManager == null || fragmentManager.M0() || fragmentManager.G0()) return null
+            if (fragmentManager == null || fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) return null
 
             val transaction = fragmentManager.beginTransaction()
             // A fragment already under the "QuickLoginDialog" tag is removed in the same

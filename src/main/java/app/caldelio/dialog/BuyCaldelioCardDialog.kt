@@ -288,7 +288,7 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        animationView?.j()
+        animationView?.cancelAnimation()
         animationView?.clearAnimation()
     }
 
@@ -297,9 +297,9 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         dialog?.findViewById<View>(R.id.design_bottom_sheet)?.let { sheet ->
             sheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.q0(3)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
         dialog?.window?.let { window ->
             val attrs = window.attributes
@@ -359,7 +359,7 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
             val transaction = fragmentManager.beginTransaction()
             val fragment = fragmentManager.findFragmentByTag("BuyCaldelioCardDialog")
             if (fragment != null) transaction.r(fragment)
-            transaction.g(null)
+            transaction.addToBackStack(null)
             val dialog = create()
             try {
                 if (dialog.isAdded) {

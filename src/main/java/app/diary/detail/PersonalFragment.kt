@@ -634,12 +634,12 @@ class PersonalFragment: BaseFragment() {
         // first frame.
         binding.lottieView.setRepeatCount(0)
         binding.lottieView.setProgress(0f)
-        binding.lottieView.s()
+        binding.lottieView.playAnimation()
         lottiePlayed = true
     }
 
     private fun stopLottie() {
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
     }
 
     private fun playLottie(path: String) {

@@ -62,7 +62,7 @@ public final class FortuneDayLoader extends ListPresenter {
 
         Function1 mapper = new DateStampMapper();
         // The mapper changes the payload type, so the result is cast back to the raw BaseResponse.
-        request = request.K(o -> (BaseResponse) mapper.invoke(o));
+        request = request.map(o -> (BaseResponse) mapper.invoke(o));
 
         return request;
     }

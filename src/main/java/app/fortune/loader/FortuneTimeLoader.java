@@ -62,7 +62,7 @@ public final class FortuneTimeLoader extends ListPresenter {
         }
 
         Function1 mapper = new DateStampMapper();
-        request = request.K(o -> (BaseResponse) mapper.invoke(o));
+        request = request.map(o -> (BaseResponse) mapper.invoke(o));
 
         return request;
     }

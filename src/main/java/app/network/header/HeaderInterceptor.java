@@ -114,40 +114,40 @@ public abstract class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException, InterruptedException {
-        Request original = chain.V();
+        Request original = chain.request();
         Map headers = getHeaders();
 
         // 添加URL参数
         HttpUrl.Builder urlBuilder = original
-                .i()
-                .p();
+                .url()
+                .newBuilder();
         for (Map.Entry header : (Set<Map.Entry>) headers.entrySet()) {
             // Entries with an empty key are skipped. Values go on unchecked.
             if (StringUtils.isEmpty((String) header.getKey())) {
                 continue;
             }
-            urlBuilder.b((String) header.getKey(), (String)header.getValue());
+            urlBuilder.addQueryParameter((String) header.getKey(), (String)header.getValue());
         }
-        HttpUrl url = urlBuilder.c();
-        Request.Builder builder = original.h()
-                .i(url).b().h();
+        HttpUrl url = urlBuilder.build();
+        Request.Builder builder = original.newBuilder()
+                .url(url).build().newBuilder();
         // This starts from the original request's headers, so they are kept next to the common
         // parameters.
-        Headers.Builder headersBuilder = original.d()
-                .f();
+        Headers.Builder headersBuilder = original.headers()
+                .newBuilder();
 
         // 添加Header
         Map commonParams = buildCommonParams();
         if (!commonParams.isEmpty()) {
 
             for (Map.Entry entry : (Set<Map.Entry>)commonParams.entrySet()) {
-                headersBuilder.a((String)entry.getKey(), (String) entry.getValue());
+                headersBuilder.add((String)entry.getKey(), (String) entry.getValue());
             }
 
-            builder.e(headersBuilder.e());
+            builder.headers(headersBuilder.build());
         }
 
         // 继续请求
-        return chain.e(builder.b());
+        return chain.proceed(builder.build());
     }
 }

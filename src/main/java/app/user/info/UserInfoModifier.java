@@ -61,15 +61,15 @@ public final class UserInfoModifier {
      * A null level always gives false.
      */
     public final boolean isLevelOneToFour(Integer num) {
-        return num != null && new IntRange(1, 4).g(num);
+        return num != null && new IntRange(1, 4).contains(num);
     }
 
     public final boolean isLevelThreeToFour(Integer num) {
-        return num != null && new IntRange(3, 4).g(num);
+        return num != null && new IntRange(3, 4).contains(num);
     }
 
     public final boolean isLevelOneToTwo(Integer num) {
-        return num != null && new IntRange(1, 2).g(num);
+        return num != null && new IntRange(1, 2).contains(num);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class UserInfoModifier {
 
         // The request is sent only when the lifecycle-bound observable is not null.
         if (observable != null) {
-            observable.b(new SubmitUserInfoCallback(callBack));
+            observable.subscribe(new SubmitUserInfoCallback(callBack));
         }
     }
 

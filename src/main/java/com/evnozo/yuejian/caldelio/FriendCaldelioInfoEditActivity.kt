@@ -196,10 +196,10 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             binding.ivHeadImg.visibility = View.INVISIBLE
 
             binding.lottieView.setAnimation("edit_caldelio_info.json")
-            binding.lottieView.s()
+            binding.lottieView.playAnimation()
 
             binding.avatarLottieView.setAnimation("edit_caldelio_info_girl.json")
-            binding.avatarLottieView.s()
+            binding.avatarLottieView.playAnimation()
 
             binding.btDelete.visibility = View.GONE
             binding.btShareWechat.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         } else {
             // 如果还没有选择生日，显示默认动画
             binding.avatarLottieView.setAnimation("edit_caldelio_info_girl.json")
-            binding.avatarLottieView.s()
+            binding.avatarLottieView.playAnimation()
         }
     }
 
@@ -296,7 +296,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         } else {
             // 如果还没有选择生日，显示默认动画
             binding.avatarLottieView.setAnimation("edit_caldelio_info_boy.json")
-            binding.avatarLottieView.s()
+            binding.avatarLottieView.playAnimation()
         }
     }
 
@@ -916,10 +916,10 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Both Lottie views are stopped and their animations cleared after super.onDestroy.
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
 
-        binding.avatarLottieView.j()
+        binding.avatarLottieView.cancelAnimation()
         binding.avatarLottieView.clearAnimation()
     }
 

@@ -273,7 +273,7 @@ class TarotDialogueActivity : BaseActivity() {
     fun stopLoadingState() {
         binding.loadingView.visibility = View.GONE
         player?.let { releaseVideo(it) }
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         cardAnimator?.cancel()
         pendingTask?.cancel()
     }

@@ -40,7 +40,7 @@ fun ImageView.loadCardInto(
 ) {
     val model = loadCardImage(context, card)
     if (model == null) {
-        GlideHelper.with(this).e(this)
+        GlideHelper.with(this).clear(this)
         // The first non-zero resource wins in this order: placeholder, fallback, error. 0 means
         // none.
         val fallback = when {

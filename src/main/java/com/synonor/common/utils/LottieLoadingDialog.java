@@ -35,7 +35,7 @@ public final class LottieLoadingDialog extends BaseDialog {
         super.dismiss();
         LottieAnimationView animationView = this.lottieAnimLoading;
         if (animationView != null) {
-            animationView.j();
+            animationView.cancelAnimation();
         }
 
     }
@@ -80,7 +80,7 @@ public final class LottieLoadingDialog extends BaseDialog {
         super.show();
         LottieAnimationView animationView = this.lottieAnimLoading;
         if (animationView != null) {
-            animationView.s();
+            animationView.playAnimation();
         }
 
     }

@@ -51,16 +51,16 @@ class LottieLoadingDialog(context: Context) : BaseDialog(context) {
 
     override fun dismiss() {
         super.dismiss()
-        lottieAnimLoading?.j()
+        lottieAnimLoading?.cancelAnimation()
     }
 
     fun dismissImmediately() {
-        lottieAnimLoading?.j()
+        lottieAnimLoading?.cancelAnimation()
         super.superDismiss()
     }
 
     override fun show() {
         super.show()
-        lottieAnimLoading?.s()
+        lottieAnimLoading?.playAnimation()
     }
 }

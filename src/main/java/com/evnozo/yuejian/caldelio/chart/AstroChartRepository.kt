@@ -175,9 +175,9 @@ object AstroChartRepository {
                     .onFailure { Logger.warn("Could not persist natal chart cache") }
                 chart
             }
+            .doOnError { if (epoch == cacheEpoch) pendingRequests.remove(key) }
             .doFinally { if (epoch == cacheEpoch) pendingRequests.remove(key) }
-            .f { if (epoch == cacheEpoch) pendingRequests.remove(key) }
-            .d()
+            .cache()
         pendingRequests[key] = single
         return single
     }

@@ -97,7 +97,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         // recreation, so a second one is never added.
         if (supportFragmentManager.findFragmentById(R.id.memory_fragment) == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.memory_fragment, ConsultMemoryFragment())
+                .replace(R.id.memory_fragment, ConsultMemoryFragment())
                 .commit()
         }
     }

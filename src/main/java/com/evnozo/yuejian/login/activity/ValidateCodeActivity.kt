@@ -90,7 +90,7 @@ class ValidateCodeActivity: BaseActivity() {
     private fun showLoadingState() {
         binding.btLottieViewLoading.visibility = View.VISIBLE
         binding.btnLogin.text = ""
-        binding.btLottieViewLoading.s()
+        binding.btLottieViewLoading.playAnimation()
     }
     
     private fun resetLoadingState() {
@@ -111,9 +111,9 @@ class ValidateCodeActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         cancelCountdown()
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
-        binding.btLottieViewLoading.j()
+        binding.btLottieViewLoading.cancelAnimation()
         binding.btLottieViewLoading.clearAnimation()
     }
 

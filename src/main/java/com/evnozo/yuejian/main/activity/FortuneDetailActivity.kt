@@ -111,7 +111,7 @@ class FortuneDetailActivity : BaseActivity() {
 
     fun hideLoading() {
         binding.loadingContainer.visibility = View.GONE
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
     }
 
@@ -121,7 +121,7 @@ class FortuneDetailActivity : BaseActivity() {
         fragments.add(weekLuckFragment)
         val adapter = SimpleFragmentPagerAdapter(supportFragmentManager, fragments)
         binding.viewPage.adapter = adapter
-        binding.viewPage.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
             override fun onPageSelected(position: Int) {
                 switchTab(position)
@@ -142,6 +142,6 @@ class FortuneDetailActivity : BaseActivity() {
 
     fun showLoading() {
         binding.loadingContainer.visibility = View.VISIBLE
-        binding.lottieView.s()
+        binding.lottieView.playAnimation()
     }
 }

@@ -86,7 +86,7 @@ class HistoryDialogueRecordActivity : BaseActivity() {
                 binding.viewPager.currentItem = position
             }
         })
-        binding.viewPager.c(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) = Unit
 
             // Fonts are refreshed on every scroll frame, so the highlight follows

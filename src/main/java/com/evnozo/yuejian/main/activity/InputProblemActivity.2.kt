@@ -1550,7 +1550,7 @@ class InputProblemActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
         player?.let {
             releasePlayer(it)

@@ -35,7 +35,7 @@ class WelcomeActivity : BaseActivity() {
             .init()
 
         with(binding) {
-            lottieViewTop.s()
+            lottieViewTop.playAnimation()
             lottieViewBt.setOnClickListener {
                 MainActivity.launch(this@WelcomeActivity)
                 // The first-start flag is cleared only on this tap, so leaving the screen any
@@ -51,7 +51,7 @@ class WelcomeActivity : BaseActivity() {
         // Because binding is lazy, this access inflates and sets the layout here if nothing
         // touched binding earlier.
         with(binding) {
-            lottieViewTop.j()
+            lottieViewTop.cancelAnimation()
             lottieViewTop.clearAnimation()
         }
     }

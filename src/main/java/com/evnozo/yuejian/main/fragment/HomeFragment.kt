@@ -766,7 +766,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         alleriaExposureTracker?.stop()
         alleriaExposureTracker = null
         alleriaEntryView = null
-        mBinding.lottieView.j()
+        mBinding.lottieView.cancelAnimation()
         mBinding.lottieView.setImageDrawable(null)
         musicAnimator?.end()
         // Cleared so that the next initView or click creates a new animator for the new view.

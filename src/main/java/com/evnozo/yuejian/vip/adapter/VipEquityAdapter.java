@@ -112,9 +112,9 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 // The selected row and the others get different lottieView calls, judged by the
                 // holder's current layout position.
                 if (this.selectedPosition == holder.getLayoutPosition()) {
-                    binding.lottieView.s();
+                    binding.lottieView.playAnimation();
                 } else {
-                    binding.lottieView.r();
+                    binding.lottieView.pauseAnimation();
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
@@ -126,7 +126,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
 
                         // Event names are compared, so only ON_DESTROY reaches the cleanup calls.
                         if (Intrinsics.areEqual(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
-                            binding.lottieView.j();
+                            binding.lottieView.cancelAnimation();
                             binding.lottieView.clearAnimation();
                         }
 
@@ -147,9 +147,9 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
 
 
                 if (this.selectedPosition == holder.getLayoutPosition()) {
-                    binding.lottieView.s();
+                    binding.lottieView.playAnimation();
                 } else {
-                    binding.lottieView.r();
+                    binding.lottieView.pauseAnimation();
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
@@ -160,7 +160,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                         Intrinsics.checkNotNullParameter(event, "event");
 
                         if (Intrinsics.areEqual(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
-                            binding.lottieView.j();
+                            binding.lottieView.cancelAnimation();
                             binding.lottieView.clearAnimation();
                         }
 
