@@ -723,8 +723,8 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
 
     private fun setProgressWeight(view: RoundFrameLayout, percent: Int) {
         val params = view.layoutParams as ConstraintLayout.LayoutParams
-        // The weight is the clamped percent as a fraction: 35 gives 0.35, and -5 gives 0.
-        params.horizontalWeight = percent.coerceIn(0, 100) / 100f
+        // The percent width is the clamped percent as a fraction: 35 gives 0.35, and -5 gives 0.
+        params.matchConstraintPercentWidth = percent.coerceIn(0, 100) / 100f
         view.layoutParams = params
     }
 

@@ -224,9 +224,9 @@ class ElementScoreAdapter :
                 val value = animation.animatedValue as Float
                 // The view must sit directly in a ConstraintLayout, or this cast throws.
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
-                params.P = 2
+                params.matchConstraintDefaultWidth = 2
                 // Values of 1 or more are held at 0.999999 rather than at 1.
-                params.V = if (value >= 1f) .999999f else value
+                params.matchConstraintPercentWidth = if (value >= 1f) .999999f else value
                 // Assigning the params back requests a new layout, so each frame's value is drawn.
                 view.layoutParams = params
             }

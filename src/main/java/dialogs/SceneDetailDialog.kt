@@ -197,9 +197,9 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
         bottomSheet.layoutParams = layoutParams
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior.from(bottomSheet).apply {
-            q0(3)
-            p0(true)
-            l0(true)
+            setState(3)
+            setSkipCollapsed(true)
+            setHideable(true)
         }
         dialog?.window?.setDimAmount(0.8f)
     }

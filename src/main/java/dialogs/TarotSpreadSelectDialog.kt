@@ -65,9 +65,9 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
                 layoutParams = layoutParams.apply { height = targetHeight }
 
                 BottomSheetBehavior.from(sheetView).apply {
-                    q0(3)
-                    p0(true)
-                    l0(true)
+                    setState(3)
+                    setSkipCollapsed(true)
+                    setHideable(true)
                 }
             }
 

@@ -19,14 +19,14 @@ import com.evnozo.yuejian.databinding.ItemChatSystemDialogueBinding
 import com.evnozo.yuejian.databinding.ItemChatTargetDialogueBinding
 import com.evnozo.yuejian.utils.InputViewGroup
 
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import f3.a_2
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 // 类型: 1 对方, 2 自己, 3 系统, 4 加载, 5 疗愈
 class TarotDialogueAdapter(
     private val inputBottomView: InputViewGroup,
     private val nestedScrollView: NestedScrollView
-) : BaseProviderMultiAdapter<TarotDialogueBean>(), LoadMoreModule {
+) : a_2<TarotDialogueBean>(), LoadMoreModule {
 
     var typingFinishedCallback: (() -> Unit)? = null
     var retryCallback: (() -> Unit)? = null

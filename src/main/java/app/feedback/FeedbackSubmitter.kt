@@ -41,7 +41,7 @@ internal class FeedbackSubmitter {
             if (isSessionValid()) complete(result, error)
         }
         request.compose(f_2.e())
-            .b(object : ApiCallback<Any?>() {
+            .subscribe(object : ApiCallback<Any?>() {
                 override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(result: Any?) = finish(result, null)
                 override fun onError(error: ApiError?) = finish(null, error?.message ?: "请求失败，请重试")

@@ -11,7 +11,7 @@ class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.
         /**
          * The three guide entries are set here, in this order.
          */
-        Z(
+        setList(
             arrayListOf(
                 Card(R.drawable.ic_card_wish, R.string.s_card_guide_wish),
                 Card(R.drawable.ic_card_forward, R.string.s_card_guide_forward),
@@ -29,7 +29,7 @@ class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.
         // Line breaks become full-width commas, so the accessibility description reads as a single
         // line.
         holder.itemView.contentDescription =
-            u().getString(item.textRes).replace('\n', '，')
+            context.getString(item.textRes).replace('\n', '，')
     }
 
     override fun o(

@@ -436,8 +436,8 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         // 0.999999. Negative values pass through unchanged.
         val animatedValue = valueAnimator.animatedValue as Float
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
-        // The bias is kept just below 1
-        layoutParams.horizontalBias = if (animatedValue >= 1f) 0.999999f else animatedValue
+        // The percent height is kept just below 1
+        layoutParams.matchConstraintPercentHeight = if (animatedValue >= 1f) 0.999999f else animatedValue
         // Assigning the params back is what makes the view lay out again with the new value on
         // each frame.
         view.layoutParams = layoutParams

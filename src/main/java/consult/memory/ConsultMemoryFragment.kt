@@ -123,7 +123,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             return
         }
 
-        val position = adapter.A() + rulesIndex
+        val position = adapter.headerLayoutCount + rulesIndex
         val holder = mRecyclerView.findViewHolderForAdapterPosition(position)
         // The rules view is not laid out yet, so jump to it and queue a layout update on the next
         // animation frame. The update is guarded because the view may be gone by then.
@@ -166,7 +166,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             return true
         }
 
-        val adapterOffset = adapter.A()
+        val adapterOffset = adapter.headerLayoutCount
         // false means the views are not ready, and postDelayedLayoutUpdate then retries on the
         // next animation frame.
         val viewHolder = mRecyclerView.findViewHolderForAdapterPosition(adapterOffset + typingIndex) ?: return false
@@ -245,7 +245,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
         val data = adapter.data
         val typingIndex = data.indexOfFirst { it.itemType == ConsultMemoryAdapter.TYPE_MEMORY_CONTENT }
         if (typingIndex >= 0) {
-            val memoryHolder = mRecyclerView.findViewHolderForAdapterPosition(adapter.A() + typingIndex)
+            val memoryHolder = mRecyclerView.findViewHolderForAdapterPosition(adapter.headerLayoutCount + typingIndex)
             val contentView = memoryHolder?.itemView
             if (contentView != null) {
                 val contentContainer = contentView.findViewById<ConstraintLayout>(R.id.cl_content)

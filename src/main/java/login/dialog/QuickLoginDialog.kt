@@ -192,7 +192,7 @@ class QuickLoginDialog : DialogFragment() {
         // 清理 Lottie 动画
         animationView?.cancelAnimation()
         animationView?.clearAnimation()
-        loadingAnimation?.j()
+        loadingAnimation?.cancelAnimation()
         loadingAnimation?.clearAnimation()
     }
 
@@ -233,7 +233,7 @@ class QuickLoginDialog : DialogFragment() {
             anim.visibility = View.VISIBLE
             // 隐藏按钮文字
             loginButton?.text = ""
-            anim.s()
+            anim.playAnimation()
         }
     }
 

@@ -404,13 +404,13 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         cancelSse()
         val request = Request.Builder()
             .url(ApiConfig.c() + "api/gateway/holeChat/subscribe")
-            .a("Authorization", LoginUtils.getToken())
-            .b()
+            .addHeader("Authorization", LoginUtils.getToken())
+            .build()
         val okHttpClient = OkHttpClient.Builder()
-            .a(AuthInterceptor())
-            .e(1, TimeUnit.DAYS)
-            .k(1, TimeUnit.DAYS)
-            .c()
+            .addInterceptor(AuthInterceptor())
+            .readTimeout(1, TimeUnit.DAYS)
+            .connectTimeout(1, TimeUnit.DAYS)
+            .build()
 
         val source = RealEventSource(request, object : EventSourceListener {
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {

@@ -439,7 +439,7 @@ class EditRecordDialog : DialogFragment() {
         refreshPhotos()
         photoAdapter?.setOnItemChildClickListener { _, view, position ->
             if (isSubmitting || isDraftLocked || !isOwnerSession()) {
-                return@c0
+                return@setOnItemChildClickListener
             }
             when (view.id) {
                 R.id.imageView -> {

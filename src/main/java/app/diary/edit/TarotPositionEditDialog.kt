@@ -85,8 +85,8 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
         bottomSheet.layoutParams = layoutParams
         BottomSheetBehavior.from(bottomSheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            p0(true)
-            l0(true)
+            isSkipCollapsed = true
+            isHideable = true
         }
     }
 

@@ -214,7 +214,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         val adapter = DomainAdapter()
         adapter.R(itemDomainBeans)
         // 设置点击事件
-        adapter.Y { _, _, position -> // 更新选中状态
+        adapter.setOnItemClickListener { _, _, position -> // 更新选中状态
             adapter.setSelectedPosition(position)
             clickItem = adapter.data[position]
             // A tap on the ring only acts when its alpha is exactly 1. Picking a domain sets it to

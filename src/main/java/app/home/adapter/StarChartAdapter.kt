@@ -21,7 +21,7 @@ import com.evnozo.yuejian.databinding.ItemStartChartNoFriendsCaldelioBinding
 import common.AppContext
 import common.ScreenUtils
 import common.SpUtils
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import f3.a_2
 import com.chad.library.adapter.base.module.LoadMoreModule
 import kotlin.random.Random
 
@@ -29,7 +29,7 @@ import kotlin.random.Random
  * Every item must be a StarChartBean whose itemStarChartType is 1–4. The numbers registered below,
  * the cases in J and the cases in bindStarChart must stay in step.
  */
-class StarChartAdapter : BaseProviderMultiAdapter<Any>(), LoadMoreModule {
+class StarChartAdapter : a_2<Any>(), LoadMoreModule {
     init {
         addChildClickViewIds(2131427437, 2131427955)
         addItemType(1, R.layout.item_start_chart_head)

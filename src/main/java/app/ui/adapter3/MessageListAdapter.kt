@@ -12,7 +12,7 @@ import com.evnozo.yuejian.bean.ItemMessageBean
  */
 class MessageListAdapter : X3.b_2<ItemMessageBean, BaseViewHolder>(R.layout.item_message_list) {
     init {
-        d(R.id.nsv_content)
+        addChildClickViewIds(R.id.nsv_content)
     }
 
     override fun o(holder: BaseViewHolder, item: ItemMessageBean) {

@@ -75,9 +75,9 @@ class CaldelioInfoDetailActivity : BaseActivity() {
 
     private val tabAdapter by lazy {
         TabTitleAdapter().apply {
-            Z(tabTitles)
-            e0 { _, _, position ->
-                if (selectedPosition == position) return@e0
+            setList(tabTitles)
+            setOnItemClickListener { _, _, position ->
+                if (selectedPosition == position) return@setOnItemClickListener
                 selectTab(position)
                 binding.viewPage.setCurrentItem(position, true)
             }

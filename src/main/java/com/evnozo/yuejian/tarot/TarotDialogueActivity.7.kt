@@ -103,8 +103,8 @@ class TarotDialogueActivity : BaseActivity() {
                     .setSizeRes(R.dimen.dp_4)
                     .showFirstDivider().showLastDivider().build()
             )
-            adapter.U { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
-            adapter.W { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
+            adapter.setOnItemChildClickListener { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
+            adapter.setOnItemLongClickListener { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
         }
     }
 

@@ -81,12 +81,12 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
 
     override fun createAdapter(): ProfileSelectAdapter =
         ProfileSelectAdapter(selectConfig != null).also { adapter ->
-            adapter.c0 { _, view, position ->
+            adapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvEdit) {
                     FriendCaldelioInfoEditActivity.start(requireContext(), adapter.data[position]?.profileId)
                 }
             }
-            adapter.e0 { _, _, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 adapter.data[position]?.profileId?.let { profileId ->
                     if (selectConfig != null) {
                         toggleSelect(profileId)
@@ -101,7 +101,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             // Long-press delete is registered only in view mode. The listener returns true so the
             // press is consumed.
             if (selectConfig == null) {
-                adapter.g0 { _, _, position ->
+                adapter.setOnItemLongClickListener { _, _, position ->
                     PlatformHeaderImgDialog.Builder(childFragmentManager)
                         .title("删除后不可找回").cancelText("取消").confirmText("确定")
                         .confirmListener(object : ButtonClickCallback() {
