@@ -54,19 +54,19 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
 
         // ———— ⓒ 第1个网络调用：getUserCenter判断会员
         return NetworkServiceInitializer.instance.getNewService().getUserCenter()
-            .W { BaseResponse(null, null, null, false) }
-            .J { userCenterResponse ->
+            .onErrorReturn { BaseResponse(null, null, null, false) }
+            .flatMap { userCenterResponse ->
 
                 // getUserCenter 判定 已过期
                 if (isAuthErrorCode(userCenterResponse)) {
                     // An auth error stops the chain here, so the profile and insight requests are
                     // never made. The original msg and code are passed back.
-                    return@J userCenterResponse.toErrorObservable()
+                    return@flatMap userCenterResponse.toErrorObservable()
                 }
                 // Any other failure also stops the chain. The fallback above has success false and
                 // a null code, so a thrown error ends up here rather than in the auth branch.
                 if (!userCenterResponse.isSuccess) {
-                    return@J userCenterResponse.toErrorObservable()
+                    return@flatMap userCenterResponse.toErrorObservable()
                 }
 
                 // ⓓ 根据用户中心数据判断会员状态
@@ -75,17 +75,17 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
 
                 // ———— ⓔ 第2个网络调用：获取档案列表，失败时以 isError=true 继续加载
                 NetworkServiceInitializer.instance.getNewService().getProfileList()
-                    .W { BaseResponse(null, null, null, false) }
-                    .J { profileResponse ->
+                    .onErrorReturn { BaseResponse(null, null, null, false) }
+                    .flatMap { profileResponse ->
                         if (isAuthErrorCode(profileResponse)) {
                             // An auth error on the profile list stops the chain. Any other failure
                             // still loads the insight page.
-                            return@J profileResponse.toErrorObservable()
+                            return@flatMap profileResponse.toErrorObservable()
                         }
                         if (!profileResponse.isSuccess) {
                             // The profile list failed, so the page is built with a null list and
                             // isError true instead of failing as a whole.
-                            return@J loadInsightPage(null, true, isAuditMode, isMember, accountId)
+                            return@flatMap loadInsightPage(null, true, isAuditMode, isMember, accountId)
                         }
                         loadInsightPage(
                             profileResponse.data as ArrayList<*>?,
@@ -113,10 +113,10 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         // isFailed true and no bean.
         return NetworkServiceInitializer.instance.getNewService()
             .getPage(ApiPage.InsightPage.path())
-            .W { toErrorResponse(it) }
-            .J { marketingResult ->
+            .onErrorReturn { toErrorResponse(it) }
+            .flatMap { marketingResult ->
                 // insight_page 判定 已过期
-                if (isAuthErrorCode(marketingResult)) return@J marketingResult.toErrorObservable()
+                if (isAuthErrorCode(marketingResult)) return@flatMap marketingResult.toErrorObservable()
 
                 // 解析 MarketingDialogBean 页面数据
                 val bean = marketingResult.data as MarketingDialogBean?
