@@ -13,7 +13,7 @@ class SceneItemAdapter : b_2<ItemSceneBean, BaseViewHolder>(R.layout.item_walkin
      * Binds title, summary and background image; the setText calls chain because each returns the
      * holder.
      */
-    override fun o(helper: BaseViewHolder, item: ItemSceneBean) {
+    override fun convert(helper: BaseViewHolder, item: ItemSceneBean) {
         helper.setText(R.id.tvTitle, item.title)
             .setText(R.id.tvSummary, item.summary)
         helper.getView<ImageView>(R.id.ivImage).setNetImage(item.background)

@@ -1,7 +1,7 @@
 package payment
 
 import io.reactivex.rxjava3.disposables.Disposable
-import A9.f_2
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
@@ -38,13 +38,13 @@ object PaymentDialog {
         private val orderKey: String,
         private val payType: ObjectRef<String>,
         private val stateIndex: IntRef,
-        private val sink: f_2,
+        private val sink: SerialDisposable,
         private val polling: BooleanRef,
         private val handler: Handler,
         private val stateRef: IntRef,
         private val binding: DialogPaymentStateBinding,
         private val lifecycleOwner: LifecycleOwner,
-        private val forwardSink: f_2,
+        private val forwardSink: SerialDisposable,
         private val dismissed: BooleanRef,
         private val dialog: BottomSheetDialog,
         private val orderPrefix: String,

@@ -32,7 +32,7 @@ class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.
             context.getString(item.textRes).replace('\n', '，')
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: Card
     ) {

@@ -29,7 +29,7 @@ class ImageAdapter : X3.b_2<String, BaseViewHolder>(
         clickListener = listener
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: String
     ) {

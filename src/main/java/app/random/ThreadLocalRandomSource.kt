@@ -1,13 +1,13 @@
 package app.random
 
-import kotlin.random.Random
+import ka.a_2
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 /**
  * Random source backed by the current thread's [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource : Random() {
+class ThreadLocalRandomSource : a_2() {
     /**
      * Upper bound is exclusive; from must be below until or nextInt throws
      * IllegalArgumentException.

@@ -40,7 +40,7 @@ class FriendsInfoAdapter : b_2<Any>(R.layout.item_friends_information) {
         selectedPosition = position
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         bindFriendsInfo(holder, item as ItemFriendsInfoDTOList?)
     }
 }

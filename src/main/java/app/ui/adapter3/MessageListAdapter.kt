@@ -15,7 +15,7 @@ class MessageListAdapter : X3.b_2<ItemMessageBean, BaseViewHolder>(R.layout.item
         addChildClickViewIds(R.id.nsv_content)
     }
 
-    override fun o(holder: BaseViewHolder, item: ItemMessageBean) {
+    override fun convert(holder: BaseViewHolder, item: ItemMessageBean) {
         // The top spacer shows only on the first row.
         holder.setGone(R.id.view_top, holder.layoutPosition != 0)
         holder.setText(R.id.tv_message_type, item.messageType)

@@ -10,7 +10,7 @@ import com.evnozo.yuejian.bean.ItemReportBean
  * 精华报告
  */
 class ReportAdapter : X3.b_2<ItemReportBean, BaseViewHolder>(R.layout.item_report) {
-    override fun o(holder: BaseViewHolder, item: ItemReportBean) {
+    override fun convert(holder: BaseViewHolder, item: ItemReportBean) {
         holder.setText(R.id.tv_title, item.title)
         val iv_cover = holder.getView<AppCompatImageView>(R.id.iv_cover)
         // Both branches hide the same four views and show the subtitle. They differ only in the
