@@ -25,7 +25,7 @@ object GalleryExporter {
         source: File,
         mimeType: String,
         extension: String
-    ): Uri = withContext(Dispatchers.getIO()) {
+    ): Uri = withContext(Dispatchers.IO) {
         currentCoroutineContext().ensureActive()
         val fileName = "solrato_${UUID.randomUUID()}.$extension"
         val contentValues = ContentValues().apply {

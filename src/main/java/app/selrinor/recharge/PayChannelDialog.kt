@@ -30,7 +30,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PayChannelBean
 import decoration.DividerDecorationBuilder
 import payment.PaymentDialog
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 
 /**
  * 支付通道选择弹窗：提供微信、支付宝、星币三种通道，
@@ -531,7 +531,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             productType: String?
         ): PayChannelDialog {
             return PayChannelDialog().apply {
-                arguments = BundleKt.bundleOf(
+                arguments = bundleOf(
                     "productId" to productId,
                     "coinAccountBalance" to coinAccountBalance,
                     "productMoneyPrice" to moneyPrice,

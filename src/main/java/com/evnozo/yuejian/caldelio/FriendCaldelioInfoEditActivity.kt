@@ -2,7 +2,7 @@ package com.evnozo.yuejian.caldelio
 
 import androidx.core.content.ContextCompat
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import util.ActivityStack
@@ -62,7 +62,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         fun start(context: Context?, id: String? = null, isUnlock: Int? = null) {
             context?.let {
                 ActivityUtils.startActivity(
-                    BundleKt.bundleOf("combine_chart_id" to id, "isUnlock" to isUnlock),
+                    bundleOf("combine_chart_id" to id, "isUnlock" to isUnlock),
                     context,
                     FriendCaldelioInfoEditActivity::class.java
                 )

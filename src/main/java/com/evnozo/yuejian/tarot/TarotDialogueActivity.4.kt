@@ -34,7 +34,7 @@ import app.utils.DensityUtils
 import app.utils.LottieHelper
 import app.utils.ScreenUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 
 class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
@@ -148,12 +148,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // The type-4 item is placed before the reply coroutine starts, so the reply can take the
         // last slot.
         setLoadingItem()
-        BuildersKt.launch(
-            lifecycleScope, Dispatchers.getMain(), null,
-            AppendTarotReplyCoroutine(
+        lifecycleScope.launch(
+            Dispatchers.Main,
+            block = AppendTarotReplyCoroutine(
                 num, this, type, isRetry, questionContent, retryCallback, null
             ),
-            2, null
         )
     }
     fun shareChatImage() {

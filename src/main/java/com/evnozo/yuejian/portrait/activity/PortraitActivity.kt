@@ -13,7 +13,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityPortraitBinding
 import androidx.media3.common.MediaItem
 import jalritia.JalriTiaFragment
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -150,7 +150,7 @@ class PortraitActivity : BaseActivity() {
             // A null context does nothing; loadingType defaults to 0 and mateType to 2.
             context?.let {
                 ActivityNavigator.navigate(
-                    bundle = BundleKt.bundleOf(
+                    bundle = bundleOf(
                         "loadingType" to loadingType,
                         "mateType" to mateType,
                     ), it, PortraitActivity::class.java

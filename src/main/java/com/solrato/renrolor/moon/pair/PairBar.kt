@@ -15,7 +15,6 @@ import android.view.View
 import almanac.CircleAvatarDrawer
 import app.renrolor.YearMonthDay
 import com.solrato.renrolor.moon.R
-import kotlin.text.StringsKt
 
 import app.profile.Profile
 
@@ -100,11 +99,11 @@ class PairBar(
         // initials drawn.
         sPaint.getTextBounds("月", 0, 1, tBounds)
         val name = profile.personName
-        // Names with the "示例" prefix lose those two characters before StringsKt.K0.
-        val display = if (name.startsWith("示例")) StringsKt.K0(name.drop(2), '·') else name
-        // All-ASCII names pass 2 to StringsKt.O0, others pass 1.
+        // Names with the "示例" prefix lose those two characters before the part after '·' is kept.
+        val display = if (name.startsWith("示例")) name.drop(2).substringAfter('·') else name
+        // All-ASCII names keep their first 2 characters, others 1.
         val ch = if (display.all { it.code < 128 }) 2 else 1
-        val nm = StringsKt.O0(display, ch)
+        val nm = display.take(ch)
         // The baseline puts the glyph box's middle on cy. With top -30 and bottom 2, the baseline
         // is cy + 14.
         canvas.drawText(nm, cx, cy - (tBounds.top + tBounds.bottom) / 2f, sPaint)
