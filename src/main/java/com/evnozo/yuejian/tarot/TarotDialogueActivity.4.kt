@@ -2,7 +2,7 @@ package com.evnozo.yuejian.tarot
 
 import androidx.media3.common.MediaItem
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -52,7 +52,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
             // With a null context, nothing is started.
             context?.let {
                 ActivityUtils.startActivity(
-                    BundleKt.bundleOf(
+                    bundleOf(
                         "chatRoomType" to type,
                         "problem_result_data" to data,
                     ),
