@@ -309,7 +309,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 binding.root.visibility =
                     if (!hasOnlySelf(item.profiles) && reportProducts.isNotEmpty()) View.VISIBLE else View.GONE
                 val reportsAdapter = ReportProductAdapter()
-                reportsAdapter.e0 { _, _, position ->
+                reportsAdapter.setOnItemClickListener { _, _, position ->
                     val reportProductId = reportsAdapter.data.getOrNull(position)?.reportProductId
                     if (reportProductId != null) {
                         AlleriaOverviewAnalytics.trackReportItemClick()
@@ -317,7 +317,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     }
                 }
                 binding.reportRecyclerView.adapter = reportsAdapter
-                reportsAdapter.Z(reportProducts)
+                reportsAdapter.setList(reportProducts)
                 exposureListener?.invoke(
                     AlleriaOverviewAnalytics.ExposureTarget.REPORT_ENTRY,
                     binding.root

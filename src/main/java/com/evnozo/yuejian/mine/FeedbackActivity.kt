@@ -271,7 +271,7 @@ class FeedbackActivity : BaseActivity() {
     // Decodes the image at up to 2048x2048 into a cache file; null unless the file holds 1 byte to 10 MiB.
     private fun compressImage(path: String): File? {
         // The Glide request is synchronous; this runs on Dispatchers.IO because get() blocks.
-        val target = Glide.with(applicationContext).asBitmap().load(path).g().l()
+        val target = Glide.with(applicationContext).asBitmap().load(path).disallowHardwareConfig().fitCenter()
             .submit(2_048, 2_048)
         return try {
             BitmapFileSaver.save(

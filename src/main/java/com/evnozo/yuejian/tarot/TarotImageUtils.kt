@@ -59,11 +59,11 @@ fun ImageView.loadCardInto(
     }
 
     GlideHelper.with(this)
-        .b()
-        .M0(model)
-        .Z(placeholderRes.takeIf { it != 0 } ?: errorRes)
-        .j(placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
-        .G0(this)
+        .asBitmap()
+        .load(model)
+        .placeholder(placeholderRes.takeIf { it != 0 } ?: errorRes)
+        .error(placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
+        .into(this)
 }
 
 /**
