@@ -92,7 +92,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
          }
       }
 
-      questionAdapter.Y((baseAdapter, view, position) -> adapter_delegate$lambda$6$lambda$4$lambda$3(questionAdapter, dialog, baseAdapter, view, position));
+      questionAdapter.setOnItemClickListener((baseAdapter, view, position) -> adapter_delegate$lambda$6$lambda$4$lambda$3(questionAdapter, dialog, baseAdapter, view, position));
       return questionAdapter;
    }
 

@@ -20,7 +20,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public <T extends ViewModel> T b(final Class<T> modelClass, final CreationExtras extras) {
+    public <T extends ViewModel> T create(final Class<T> modelClass, final CreationExtras extras) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
 
