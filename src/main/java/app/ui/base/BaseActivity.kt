@@ -15,7 +15,7 @@ import app.eventbus.EventHub
 import app.fragment.LifecycleProviderHost
 import app.rx.lifecycle.ActivityEvent
 import app.rx.lifecycle.RxLifecycleHelper
-import app.rx.subject.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.rx.transformer.LifecycleProvider
 import app.ui.activity.ActivityRegistry
 import app.ui.activity.ProgressActivity

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.insight.f041
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import lifecycle.CallAdapterHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.DiaryUpdateEvent
 import app.astro.PlatformBridge
 import app.common.util.PreferenceUtils

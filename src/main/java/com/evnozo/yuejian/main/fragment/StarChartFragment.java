@@ -8,8 +8,8 @@ import app.support.ParticleBurst;
 import utils.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.PropertyReferenceImpl;
-import runtime.ReflectionFactoryHelper;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -19,7 +19,7 @@ import events.StatusEvent;
 
 import annotation.ClassMetadata;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import decoration.DecorationBuilder;
 
@@ -54,7 +54,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
     /**
      * getBinding reads entry 0, so that entry must stay the "binding" property.
      */
-    public static final KProperty[] $$delegatedProperties = {ReflectionFactoryHelper.property1(new PropertyReferenceImpl(StarChartFragment.class, "binding", "getBinding()Lcom/evnozo/yuejian/databinding/FragmentStarChartBinding;", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(StarChartFragment.class, "binding", "getBinding()Lcom/evnozo/yuejian/databinding/FragmentStarChartBinding;", 0))};
     /**
      * Makes the particle bursts play only the first time this instance becomes visible.
      */
