@@ -48,7 +48,7 @@ class DayLuckFragment :
     private val handler = Handler(Looper.getMainLooper())
     private val calendarAdapter by lazy {
         val ls = mutableListOf<ItemCalendarBean>()
-        val theTime = DateTime().withDayOfWeek(1).G()
+        val theTime = DateTime().withDayOfWeek(1).withTimeAtStartOfDay()
         // The calendar strip always holds 14 entries.
         for (i in 0..13) {
             val dateTime = theTime.y(i)
@@ -219,8 +219,8 @@ class DayLuckFragment :
         presenter.date = dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
         val now = DateTime()
-        val theTime = now.withDayOfWeek(1).G()
-        val afterTime = now.C(7).G().y(1).v(1)
+        val theTime = now.withDayOfWeek(1).withTimeAtStartOfDay()
+        val afterTime = now.withDayOfWeek(7).withTimeAtStartOfDay().plusDays(1).minusMillis(1)
 
         if ((dateTime.isEqual(theTime) || dateTime.isAfter(theTime)) &&
             (dateTime.isBefore(afterTime) || dateTime.isEqual(afterTime))

@@ -71,8 +71,8 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
             setWebViewCallback(this@WebViewFragment)
         }
         binding.swipeRefreshLayout.run {
-            F(false)
-            G(canNativeRefresh)
+            setEnableLoadMore(false)
+            setEnableRefresh(canNativeRefresh)
         }
         val map: MutableMap<String, String> = HashMap()
         map["Cache-Control"] = "no-cache"
@@ -81,7 +81,7 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
         // The no-cache headers go with this first request only.
         binding.webView.loadUrl(url,map)
 
-        binding.swipeRefreshLayout.J {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             binding.webView.reload()
         }
         val settings: WebSettings = binding.webView.getSettings()
@@ -104,10 +104,10 @@ class WebViewFragment : BaseFragment(), WebViewCallbacks, View.OnLongClickListen
                 override fun onScroll(newScrollY: Int) {
                     // Pull-to-refresh is allowed only while the page is scrolled to the very top.
                     if (newScrollY == 0) {
-                        binding.swipeRefreshLayout.G(true)
+                        binding.swipeRefreshLayout.setEnableRefresh(true)
                         //置顶的时候才允许下拉刷新
                     } else {
-                        binding.swipeRefreshLayout.G(false)
+                        binding.swipeRefreshLayout.setEnableRefresh(false)
                     }
                 }
             })
