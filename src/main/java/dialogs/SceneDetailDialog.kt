@@ -197,9 +197,9 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
         bottomSheet.layoutParams = layoutParams
         bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         BottomSheetBehavior.from(bottomSheet).apply {
-            q0(3)
-            p0(true)
-            l0(true)
+            setState(3)
+            setSkipCollapsed(true)
+            setHideable(true)
         }
         dialog?.window?.setDimAmount(0.8f)
     }
@@ -220,9 +220,9 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = fragmentManager.findFragmentByTag("SceneDetailDialog")
             if (fragment != null) {
-                fragmentTransaction.q(fragment)
+                fragmentTransaction.remove(fragment)
             }
-            fragmentTransaction.f(null)
+            fragmentTransaction.addToBackStack(null)
             // 创建并显示对话框
             val dialog = newInstance(scenarioId)
             try {

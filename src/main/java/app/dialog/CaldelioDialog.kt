@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import ha.q_2
+import kotlin.jvm.functions.Function3
 
 /**
  * Full-screen dialog kept as one shared instance in the companion, so every show() call reuses the
@@ -23,7 +23,7 @@ import ha.q_2
 class CaldelioDialog : DialogFragment() {
     companion object {
         private var instance:CaldelioDialog ?=null
-        private var callback:q_2?=null
+        private var callback:Function3?=null
         fun getInstance():CaldelioDialog ?{
             return this.instance
         }
@@ -31,7 +31,7 @@ class CaldelioDialog : DialogFragment() {
         fun setInstance(c: CaldelioDialog ?){
             instance = c
         }
-        fun setCallback(c: q_2 ?){
+        fun setCallback(c: Function3 ?){
             callback = c
         }
         /**
@@ -48,9 +48,9 @@ class CaldelioDialog : DialogFragment() {
             // Looked up by the same tag that show() uses below.
             val prev: Fragment? = fm.findFragmentByTag("CaldelioDialog")
             if (prev != null) {
-                ft.q(prev)
+                ft.remove(prev)
             }
-            ft.f(null)
+            ft.addToBackStack(null)
             val dialogFragment = this.getOrCreate()
             if (dialogFragment!= null) {
                 try {
@@ -79,7 +79,7 @@ class CaldelioDialog : DialogFragment() {
         val textSerialNo = view.findViewById<AppCompatTextView>(R.id.tv_serial_no)
         // The callback gets the container id, this dialog's child fragment manager and the
         // serial-number view. Without a callback set, the container stays as inflated.
-        callback?.a(R.id.dialog_container, childFragmentManager,textSerialNo)
+        callback?.invoke(R.id.dialog_container, childFragmentManager,textSerialNo)
         return view
     }
     override fun onStart() {

@@ -1,12 +1,18 @@
 package app.refresh
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Passes itself to the layout as listener and forwards each layout callback to whichever listener
  * was stored last.
  */
-class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, F5.f_2, F5.e_2 {
+class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Both listeners stay null until their setters run, and a layout callback arriving before then
@@ -16,46 +22,46 @@ class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, 
     var loadMoreListener: LoadMoreListener? = null
 
     // Refresh callback from the layout
-    override fun c(refreshLayout: D5.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshListener?.onRefresh()
     }
 
     // Load-more callback from the layout
-    override fun f(refreshLayout: D5.f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMoreListener?.onLoadMore()
     }
 
     override fun isRefreshEnabled(): Boolean = layout.B()
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        layout.H(enabled)
+        layout.setEnableRefresh(enabled)
     }
 
     override fun setRefreshListener(listener: ConversationSnapshot) {
         refreshListener = listener
-        layout.K(this)
+        layout.setOnRefreshListener(this)
     }
 
     override fun setAutoLoadMoreEnabled(enabled: Boolean) {
-        layout.w(enabled)
+        layout.setEnableAutoLoadMore(enabled)
     }
 
     override fun isLoadMoreEnabled(): Boolean = layout.C()
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
-        layout.G(enabled)
+        layout.setEnableLoadMore(enabled)
     }
 
     override fun setLoadMoreListener(listener: LoadMoreListener) {
         loadMoreListener = listener
-        layout.J(this)
+        layout.setOnLoadMoreListener(this)
     }
 
     override fun finishRefresh() {
-        layout.x()
+        layout.finishRefresh()
     }
 
     override fun finishLoadMoreWithNoMoreData(noMoreData: Boolean) {
-        layout.p()
+        layout.finishLoadMoreWithNoMoreData()
     }
 }

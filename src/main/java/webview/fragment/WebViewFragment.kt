@@ -1,5 +1,7 @@
 package webview.fragment
 
+import com.tbruyelle.rxpermissions3.RxPermissions
+
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -70,8 +72,8 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
             setWebViewCallback(this@WebViewFragment)
         }
         binding.swipeRefreshLayout.run {
-            F(false)
-            G(canNativeRefresh)
+            setEnableLoadMore(false)
+            setEnableRefresh(canNativeRefresh)
         }
         val map: MutableMap<String, String> = HashMap()
         map["Cache-Control"] = "no-cache"
@@ -80,7 +82,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
         // The no-cache headers go with this first request only.
         binding.webView.loadUrl(url,map)
 
-        binding.swipeRefreshLayout.J {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             binding.webView.reload()
         }
         val settings: WebSettings = binding.webView.getSettings()
@@ -103,10 +105,10 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                 override fun onScrolled(newScrollY: Int) {
                     // Pull-to-refresh is allowed only while the page is scrolled to the very top.
                     if (newScrollY == 0) {
-                        binding.swipeRefreshLayout.G(true)
+                        binding.swipeRefreshLayout.setEnableRefresh(true)
                         //置顶的时候才允许下拉刷新
                     } else {
-                        binding.swipeRefreshLayout.G(false)
+                        binding.swipeRefreshLayout.setEnableRefresh(false)
                     }
                 }
             })
@@ -203,16 +205,16 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                         .create()
                         .show()
                 }
-                1 -> R6.b_2(it)
-                    .l(Manifest.permission.CAMERA)
-                    .U { isGranted ->
+                1 -> RxPermissions(it)
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe { isGranted ->
                         if (isGranted) {
                             takePhoto()
                         }
                     }
-                2 -> R6.b_2(it)
-                    .l(Manifest.permission.CAMERA)
-                    .U { isGranted ->
+                2 -> RxPermissions(it)
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe { isGranted ->
                         if (isGranted) {
                             pickImageFromGallery()
                         }

@@ -1,5 +1,7 @@
 package app.caldelio.adapter
 
+import androidx.core.content.ContextCompat
+
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,14 +43,14 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
         // A fresh inner adapter is built on each bind. style is passed on so inner rows use the
         // same theme as their parent.
         val adapter = InnerContentAdapter(style)
-        adapter.S(item.items)
+        adapter.setList(item.items)
         rvContent.adapter = adapter
         // Holders are recycled; without this check each bind would add another divider and the
         // spacing would stack.
         if (rvContent.itemDecorationCount == 0) {
             rvContent.addItemDecoration(
                 Y4.b_2.a_2(rvContent.context)
-                    .k(E.a_2.b(rvContent.context, R.color.vice_color))
+                    .k(ContextCompat.getColor(rvContent.context, R.color.vice_color))
                     .q(R.dimen.dp_12)
                     .m()
                     .t()
@@ -63,8 +65,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.sunstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.tri_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.tri_color),
                 )
             }
 
@@ -75,8 +77,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.moonstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.red),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.red),
                 )
             }
 
@@ -87,8 +89,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.risingsun_4)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.end_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.end_color),
                 )
             }
 
@@ -99,8 +101,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.planet_6)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.start_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.start_color),
                 )
             }
         }
@@ -125,7 +127,7 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
             .commit()
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

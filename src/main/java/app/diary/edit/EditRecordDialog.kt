@@ -1,5 +1,7 @@
 package app.diary.edit
 
+import okhttp3.MultipartBody
+
 import app.insight.SelectPhotoAdapter
 
 import android.Manifest
@@ -72,11 +74,12 @@ import log.Logger
 import network.RequestBodyFactory
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
-import u0.F0_2
-import u0.c0_2
-import u0.r0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsAnimationCompat
 
 import app.common.util.AppContext
 import app.common.util.BitmapFileSaver
@@ -297,13 +300,13 @@ class EditRecordDialog : DialogFragment() {
      */
     private fun observeWindowInsets(root: View, decorView: View) {
         detachInsetsListeners()
-        c0_2.V0(root, object : r0_2.b_2(1) {
-            override fun d(insets: F0_2, runningAnimations: MutableList<r0_2>): F0_2 {
+        ViewCompat.setWindowInsetsAnimationCallback(root, object : WindowInsetsAnimationCompat.Callback(1) {
+            override fun onProgress(insets: WindowInsetsCompat, runningAnimations: MutableList<WindowInsetsAnimationCompat>): WindowInsetsCompat {
                 onInsets(insets)
                 return insets
             }
         })
-        c0_2.E0(root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
             onInsets(insets)
             insets
         }
@@ -329,18 +332,18 @@ class EditRecordDialog : DialogFragment() {
     }
 
     /**
-     * If the root is not attached yet, c0_2.m0 waits until it is; the attach listener removes
+     * If the root is not attached yet, ViewCompat.requestApplyInsets waits until it is; the attach listener removes
      * itself so it runs once.
      */
     private fun requestInsetsWhenAttached(root: View) {
         if (root.isAttachedToWindow) {
-            c0_2.m0(root)
+            ViewCompat.requestApplyInsets(root)
             return
         }
         root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
                 view.removeOnAttachStateChangeListener(this)
-                c0_2.m0(view)
+                ViewCompat.requestApplyInsets(view)
             }
 
             override fun onViewDetachedFromWindow(view: View) = Unit
@@ -355,14 +358,14 @@ class EditRecordDialog : DialogFragment() {
         layoutListener = null
         watchedView = null
         rootView?.let { root ->
-            c0_2.V0(root, null)
-            c0_2.E0(root, null)
+            ViewCompat.setWindowInsetsAnimationCallback(root, null)
+            ViewCompat.setOnApplyWindowInsetsListener(root, null)
         }
     }
 
-    private fun onInsets(insets: F0_2) {
+    private fun onInsets(insets: WindowInsetsCompat) {
         // Takes the larger bottom value of the two inset types.
-        systemBarsInset = Math.max(insets.f(F0_2.n_2.b()).d, insets.f(F0_2.n_2.f()).d)
+        systemBarsInset = Math.max(insets.getInsets(WindowInsetsCompat.Type.ime()).bottom, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
         updateBottomInset()
     }
 
@@ -434,9 +437,9 @@ class EditRecordDialog : DialogFragment() {
         list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.HORIZONTAL, false)
         photoAdapter = SelectPhotoAdapter()
         refreshPhotos()
-        photoAdapter?.c0 { _, view, position ->
+        photoAdapter?.setOnItemChildClickListener { _, view, position ->
             if (isSubmitting || isDraftLocked || !isOwnerSession()) {
-                return@c0
+                return@setOnItemChildClickListener
             }
             when (view.id) {
                 R.id.imageView -> {
@@ -532,7 +535,7 @@ class EditRecordDialog : DialogFragment() {
         if (previewPhotos.size < MAX_IMAGE_COUNT) {
             previewPhotos.add(SelectPhotoBean(1))
         }
-        photoAdapter?.Z(previewPhotos)
+        photoAdapter?.setList(previewPhotos)
         emptyImageHint?.visibility = if (selectedImages.isNullOrEmpty()) View.VISIBLE else View.GONE
         updateCounter()
     }
@@ -890,23 +893,23 @@ class EditRecordDialog : DialogFragment() {
     }
 
     private fun uploadImage(file: File, success: (String) -> Unit, error: (String) -> Unit) {
-        val requestBody = RequestBody.create(MediaType.d("image/*"), file)
-        val part = Aa.v_2.b_2.b("file", file.name, requestBody)
+        val requestBody = RequestBody.create("image/*".toMediaType(), file)
+        val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         lifecycleScope.launch {
             delay(250)
             val request = ApiClient.service().uploadImage(part)
             val baseActivity = activity as? BaseActivity
-            val scheduled = baseActivity?.let { request.m(RxTransformers.bindLifecycle(it)) }
-                ?: request.m(RxTransformers.applySchedulers())
+            val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
+                ?: request.compose(RxTransformers.applySchedulers())
             // Shared between the finally action and the callback so only the first outcome is reported
             val handled = AtomicBoolean(false)
             scheduled
-                .v {
+                .doFinally {
                     if (ImageCatchUtils.markHandled(handled)) {
                         error(getString(R.string.diary_image_upload_failed))
                     }
                 }
-                .b(object : ApiCallback<UploadImgResultBean?>() {
+                .subscribe(object : ApiCallback<UploadImgResultBean?>() {
                     override fun onSuccess(result: UploadImgResultBean?) {
                         if (!ImageCatchUtils.markHandled(handled)) return
                         val imageUrl = result?.imageUrl
@@ -961,11 +964,11 @@ class EditRecordDialog : DialogFragment() {
                             .build()
                     )
                 val baseActivity = activity as? BaseActivity
-                val scheduled = baseActivity?.let { request.m(RxTransformers.bindLifecycle(it)) }
-                    ?: request.m(RxTransformers.applySchedulers())
+                val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
+                    ?: request.compose(RxTransformers.applySchedulers())
                 scheduled
-                    .v { finishSubmit(token) }
-                    .b(object : ApiCallback<String?>() {
+                    .doFinally { finishSubmit(token) }
+                    .subscribe(object : ApiCallback<String?>() {
                         override fun onSuccess(result: String?) {
                             // A failure to clear the draft only shows a toast; the publish still
                             // counts as succeeded.

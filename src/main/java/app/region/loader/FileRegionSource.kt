@@ -5,20 +5,20 @@ import android.text.TextUtils
 import com.synonor.pickview.bean.RegionBean
 import app.common.util.JsonUtils
 import bratetix.RegionFileNames
-import x9.g_2
-import x9.h_2
-import x9.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 
 class FileRegionSource : RegionSource {
-    override fun load(context: Context): g_2<RegionBean> =
-        g_2.r(FileRegionEmitter(context))
+    override fun load(context: Context): Observable<RegionBean> =
+        Observable.create(FileRegionEmitter(context))
 
     private class FileRegionEmitter(private val context: Context) :
-        i_2<RegionBean> {
-        override fun a(emitter: h_2<RegionBean>) {
+        ObservableOnSubscribe<RegionBean> {
+        override fun subscribe(emitter: ObservableEmitter<RegionBean>) {
             var inputStream: FileInputStream? = null
             var outputStream: ByteArrayOutputStream? = null
             try {
@@ -41,7 +41,7 @@ class FileRegionSource : RegionSource {
                     throw RuntimeException("文件内容为空")
                 }
                 val bean = JsonUtils.fromJson(content, RegionBean::class.java)
-                emitter.c(bean)
+                emitter.onNext(bean)
             } catch (e: Exception) {
                 // A missing file, empty content and parse errors all end up here, and c is then
                 // skipped.

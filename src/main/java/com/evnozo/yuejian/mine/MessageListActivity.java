@@ -3,7 +3,7 @@ package com.evnozo.yuejian.mine;
 import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import res.ResourceUtils;
 

@@ -7,19 +7,19 @@ import app.support.ParticleBurst;
 
 import app.common.util.DensityUtils;
 
-import runtime.Intrinsics;
-import runtime.PropertyReferenceImpl;
-import runtime.ReflectionFactoryHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import blur.BlurAlgorithm;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import events.StatusEvent;
 
 import annotation.ClassMetadata;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import decoration.DecorationBuilder;
 
@@ -54,7 +54,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
     /**
      * getBinding reads entry 0, so that entry must stay the "binding" property.
      */
-    public static final KProperty[] $$delegatedProperties = {ReflectionFactoryHelper.property1(new PropertyReferenceImpl(StarChartFragment.class, "binding", "getBinding()Lcom/evnozo/yuejian/databinding/FragmentStarChartBinding;", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(StarChartFragment.class, "binding", "getBinding()Lcom/evnozo/yuejian/databinding/FragmentStarChartBinding;", 0))};
     /**
      * Makes the particle bursts play only the first time this instance becomes visible.
      */
@@ -162,7 +162,7 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
                 this.getBinding().group.setVisibility(8);
             } else {
                 // The blur is set up again on every visible pass while logged out, with radius 6.
-                getBinding().blurView.setupWith(getBinding().rootView, new BlurAlgorithm(requireContext())).setBlurRadius(6.0f);
+                getBinding().blurView.setupWith(getBinding().rootView, new RenderScriptBlur(requireContext())).setBlurRadius(6.0f);
                 // 0 is View.VISIBLE.
                 getBinding().group.setVisibility(0);
                 getBinding().loginView.tvText.setText(getString(2131952341));
