@@ -33,8 +33,8 @@ public class RoundViewHelper {
     public int orientation;
     public int strokeOrientation;
     public int pressColor;
-    public int backgroundColor;
-    public int [] backgroundColors;
+    private int backgroundColor;
+    private int [] backgroundColors;
     public int [] pressColors;
     public boolean rippleEnable;
     public int cornerRadius;
@@ -44,8 +44,10 @@ public class RoundViewHelper {
     public int cornerRadiusBR;
     public int strokeWidth;
     public int strokePressColor;
-    public int strokeColor;
+    private int strokeColor;
     public int [] strokeColors;
+    public int[] startColors;
+    public int[] endColors;
     public int dashGap;
     public int dashWidth;
     public boolean radiusHalfHeight;
@@ -228,7 +230,8 @@ public class RoundViewHelper {
      * the ripple's ColorStateList.
      */
     public void setBackgroundColors(int[] colors) {
-        this.backgroundColors = colors;
+        // Without colors the fill falls back to the single backgroundColor.
+        this.backgroundColors = colors != null ? colors : new int[]{backgroundColor};
         updateDrawables();
     }
     /**
@@ -359,5 +362,156 @@ public class RoundViewHelper {
         // Converted from dp to pixels, like setCornerRadius.
         this.strokeWidth = dpToPx(strokeWidth);
         updateDrawables();
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public int[] getBackgroundColors() {
+        return backgroundColors;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public void setSolidColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setSelectedBgColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void setColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public void setFillColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public void setBgColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public void setGradientColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public void setBackgroundGradientColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public int[] getPatternColors() {
+        return backgroundColors;
+    }
+
+    public void setPatternColors(int[] colors) {
+        setBackgroundColors(colors);
+    }
+
+    public int[] getStartColors() {
+        return startColors;
+    }
+
+    /**
+     * The fill runs from the start colors into the end colors; either part may be set first.
+     */
+    public void setStartColors(int[] colors) {
+        this.startColors = colors;
+        setBackgroundColors(concat(startColors, endColors));
+    }
+
+    public int[] getEndColors() {
+        return endColors;
+    }
+
+    public void setEndColors(int[] colors) {
+        this.endColors = colors;
+        setBackgroundColors(concat(startColors, endColors));
+    }
+
+    private static int[] concat(int[] a, int[] b) {
+        if (a == null) return b;
+        if (b == null) return a;
+        int[] all = new int[a.length + b.length];
+        System.arraycopy(a, 0, all, 0, a.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
+    public void setBgStrokeColor(int[] colors) {
+        setStrokeColors(colors);
+    }
+
+    public void setStrokeGradientColors(int[] colors) {
+        setStrokeColors(colors);
+    }
+
+    public void setBorderColor(int color) {
+        setStrokeColor(color);
+    }
+
+    public void setBorderWidth(float width) {
+        setStrokeWidth(width);
+    }
+
+    public void setRadius(int radius) {
+        setCornerRadius(radius);
+    }
+
+    /**
+     * Corner radii in dp for the bottom corners alone; any of them above 0 switches the drawable
+     * to per-corner radii.
+     */
+    public void setCornerRadiusBL(int radius) {
+        this.cornerRadiusBL = dpToPx(radius);
+        updateDrawables();
+    }
+
+    public void setCornerRadiusBR(int radius) {
+        this.cornerRadiusBR = dpToPx(radius);
+        updateDrawables();
+    }
+
+    public void setBackgroundDrawable(android.graphics.drawable.Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    /**
+     * Text colors of the host, or of the text views directly inside it: one color is a plain
+     * color, more make a top-to-bottom gradient over the text.
+     */
+    public void setTextColors(int[] colors) {
+        if (view instanceof TextView) {
+            applyTextColors((TextView) view, colors);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof TextView) {
+                    applyTextColors((TextView) group.getChildAt(i), colors);
+                }
+            }
+        }
+    }
+
+    private static void applyTextColors(TextView textView, int[] colors) {
+        if (colors == null || colors.length == 0) {
+            textView.getPaint().setShader(null);
+        } else if (colors.length == 1) {
+            textView.getPaint().setShader(null);
+            textView.setTextColor(colors[0]);
+        } else {
+            float height = Math.max(textView.getHeight(), textView.getLineHeight());
+            textView.getPaint().setShader(new android.graphics.LinearGradient(0, 0, 0, height, colors, null,
+                    android.graphics.Shader.TileMode.CLAMP));
+        }
+        textView.invalidate();
     }
 }
