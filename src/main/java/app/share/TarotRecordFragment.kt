@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatAdapter
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import chat.TarotHistoryPresenter
 import app.config.UrlConfig
 import app.decoration.SpacingDecoration

@@ -2,7 +2,7 @@ package app.support
 
 import C2.c_2
 import C2.d_2
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.View

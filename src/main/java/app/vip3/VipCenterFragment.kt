@@ -100,8 +100,8 @@ class VipCenterFragment : BaseFragment() {
             )
             val buttonColors =
                 if (vipType == VipCenterType.VIP) R.array.vip_gradient_colors else R.array.svip_button_gradient_colors
-            btOpen.delegate.q(AppContext.resources.getIntArray(buttonColors))
-            btOpen.delegate.r(AppContext.resources.getIntArray(buttonColors))
+            btOpen.delegate.setBackgroundColors(AppContext.resources.getIntArray(buttonColors))
+            btOpen.delegate.setPressColors(AppContext.resources.getIntArray(buttonColors))
 
             productList.adapter = productAdapter
             // A second decoration would add the 12dp offset again.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import app.analytics.EventTracker
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.compat.ColorCompat
 import app.log.Logger
 import app.network.ApiCallback

@@ -224,8 +224,8 @@ class PersonalFragment: BaseFragment() {
                     )
                 )
                 binding.giftView.visibility = View.VISIBLE
-                binding.giftView.delegate.q(AppContext.resources.getIntArray(R.array.gradient_svip_over_blue_array))
-                binding.giftView.delegate.z(AppContext.resources.getIntArray(R.array.gradient_svip_over_yellow_array))
+                binding.giftView.delegate.setBackgroundColors(AppContext.resources.getIntArray(R.array.gradient_svip_over_blue_array))
+                binding.giftView.delegate.setStrokeColors(AppContext.resources.getIntArray(R.array.gradient_svip_over_yellow_array))
                 binding.tvTipDes.text = "恢复后即可继续使用全部权益"
                 binding.tvGiftNum.visibility = View.GONE
                 binding.vipActivateNowView.visibility = View.VISIBLE
@@ -251,8 +251,8 @@ class PersonalFragment: BaseFragment() {
                     )
                 )
                 binding.giftView.visibility = View.VISIBLE
-                binding.giftView.delegate.q(AppContext.resources.getIntArray(R.array.gradient_vip_over_blue_array))
-                binding.giftView.delegate.z(AppContext.resources.getIntArray(R.array.gradient_vip_over_yellow_array))
+                binding.giftView.delegate.setBackgroundColors(AppContext.resources.getIntArray(R.array.gradient_vip_over_blue_array))
+                binding.giftView.delegate.setStrokeColors(AppContext.resources.getIntArray(R.array.gradient_vip_over_yellow_array))
                 binding.tvTipDes.text = "恢复后即可继续使用全部权益"
                 binding.tvGiftNum.visibility = View.GONE
                 binding.vipActivateNowView.visibility = View.VISIBLE
@@ -276,8 +276,8 @@ class PersonalFragment: BaseFragment() {
                     )
                 )
                 binding.giftView.visibility = View.VISIBLE
-                binding.giftView.delegate.q(AppContext.resources.getIntArray(R.array.gradient_vip_over_blue_array))
-                binding.giftView.delegate.z(AppContext.resources.getIntArray(R.array.gradient_vip_over_yellow_array))
+                binding.giftView.delegate.setBackgroundColors(AppContext.resources.getIntArray(R.array.gradient_vip_over_blue_array))
+                binding.giftView.delegate.setStrokeColors(AppContext.resources.getIntArray(R.array.gradient_vip_over_yellow_array))
                 binding.tvTipDes.text = "首次开通年VIP赠"
                 binding.tvGiftNum.visibility = View.VISIBLE
                 // A missing gift value shows as "0星币".
@@ -661,7 +661,7 @@ class PersonalFragment: BaseFragment() {
             tvVipPhoto.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_svip_function_4, 0, 0)
             tvVipCaldelio.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_svip_function_2, 0, 0)
             tvVipMate.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_svip_function_3, 0, 0)
-            vVipMoreDivider.delegate.q(AppContext.resources.getIntArray(R.array.gradient_svip_other_array))
+            vVipMoreDivider.delegate.setBackgroundColors(AppContext.resources.getIntArray(R.array.gradient_svip_other_array))
         }
     }
 
@@ -671,7 +671,7 @@ class PersonalFragment: BaseFragment() {
             tvVipPhoto.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_vip_function_4, 0, 0)
             tvVipCaldelio.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_vip_function_2, 0, 0)
             tvVipMate.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_icon_vip_function_3, 0, 0)
-            vVipMoreDivider.delegate.q(AppContext.resources.getIntArray(R.array.gradient_vip_other_array))
+            vVipMoreDivider.delegate.setBackgroundColors(AppContext.resources.getIntArray(R.array.gradient_vip_other_array))
         }
     }
 

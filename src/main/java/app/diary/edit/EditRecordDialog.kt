@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import api.ApiClient
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 import callback.ApiCallback
 import callback.ApiError

@@ -11,15 +11,15 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common.util.OrientationFixer
 import app.common.util.ResourcesAdapter
-import app.eventbus.EventHub
 import app.fragment.LifecycleProviderHost
 import app.rx.lifecycle.ActivityEvent
 import app.rx.lifecycle.RxLifecycleHelper
-import app.rx.subject.BehaviorSubject
 import app.rx.transformer.LifecycleProvider
 import app.ui.activity.ActivityRegistry
 import app.ui.activity.ProgressActivity
 import com.gyf.immersionbar.ImmersionBar
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecycleProviderHost {
     val lifecycleSubject = BehaviorSubject.create<ActivityEvent>()
@@ -37,6 +37,18 @@ abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecyclePr
     override fun getLayoutId(savedInstanceState: Bundle?): Int = 0
 
     fun initView(contentView: View) {}
+
+    /** Reads the intent's extras; runs before the layout is set. */
+    open fun readIntent(savedInstanceState: Bundle?) {}
+
+    /** Runs after the layout is set, before initView. */
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** Sets up the views; runs after initData(savedInstanceState). */
+    open fun initView() {}
+
+    /** Builds the screen's dialogs; runs after initView. */
+    open fun initDialog() {}
 
     open fun initData() {}
 
@@ -71,6 +83,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecyclePr
         resetFontScale()
 
         onPreCreate(savedInstanceState)
+        readIntent(savedInstanceState)
 
         val layoutId = getLayoutId(savedInstanceState)
         // A layout id of 0 skips setContentView, leaving the subclass to set its own content.
@@ -79,9 +92,12 @@ abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecyclePr
         }
 
         if (shouldRegisterEventBus()) {
-            EventHub.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
 
+        initData(savedInstanceState)
+        initView()
+        initDialog()
         initData()
         bindEvents()
 
@@ -89,7 +105,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecyclePr
 
         ImmersionBar.with(this).init()
 
-        val contentView = window.decorView.findViewById<View>(android.R.id.content)
+        val contentView = window.decorView.findViewById<View>(android.R.id.content)!!
         // Pads the content view's bottom by the system bar inset and keeps the other padding.
         // Returning CONSUMED stops child views from receiving these insets.
         ViewCompat.setOnApplyWindowInsetsListener(contentView) { v, insets ->
@@ -116,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecyclePr
         // Uses the same flag as registration in onCreate, so shouldRegisterEventBus must return
         // the same value for the activity's whole life.
         if (shouldRegisterEventBus()) {
-            EventHub.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -45,7 +45,7 @@ import net.ApiCallback
 import net.ApiError
 import rx.LifecycleTransformers
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 class CaldelioExplainDetailActivity : BaseActivity() {
 

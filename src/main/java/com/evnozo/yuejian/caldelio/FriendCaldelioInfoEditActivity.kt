@@ -11,7 +11,7 @@ import util.DateUtils
 import util.KeyboardUtils
 import util.ToastUtils
 import util.ViewUtils
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import event.RefreshEvent
 import lifecycle.LifecycleTransformers
 import app.remote.ApiModule

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.mine
 
 import android.content.Context
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.utils.DeviceInfo
 import com.evnozo.yuejian.R
@@ -21,7 +21,7 @@ class AboutUsActivity : BaseActivity() {
     }
     private lateinit var appUpdateManager: AppUpdateChecker
 
-    override fun initViews() {
+    override fun initView() {
         // 1. 设置状态栏 & 导航栏
         ImmersionBar.with(this)
             .statusBarDarkFont(false) // 状态栏图标为浅色

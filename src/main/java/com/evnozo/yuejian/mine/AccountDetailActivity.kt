@@ -3,7 +3,7 @@ package com.evnozo.yuejian.mine
 import account.LogFragment
 import android.content.Context
 import android.os.Bundle
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import binder.TabBinder
 import app.chat.ChatPagerAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -51,7 +51,7 @@ class AccountDetailActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         // 1. 设置状态栏 & 导航栏
         ImmersionBar.with(this)
             .statusBarDarkFont(false) // 状态栏图标为浅色
@@ -74,7 +74,7 @@ class AccountDetailActivity : BaseActivity() {
             }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // The order must match the tab titles below: logType "2" is pay, "1" is withdraw and "0"
         // is income.
         fragments.add(logTypeTwoFragment)

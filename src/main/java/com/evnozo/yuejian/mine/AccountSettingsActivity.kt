@@ -2,7 +2,7 @@ package com.evnozo.yuejian.mine
 
 import utils.ActivityUtils
 import utils.ViewUtils
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import android.content.Context
 import android.view.LayoutInflater
 import com.gyf.immersionbar.ImmersionBar

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.MultipleClickUtil
 import com.evnozo.yuejian.R

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.portrait
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySelectSexBinding

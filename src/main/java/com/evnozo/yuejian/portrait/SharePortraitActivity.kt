@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.portrait
 
 import android.content.Context
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.share.ShareHelper
 import com.synonor.common.utils.Bitmaputils

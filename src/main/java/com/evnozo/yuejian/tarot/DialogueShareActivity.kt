@@ -4,7 +4,7 @@ import app.chat.ChatPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.share.ShareHelper
 import com.synonor.common.utils.Bitmaputils

@@ -21,7 +21,7 @@ import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
 import app.support.CountDownTimer2
 import app.support.MediaStoreWatcher
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.webview.SzxdServiceLoader

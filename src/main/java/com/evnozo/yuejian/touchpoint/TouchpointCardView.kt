@@ -70,10 +70,10 @@ internal class TouchpointCardView @JvmOverloads constructor(
     fun bind(message: TouchpointMessage, drawable: Drawable?) {
         bottomStyle = message.template == "standard_bottom"
         imageMode = message.content.imageMode
-        plate.delegate.q(resources.getIntArray(if (bottomStyle) R.array.touchpoint_bottom_plate_colors else R.array.touchpoint_plate_colors))
+        plate.delegate.setBackgroundColors(resources.getIntArray(if (bottomStyle) R.array.touchpoint_bottom_plate_colors else R.array.touchpoint_plate_colors))
         if (bottomStyle) {
-            plate.delegate.u(0)
-            plate.delegate.v(0)
+            plate.delegate.setCornerRadiusBL(0)
+            plate.delegate.setCornerRadiusBR(0)
         }
         artwork.isVisible = imageMode != "none"
         artwork.setImageDrawable(drawable)

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityVipPaySuccessBinding
@@ -41,7 +41,7 @@ class VipPaySuccessActivity : BaseActivity() {
     companion object {
         /**
          * If the context is null, nothing is launched. The bundle keys must match the ones
-         * setupViews reads back.
+         * initView reads back.
          */
         fun start(activity: Context?, vipChannelType: Int, isFirstBuy: Boolean, giveCaldelioNumber: Int) {
             activity?.let {
@@ -78,8 +78,8 @@ class VipPaySuccessActivity : BaseActivity() {
         }.start()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .statusBarColor(R.color.color_0074FF)
