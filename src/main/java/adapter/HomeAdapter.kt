@@ -34,7 +34,7 @@ import com.evnozo.yuejian.databinding.ItemHomeDorvovexBinding
 import com.evnozo.yuejian.main.fragment.HomeFragment
 import com.evnozo.yuejian.utils.AutoHeightViewPager
 import daily.fortune.ui.DayLuckFragment2
-import listadapter.BaseAdapter
+import adapter.BaseAdapter
 import listmodule.ItemConverter
 import app.insight.DateStripAdapter
 import dialogs.SceneDetailDialog

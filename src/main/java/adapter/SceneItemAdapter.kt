@@ -1,13 +1,13 @@
 package adapter
 
-import X3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSceneBean
 
-class SceneItemAdapter : b_2<ItemSceneBean, BaseViewHolder>(R.layout.item_walking_tab_scene) {
+class SceneItemAdapter : BaseQuickAdapter<ItemSceneBean, BaseViewHolder>(R.layout.item_walking_tab_scene) {
 
     /**
      * Binds title, summary and background image; the setText calls chain because each returns the

@@ -11,7 +11,7 @@ import form.FormBuilder;
 
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import app.remote.ApiModule;
 import app.remote.ApiService;

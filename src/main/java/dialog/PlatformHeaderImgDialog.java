@@ -10,7 +10,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import listener.ButtonListener;
+import listener.ButtonClickCallback;
 import roundview.RoundViewDelegate;
 
 import android.app.Dialog;
@@ -75,8 +75,8 @@ public class PlatformHeaderImgDialog extends DialogFragment {
     public boolean cancelOutside = true;
     public boolean btLeftCancel = true;
 
-    public ButtonListener confirmListener;
-    public ButtonListener cancelListener;
+    public ButtonClickCallback confirmListener;
+    public ButtonClickCallback cancelListener;
     public Function1<? super TextView, Unit> descDecorator;
 
     public DescText descTextType;
@@ -181,11 +181,11 @@ public class PlatformHeaderImgDialog extends DialogFragment {
     }
 
 
-    public final void setCancelListener(ButtonListener buttonListener) {
+    public final void setCancelListener(ButtonClickCallback buttonListener) {
         this.cancelListener = buttonListener;
     }
 
-    public final void setConfirmListener(ButtonListener buttonListener) {
+    public final void setConfirmListener(ButtonClickCallback buttonListener) {
         this.confirmListener = buttonListener;
     }
 
@@ -474,7 +474,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
      */
     public static final void onConfirmClick(PlatformHeaderImgDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ButtonListener buttonListener = this$0.confirmListener;
+        ButtonClickCallback buttonListener = this$0.confirmListener;
         if (buttonListener != null) {
             buttonListener.onBtnClick();
         }
@@ -487,7 +487,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
      */
     public static final void onCancelClick(PlatformHeaderImgDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ButtonListener buttonListener = this$0.cancelListener;
+        ButtonClickCallback buttonListener = this$0.cancelListener;
         if (buttonListener != null) {
             buttonListener.onBtnClick();
         }
@@ -503,8 +503,8 @@ public class PlatformHeaderImgDialog extends DialogFragment {
     public static final class Builder {
 
         public final Bundle args;
-        public ButtonListener confirmListener;
-        public ButtonListener cancelListener;
+        public ButtonClickCallback confirmListener;
+        public ButtonClickCallback cancelListener;
 
         public final FragmentManager fragmentManager;
 
@@ -545,12 +545,12 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             return this;
         }
 
-        public final Builder setConfirmListener(ButtonListener buttonListener) {
+        public final Builder setConfirmListener(ButtonClickCallback buttonListener) {
             this.confirmListener = buttonListener;
             return this;
         }
 
-        public final Builder setCancelListener(ButtonListener buttonListener) {
+        public final Builder setCancelListener(ButtonClickCallback buttonListener) {
             this.cancelListener = buttonListener;
             return this;
         }

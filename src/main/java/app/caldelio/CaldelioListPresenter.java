@@ -2,7 +2,7 @@ package app.caldelio;
 
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import e7.g_2;
 

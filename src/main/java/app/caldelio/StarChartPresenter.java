@@ -8,7 +8,7 @@ import e7.g_2;
 
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import app.remote.ApiModule;
 

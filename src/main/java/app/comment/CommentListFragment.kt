@@ -55,7 +55,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleTransformers
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import log.Logger
 import message.EventMessage
 import network.ApiCallback
@@ -145,7 +145,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             mListAdapter.addHeaderView(it)
         }
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
-        // The dialog cannot be dismissed by a touch outside it, and the ButtonListener given to
+        // The dialog cannot be dismissed by a touch outside it, and the ButtonClickCallback given to
         // setCancelListener calls deleteTimeRecord with the timeId argument.
         binding.ivDelete.setOnClickListener {
             context?.apply {
@@ -156,7 +156,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                     .setCancelTextColor(R.color.black)
                     .setConfirmText(getString(R.string.delete_confirm))
                     .setCancelOutside(false)
-                    .setCancelListener(object : ButtonListener() {
+                    .setCancelListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             deleteTimeRecord(arguments?.getString("timeId"))
                         }

@@ -1,5 +1,6 @@
 package app.comment
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -248,7 +249,7 @@ class DayLuckFragment :
 
     private fun onItemChildClick(
         binding: FragmentDayLuckBinding,
-        adapter: f3.b_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -308,7 +309,7 @@ class DayLuckFragment :
     }
 
     private fun onItemClick(
-        adapter: f3.b_2<*, *>?, view: View?, position: Int
+        adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int
     ) {
 
         // 运势卡片仍在加载时不允许切换日期

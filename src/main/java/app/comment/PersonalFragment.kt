@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import app.analytics.Analytics
 import app.caldelio.dialog.BuyCaldelioCardDialog
 import app.caldelio.dialog.BuyTarotKeyDialog
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import app.blur.BlurEffect
 import app.dialog.CustomerServiceDialog
 import app.dialog.MarkAppDialog

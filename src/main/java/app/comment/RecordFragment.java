@@ -2,7 +2,7 @@ package app.comment;
 
 import android.os.Bundle;
 
-import app.base.BaseFragment;
+import app.fragment.BaseFragment;
 import app.support.ParticleBurst;
 import app.util.FragmentSwitcher;
 

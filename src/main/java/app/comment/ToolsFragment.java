@@ -3,7 +3,7 @@ package app.comment;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseFragment;
+import app.fragment.BaseFragment;
 import app.support.LoginGuard;
 
 import com.synonor.base.view.FragmentBindingDelegate;

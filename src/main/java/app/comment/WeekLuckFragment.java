@@ -12,7 +12,7 @@ import app.decoration.DecorationBuilder;
 import app.fortune.loader.FortuneTimeLoader;
 import app.home.adapter.FortuneCardProvider;
 import app.list.BaseListFragment;
-import app.mvp.BasePresenter;
+import presenter.BasePresenter;
 import app.stat.EventTracker;
 import app.user.info.UserInfoModifier;
 import app.util.DateUtils;

@@ -1,6 +1,6 @@
 package app.dalsavo
 
-import app.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.decoration.DividerDecorationBuilder
 import analysis.BirthChartAdapter
 import app.astrology.BirthChartPresenter
@@ -86,7 +86,7 @@ class BirthChartFragment : BaseListFragment<BirthChartBean, BirthChartPresenter,
         return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext()).color(ResourceUtils.getColor(requireContext(), R.color.black)).size(R.dimen.dimen_2).inset().build()
     }
 
-    private fun onChartItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onChartItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.tvBtChatParameter, R.id.btnViewMore -> {
                 // In audit mode the chat-parameter and view-more buttons open nothing.

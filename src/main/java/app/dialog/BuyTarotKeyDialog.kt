@@ -20,7 +20,7 @@ import app.auth.NetworkServiceInitializer
 import app.common.util.ToastUtils
 import app.ui.adapter.KeyProductAdapter
 import app.vip2.VipCenterDialog
-import base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

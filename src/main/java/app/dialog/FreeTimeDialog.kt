@@ -17,7 +17,7 @@ import app.common.util.ToastUtils
 import app.network.ApiCallback
 import app.network.ApiError
 import app.network.helper.CallAdapterHelper
-import app.ui.base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.user.edit.UserInfoEditor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,6 +1,6 @@
 package app.feedback
 
-import X3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.util.DensityUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +14,7 @@ import com.evnozo.yuejian.feedback.FeedbackRecord
  */
 class FeedbackAdapter(
     private val onVote: (FeedbackRecord, String?) -> Unit
-) : b_2<FeedbackRecord, BaseViewHolder>(R.layout.item_feedback_record) {
+) : BaseQuickAdapter<FeedbackRecord, BaseViewHolder>(R.layout.item_feedback_record) {
     /**
      * Insertion-ordered set that ignores duplicate ids. A record whose id is in it has both vote
      * buttons disabled and its clicks ignored.

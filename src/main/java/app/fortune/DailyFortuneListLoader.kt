@@ -67,7 +67,7 @@ class DailyFortuneListLoader(
         if (isViewAttached()) {
             // One cached entry is the whole list, so paging stops.
             view.setNoMoreData(true)
-            view.onListLoaded(dataList, isRefresh, null)
+            view.onDataLoaded(dataList, isRefresh, null)
         }
         // Entries that are not domainGenerated are shown at once and then refreshed from the
         // network.
@@ -100,7 +100,7 @@ class DailyFortuneListLoader(
                     dataList = arrayListOf<Any>().apply {
                         add(refreshedFortune.fortune)
                     }
-                    view.onListLoaded(dataList, isRefresh, null)
+                    view.onDataLoaded(dataList, isRefresh, null)
                 }
 
                 // A failure leaves the cached entry on screen.

@@ -29,11 +29,7 @@ class LoginGatedListLoader(
         resetPage()
         val error = ApiError("1008")
         if (isViewAttached()) {
-            view.onListLoaded(
-                list = null,
-                isRefresh = isRefresh,
-                error = error,
-            )
+            view.onDataLoaded(null, isRefresh, error)
         }
     }
 

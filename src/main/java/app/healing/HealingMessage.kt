@@ -1,6 +1,6 @@
 package app.healing
 
-import Z3.ChatItem
+import timeline.ChatItem
 import java.util.UUID
 
 data class HealingMessage(
@@ -16,5 +16,5 @@ data class HealingMessage(
     /**
      * The enum ordinal is the view type, so reordering MessageType changes the ids.
      */
-    override fun getItemType(): Int = type.ordinal
+    override val itemType: Int get() = type.ordinal
 }

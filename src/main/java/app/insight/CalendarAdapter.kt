@@ -1,5 +1,6 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.util.ScreenUtils
 import app.common.util.dp
 import app.common.util.setLayoutSize
@@ -11,7 +12,7 @@ import com.evnozo.yuejian.bean.ItemCalendarBean
 
 class CalendarAdapter(
     list: MutableList<ItemCalendarBean>?
-) : X3.b_2<ItemCalendarBean, BaseViewHolder>(
+) : BaseQuickAdapter<ItemCalendarBean, BaseViewHolder>(
     R.layout.list_item_calendar,
     list
 ) {

@@ -1,9 +1,10 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 
-class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.list_item_card_guide) {
+class CardGuideAdapter : BaseQuickAdapter<CardGuideAdapter.Card, BaseViewHolder>(R.layout.list_item_card_guide) {
 
     data class Card(val imageRes: Int, val textRes: Int)
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.blur.RenderBlur
 import app.core.NumberAnimator
 import app.core.SpanUtils
@@ -34,7 +34,7 @@ import com.evnozo.yuejian.vip.VipActivity
 import com.evnozo.yuejian.vip.VipType
 import eightbitlab.com.blurview.BlurView
 
-class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
+class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout) {
 
     private var luckyNumber: Int = 0
 

@@ -90,7 +90,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         addChildClickViewIds(R.id.btn_detail, R.id.share_layout, R.id.iv_share)
     }
 
-    override fun convertItem(holder: BaseViewHolder, item: DailyFortuneBean) {
+    override fun convert(holder: BaseViewHolder, item: DailyFortuneBean) {
 
         val blurView = holder.getView<BlurView>(R.id.blurView)
         val decorView = holder.getView<ConstraintLayout>(R.id.constraint_layout)
@@ -632,7 +632,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
     private var pulseAnimator: ObjectAnimator? = null
 
     /**
-     * Does nothing until a card has been bound, since loadingLayout is set only in convertItem. In
+     * Does nothing until a card has been bound, since loadingLayout is set only in convert. In
      * that case skeletonShowing stays false.
      */
     fun showSkeleton() {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.common.util.DensityUtils
 import app.common.util.ScreenUtils
 import app.common.util.ViewPaddingUtils

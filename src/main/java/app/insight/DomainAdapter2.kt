@@ -3,7 +3,7 @@ package app.insight
 import android.graphics.Typeface
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.common.util.DensityUtils
 import app.common.util.ScreenUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

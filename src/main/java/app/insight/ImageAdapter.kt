@@ -1,11 +1,12 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 
-class ImageAdapter : X3.b_2<String, BaseViewHolder>(
+class ImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.list_item_image
 ) {
 

@@ -33,7 +33,7 @@ import com.evnozo.yuejian.databinding.ItemInsightMoonEntryBinding
 import com.evnozo.yuejian.databinding.ItemInsightReportBinding
 import com.evnozo.yuejian.databinding.ItemInsightDorvovexBinding
 
-class InsightAdapter : BaseAdapter<InsightBean, BaseViewHolder>(), ItemConverter {
+class InsightAdapter : BaseAdapter<InsightBean>(), ItemConverter {
 
     var reportClickListener: ((InsightReportUiBean) -> Unit)? = null
     var placeholderClickListener: (() -> Unit)? = null
@@ -248,7 +248,7 @@ class InsightAdapter : BaseAdapter<InsightBean, BaseViewHolder>(), ItemConverter
     /**
      *  绑定数据
      */
-    override fun bindItem(holder: BaseViewHolder, item: InsightBean) {
+    override fun convert(holder: BaseViewHolder, item: InsightBean) {
         when (item.type) {
             1 -> {
                 val binding = holder.getBinding<ItemInsightHeadBinding>()

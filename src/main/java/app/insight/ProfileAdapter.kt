@@ -3,7 +3,7 @@ package app.insight
 import android.graphics.Typeface
 import android.view.Gravity
 import androidx.core.content.ContextCompat
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.common.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage

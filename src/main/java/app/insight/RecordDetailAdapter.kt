@@ -1,5 +1,6 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.synonor.common.widget.view.widget.RoundedImageView
@@ -7,7 +8,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemRecordDetailBean
 
 class RecordDetailAdapter :
-    X3.b_2<ItemRecordDetailBean, BaseViewHolder>(
+    BaseQuickAdapter<ItemRecordDetailBean, BaseViewHolder>(
         R.layout.list_item_record_detail
     ) {
 

@@ -10,7 +10,7 @@ import app.refresh.PageView;
 import app.refresh.RefreshHelper;
 import app.refresh.RefreshLayoutAdapter;
 
-import adapters.BaseAdapter;
+import adapter.BaseAdapter;
 
 import divider.DividerAdapter;
 import divider.DividerDecorationBuilder;
@@ -43,7 +43,17 @@ import java.util.List;
  * Base for paged list screens. The refreshing field acts as a last-page flag: when it is true,
  * load-more finishes with no more data instead of requesting another page.
  */
-public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends BaseAdapter> extends BaseFragment<P> implements ConsultView, PageView, LoadingView {
+public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends BaseAdapter> extends BaseFragment implements ConsultView, PageView, LoadingView {
+    public P presenter;
+
+    /** The presenter that loads this page; made when the fragment is created. */
+    public abstract P createPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
     public RecyclerView.LayoutManager layoutManager;
     public BaseAdapter adapter;
     public boolean loadMoreEnabled;
@@ -235,7 +245,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     }
                     // When a visible header sits above the list, the error view wraps its content
                     // and is padded 130dp top and 50dp bottom.
-                    if (adapter.getHeaderCount() > 0 && adapter.getHeaderLayout() != null) {
+                    if (adapter.getHeaderLayoutCount() > 0 && adapter.getHeaderLayout() != null) {
                         if (adapter.getHeaderLayout().getVisibility() == View.VISIBLE) {
                             ViewGroup.MarginLayoutParams errorLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
                             errorView.setPadding(0, DensityUtils.dp2px(130f), 0, DensityUtils.dp2px(50f));
@@ -266,7 +276,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     recyclerView.removeItemDecoration(itemDecoration);
                 }
                 adapter.setUseEmptyView(loadMoreEnabled);
-                adapter.setShowHeaderWithEmpty(refreshEnabled);
+                adapter.setHeaderWithEmptyEnable(refreshEnabled);
 
                 // Marks the list as exhausted, so onLoadFinished will not request another page
                 // after an error on an empty list.
@@ -361,7 +371,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                 // the last item is notified. For example, 1 header, 0 extra items and 20 data
                 // items give position 21.
                 if (!isrefresh && !adapter.getData().isEmpty()) {
-                    adapter.notifyItemChanged(adapter.getHeaderCount() + adapter.getExtraItemCount() + adapter.getData().size());
+                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + adapter.getFooterLayoutCount() + adapter.getData().size());
                 } else {
                     adapter.setList(data);
                 }

@@ -11,7 +11,7 @@ import com.synonor.base.model.ConditionBean;
 
 import e7.g_2;
 
-import refresh.MvpView;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;

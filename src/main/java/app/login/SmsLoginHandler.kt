@@ -3,7 +3,7 @@ package app.login
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.ToastUtils
-import base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import callback.ApiCallback
 import callback.ApiError
 import com.synonor.common.bean.UserInfoBean

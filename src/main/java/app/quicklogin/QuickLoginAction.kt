@@ -5,7 +5,7 @@ import app.bootstrap.FormBodyBuilder
 import app.common.api.ApiCallback
 import app.common.api.ApiError
 import app.common.rx.CallAdapterHelper
-import app.common.ui.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoBean
 import com.evnozo.yuejian.login.login.quick.QuickLoginData

@@ -16,7 +16,7 @@ import app.ui.adapter.KeyProductAdapter
 import analytics.PaymentAnalytics
 import log.Logger
 import helper.CallAdapterHelper
-import base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import divider.DividerBuilder
 import res.ResourceUtils
 import network.UserSession

@@ -15,7 +15,7 @@ import com.evnozo.yuejian.databinding.FragmentLongShareBinding
 import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
 import app.util.FragmentSwitcher
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import app.config.UrlConfig
 
 /**
@@ -35,8 +35,8 @@ class LongShareFragment :BaseFragment() {
         return R.layout.fragment_long_share
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initView(view: View?) {
+        super.initView(view)
         // topData may be null, and every read below is null-safe, so a missing argument falls to
         // the else branch and shows no cards.
         val topData = arguments?.getParcelable<TopData>("top_data")

@@ -18,7 +18,7 @@ import com.evnozo.yuejian.tarot.DialogueShareActivity
 import util.CardStateHelper
 import util.FragmentSwitcher
 import util.ScreenAdapter
-import base.BaseFragment
+import app.fragment.BaseFragment
 import config.UrlConfig
 
 /**

@@ -2,14 +2,14 @@ package app.support;
 
 import android.app.Dialog;
 
-import dialoglistener.ButtonListener;
+import listener.ButtonClickCallback;
 import updater.UpdateDialog;
 
     /**
      * Cancel button of the mobile-data prompt. It closes the update dialog only when the update is
      * optional, so a forced update stays on screen.
      */
-    public final class UpdateCancelListener extends ButtonListener {
+    public final class UpdateCancelListener extends ButtonClickCallback {
         public final boolean forceUpdate;
         public final UpdateDialog updateDialog;
 

@@ -1,7 +1,7 @@
 package app.support;
 
 import core.ToastUtils;
-import dialoglistener.ButtonListener;
+import listener.ButtonClickCallback;
 import updater.UpdateDialog;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ import android.content.Context;
  * Confirm button of the mobile-data prompt. It starts the download only when the checker's context
  * is an Activity, and otherwise shows a retry toast.
  */
-public final class UpdateConfirmListener extends ButtonListener {
+public final class UpdateConfirmListener extends ButtonClickCallback {
     public final AppUpdateChecker checker;
     public final UpdateDialog updateDialog;
 

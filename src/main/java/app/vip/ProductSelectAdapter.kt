@@ -24,7 +24,7 @@ import adapter.BaseAdapter
 class ProductSelectAdapter(
     private val centerType: VipCenterType,
     private val onProductSelected: (ItemProductBean, Boolean) -> Unit
-) : BaseAdapter<ItemProductBean, BaseViewHolder>(R.layout.item_product) {
+) : BaseAdapter<ItemProductBean>(R.layout.item_product) {
 
     companion object {
         /**

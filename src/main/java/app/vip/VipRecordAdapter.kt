@@ -8,7 +8,7 @@ import com.evnozo.yuejian.bean.VipRecordBean
 import com.evnozo.yuejian.vip.VipCenterType
 import adapter.BaseAdapter
 
-class VipRecordAdapter : BaseAdapter<VipRecordBean, BaseViewHolder>(R.layout.item_vip_pay_information) {
+class VipRecordAdapter : BaseAdapter<VipRecordBean>(R.layout.item_vip_pay_information) {
 
     override fun convert(holder: BaseViewHolder, item: VipRecordBean) {
         val title = holder.getView<AppCompatTextView>(R.id.tvTitleAll)

@@ -4,7 +4,7 @@ import app.log.Logger
 import app.event.DiaryUpdateEvent
 import app.auth.NetworkServiceInitializer
 import app.request.CallAdapterHelper
-import app.base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import model.TitledValues
 import app.tablayout.OnTabSelectListener
 import app.tablayout.TabEntity

@@ -2,7 +2,7 @@ package app.vip2
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import app.color.ColorCompat
 import app.net.ResponseThrowable
 import app.pay.PaymentCallbacks

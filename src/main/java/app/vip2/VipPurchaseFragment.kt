@@ -23,7 +23,7 @@ import com.evnozo.yuejian.bean.WxReq
 import com.evnozo.yuejian.databinding.FragmentSvipBinding
 import com.evnozo.yuejian.vip.VipActivity
 import dialog.PlatformHeaderImgDialog
-import base.BaseFragment
+import app.fragment.BaseFragment
 import payment.PaymentCallbacks
 import payment.PaymentManager
 

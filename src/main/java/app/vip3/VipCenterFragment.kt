@@ -85,7 +85,7 @@ class VipCenterFragment : BaseFragment() {
         setDialogSwipeEnabled(true)
     }
 
-    override fun getLayoutRes(savedInstanceState: Bundle?) = R.layout.fragment_vip_center_page
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.fragment_vip_center_page
 
     override fun bindViews(root: View) {
         viewCreated = true

@@ -35,7 +35,7 @@ class SelectTargetCaldelioFragment :
     private var isMergeCaldelio: Boolean = false
     private var userChart: UserChartDTO? = null
 
-    override fun getLayoutRes(savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         return R.layout.fragment_select_target_caldelio
     }
 

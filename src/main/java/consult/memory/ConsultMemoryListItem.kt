@@ -1,6 +1,6 @@
 package consult.memory
 
-import Z3.a_2
+import timeline.ChatItem
 
 /**
  * 咨询记忆页列表 item 统一容器。
@@ -11,4 +11,4 @@ import Z3.a_2
 data class ConsultMemoryListItem(
     override val itemType: Int,
     val state: MemoryUiState
-) : a_2
+) : ChatItem

@@ -9,7 +9,7 @@ import app.util.CardStateHelper
 import app.util.DateUtils
 import app.util.NetworkUtils
 import app.util.ToastUtils
-import app.view.MvpView
+import app.mvp.MvpView
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.FortuneBean

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.base.BaseFragment
+import app.fragment.BaseFragment
 import app.common.ChannelUtils
 import app.common.FormBuilder
 import app.lifecycle.LifecycleTransformers
@@ -36,7 +36,7 @@ class LoginSmsFragment : BaseFragment() {
 
     val mBinding: FragmentSmsLoginBinding by FragmentBindingDelegate(FragmentSmsLoginBinding::class.java)
 
-    override fun getLayoutResId(savedInstanceState: Bundle?): Int = R.layout.fragment_sms_login
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.fragment_sms_login
 
     /**
      * Sends the number as the form field "phoneNumber"; the call is bound to this fragment's

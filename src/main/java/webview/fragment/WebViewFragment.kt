@@ -24,7 +24,7 @@ import com.synonor.webview.webviewprocess.base.BaseWebView
 import util.AppContext
 import util.DateUtils
 import util.ImageUtils
-import base.BaseFragment
+import app.fragment.BaseFragment
 import callback.WebViewCallbacks
 import dialog.ActionSheetDialog
 import java.io.File

@@ -13,7 +13,7 @@ import com.evnozo.yuejian.databinding.ItemStarMiddleBinding
 import com.evnozo.yuejian.databinding.ItemStarTopBinding
 import com.evnozo.yuejian.vip.VipActivity
 import dialog.PlatformHeaderImgDialog
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import tablayout.TabSelectListener
 
 object TopBindingFactory : (View) -> ItemStarTopBinding {
@@ -107,7 +107,7 @@ class StarClickAction(
                             .setCancelText("取消")
                             .setConfirmText("确定")
                             .setCancelOutside(false)
-                            .setCancelListener(object : ButtonListener() {
+                            .setCancelListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     adapter.forwardRefresh(bean.buildStatus)
                                 }

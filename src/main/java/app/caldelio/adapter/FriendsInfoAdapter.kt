@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemFriendsInfoDTOList
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * Row checkbox marks the single selectedPosition; the item arrives untyped and is cast to
  * ItemFriendsInfoDTOList.
  */
-class FriendsInfoAdapter : b_2<Any>(R.layout.item_friends_information) {
+class FriendsInfoAdapter : BaseAdapter<Any>(R.layout.item_friends_information) {
 
     /**
      * -1 matches no layout position, so no row starts checked.

@@ -7,13 +7,13 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
 import common.AppContext
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * Uses the same style grouping as SubContentAdapter: 0–11 by remainder mod 4. For example, style 9
  * gives the moon theme.
  */
-class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapter_inner_content) {
+class InnerContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.item_adapter_inner_content) {
 
     fun convertItem(holder: BaseViewHolder, item: ItemSubContentDataBean) {
         holder.setText(R.id.tv_inner_title, item.title)

@@ -9,14 +9,14 @@ import com.synonor.common.utils.ConstraintUtil
 import com.synonor.common.utils.applyVerticalGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * style values 0–11 share four themes by remainder mod 4. For example, 6 and 10 both give the
  * rising-sun theme. null or any other value skips the theme block, so a recycled row keeps its
  * previous theme.
  */
-class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapter_sub_content) {
+class SubContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.item_adapter_sub_content) {
 
     private val backgroundDrawables = intArrayOf(
         R.drawable.draw_content_5,

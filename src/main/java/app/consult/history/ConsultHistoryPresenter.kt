@@ -100,7 +100,7 @@ class ConsultHistoryPresenter(
             resetPaging()
             val error = ApiError("1008")
             if (isViewAttached) {
-                view.showError(null, showToggleLoading, error)
+                view.onDataLoaded(null, showToggleLoading, error)
             }
             return
         }
@@ -108,7 +108,7 @@ class ConsultHistoryPresenter(
         if (!KeywordRules.isKeywordAllowed(keywordRequired, keyword)) {
             resetPaging()
             if (isViewAttached) {
-                view.showError(null, showToggleLoading, ApiError("CONSULT_HISTORY_KEYWORD_REQUIRED"))
+                view.onDataLoaded(null, showToggleLoading, ApiError("CONSULT_HISTORY_KEYWORD_REQUIRED"))
             }
             return
         }

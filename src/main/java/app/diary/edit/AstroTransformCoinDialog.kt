@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.error.ErrorCodeHandler
-import app.common.util.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.common.util.ResourceUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils

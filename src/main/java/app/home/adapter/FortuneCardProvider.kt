@@ -6,7 +6,7 @@ import Z6.p_2
 import app.common.AppContext
 import app.support.FormatTextUpdateListener
 import app.support.TextSpanHelper
-import f3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
@@ -34,7 +34,7 @@ import eightbitlab.com.blurview.BlurView
 /**
  * 塔罗运势卡片
  */
-class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card) {
+class FortuneCardProvider : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_fortune_card) {
 
 
     init {

@@ -25,7 +25,7 @@ import app.network.ApiCallback
 import app.network.ApiError
 import app.network.CallAdapterHelper
 import app.bootstrap.FormBodyBuilder
-import app.base.ProgressActivity
+import app.ui.activity.ProgressActivity
 
 class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
     private var province: String? = null

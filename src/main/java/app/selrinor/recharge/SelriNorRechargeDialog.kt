@@ -9,7 +9,7 @@ import app.core.LinkClickMovement
 import app.core.PolicyLinks
 import app.core.SpanUtils
 import app.ui.adapter.ProductNewItemAdapter
-import base.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.bootstrap.PolicyUrls
 import log.Logger
 import network.NetworkSession

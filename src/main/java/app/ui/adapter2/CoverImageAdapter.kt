@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.util.ScreenUtils
 import app.common.util.ViewPaddingUtils
@@ -9,7 +9,7 @@ import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 
 class CoverImageAdapter : BaseAdapter<String>(R.layout.item_cover_image_layout) {
-	override fun bindItem(holder: BaseViewHolder, item: String) {
+	override fun convert(holder: BaseViewHolder, item: String) {
 		val imageView = holder.getView<AppCompatImageView>(R.id.imageView)
 		// The tag records which URL this view currently expects.
 		imageView.tag = item

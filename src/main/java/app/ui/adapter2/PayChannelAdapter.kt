@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
@@ -25,7 +25,7 @@ class PayChannelAdapter: BaseAdapter<PayChannelBean>(R.layout.adapter_pay_item) 
         this.selectedPosition = position
     }
 
-    override fun bindItem(holder: BaseViewHolder, item: PayChannelBean) {
+    override fun convert(holder: BaseViewHolder, item: PayChannelBean) {
         // A null resId passes 0 to setBackgroundResource.
         holder.setBackgroundResource(R.id.cl_background, item.resId ?: 0)
         holder.setText(R.id.tv_channel_name, item.channelName)

@@ -1,6 +1,6 @@
 package app.ui.adapter2
 
-import app.common.adapter.BaseAdapter
+import adapter.BaseAdapter
 import app.common.binding.getBinding
 import app.common.binding.withBinding
 import android.view.View
@@ -26,7 +26,7 @@ class ReportProductAdapter(private val compact: Boolean = false) :
 
 	/**
 	 * compact is fixed for the adapter, so its styling is applied once per created holder and
-	 * never undone in bindItem.
+	 * never undone in convert.
 	 */
 	override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
 		super.onCreateDefViewHolder(parent, viewType).withBinding { view ->
@@ -51,7 +51,7 @@ class ReportProductAdapter(private val compact: Boolean = false) :
 			binding
 		}
 
-	override fun bindItem(holder: BaseViewHolder, item: ReportProductSummaryBean) {
+	override fun convert(holder: BaseViewHolder, item: ReportProductSummaryBean) {
 		(holder.itemView.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin = DensityUtils.dp2px(16f)
 
 		val binding = holder.getBinding<ItemReportLayoutBinding>()

@@ -1,12 +1,13 @@
 package app.ui.adapter3
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.util.FlagParser
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemAccountDetailBean
 
-class AccountDetailAdapter : X3.b_2<ItemAccountDetailBean, BaseViewHolder>(R.layout.item_account_detail) {
+class AccountDetailAdapter : BaseQuickAdapter<ItemAccountDetailBean, BaseViewHolder>(R.layout.item_account_detail) {
     override fun o(holder: BaseViewHolder, item: ItemAccountDetailBean) {
         holder.setText(R.id.tv_title, item.stockTitle + " · " + item.productType)
         holder.setText(R.id.tv_create_time, item.createTime)

@@ -1,5 +1,6 @@
 package app.ui.adapter3
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -12,7 +13,7 @@ import com.evnozo.yuejian.bean.MessageContentBean
 /**
  * 消息历史
  */
-class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
+class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
 
 
     override fun o(holder: BaseViewHolder, item: ItemMessageDetail) {

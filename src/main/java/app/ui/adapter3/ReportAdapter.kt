@@ -1,5 +1,6 @@
 package app.ui.adapter3
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
@@ -9,7 +10,7 @@ import com.evnozo.yuejian.bean.ItemReportBean
 /**
  * 精华报告
  */
-class ReportAdapter : X3.b_2<ItemReportBean, BaseViewHolder>(R.layout.item_report) {
+class ReportAdapter : BaseQuickAdapter<ItemReportBean, BaseViewHolder>(R.layout.item_report) {
     override fun o(holder: BaseViewHolder, item: ItemReportBean) {
         holder.setText(R.id.tv_title, item.title)
         val iv_cover = holder.getView<AppCompatImageView>(R.id.iv_cover)

@@ -3,7 +3,7 @@ package app.user.edit
 import app.common.net.ApiCallback
 import app.common.net.ApiError
 import app.common.rx.CallAdapterHelper
-import app.common.ui.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoDTO
 import com.synonor.common.utils.LoginUtils

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DensityUtils
 import app.common.util.OutlineHelper
 import app.webview.WebViewOpener
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synonor.common.utils.applyLinearGradient
@@ -103,7 +103,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
                 .title("添加成功")
                 .desc("小组件已添加到桌面，快去看看吧！")
                 .confirmText("前往桌面")
-                .confirmListener(object : ButtonClickCallback {
+                .confirmListener(object : ButtonClickCallback() {
                     override fun onBtnClick() {
                         // ACTION_MAIN with CATEGORY_HOME opens the launcher so the user can add
                         // the widget by hand. FLAG_ACTIVITY_NEW_TASK starts it as its own task.
@@ -123,7 +123,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
                 .closeImg(R.drawable.app_ic_close)
                 .cancelText("再次添加")
                 .confirmText("前往桌面")
-                .cancelListener(object : ButtonClickCallback{
+                .cancelListener(object : ButtonClickCallback() {
                     override fun onBtnClick() {
                         // Captured before dismissing, because parentFragmentManager throws once
                         // this fragment is detached.
@@ -141,7 +141,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
                         dismissAllowingStateLoss()
                     }
                 })
-                .confirmListener(object : ButtonClickCallback{
+                .confirmListener(object : ButtonClickCallback() {
                     override fun onBtnClick() {
                         // 跳转桌面，手动添加
                         val intent = Intent(Intent.ACTION_MAIN).apply {

@@ -38,7 +38,7 @@ import app.profile.HostHolder
 import image.ImageLoader
 import image.glide.DefaultImageConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import loading.LoadingManager
+import com.synonor.common.utils.DialogUtils
 import logger.LogCallback
 import logger.LogConfig
 import logger.Logger
@@ -235,7 +235,7 @@ class YApplication : ThreadUtils() {
 
     override fun onTerminate() {
         super.onTerminate()
-        LoadingManager.release()
+        DialogUtils.dismissProgressDialog()
     }
 
     private class ThrowablePrinter private constructor() : kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {

@@ -13,7 +13,7 @@ data class GuideTaskListRowBean(
      * Returns type unchecked, so any Int given becomes the item type, not only the constants
      * below.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

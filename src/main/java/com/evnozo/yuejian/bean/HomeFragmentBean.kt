@@ -20,5 +20,5 @@ data class HomeFragmentBean(
     /**
      * The item type is read live from the mutable type field.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 }

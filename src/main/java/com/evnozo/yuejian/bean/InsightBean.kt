@@ -25,7 +25,7 @@ data class InsightBean(
     val type: Int? = null,
 ):ChatItem {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type ?: ITEM_INSIGHT_TOP
     }
 

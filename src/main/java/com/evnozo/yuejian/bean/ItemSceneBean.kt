@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotations.AnalyticsModel
-import entity.ChatItem
+import timeline.ChatItem
 
 /**
  * describe：场景item实体
@@ -18,7 +18,7 @@ data class ItemSceneBean(
     /**
      * Returns the mutable type field, so changing type later changes the reported item type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import adapter.ChatItem
+import timeline.ChatItem
 import annotation.AnalyticsModel
 
 @AnalyticsModel
@@ -14,7 +14,7 @@ data class PlanetExplainBean(
      * The item type is index itself, and index is a var, so reassigning it changes the reported
      * type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return index
     }
 }

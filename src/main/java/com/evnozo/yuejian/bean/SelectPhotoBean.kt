@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import Z3.a_2
+import timeline.ChatItem
 import annotation.DataModel
 
 @DataModel
@@ -8,7 +8,7 @@ data class SelectPhotoBean(
     val layoutType: Int? = null,//1:添加模块，2:图片
     val url: String? = null
 
-) : a_2 {
+) : ChatItem {
     /**
      * A null layoutType falls back to ITEM_TYPE_ADD, showing the add tile.
      */

@@ -11,7 +11,7 @@ data class StarChartBean(
     val friendsInfoDTOList: ArrayList<ItemFriendsInfoDTOList>? = null,
     val itemFriendsInfoDTOList: ItemFriendsInfoDTOList? = null,
     val itemStarChartType: Int? = null
-) : h3.a_2 {
+) : timeline.ChatItem {
     companion object {
         const val ITEM_MY_STAR_CHART = 1      //星盘
         const val ITEM_FRIENDS_STAR_CHART = 2 //我朋友的星盘
@@ -23,7 +23,7 @@ data class StarChartBean(
      * A null itemStarChartType falls back to ITEM_MY_STAR_CHART, so entries built without a type
      * report the user's own chart type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return itemStarChartType ?: ITEM_MY_STAR_CHART
     }
 }

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import adapter.ChatItem
+import timeline.ChatItem
 import analytics.AnalyticsModel
 import com.synonor.common.bean.ItemTarotCard
 

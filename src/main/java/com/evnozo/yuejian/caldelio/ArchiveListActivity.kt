@@ -28,7 +28,7 @@ class ArchiveListActivity : BaseActivity() {
         // The content comes from the fragment placed in android.R.id.content, which receives the
         // intent extras, so no layout id is returned.
         supportFragmentManager.replaceFragment(
-            BaseFragment.Companion.create(ArchiveListFragment::class.java, intent?.extras),
+            BaseFragment.create(ArchiveListFragment::class.java, intent?.extras),
             android.R.id.content,
             false
         )

@@ -20,7 +20,7 @@ import app.util.DatePickerHelper
 import helper.LunarCalendarUtils
 import helper.LunarNames
 import helper.ProfilePickerHelper
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import log.Logger
 import dialog.PlatformHeaderImgDialog
 import request.FormBuilder
@@ -442,7 +442,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             .setCancelText("取消")
             .setConfirmText("确定")
             .setCancelOutside(false)
-            .setCancelListener(object : ButtonListener() {
+            .setCancelListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     requestDeleteChart(combineChartId)
                 }
@@ -494,7 +494,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                     .setCancelTextColor(R.color.inst_red)
                     .setConfirmText("取消")
                     .setCancelOutside(false)
-                    .setConfirmListener(object : ButtonListener() {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             openDetailPage()
                         }

@@ -17,7 +17,7 @@ import compat.ColorCompat;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import dialog.CommonDialog;
 

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityHealingDialogueBinding

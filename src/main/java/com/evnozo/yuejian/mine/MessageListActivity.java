@@ -9,7 +9,7 @@ import compat.ColorCompat;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.MultipleClickUtil
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityPortraitBinding
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import app.portrait.JalriTiaFragment
 import utils.ActivityUtils
 import utils.FragmentSwitcher
@@ -44,7 +44,7 @@ class PortraitActivity : BaseActivity() {
      * null.
      */
     private val viewModel by lazy {
-        BaseFragment.get(JalriTiaFragment::class.java, intent?.extras)
+        BaseFragment.create(JalriTiaFragment::class.java, intent?.extras)
     }
 
     var player: ExoPlayer? = null

@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityReplacePortraitBinding
 import dialog.CommonDialog
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import app.support.TextSpanHelper
 import app.user.info.UserInfoModifier
 import utils.ActivityStack
@@ -79,7 +79,7 @@ class ReplacePortraitActivity : BaseActivity() {
             .setCancelTextColor(R.color.tarot_black)
             .setConfirmText("取消")
             .setCancelOutside(false)
-            .setConfirmListener(object : ButtonListener {
+            .setConfirmListener(object : ButtonClickCallback {
                 override fun onBtnClick() {
                     // Opens sex selection, then closes the old portrait screen and this one, so
                     // Back cannot return to the portrait being replaced.

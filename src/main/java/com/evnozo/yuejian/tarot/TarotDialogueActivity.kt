@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.tarot
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -412,7 +413,7 @@ class TarotDialogueActivity : BaseActivity() {
         fun getTimeoutMillis(activity: TarotDialogueActivity) = activity.countdownMillis
 
 
-        fun onItemLongClick(container:TarotDialogueActivity,adapter: f3.b_2<*, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(container:TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
             when (view.id) {
                 R.id.tvRawOutput ->{
                     val dialog = PlatformHeaderImgDialog.Builder(container.supportFragmentManager)
@@ -431,7 +432,7 @@ class TarotDialogueActivity : BaseActivity() {
 
         fun getTagViews(activity: TarotDialogueActivity) = activity.drawnCards
 
-        fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
+        fun onItemChildClick(activity: TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>,  it: View, p: Int) {
             when (it.id) {
                 R.id.tvTitle,R.id.llGuide, R.id.tvSuggestion, R.id.tvSummary -> {
                     // While replies are locked, tapping a suggestion does not fill the input.

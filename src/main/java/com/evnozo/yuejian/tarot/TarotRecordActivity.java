@@ -26,7 +26,7 @@ import compat.ColorCompat;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import lifecycle.LifecycleTransformers;
 

@@ -1,13 +1,13 @@
 package com.evnozo.yuejian.tarot;
 
-import listener.ButtonListener;
+import listener.ButtonClickCallback;
 
 import android.content.Intent;
 
 /**
  * Deletes the record whose id arrived as the "timeId" extra. A null intent sends a null id.
  */
-public final class TimeIdClickListener extends ButtonListener {
+public final class TimeIdClickListener extends ButtonClickCallback {
    public final TarotRecordActivity activity;
 
    @Override

@@ -22,7 +22,7 @@ import enteranim.EnterAnimation;
 
 import exitanim.ExitAnimation;
 
-import callback.ButtonClickCallback;
+import listener.ButtonClickCallback;
 
 /**
  * Static helpers that build the app's standard centre pop-ups and manage one shared progress

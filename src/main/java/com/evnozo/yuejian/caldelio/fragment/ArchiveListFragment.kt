@@ -35,7 +35,7 @@ import com.evnozo.yuejian.caldelio.FriendCaldelioInfoEditActivity
 import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.bean.ItemProfileBean
 import com.evnozo.yuejian.databinding.FragmentArchiveListBinding
-import dialog.ButtonClickCallback
+import listener.ButtonClickCallback
 import event.DiaryUpdateEvent
 import guide.AlleriaGuide
 import log.Logger

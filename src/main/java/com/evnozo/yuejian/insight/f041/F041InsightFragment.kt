@@ -104,8 +104,8 @@ class F041InsightFragment : BaseFragment() {
         editScope = savedInstanceState?.getString(KEY_EDIT_FRIEND_SCOPE)
     }
 
-    override fun onVisibleChanged(isVisible: Boolean, invokeInit: Boolean, fromParent: Boolean) {
-        super.onVisibleChanged(isVisible, invokeInit, fromParent)
+    override fun onVisibilityChanged(isVisible: Boolean, invokeInit: Boolean, fromParent: Boolean) {
+        super.onVisibilityChanged(isVisible, invokeInit, fromParent)
         if (isVisible) {
             refresh()
             return

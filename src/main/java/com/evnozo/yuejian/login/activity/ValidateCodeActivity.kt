@@ -34,7 +34,7 @@ import com.evnozo.yuejian.utils.VerifyEditText
 import com.umeng.analytics.MobclickAgent
 import login.LoginManager
 import login.dialog.LoginDialogFragment
-import platform.callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import platform.dialog.PlatformHeaderImgDialog
 
 class ValidateCodeActivity: BaseActivity() {

@@ -18,7 +18,7 @@ import com.evnozo.yuejian.bean.ItemDomainBean
 import com.evnozo.yuejian.bean.ModifyUserInfoCommitBean
 import com.evnozo.yuejian.databinding.ActivityMainConfigureBinding
 import login.LoginManager
-import platform.dialog.ButtonClickCallback
+import listener.ButtonClickCallback
 import platform.dialog.PlatformHeaderImgDialog
 import platform.dialog.PopupDialog
 

@@ -13,7 +13,7 @@ import runtime.DefaultConstructorMarker;
 
 import base.BaseActivity;
 
-import fragments.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;

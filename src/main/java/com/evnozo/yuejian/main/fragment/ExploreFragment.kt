@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.fragment.BaseFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DepthPageTransformer
@@ -402,8 +402,7 @@ class ExploreFragment : BaseFragment() {
     updateTab(currentTabType, fromOtherFriends)
   }
 
-  override val isLazyLoadEnabled: Boolean
-    get() = true
+  override fun isLazyLoadEnabled(): Boolean = true
 
   override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.fragment_explore
 
@@ -432,8 +431,8 @@ class ExploreFragment : BaseFragment() {
     }
   }
 
-  override fun onVisibleChanged(isVisible: Boolean, invokeInit: Boolean, forceRefresh: Boolean) {
-    super.onVisibleChanged(isVisible, invokeInit, forceRefresh)
+  override fun onVisibilityChanged(isVisible: Boolean, invokeInit: Boolean, forceRefresh: Boolean) {
+    super.onVisibilityChanged(isVisible, invokeInit, forceRefresh)
     // Login state and profile info may change while the fragment is hidden, so the tab is rebuilt
     // each time it becomes visible.
     if (isVisible) {

@@ -5,7 +5,7 @@ import rx.CallAdapterHelper
 import org.greenrobot.eventbus.Subscribe
 import events.DiaryUpdateEvent
 import divider.DividerDecorationBuilder
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator

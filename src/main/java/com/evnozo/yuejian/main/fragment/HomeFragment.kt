@@ -23,7 +23,7 @@ import api.ApiError
 import app.core.MoonPhaseIcons
 import app.core.ProfileType
 import app.list.BaseListFragment
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.solrato.renrolor.moon.MoonPhaseActivity
 import com.synonor.base.view.FragmentBindingDelegate

@@ -145,8 +145,8 @@ public final class StarChartFragment extends BaseListFragment<StarChartBean, Sta
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser, boolean fromResume, boolean fromSetUserVisibleHint) {
-        super.onVisibleChanged(isVisibleToUser, fromResume, fromSetUserVisibleHint);
+    public void onVisibilityChanged(boolean isVisibleToUser, boolean fromResume, boolean fromSetUserVisibleHint) {
+        super.onVisibilityChanged(isVisibleToUser, fromResume, fromSetUserVisibleHint);
         // guideShown is set only after both bursts start, so later visibility changes skip them.
         if (isVisibleToUser && !this.guideShown) {
             ParticleBurst particleBurst = new ParticleBurst(getBaseActivity(), getBinding().rootView, getBinding().anchorView);

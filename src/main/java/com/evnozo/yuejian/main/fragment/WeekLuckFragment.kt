@@ -10,7 +10,7 @@ import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.core.ProfileType
-import app.dialog.ButtonClickCallback
+import listener.ButtonClickCallback
 import app.event.DiaryUpdateEvent
 import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.portrait.activity
 
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import app.common.util.ActivityNavigator
 import app.common.util.AppActivityStack
 import app.common.util.ViewPaddingUtils

@@ -12,7 +12,7 @@ data class RelationshipAlleriaResultItem(
     /**
      * Returns the mutable type field, so reassigning it changes the reported item type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.relationship.fragment
 
 import org.greenrobot.eventbus.Subscribe
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import lifecycle.CallAdapterHelper
 import divider.DividerDecorationBuilder
 import network.BaseNetService
