@@ -46,12 +46,12 @@ class ArchiveListActivity : BaseActivity() {
         // right icon opens profile creation, passing createProfileFrom, which may be null.
         val isSelectMode = selectConfig != null
         PopupDialog.PopupDialogBuilder(this)
-            .setIcon(R.drawable.left_back_icon)
+            .setLeftIcon(R.drawable.left_back_icon)
             .setTitle(if (isSelectMode) getString(R.string.mt_archive_list_select_title) else "星盘档案")
             .apply {
                 if (isSelectMode) {
                     setRightIcon(R.drawable.arrow)
-                    setOnClickListener {
+                    setRightClickListener {
                         FriendCaldelioInfoEditActivity.start(
                             this@ArchiveListActivity,
                             createProfileFrom = createProfileFrom
@@ -59,6 +59,6 @@ class ArchiveListActivity : BaseActivity() {
                     }
                 }
             }
-            .show()
+            .build()
     }
 }

@@ -32,7 +32,7 @@ import callback.ApiCallback
 import callback.ApiError
 import dialog.DialogHelper
 import res.ResourceUtils
-import popup.PopupDialog
+import dialog.PopupDialog
 import app.consult.continuity.ConsultContinuityStore
 import zaltatec.cache.ZaltatecRunCache
 
@@ -64,13 +64,13 @@ class AccountSignOUTActivity : BaseActivity() {
 
     override fun initData() {
         val popupDialog = PopupDialog.PopupDialogBuilder(this)
-            .setBackIcon(R.drawable.icon_title_close_white)
+            .setLeftIcon(R.drawable.icon_title_close_white)
             .setTitle(getString(R.string.mine_account_sign_out))
-            .setShowLine(false)
-            .setOnBackClickListener { onBackClick() }
+            .setDividerVisible(false)
+            .setOnLeftClickListener { onBackClick() }
             .build()
-        popupDialog?.toolBarView?.setBackgroundColor(ResourceUtils.getColor(this, R.color.bg))
-        popupDialog?.toolBarTitle?.setTextColor(ResourceUtils.getColor(this, R.color.text_30))
+        popupDialog.titleBar.setBackgroundColor(ResourceUtils.getColor(this, R.color.bg))
+        popupDialog.titleView.setTextColor(ResourceUtils.getColor(this, R.color.text_30))
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
             .statusBarColor(R.color.transparent)

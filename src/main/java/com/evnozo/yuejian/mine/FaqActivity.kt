@@ -10,7 +10,7 @@ import com.synonor.common.webview.impl.IWebViewService
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityFaqBinding
 import app.bootstrap.PolicyUrls
-import ui.PopupDialog.PopupDialogBuilder
+import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import message.MessageDetailFragment;
 

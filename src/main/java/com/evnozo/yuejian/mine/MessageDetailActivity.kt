@@ -9,7 +9,7 @@ import com.evnozo.yuejian.R
 import app.fragment.BaseFragment
 import res.ResourceUtils
 import selrinor.MessageDetailFragment
-import ui.PopupDialog.PopupDialogBuilder
+import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 
@@ -49,8 +49,8 @@ class MessageDetailActivity : BaseActivity() {
             .build().apply {
                 // titleBar and titleView may be null. In that case the white background and dark
                 // text colour are skipped.
-                titleBar?.setBackgroundColor(ResourceUtils.getColor(this@MessageDetailActivity, R.color.c_ffffff))
-                titleView?.setTextColor(ResourceUtils.getColor(this@MessageDetailActivity, R.color.c_161C2C))
+                titleBar.setBackgroundColor(ResourceUtils.getColor(this@MessageDetailActivity, R.color.c_ffffff))
+                titleView.setTextColor(ResourceUtils.getColor(this@MessageDetailActivity, R.color.c_161C2C))
             }
         ImmersionBar.with(this)
             .statusBarDarkFont(false)

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import message.MessageListFragment;
 

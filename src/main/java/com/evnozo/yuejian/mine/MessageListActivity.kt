@@ -8,7 +8,7 @@ import com.evnozo.yuejian.R
 import app.fragment.BaseFragment
 import res.ResourceUtils
 import selrinor.MessageListFragment
-import ui.PopupDialog.PopupDialogBuilder
+import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 
@@ -43,8 +43,8 @@ class MessageListActivity : BaseActivity() {
             .setCancelable(false)
             .build().apply {
                 // Null titleBar or titleView skips the colour change.
-                titleBar?.setBackgroundColor(ResourceUtils.getColor(this@MessageListActivity, R.color.c_ffffff))
-                titleView?.setTextColor(ResourceUtils.getColor(this@MessageListActivity, R.color.c_161C2C))
+                titleBar.setBackgroundColor(ResourceUtils.getColor(this@MessageListActivity, R.color.c_ffffff))
+                titleView.setTextColor(ResourceUtils.getColor(this@MessageListActivity, R.color.c_161C2C))
             }
         ImmersionBar.with(this)
             .statusBarDarkFont(false)

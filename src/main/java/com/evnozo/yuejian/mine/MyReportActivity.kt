@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.fragment.BaseFragment
 import selrinor.MyReportFragment
-import ui.PopupDialog.PopupDialogBuilder
+import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 

@@ -13,7 +13,7 @@ import model.TitledValues
 import app.selrinor.SelriNorRechargeFragment
 import app.selrinor.TarotKeyFragment
 import tabs.OnTabSelectListener
-import ui.PopupDialog.PopupDialogBuilder
+import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 
 /**

@@ -44,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.synonor.base.event.EventDispatcher;
 import com.synonor.common.utils.DialogUtils;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * Shows one time-log record and lets the user delete it from the header's right-hand button. A

@@ -45,14 +45,14 @@ class VipRecordActivity : BaseActivity() {
 
     override fun initData() {
         PopupDialog.PopupDialogBuilder(this)
-            .setIcon(R.mipmap.icon_vip_tuce)
+            .setLeftIcon(R.mipmap.icon_vip_tuce)
             .setTitle("充值记录")
             .setCancelable(false)
             .build().apply {
                 // Header and footer may be absent; when present, their backgrounds are made
                 // transparent.
-                headerView?.setBackgroundColor(Color.TRANSPARENT)
-                footerView?.setBackgroundColor(Color.TRANSPARENT)
+                titleBar.setBackgroundColor(Color.TRANSPARENT)
+                dividerView.setBackgroundColor(Color.TRANSPARENT)
             }
     }
 

@@ -13,7 +13,7 @@ import com.synonor.webview.R
 import com.synonor.webview.databinding.ActivityWebViewBinding
 import app.fragment.BaseFragment
 import resource.ResourceUtils
-import titlebar.PopupDialog
+import dialog.PopupDialog
 import app.common.util.FragmentUtils
 import app.common.util.JsonUtils
 import app.common.util.ViewPaddingUtils
@@ -57,7 +57,7 @@ class WebViewActivity : BaseActivity() {
         // This reads toolBarRightData and themeColor, which onPreCreate fills from the intent.
         titleBar = PopupDialog.PopupDialogBuilder(this)
             .setRightText(toolBarRightData?.rightText)
-            .setBackClickListener {
+            .setOnLeftClickListener {
                 onBackPressed()
             }
             .setRightIcon(toolBarRightData?.rightIcon ?: 0)  //右侧按钮的icon
@@ -69,11 +69,10 @@ class WebViewActivity : BaseActivity() {
                     JsonUtils.toJson(toolBarRightData)
                 )
             }
-            .setRightLabel(toolBarRightData?.rightText)
             .apply {
                 // Only the default dark theme gets the white back icon and white title text.
                 if (themeColor == CommonResources.color.common_color_000109) {
-                    setBackIcon(R.drawable.login_icon_back_white)
+                    setLeftIcon(R.drawable.login_icon_back_white)
                 }
             }.build()
 
@@ -134,7 +133,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun applyStatusBar(isFullscreen: Boolean) {
         // In full screen the popup title bar is hidden and the layout toolbar replaces it.
-        titleBar?.titleBarView()?.setVisibility(if (isFullscreen) View.GONE else View.VISIBLE)
+        titleBar?.titleBar?.setVisibility(if (isFullscreen) View.GONE else View.VISIBLE)
         if (isFullscreen) {
             ImmersionBar.with(this)
                 .transparentStatusBar()//透明状态栏

@@ -20,7 +20,7 @@ import com.evnozo.yuejian.databinding.ActivityMainConfigureBinding
 import login.LoginManager
 import listener.ButtonClickCallback
 import platform.dialog.PlatformHeaderImgDialog
-import platform.dialog.PopupDialog
+import dialog.PopupDialog
 
 class MainConfigureActivity : BaseActivity() {
     private val binding by lazy { ActivityMainConfigureBinding.inflate(layoutInflater).apply { setContentView(root) } }
@@ -57,9 +57,9 @@ class MainConfigureActivity : BaseActivity() {
 
     override fun initData() {
         // Not cancelable, so this header cannot be dismissed on its own.
-        PopupDialog.PopupDialogBuilder(this).backIcon(2131231744).title("个性化运势配置").setCancelable(false).build().run {
-            titleBar?.setBackgroundColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100123))
-            titleView?.setTextColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100157))
+        PopupDialog.PopupDialogBuilder(this).setLeftIcon(2131231744).setTitle("个性化运势配置").setCancelable(false).build().run {
+            titleBar.setBackgroundColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100123))
+            titleView.setTextColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100157))
         }
     }
 

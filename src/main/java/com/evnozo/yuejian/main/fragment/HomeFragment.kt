@@ -311,8 +311,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         CommonDialog.Builder(childFragmentManager)
             .setTitle(getString(2131952321))
             .setContent(getString(2131952322))
-            .setLeftText(getString(2131952310))
-            .setRightText(getString(2131952315))
+            .setCancelText(getString(2131952310))
+            .setConfirmText(getString(2131952315))
             .setOnButtonClickListener(object : ButtonClickCallback {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())

@@ -100,8 +100,8 @@ class RelationshipAlleriaEntryActivity : BaseActivity() {
             .setDividerVisible(false)
             .build()
             .also {
-                it.titleBarView?.setBackgroundColor(Color.TRANSPARENT)
-                it.statusBarView?.setBackgroundColor(Color.TRANSPARENT)
+                it.titleBar.setBackgroundColor(Color.TRANSPARENT)
+                it.statusBarView.setBackgroundColor(Color.TRANSPARENT)
             }
     }
 

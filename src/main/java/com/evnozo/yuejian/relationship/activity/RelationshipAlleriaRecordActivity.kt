@@ -53,8 +53,8 @@ class RelationshipAlleriaRecordActivity : BaseActivity() {
             .setDividerVisible(false)
             .build()
             .also {
-                it.titleBarView?.setBackgroundColor(Color.TRANSPARENT)
-                it.statusBarView?.setBackgroundColor(Color.TRANSPARENT)
+                it.titleBar.setBackgroundColor(Color.TRANSPARENT)
+                it.statusBarView.setBackgroundColor(Color.TRANSPARENT)
             }
     }
 

@@ -7,14 +7,14 @@ import app.common.util.FragmentUtils
 import app.fragment.BaseFragment
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.R
-import dialog.PopupDialog
+import dialog.CommonDialog
 import widgetlist.WidgetListFragment
 
 class WidgetListActivity : BaseActivity() {
 
     override fun initData() {
         // The tip dialog appears every time initData runs.
-        PopupDialog.Builder(this).setMessage(getString(R.string.widget_preview_tip)).show()
+        CommonDialog.Builder(this).setMessage(getString(R.string.widget_preview_tip)).show()
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
