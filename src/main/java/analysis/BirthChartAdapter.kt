@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dalsavo.BirthChartFragment
 import app.common.util.dp
-import app.list.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import app.ui.attachBinding
 import app.ui.getBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -1,5 +1,6 @@
 package analysis
 
+import divider.DividerDecorationBuilder
 import V5.a
 import V5.b
 import analytics.NatalOverviewAnalytics
@@ -433,10 +434,10 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         // Same guard as the sign grid: the divider is added only on the first bind of this view.
         if (binding.elementRecyclerView.itemDecorationCount == 0) {
             binding.elementRecyclerView.addItemDecoration(
-                X5.b_2.a_2(binding.elementRecyclerView.context)
-                    .k(j0.a_2.b(binding.elementRecyclerView.context, 2131100412))
-                    .r(2131165632)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(binding.elementRecyclerView.context)
+                    .color(j0.a_2.b(binding.elementRecyclerView.context, 2131100412))
+                    .size(2131165632)
+                    .build()
             )
         }
         elementAdapter.Z(houseItems)

@@ -1,5 +1,6 @@
 package analysis
 
+import divider.DividerDecorationBuilder
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -77,11 +78,11 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
                     // divider decoration.
                     if (recyclerView.itemDecorationCount == 0) {
                         recyclerView.addItemDecoration(
-                            X5.b_2.a_2(recyclerView.context)
-                                .k(ContextCompat.getColor(recyclerView.context, R.color.color_line))
-                                .r(R.dimen.dp_15)
-                                .o()
-                                .u()
+                            DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
+                                .color(ContextCompat.getColor(recyclerView.context, R.color.color_line))
+                                .size(R.dimen.dp_15)
+                                .showLastDivider()
+                                .build()
                         )
                     }
                 }

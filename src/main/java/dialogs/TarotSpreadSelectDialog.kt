@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnozo.yuejian.R
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import app.consult.TarotSpreadOption
 import kotlin.math.roundToInt
 import app.tarot.spread.SpreadCatalog
@@ -105,9 +105,9 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
         recyclerView.addItemDecoration(
             DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
                 .color(ContextCompat.getColor(requireContext(), R.color.color_split))
-                .sizeRes(R.dimen.default_divider)
-                .showFirst()
-                .showLast()
+                .size(R.dimen.default_divider)
+                .showFirstDivider()
+                .showLastDivider()
                 .build()
         )
         // scrollToSelectedPosition looks up indices in SpreadCatalog.spreads. Those indices match

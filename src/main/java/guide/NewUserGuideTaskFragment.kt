@@ -18,7 +18,7 @@ import app.bootstrap.FormBodyBuilder
 import app.refresh.CallAdapterHelper
 import app.result.ActivityResultHelper
 import app.tarot.spread.ConsultTool
-import app.ui.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.ArchiveListActivity

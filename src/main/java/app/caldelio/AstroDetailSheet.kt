@@ -1,5 +1,6 @@
 package app.caldelio
 
+import divider.DividerDecorationBuilder
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -35,11 +36,11 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
         adapter.Z(listAnalysis)
         if (recycler.itemDecorationCount == 0) {
             recycler.addItemDecoration(
-                X5.b_2.a_2(recycler.context)
-                    .k(j0.a_2.b(recycler.context, R.color.color_cdcdcd))
-                    .r(R.dimen.psych_divider_line)
-                    .o()
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(recycler.context)
+                    .color(j0.a_2.b(recycler.context, R.color.color_cdcdcd))
+                    .size(R.dimen.psych_divider_line)
+                    .showLastDivider()
+                    .build()
             )
         }
         return v

@@ -1,6 +1,6 @@
 package app.dalsavo
 
-import app.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import analysis.AlleriaOverviewAdapter
 import app.astrology.MergeCaldelioPresenter
 import app.caldelio.AstroDetailSheet

@@ -1,7 +1,7 @@
 package app.dalsavo
 
 import adapter.BaseAdapter
-import app.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import analysis.BirthChartAdapter
 import app.astrology.BirthChartPresenter
 import app.core.FragmentReplaceHelper

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import divider.DividerDecorationBuilder;
 import A7.Lazy;
 import A7.LazyKt;
 import A7.Pair;
@@ -169,8 +170,8 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       ((ConstraintLayout)view.findViewById(2131427620)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
       recyclerView.setAdapter(this.getAdapter());
-      recyclerView.addItemDecoration(((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)(new Y4.b_2.a_2(recyclerView.getContext()))
-              .k(ContextCompat.b(recyclerView.getContext(), 2131100264))).q(2131165632)).m()).n()).t());
+      recyclerView.addItemDecoration(new DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.getContext())
+              .color(ContextCompat.b(recyclerView.getContext(), 2131100264)).size(2131165632).showFirstDivider().showLastDivider().build());
       return view;
    }
 

@@ -2,7 +2,7 @@ package app.insight
 
 import adapter.BaseAdapter
 import decoration.DividerBuilder
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import insight.InsightListBuilder
 import bindingutil.getBinding
 import bindingutil.withBinding

@@ -1,7 +1,7 @@
 package app.portrait
 
 import E.a_2
-import Y4.b_2
+import divider.DividerDecorationBuilder
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -76,9 +76,9 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return b_2.a_2(requireContext())
-            .k(a_2.b(requireContext(), R.color.color_F2F0F0))
-            .p { position, _ ->
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
+            .color(a_2.b(requireContext(), R.color.color_F2F0F0))
+            .sizeProvider { position, _ ->
                 if (position == adapter.data.size - 1) {
                     // The last item gets 94dp of bottom spacing while btOk is visible and 18dp
                     // otherwise; every other item gets 5dp.
@@ -91,8 +91,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
                     DensityUtils.dp2px(5f)
                 }
             }
-            .n()
-            .t()
+            .showLastDivider()
+            .build()
     }
 
     /**

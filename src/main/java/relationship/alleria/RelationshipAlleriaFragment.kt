@@ -31,7 +31,7 @@ import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaSwitchRequest
 import app.core.BitmapStore
 import app.core.ProfileType
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import dialog.RelationshipChangeDialog
 import event.RelationshipChangedEvent
 import app.camera.ExposureTracker

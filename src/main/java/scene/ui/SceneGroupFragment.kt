@@ -3,7 +3,7 @@ package scene.ui
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ToastUtils
-import app.divider.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import app.error.ApiError
 import app.list.BaseListFragment
 import dialogs.SceneDetailDialog
@@ -13,10 +13,10 @@ import com.evnozo.yuejian.home.scene.SceneGroupBean
 class SceneGroupFragment : BaseListFragment<SceneGroupBean, SceneGroupDataSource, SceneGroupAdapter>() {
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return DividerDecorationBuilder(requireContext())
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
             .color(ContextCompat.getColor(requireContext(), R.color.app_color_EFEF))
             .size(R.dimen.vw_4)
-            .margin()
+            .inset()
             .build()
     }
 

@@ -1,5 +1,6 @@
 package app.caldelio.adapter
 
+import divider.DividerDecorationBuilder
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,11 +48,11 @@ class SubContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.ite
         // spacing would stack.
         if (rvContent.itemDecorationCount == 0) {
             rvContent.addItemDecoration(
-                Y4.b_2.a_2(rvContent.context)
-                    .k(E.a_2.b(rvContent.context, R.color.vice_color))
-                    .q(R.dimen.dp_12)
-                    .m()
-                    .t()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(rvContent.context)
+                    .color(E.a_2.b(rvContent.context, R.color.vice_color))
+                    .size(R.dimen.dp_12)
+                    .showFirstDivider()
+                    .build()
             )
         }
         when (style) {

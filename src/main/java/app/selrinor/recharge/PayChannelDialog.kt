@@ -26,7 +26,7 @@ import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.utils.applyLinearGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PayChannelBean
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import payment.PaymentDialog
 import q0.d_2
 
@@ -452,8 +452,8 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                 DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                     .color(j0.a_2.b(context, R.color.colorTransparent))
                     .size(R.dimen.w_30)
-                    .disableFirstDivider()
-                    .disableLastDivider()
+                    .skipFirst()
+                    .skipLast()
                     .build()
             )
             adapter = channelAdapter

@@ -1,5 +1,6 @@
 package app.tarot.adapter
 
+import divider.DividerDecorationBuilder
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
@@ -785,11 +786,11 @@ class ConsultPageAdapter : X3.a_2<ConsultPageItem, BaseViewHolder>() {
         }
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                X5.b_2.a_2(u())
-                    .k(ContextCompat.getColor(u(), R.color.transparent))
-                    .r(R.dimen.consult_question_divider_height)
-                    .o()
-                    .u(),
+                DividerDecorationBuilder.ItemDecorationBuilderStep(u())
+                    .color(ContextCompat.getColor(u(), R.color.transparent))
+                    .size(R.dimen.consult_question_divider_height)
+                    .showLastDivider()
+                    .build(),
             )
         }
         recyclerView.visibility = if (item.questions.isEmpty()) View.GONE else View.VISIBLE

@@ -1,5 +1,6 @@
 package app.ui.adapter3
 
+import divider.DividerDecorationBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -61,10 +62,10 @@ class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>
         // dividers.
         if (mRecyclerView.itemDecorationCount == 0) {
             mRecyclerView.addItemDecoration(
-                X5.b_2.a_2(mRecyclerView.context)
-                    .k(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
-                    .r(R.dimen.D40)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(mRecyclerView.context)
+                    .color(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
+                    .size(R.dimen.D40)
+                    .build()
             )
         }
     }

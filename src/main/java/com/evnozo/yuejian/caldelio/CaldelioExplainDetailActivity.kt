@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio
 
+import divider.DividerDecorationBuilder
 import utils.FragmentSwitcher
 import utils.NetworkUtils
 import utils.ToastUtils
@@ -182,11 +183,11 @@ class CaldelioExplainDetailActivity : BaseActivity() {
         }
         binding.explainRecyclerView.apply {
             adapter = explainAdapter
-            val decoration = Y4.b_2.a_2(this@CaldelioExplainDetailActivity)
-                .k(ContextCompat.getColor(this@CaldelioExplainDetailActivity, R.color.color_transparency))
-                .q(R.dimen.dp_10)
-                .m()
-                .t()
+            val decoration = DividerDecorationBuilder.ItemDecorationBuilderStep(this@CaldelioExplainDetailActivity)
+                .color(ContextCompat.getColor(this@CaldelioExplainDetailActivity, R.color.color_transparency))
+                .size(R.dimen.dp_10)
+                .showFirstDivider()
+                .build()
             addItemDecoration(decoration)
         }
     }

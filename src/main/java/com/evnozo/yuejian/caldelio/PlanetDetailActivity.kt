@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio
 
+import divider.DividerDecorationBuilder
 import analysis.PlanetAdapter
 import analysis.PlanetExplainAdapter
 import android.content.Intent
@@ -190,11 +191,11 @@ class PlanetDetailActivity : BaseActivity() {
             binding.explainRecyclerView.apply {
                 adapter = explainAdapter
                 addItemDecoration(
-                    X5.b_2.a_2(this@PlanetDetailActivity)
-                        .k(ContextCompat.getColor(this@PlanetDetailActivity, R.color.black_070823))
-                        .r(R.dimen.dp_132)
-                        .n()
-                        .u()
+                    DividerDecorationBuilder.ItemDecorationBuilderStep(this@PlanetDetailActivity)
+                        .color(ContextCompat.getColor(this@PlanetDetailActivity, R.color.black_070823))
+                        .size(R.dimen.dp_132)
+                        .showFirstDivider()
+                        .build()
                 )
             }
         }

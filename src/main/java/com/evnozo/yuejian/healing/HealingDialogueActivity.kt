@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityHealingDialogueBinding
 import com.evnozo.yuejian.mine.FeedbackActivity
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import platform.dialog.PlatformHeaderImgDialog
 import app.core.MaxLengthInputFilter
 import app.healing.ChatAdapter

@@ -15,7 +15,7 @@ import app.common.util.ViewPaddingUtils
 import app.content.ResourceUtils
 import app.core.ProfileType
 import app.diary.DiaryUpdateEvent
-import app.divider.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import app.insight.InsightAdapter
 import app.fortune.InsightReportPresenter
 import insight.InsightListBuilder

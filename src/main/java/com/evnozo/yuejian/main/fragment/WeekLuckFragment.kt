@@ -20,7 +20,7 @@ import app.lifecycle.CallAdapterHelper
 import app.list.BaseListFragment
 import app.network.ApiCallback
 import app.network.ApiError
-import app.widget.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
