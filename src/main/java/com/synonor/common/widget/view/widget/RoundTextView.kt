@@ -46,6 +46,12 @@ open class RoundTextView @JvmOverloads constructor(
         applyTextGradient()
     }
 
+    /** Direction of the text gradient in degrees: 0 runs left to right, 90 top to bottom. */
+    fun setTextGradientAngle(angle: Float) {
+        textGradientAngle = angle
+        applyTextGradient()
+    }
+
     /**
      * Off: the view keeps whatever background is set on it; on: the rounded background comes
      * back, and setBackgroundColor colors it.
@@ -56,6 +62,9 @@ open class RoundTextView @JvmOverloads constructor(
     }
 
     fun setStrokeColor(color: Int) = delegate.setStrokeColor(color)
+
+    /** Corner radius in dp. */
+    fun setCornerRadius(radius: Int) = delegate.setCornerRadius(radius)
 
     override fun setBackgroundColor(color: Int) {
         if (roundBackgroundEnabled) delegate.setBackgroundColor(color) else super.setBackgroundColor(color)

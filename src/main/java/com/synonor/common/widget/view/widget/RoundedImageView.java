@@ -75,6 +75,10 @@ public class RoundedImageView extends AppCompatImageView {
         invalidate();
     }
 
+    public void setCornerRadius(int radius) {
+        setCornerRadius((float) radius);
+    }
+
     public boolean isOval() {
         return oval;
     }
