@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideLoading() {
+    }
+
+    /** The context of the host, or null while the fragment is not attached. */
+    @Nullable
+    public Context getFragmentContext() {
+        return getContext();
+    }
+
+    /** Whether the fragment's view exists. */
+    public boolean isViewReady() {
+        return getView() != null;
     }
 
     /** The hosting activity when it is one of the app's BaseActivity screens, else null. */

@@ -53,8 +53,8 @@ class ShortShareFragment : BaseFragment() {
      }
 
     @SuppressLint("SetTextI18n")
-    override fun showShareContent() {
-        super.showShareContent()
+    override fun initView(view: View?) {
+        super.initView(view)
         val binding = this.binding
         val topData: TopData? = arguments?.getParcelable("top_data")
 

@@ -88,7 +88,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
     }
 
-    override fun useEventBus(): Boolean = true
+    override fun usesEventDispatcher(): Boolean = true
 
     override fun isAutoLoad(): Boolean = false
 

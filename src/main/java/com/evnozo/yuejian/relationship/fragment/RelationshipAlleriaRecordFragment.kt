@@ -24,7 +24,7 @@ import api.ApiError
 class RelationshipAlleriaRecordFragment :
     BaseListFragment<RelationshipAlleriaRecordDTO, AlleriaPagePresenter, RelationshipAlleriaRecordAdapter>() {
 
-    override fun useEventBus() = true
+    override fun usesEventDispatcher() = true
 
     override fun getDefaultPageData(t: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
         return if (t == DefaultPageUtils.TYPE.NO_DATA) {
