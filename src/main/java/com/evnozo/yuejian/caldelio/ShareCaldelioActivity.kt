@@ -29,8 +29,8 @@ class ShareCaldelioActivity : BaseActivity() {
 
     fun viewBinding(): ActivityShareCaldelioBinding = binding
 
-    override fun beforeViewBind() {
-        super.beforeViewBind()
+    override fun initView() {
+        super.initView()
         ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).init()
         // fitsSystemWindows(false) lets content draw under the status bar, so the toolbar is
         // pushed down by the status bar height.

@@ -67,7 +67,7 @@ class ValidateCodeActivity: BaseActivity() {
 
         /**
          * With a null context nothing is launched. The two extra keys must match the ones read in
-         * initPreDeliveryData.
+         * readIntent.
          */
         fun start(context: Context?, phoneNumber: String?, verifyCodeType: String?) {
             if (context != null) {
@@ -99,7 +99,7 @@ class ValidateCodeActivity: BaseActivity() {
         binding.btLottieViewLoading.r()
     }
     
-    override fun initPreDeliveryData(savedInstanceState: Bundle?) {
+    override fun readIntent(savedInstanceState: Bundle?) {
         val intent = intent
         // Extras that are absent leave phoneNumber and verifyCodeType null.
         if (intent != null) {
