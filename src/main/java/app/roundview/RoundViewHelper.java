@@ -46,8 +46,8 @@ public class RoundViewHelper {
     public int strokePressColor;
     private int strokeColor;
     public int [] strokeColors;
-    public int[] startColors;
-    public int[] endColors;
+    private int[] startColors;
+    private int[] endColors;
     public int dashGap;
     public int dashWidth;
     public boolean radiusHalfHeight;

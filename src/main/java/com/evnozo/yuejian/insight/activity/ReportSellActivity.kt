@@ -748,7 +748,7 @@ class ReportSellActivity : BaseActivity() {
             adapter.setList(bean.contentImageUrls)
         }
         // The corner radius is 32dp with an introduction and 24dp without.
-        binding.bottomView.delegate.cornerRadius = DensityUtils.dp2px(if (hasIntroduction) 32F else 24F)
+        binding.bottomView.delegate.setCornerRadius(if (hasIntroduction) 32 else 24)
         binding.btReport.textSize = if (hasIntroduction) 20f else 18f
         if (hasIntroduction) {
             val isRelation = reportId == "report_relationship_exploration"
