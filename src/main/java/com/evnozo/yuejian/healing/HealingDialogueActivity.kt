@@ -215,13 +215,13 @@ class HealingDialogueActivity : BaseActivity() {
 
         // Cancel is labelled quit and finishes the page. Confirm only dismisses, so the talk
         // continues. Tapping outside cannot dismiss the dialog.
-        PlatformHeaderImgDialog.Builder(supportFragmentManager).desc(desc).cancelText(getString(R.string.quit)).confirmText(getString(R.string.continue_talk)).cancelOutSide(false).cancelListener(object : ButtonClickCallback {
+        PlatformHeaderImgDialog.Builder(supportFragmentManager).desc(desc).cancelText(getString(R.string.quit)).confirmText(getString(R.string.continue_talk)).cancelOutSide(false).cancelListener(object : ButtonClickCallback() {
             override fun onBtnClick() = finish()
         }).show()
     }
 
     private fun showReportDialog() {
-        PlatformHeaderImgDialog.Builder(supportFragmentManager).title(getString(R.string.report)).titleColor(R.color.base_color_000000).confirmText(getString(R.string.goto_report)).confirmListener(object : ButtonClickCallback {
+        PlatformHeaderImgDialog.Builder(supportFragmentManager).title(getString(R.string.report)).titleColor(R.color.base_color_000000).confirmText(getString(R.string.goto_report)).confirmListener(object : ButtonClickCallback() {
             override fun onBtnClick() = FeedbackActivity.launch(this@HealingDialogueActivity, 1)
         }).show()
     }

@@ -79,7 +79,7 @@ class ReplacePortraitActivity : BaseActivity() {
             .setCancelTextColor(R.color.tarot_black)
             .setConfirmText("取消")
             .setCancelOutside(false)
-            .setConfirmListener(object : ButtonClickCallback {
+            .setConfirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     // Opens sex selection, then closes the old portrait screen and this one, so
                     // Back cannot return to the portrait being replaced.

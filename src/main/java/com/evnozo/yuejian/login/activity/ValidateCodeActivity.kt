@@ -327,7 +327,7 @@ class ValidateCodeActivity: BaseActivity() {
             .cancelTextColor(R.color.color_666)
             .confirmText("继续登录")
             .cancelOutSide(false)
-            .cancelListener(object : ButtonClickCallback {
+            .cancelListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     finish()
                 }

@@ -402,7 +402,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             .desc(getString(R.string.dialog_unlock_caldelio_desc))
             .cancelText(getString(R.string.dialog_more_setting_cancel))
             .confirmText(getString(R.string.btn_unlock))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }

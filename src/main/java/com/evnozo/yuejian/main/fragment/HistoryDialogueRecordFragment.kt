@@ -294,7 +294,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
             .desc(getString(R.string.dialogue_delete_desc))
             .cancelText(getString(R.string.cancel))
             .confirmText(getString(R.string.dialogue_delete_confirm_text))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     requestDelete(ids)
                 }

@@ -313,7 +313,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             .setContent(getString(2131952322))
             .setCancelText(getString(2131952310))
             .setConfirmText(getString(2131952315))
-            .setOnButtonClickListener(object : ButtonClickCallback {
+            .setOnButtonClickListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }

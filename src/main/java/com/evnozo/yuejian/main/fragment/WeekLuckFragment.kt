@@ -118,7 +118,7 @@ class WeekLuckFragment : BaseListFragment<
             .desc(getString(R.string.daily_fortune_edit_dialog_content))
             .cancelText(getString(R.string.daily_fortune_edit_dialog_cancel))
             .confirmText(getString(R.string.daily_fortune_edit_dialog_confirm))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }

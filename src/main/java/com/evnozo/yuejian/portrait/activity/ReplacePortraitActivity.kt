@@ -88,7 +88,7 @@ class ReplacePortraitActivity : BaseActivity() {
             .cancelTextColor(R.color.color_18BAFF)
             .confirmText("取消")
             .cancelOutSide(false)
-            .cancelListener(object : ButtonClickCallback {
+            .cancelListener(object : ButtonClickCallback() {
                 // This listener sits on the button labelled 确定, so it carries the restart.
                 // Selection opens first, then the old portrait screen and this one close, so back
                 // returns to neither.
