@@ -131,7 +131,7 @@ class RelationshipAlleriaRecordFragment :
             .setCancelText("取消")
             .setConfirmText("确定")
             .setConfirmListener(object :
-                ButtonClickCallback {
+                ButtonClickCallback() {
                 override fun onBtnClick() {
                     deleteRecord(position)
                 }
