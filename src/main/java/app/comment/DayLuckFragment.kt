@@ -3,11 +3,9 @@ package app.comment
 import androidx.core.content.ContextCompat
 
 import org.joda.time.format.DateTimeFormat
-
 import org.joda.time.LocalDate
-
 import org.joda.time.DateTime
-
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -256,7 +254,7 @@ class DayLuckFragment :
 
     private fun onItemChildClick(
         binding: FragmentDayLuckBinding,
-        adapter: f3.b_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -316,7 +314,7 @@ class DayLuckFragment :
     }
 
     private fun onItemClick(
-        adapter: f3.b_2<*, *>?, view: View?, position: Int
+        adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int
     ) {
 
         // 运势卡片仍在加载时不允许切换日期

@@ -3,6 +3,7 @@ package app.dialog;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import divider.DividerDecorationBuilder;
 
 import kotlin.collections.CollectionsKt;
 
@@ -169,8 +170,8 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       ((ConstraintLayout)view.findViewById(com.evnozo.yuejian.R.id.changeView)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
       RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
       recyclerView.setAdapter(this.getAdapter());
-      recyclerView.addItemDecoration(((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)((Y4.b_2.a_2)(new Y4.b_2.a_2(recyclerView.getContext()))
-              .k(ContextCompat.getColor(recyclerView.getContext(), com.evnozo.yuejian.R.color.transparent))).q(2131165632)).m()).n()).t());
+      recyclerView.addItemDecoration(new DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.getContext())
+              .color(ContextCompat.getColor(recyclerView.getContext(), com.evnozo.yuejian.R.color.transparent)).size(2131165632).showFirstDivider().showLastDivider().build());
       return view;
    }
 

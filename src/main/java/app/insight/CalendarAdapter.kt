@@ -2,6 +2,7 @@ package app.insight
 
 import androidx.core.content.ContextCompat
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.util.ScreenUtils
 import app.common.util.dp
 import app.common.util.setLayoutSize
@@ -13,7 +14,7 @@ import com.evnozo.yuejian.bean.ItemCalendarBean
 
 class CalendarAdapter(
     list: MutableList<ItemCalendarBean>?
-) : X3.b_2<ItemCalendarBean, BaseViewHolder>(
+) : BaseQuickAdapter<ItemCalendarBean, BaseViewHolder>(
     R.layout.list_item_calendar,
     list
 ) {

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import api.ApiClient
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 import callback.ApiCallback
 import callback.ApiError

@@ -8,12 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.MultipleClickUtil
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityPortraitBinding
-import fragment.BaseFragment
+import app.fragment.BaseFragment
 import app.portrait.JalriTiaFragment
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
@@ -44,7 +44,7 @@ class PortraitActivity : BaseActivity() {
      * null.
      */
     private val viewModel by lazy {
-        BaseFragment.get(JalriTiaFragment::class.java, intent?.extras)
+        BaseFragment.create(JalriTiaFragment::class.java, intent?.extras)
     }
 
     var player: ExoPlayer? = null

@@ -3,15 +3,10 @@ package com.evnozo.yuejian.tarot
 import androidx.media3.common.MediaItem
 
 import androidx.core.os.bundleOf
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-
 import io.reactivex.rxjava3.disposables.Disposable
-
 import io.reactivex.rxjava3.core.Observable
-
-import io.reactivex.rxjava3.disposables.Disposable
-
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -33,7 +28,7 @@ import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
 import app.support.CountDownTimer2
 import app.support.MediaStoreWatcher
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.webview.SzxdServiceLoader
@@ -120,7 +115,7 @@ import androidx.core.content.ContextCompat
 import com.synonor.common.widget.WrapLayoutManager
 import com.evnozo.yuejian.bean.OpeningRemarksBean
 import decoration.DecorationBuilder
-import listener.ButtonListener
+import listener.ButtonClickCallback
 
 /**
  * 塔罗对话
@@ -128,7 +123,7 @@ import listener.ButtonListener
  * Screen for a tarot dialogue. Chosen cards are scaled onto a slot, then flipped to show the
  * result image from getProblemResult() in the matching 3- or 4-card layout.
  */
-class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
+class TarotDialogueActivity : BaseActivity() {
 
     /**
      * 启动塔罗对话页
@@ -507,7 +502,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         fun getTimeoutMillis(activity: TarotDialogueActivity) = activity.countdownMillis
 
 
-        fun onItemLongClick(container:TarotDialogueActivity,adapter: f3.b_2<*, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(container:TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
             when (view.id) {
                 R.id.tvRawOutput ->{
                     val dialog = PlatformHeaderImgDialog.Builder(container.supportFragmentManager)
@@ -526,7 +521,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         fun getTagViews(activity: TarotDialogueActivity) = activity.tagViews
 
-        fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
+        fun onItemChildClick(activity: TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>,  it: View, p: Int) {
             when (it.id) {
                 R.id.tvTitle,R.id.llGuide, R.id.tvSuggestion, R.id.tvSummary -> {
                     // While replies are locked, tapping a suggestion does not fill the input.
@@ -3100,7 +3095,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             .setCancelText(getString(R.string.home_dialog_cancel_draw))
                             .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                             .setCancelOutside(false)
-                            .setConfirmListener(object : ButtonListener {
+                            .setConfirmListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     dispatchPrepareView(this@TarotDialogueActivity)
                                 }
@@ -3118,7 +3113,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                 .setCancelText(getString(R.string.home_dialog_cancel_draw))
                                 .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                                 .setCancelOutside(false)
-                                .setConfirmListener(object : ButtonListener {
+                                .setConfirmListener(object : ButtonClickCallback() {
                                     override fun onBtnClick() {
                                         dispatchPrepareView(this@TarotDialogueActivity)
                                     }
@@ -3132,7 +3127,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     .setCancelText(getString(R.string.home_dialog_cancel_draw))
                     .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                     .setCancelOutside(false)
-                    .setConfirmListener(object : ButtonListener {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             dispatchPrepareView(this@TarotDialogueActivity)
                         }

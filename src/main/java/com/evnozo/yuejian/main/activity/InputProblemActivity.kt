@@ -31,7 +31,7 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import api.ApiManager
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import card.TarotCardManager
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.bean.ItemTarotCard
@@ -1461,7 +1461,7 @@ class InputProblemActivity : BaseActivity() {
         DialogUtils.showProgressDialog(this, getString(R.string.waiting))
     }
 
-    override fun dismissLoading() {
+    override fun hideLoading() {
         DialogUtils.dismissProgressDialog()
     }
 

@@ -88,7 +88,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
     }
 
-    override fun useEventBus(): Boolean = true
+    override fun usesEventDispatcher(): Boolean = true
 
     override fun isAutoLoad(): Boolean = false
 
@@ -402,7 +402,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             .desc(getString(R.string.dialog_unlock_caldelio_desc))
             .cancelText(getString(R.string.dialog_more_setting_cancel))
             .confirmText(getString(R.string.btn_unlock))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }
