@@ -19,7 +19,6 @@ import app.rx.transformer.LifecycleProvider
 import app.ui.activity.ActivityRegistry
 import app.ui.activity.ProgressActivity
 import com.gyf.immersionbar.ImmersionBar
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseActivity : AppCompatActivity(), ProgressActivity, LifecycleProviderHost {

@@ -20,7 +20,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -73,7 +72,6 @@ import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
 import utils.ViewUtils
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
 import log.Logger
@@ -95,11 +93,8 @@ import com.evnozo.yuejian.bean.TopData
 import java.util.concurrent.TimeUnit
 import app.common.util.DensityUtils
 import app.utils.LottieHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.Glide
 import dialogue.DialogueHelper
 import android.os.Build
 import android.widget.EditText
