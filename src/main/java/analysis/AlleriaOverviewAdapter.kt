@@ -386,7 +386,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
      * id. A blank account id turns off the id check.
      */
     private fun ProfileBean?.isSelf(): Boolean {
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         return this?.profileType == ProfileType.User.value ||
             (!accountId.isNullOrBlank() && this?.profileId == accountId)
     }

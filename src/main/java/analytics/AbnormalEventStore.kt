@@ -6,7 +6,7 @@ object AbnormalEventStore : AbnormalEventRegistry {
     private const val PREF_KEY = "reported_abnormal_events_"
 
     override fun hasReported(eventKey: String): Boolean {
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         // With no account, this reports "already reported", so callers skip the event.
         // markReported likewise stores nothing.
         if (accountId.isBlank()) return true
@@ -14,7 +14,7 @@ object AbnormalEventStore : AbnormalEventRegistry {
     }
 
     override fun markReported(eventKey: String) {
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         if (accountId.isBlank()) return
         // Moves the key to the end and keeps only the newest 200. Keys dropped past that limit
         // count as unreported again.

@@ -7,8 +7,7 @@ import com.evnozo.yuejian.bean.HistoryChat;
 import com.evnozo.yuejian.bean.TarotRecordBean;
 import com.evnozo.yuejian.bean.TopData;
 
-import form.FormBuilder;
-
+import app.bootstrap.FormBodyBuilder;
 import app.list.ListPresenter;
 
 import mvp.MvpView;
@@ -67,7 +66,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
                 if ((num == null || num.intValue() != 6) && (num == null || num.intValue() != 8) && (num == null || num.intValue() != 9)) {
                     return null;
                 }
-                FormBuilder.Builder builder = FormBuilder.create().add("sessionId", this.sessionId).add("timeLogType", this.timeLogType);
+                FormBodyBuilder.Builder builder = FormBodyBuilder.create().add("sessionId", this.sessionId).add("timeLogType", this.timeLogType);
                 if ((num != null && num.intValue() == 8) || (num != null && num.intValue() == 9)) {
                     builder.add("combineChartId", this.combineChartId);
                 }

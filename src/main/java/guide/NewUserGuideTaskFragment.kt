@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.auth.NetworkServiceInitializer
 import res.ResourceUtils
 import app.common.util.ToastUtils
@@ -15,7 +15,7 @@ import app.diary.edit.EditRecordDialog
 import app.home.ConsultListPresenter
 import app.list.BaseListFragment
 import app.bootstrap.FormBodyBuilder
-import app.refresh.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.result.ActivityResultHelper
 import app.tarot.spread.ConsultTool
 import app.ui.decoration.DividerDecorationBuilder
@@ -248,7 +248,7 @@ class NewUserGuideTaskFragment :
                 CaldelioInfoDetailActivity.launch(
                     requireContext(),
                     ProfileType.User.value,
-                    LoginUtils.getAccountId(),
+                    LoginUtils.accountId,
                 )
             } else {
                 CaldelioInfoEditActivity.Launcher.launch(requireContext())
@@ -268,7 +268,7 @@ class NewUserGuideTaskFragment :
         val itemName = item.name ?: return
         val requestBody = FormBodyBuilder.create().add("itemName", itemName).build()
         NetworkServiceInitializer.newService.requestGuideReward(requestBody)
-            .compose(CallAdapterHelper.lifecycle(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<GuideReceiveItemRewardBean>() {
                 override fun onSuccess(reward: GuideReceiveItemRewardBean?) {
                     // The server's item name is preferred; if no row matches, a rewarded copy of

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import network.ApiError
+import api.ApiError
 import login.LoginManager
 import video.Soul
 
@@ -522,14 +522,14 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             return
         }
         val rootView = view
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         val appId = Soul.getAppId()
         // Any earlier registration is dropped first, so at most one resume callback from this
         // fragment is held by VipActivity.
         releaseUnlockCallback()
         // Resume only if page, account, app and portrait are unchanged since the VIP page was opened
         val callback: () -> Unit = {
-            if (checkPageValid(rootView) && accountId == LoginUtils.getAccountId() && appId == Soul.getAppId()) {
+            if (checkPageValid(rootView) && accountId == LoginUtils.accountId && appId == Soul.getAppId()) {
                 // The portrait must also be unchanged. A different first item means the VIP result
                 // belongs to another portrait, so nothing is requested.
                 if (mateId == adapter?.data?.firstOrNull()?.mateId) {
@@ -569,7 +569,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         }
         // The account and app are captured when the dialog opens so the order is cached under
         // them, even if either changes before the order is created.
-        val userId = LoginUtils.getAccountId()
+        val userId = LoginUtils.accountId
         val appId = Soul.getAppId()
         val dialog = PayChannelDialog.show(
             childFragmentManager,
@@ -598,7 +598,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
      * Orders are looked up by mate, account and app. A null mateId is passed through as is.
      */
     private fun queryMateOrderId(): String? = presenter?.findCachedOrderId(
-        getMateId(), LoginUtils.getAccountId(), Soul.getAppId()
+        getMateId(), LoginUtils.accountId, Soul.getAppId()
     )
 
     private fun queryMateStatus() {
@@ -606,10 +606,10 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         // Each query takes a new version. Only the reply to the latest query, for the same account
         // and app, updates membershipPlan.
         val version = ++requestVersion
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         val appId = Soul.getAppId()
         LoginManager.getInstance().requestUserCenter(this, { info ->
-            if (checkPageValid(rootView) && version == requestVersion && accountId == LoginUtils.getAccountId() && appId == Soul.getAppId()) {
+            if (checkPageValid(rootView) && version == requestVersion && accountId == LoginUtils.accountId && appId == Soul.getAppId()) {
                 membershipPlan = info.privilege?.membershipPlan
                 refreshBottomActions()
             }

@@ -23,15 +23,15 @@ class ApiManager private constructor(
      * first or lateinit access throws.
      */
     private fun initProviders(module: NetworkModule) {
-        okHttpClientProvider = DensityUtils.provider(
+        okHttpClientProvider = DoubleCheck.provider(
             OkHttpClientProvider.create(module)
         )
 
-        provideRetrofitProvider = DensityUtils.provider(
+        provideRetrofitProvider = DoubleCheck.provider(
             RetrofitProvider.create(module, okHttpClientProvider)
         )
 
-        provideOldRetrofitProvider = DensityUtils.provider(
+        provideOldRetrofitProvider = DoubleCheck.provider(
             OldRetrofitProvider.create(module, okHttpClientProvider)
         )
     }

@@ -1,10 +1,10 @@
 package network
 
-import ab.h_2
 import app.bootstrap.Bootstrap
-import bb.a_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 class NetworkModule {
 
@@ -22,9 +22,9 @@ class NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .baseUrl(BaseUrls.primary())
-            .a(h_2.d())
-            .b(a_2.d())
-            .g(okHttpClient)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
             .build()
     }
 
@@ -35,9 +35,9 @@ class NetworkModule {
         // Same setup as provideRetrofit with only the base URL changed; keep both chains in step.
         return Retrofit.Builder()
             .baseUrl(BaseUrls.secondary())
-            .a(h_2.d())
-            .b(a_2.d())
-            .g(okHttpClient)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okHttpClient)
             .build()
     }
 }

@@ -34,7 +34,7 @@ import com.evnozo.yuejian.pay.AliPayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import config.Endpoints
-import errors.ApiError
+import api.ApiError
 import http.RequestBodyBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource

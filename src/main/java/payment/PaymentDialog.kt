@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import x9.g_2
 import x9.j_2
 import x9.m_2
-import z6.ApiCallback
-import z6.ApiError
+import api.ApiCallback
+import api.ApiError
 
 object PaymentDialog {
 

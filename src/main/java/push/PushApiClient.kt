@@ -8,7 +8,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.jpush.PushDevice
 import com.evnozo.yuejian.jpush.PushRegister
 import com.evnozo.yuejian.jpush.PushUnbind
-import network.ApiError
+import api.ApiError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ class PushApiClient : PushTransport {
   private val mainHandler = Handler(Looper.getMainLooper())
 
   override fun syncDevice(request: PushRequest, completion: (PushResult) -> Unit) {
-    val service = NetworkServiceInitializer.instance.snapshotService
+    val service = NetworkServiceInitializer.snapshotService
     val url = "${request.gateway}/v1/push/devices/current"
     val installation = request.installation
     val call = when (request.operation) {

@@ -1,13 +1,13 @@
 package tarot
 
 import android.content.Context
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.network.CommonServiceHolder
 import com.synonor.common.bean.CardDataBean
 import com.synonor.common.bean.ItemTarotCard
 import app.common.util.JsonUtils
-import rxhelper.CallAdapterHelper
+import rx.CallAdapterHelper
 import x9.g_2
 import x9.h_2
 import x9.i_2
@@ -29,7 +29,7 @@ internal class NetworkCardSource: CardDataSource {
 	 */
 	private fun fetchCards(context: Context, emitter: h_2<List<ItemTarotCard>>) {
 		CommonServiceHolder.getCommonService().getCardList()
-			.m(CallAdapterHelper.applySchedulers())
+			.m(CallAdapterHelper.bindLifecycle())
 			.b(CardSaveObserver(emitter, context))
 	}
 	

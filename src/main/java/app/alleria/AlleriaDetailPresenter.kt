@@ -3,7 +3,7 @@ package app.alleria
 import app.auth.NetworkServiceInitializer
 import app.list.BaseListPresenter
 import app.refresh.ConsultView
-import app.rx.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.relationship.bean.RelationshipExplorationReportCardDTO
@@ -23,10 +23,10 @@ class AlleriaDetailPresenter(view: ConsultView) : BaseListPresenter(view) {
      * pageIndex is not used. The same request is made for every page, and the result is wrapped
      * with the fixed values 1 and items.size.
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): ApiObservable<BaseResponse<ConditionBean<*>>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<*>>> {
         // With a non-blank alleriaId the existing record is fetched. Otherwise a create request
         // is sent from the two profiles, with null profiles sent as empty strings.
-        val call: ApiObservable<BaseResponse<RelationshipAlleriaDetailPageDTO>> =
+        val call: Observable<BaseResponse<RelationshipAlleriaDetailPageDTO>> =
             if (!alleriaId.isNullOrBlank()) {
                 NetworkServiceInitializer.newService.getAlleriaDetail(alleriaId.orEmpty())
             } else {

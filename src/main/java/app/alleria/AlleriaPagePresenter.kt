@@ -3,7 +3,7 @@ package app.alleria
 import app.auth.NetworkServiceInitializer
 import app.list.BaseListPresenter
 import app.refresh.ConsultView
-import app.rx.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 
@@ -12,7 +12,7 @@ import com.synonor.network.responseHandle.BaseResponse
  */
 class AlleriaPagePresenter(view: ConsultView) : BaseListPresenter(view) {
 
-    override fun createCall(pageIndex: Int, pageSize: Int): ApiObservable<BaseResponse<ConditionBean<*>>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<*>>> {
         return NetworkServiceInitializer.newService.getAlleriaRecordPage(pageIndex, pageSize)
     }
 }

@@ -2,7 +2,7 @@ package app.astro
 
 import log.Logger
 import app.launch.startForResult
-import app.net.CallAdapterHelper
+import rx.CallAdapterHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,8 +40,8 @@ import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.utils.requireLoginForActivity
 import image.glide.GlideHelper
 import java.io.File
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 
 class PlatformBridge : PlatformHelper {
     // 下方是实现各种需求的接口
@@ -321,8 +321,8 @@ class PlatformBridge : PlatformHelper {
         if (showLoading) {
             DialogUtils.showProgressDialog(host, host.getString(R.string.http_loading))
         }
-        NetworkServiceInitializer.instance.newService.getArchiveList()
-            .compose(CallAdapterHelper.transformer())
+        NetworkServiceInitializer.newService.getArchiveList()
+            .compose(CallAdapterHelper.bindLifecycle())
             .subscribe(object : ApiCallback<ArrayList<ItemProfileBean>>() {
                 override fun onArchiveLoaded(data: ArrayList<ItemProfileBean>?) {
                     if (showLoading) {

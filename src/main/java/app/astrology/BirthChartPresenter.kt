@@ -6,16 +6,15 @@ import app.refresh.ConsultView
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.BirthChartBean
-import x9.ApiObservable
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * 类用途：星盘 联网 合盘
  */
 class BirthChartPresenter(view: ConsultView, var primaryId: String?, var secondaryId: String?) : BaseListPresenter(view) {
 
 
-    override fun createCall(refresh: Int, pageNum: Int): ApiObservable<BaseResponse<ConditionBean<BirthChartBean?>?>?> {
-        return NetworkServiceInitializer.instance.getNewService().getBirthChartOverview(primaryId, secondaryId)
+    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<BirthChartBean?>?>?> {
+        return NetworkServiceInitializer.getNewService().getBirthChartOverview(primaryId, secondaryId)
             .map {
                 val datas = it.data
                 // There are always two rows, types 1 and 2, with identical chart fields; only the

@@ -8,9 +8,8 @@ import app.refresh.ConsultView
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.CaldelioDetailBean
-import h7.PartialFailureList
-import x9.ApiObservable
-
+import com.evnozo.yuejian.bean.PartialFailureList
+import io.reactivex.rxjava3.core.Observable
 /**
  * 类用途：星盘概览 联网
  */
@@ -21,12 +20,12 @@ class CaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
     override fun createCall(
         refresh: Int,
         pageNum: Int,
-    ): ApiObservable<BaseResponse<ConditionBean<CaldelioDetailBean?>?>?> {
+    ): Observable<BaseResponse<ConditionBean<CaldelioDetailBean?>?>?> {
         // Read once per request, so the section list follows the audit flag as it was when the
         // call was made.
         val isAuditMode: Boolean = PreferenceUtils.getBoolean("key_audit_mode", false)
 
-        return NetworkServiceInitializer.instance.getNewService()
+        return NetworkServiceInitializer.getNewService()
             .getCaldelioOverview(profileId, profileType)
             .map {
                 val overview = it.data

@@ -13,9 +13,8 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.ItemProfileInParameterBean
 import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
 import com.evnozo.yuejian.bean.ProfileBean
-import h7.PartialFailureList
-import x9.ApiObservable
-
+import com.evnozo.yuejian.bean.PartialFailureList
+import io.reactivex.rxjava3.core.Observable
 /**
  * 类用途：星盘 联网 合盘
  */
@@ -25,7 +24,7 @@ class MergeCaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
     override fun createCall(
         refresh: Int,
         pageNum: Int,
-    ): ApiObservable<BaseResponse<ConditionBean<MergeCaldelioInfoBean?>?>?> {
+    ): Observable<BaseResponse<ConditionBean<MergeCaldelioInfoBean?>?>?> {
         val isAuditMode: Boolean = PreferenceUtils.getBoolean("key_audit_mode", false)
 
 
@@ -44,7 +43,7 @@ class MergeCaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
                 bean2Type = list[1]?.profileType
             }
         }
-        return NetworkServiceInitializer.instance.getNewService().getAlleriaChart(bean1Id, bean1Type, bean2Id, bean2Type)
+        return NetworkServiceInitializer.getNewService().getAlleriaChart(bean1Id, bean1Type, bean2Id, bean2Type)
             .map {
                 val data = it.data
 
@@ -99,7 +98,7 @@ class MergeCaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
     }
 
     private fun isOwnProfile(profile: ProfileBean?): Boolean {
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         // A profile counts as own by User type, or by an id equal to a non-blank account id. A
         // blank account id never matches by id.
         return profile?.profileType == ProfileType.User.value ||

@@ -7,16 +7,15 @@ import app.refresh.ConsultView
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.ItemProfileBean
-import x9.ApiObservable
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * 类用途：合盘 我的命主
  */
 class ProfileListPresenter(view: ConsultView) : BaseListPresenter(view) {
 
 
-    override fun createCall(refresh: Int, pageNum: Int): ApiObservable<BaseResponse<ConditionBean<ItemProfileBean?>?>?> {
-        return NetworkServiceInitializer.instance.getNewService().getProfiles()
+    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<ItemProfileBean?>?>?> {
+        return NetworkServiceInitializer.getNewService().getProfiles()
             .map {
                 // The cast does not copy, so removing the user profile changes the response's own
                 // list. A payload that is not an ArrayList gives null.

@@ -1,10 +1,10 @@
 package app.auth
 
-import Za.b_2
+import retrofit2.Call
 import app.bootstrap.AuthExemptions
 import app.bootstrap.FormBodyBuilder
 import app.common.util.JsonUtils
-import com.google.gson.k_2
+import com.google.gson.JsonParseException
 import com.synonor.base.event.EventDispatcher
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.utils.LoginUtils.Session
@@ -12,7 +12,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.RefreshTokenBean
 import event.DiaryUpdateEvent
 import network.EndpointConfig
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -27,7 +27,7 @@ class AuthInterceptor : Interceptor {
 
     @Throws(IOException::class, InvalidKeyException::class, NoSuchAlgorithmException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val originalRequest = chain.V()
+        val originalRequest = chain.request()
 
         if (AuthExemptions.isExempt(originalRequest)) {
             return chain.proceed(originalRequest)
@@ -38,26 +38,26 @@ class AuthInterceptor : Interceptor {
         }
 
         val baseUrl = EndpointConfig.getEndpointApi()
-        val parsedBase = HttpUrl.s(baseUrl)
+        val parsedBase = baseUrl.toHttpUrlOrNull()
         // If the configured endpoint cannot be parsed, nothing is renewed.
-        val gatewayUrl = parsedBase?.F("api/gateway/") ?: return chain.proceed(originalRequest)
+        val gatewayUrl = parsedBase?.resolve("api/gateway/") ?: return chain.proceed(originalRequest)
 
-        val requestUrl = originalRequest.k()
+        val requestUrl = originalRequest.url
         // Requests outside the gateway pass through unchanged.
-        if (requestUrl.G() != gatewayUrl.G() ||
-            requestUrl.n() != gatewayUrl.n() ||
-            requestUrl.B() != gatewayUrl.B()
+        if (requestUrl.scheme != gatewayUrl.scheme ||
+            requestUrl.host != gatewayUrl.host ||
+            requestUrl.port != gatewayUrl.port
         ) {
             return chain.proceed(originalRequest)
         }
 
-        if (!requestUrl.h().startsWith(gatewayUrl.h())) {
+        if (!requestUrl.encodedPath.startsWith(gatewayUrl.encodedPath)) {
             return chain.proceed(originalRequest)
         }
 
         // Only requests sent with the current session's token take part in renewal.
         val session = LoginUtils.currentSession()
-            ?.takeIf { it.authorization == originalRequest.c("Authorization").orEmpty() }
+            ?.takeIf { it.authorization == originalRequest.header("Authorization").orEmpty() }
         // Sent exactly once here. The session only decides whether a rejection may lead to
         // renewal.
         val response = chain.proceed(originalRequest)
@@ -68,14 +68,14 @@ class AuthInterceptor : Interceptor {
         // A GET of the gateway's profiles resource is the only case where a 500 counts as a
         // rejection.
         val profileWasSuccessful =
-            originalRequest.g() == "GET" &&
-                requestUrl.h() == gatewayUrl.h() + "profiles"
+            originalRequest.method == "GET" &&
+                requestUrl.encodedPath == gatewayUrl.encodedPath + "profiles"
         val reason = classifyResponse(response, profileWasSuccessful) ?: return response
         // Passed on as profileWasSuccessful. For a GET of v1/user/center, the renewer skips its
         // user-center check before refreshing.
         val checkUserCenter =
-            originalRequest.g() == "GET" &&
-                requestUrl.h() == gatewayUrl.h() + "v1/user/center"
+            originalRequest.method == "GET" &&
+                requestUrl.encodedPath == gatewayUrl.encodedPath + "v1/user/center"
 
         val authorization = renewer.refreshAuthorization(
             original = session,
@@ -88,7 +88,7 @@ class AuthInterceptor : Interceptor {
         // renewal, so such a request is never sent twice.
         if (
             reason == RejectionReason.PERMISSION_DENIED &&
-            originalRequest.g() !in SAFE_METHODS
+            originalRequest.method !in SAFE_METHODS
         ) {
             return response
         }
@@ -97,9 +97,9 @@ class AuthInterceptor : Interceptor {
         response.close()
 
         val requestWithNewAuth = originalRequest
-            .h()
-            .d("Authorization", authorization)
-            .b()
+            .newBuilder()
+            .header("Authorization", authorization)
+            .build()
 
         // Retried only once. This second response is returned whatever it holds.
         return chain.proceed(requestWithNewAuth)
@@ -109,16 +109,16 @@ class AuthInterceptor : Interceptor {
         @Throws(IOException::class)
         internal fun classifyResponse(response: Response, profileSuccess: Boolean): RejectionReason? {
             // A failing profile request is treated as a permission rejection.
-            if (profileSuccess && response.h() == 500) {
+            if (profileSuccess && response.code == 500) {
                 return RejectionReason.PERMISSION_DENIED
             }
 
-            if (!response.B0() && response.h() != 401 && response.h() != 403) {
+            if (!response.isSuccessful && response.code != 401 && response.code != 403) {
                 return null
             }
 
             // Only JSON bodies are inspected for a rejection code.
-            val contentType = response.a()?.contentType()?.toString()
+            val contentType = response.body?.contentType()?.toString()
             if (!isJsonContentType(contentType)) {
                 return null
             }
@@ -142,7 +142,7 @@ class AuthInterceptor : Interceptor {
                 } else {
                     RejectionReason.fromCode(parsed.code)
                 }
-            } catch (ignored: k_2) {
+            } catch (ignored: JsonParseException) {
                 null
             }
         }
@@ -162,30 +162,30 @@ class AuthInterceptor : Interceptor {
         }
 
         // Error bodies of 401/403 replies are reduced to a failed response carrying only the code.
-        private fun parseResponse(call: b_2<*>): BaseResponse<*>? {
+        private fun parseResponse(call: Call<*>): BaseResponse<*>? {
             val response = try {
-                call.U()
+                call.execute()
             } catch (ignored: IOException) {
                 return null
-            } catch (ignored: k_2) {
+            } catch (ignored: JsonParseException) {
                 return null
             }
 
             // A successful reply is returned as parsed. Failures are read only when they are
             // 401/403 replies with a JSON body.
-            if (response.e()) return response.a() as BaseResponse<*>?
+            if (response.isSuccessful) return response.body() as BaseResponse<*>?
 
-            val body = response.d() ?: return null
+            val body = response.errorBody() ?: return null
             return try {
                 body.use {
-                    if (response.b() !in listOf(401, 403)) return null
+                    if (response.code() !in listOf(401, 403)) return null
                     if (!isJsonContentType(it.contentType()?.toString())) return null
                     (JsonUtils.fromJson(it.string(), BaseResponse::class.java) as? BaseResponse<*>)
                         ?.let { parsed -> BaseResponse<Any?>(null, null, parsed.code, false) }
                 }
             } catch (ignored: IOException) {
                 null
-            } catch (ignored: k_2) {
+            } catch (ignored: JsonParseException) {
                 null
             }
         }
@@ -218,8 +218,8 @@ class AuthInterceptor : Interceptor {
             object : RefreshServer {
                 override fun refreshToken(baseUrl: String, refreshToken: String): RefreshResult {
                     // An endpoint that cannot be parsed throws here instead of producing Failed.
-                    val refreshUrl = HttpUrl.s(baseUrl)
-                        ?.F("api/gateway/v1/user/refresh_token")
+                    val refreshUrl = baseUrl.toHttpUrlOrNull()
+                        ?.resolve("api/gateway/v1/user/refresh_token")
                         ?: throw IllegalArgumentException("Required value was null.")
 
                     val formBody = FormBodyBuilder
@@ -229,9 +229,8 @@ class AuthInterceptor : Interceptor {
 
                     val refreshResponse = parseResponse(
                         NetworkServiceInitializer
-                            .getInstance()
                             .snapshotService
-                            .postRefreshToken(refreshUrl.toString(), formBody),
+                            .refreshToken(refreshUrl.toString(), formBody),
                     )
 
                     // A network or parse failure, or any other error status, gives Failed, so the
@@ -240,12 +239,12 @@ class AuthInterceptor : Interceptor {
                 }
 
                 override fun checkUserCenter(baseUrl: String, authorization: String): Boolean {
-                    val centerUrl = HttpUrl.s(baseUrl)
-                        ?.F("api/gateway/v1/user/center")
+                    val centerUrl = baseUrl.toHttpUrlOrNull()
+                        ?.resolve("api/gateway/v1/user/center")
                         ?: throw IllegalArgumentException("Required value was null.")
 
                     val response = parseResponse(
-                        NetworkServiceInitializer.getInstance().snapshotService.getUserCenter(
+                        NetworkServiceInitializer.snapshotService.getUserAuthorization(
                             centerUrl.toString(),
                             authorization,
                         ),

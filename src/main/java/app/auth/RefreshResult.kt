@@ -18,7 +18,7 @@ internal sealed class RefreshResult {
             val tokens = reply.data as RefreshTokenBean?
 
             if (
-                reply.isSuccess &&
+                reply.isSuccess() &&
                 tokens != null &&
                 !tokens.accessToken.isNullOrBlank() &&
                 !tokens.refreshToken.isNullOrBlank()

@@ -1,12 +1,12 @@
 package app.auth
 
-import app.bootstrap.HttpConfig
+import app.bootstrap.RetrofitProxy
 import okhttp3.Interceptor
 
 /**
  * Wires in the signing and session-renewal interceptors and reports no API exception as retryable.
  */
-internal class SessionHttpConfig : HttpConfig {
+internal class SessionHttpConfig : RetrofitProxy {
     override fun isRetryable(apiException: Exception): Boolean = false
 
     override fun signatureInterceptor(): Interceptor = AuthSignatureInterceptor()

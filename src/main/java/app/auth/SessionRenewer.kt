@@ -1,8 +1,8 @@
 package app.auth
 
-import Na.f_2
+import okio.ByteString.Companion.decodeBase64
 import com.google.gson.JsonParser
-import com.google.gson.k_2
+import com.google.gson.JsonParseException
 import com.synonor.common.utils.LoginUtils.Session
 
 internal class SessionRenewer(
@@ -92,17 +92,17 @@ internal class SessionRenewer(
             if (segments.size != 3) {
                 return null
             }
-            val payload = f_2.d(segments[1])?.z() ?: return null
+            val payload = segments[1].decodeBase64()?.utf8() ?: return null
             val claims = JsonParser().parse(payload)
-            if (!claims.k()) {
+            if (!claims.isJsonObject) {
                 return null
             }
-            val subjectElement = claims.e().p("sub")
-            if (subjectElement == null || !subjectElement.l()) {
+            val subjectElement = claims.asJsonObject.get("sub")
+            if (subjectElement == null || !subjectElement.isJsonPrimitive) {
                 return null
             }
-            subjectElement.h()
-        } catch (ignored: k_2) {
+            subjectElement.asString
+        } catch (ignored: JsonParseException) {
             null
         }
     }

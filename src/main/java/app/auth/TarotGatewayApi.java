@@ -1,20 +1,22 @@
 package app.auth;
 
-import Aa.v_2;
+import io.reactivex.rxjava3.core.Observable;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
 
-import cb.a_2;
-import cb.b_2;
-import cb.f_2;
-import cb.h_2;
-import cb.i_2;
-import cb.k_2;
-import cb.l_2;
-import cb.o_2;
-import cb.p_2;
-import cb.q_2;
-import cb.s_2;
-import cb.t_2;
-import cb.x_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import com.synonor.base.model.ConditionBean;
 import com.synonor.common.bean.ImageVersionBean;
@@ -114,631 +116,631 @@ import okhttp3.RequestBody;
  */
 public interface TarotGatewayApi {
 
-    @f_2("api/gateway/profiles")
-    x9.g_2<BaseResponse<ArrayList<ItemProfileBean>>> getProfiles();
+    @GET("api/gateway/profiles")
+    Observable<BaseResponse<ArrayList<ItemProfileBean>>> getProfiles();
 
     /**
      * from defaults to null through TarotGatewayApiDefaults.createArchive. profileType and from
      * are query values; the profile data goes in the body.
      */
-    @o_2("api/gateway/profiles")
-    x9.g_2<BaseResponse<ItemProfileBean>> createArchive(
-            @t_2("profileType") String profileType,
-            @a_2 RequestBody requestBody,
-            @t_2("from") String from
+    @POST("api/gateway/profiles")
+    Observable<BaseResponse<ItemProfileBean>> createArchive(
+            @Query("profileType") String profileType,
+            @Body RequestBody requestBody,
+            @Query("from") String from
     );
 
-    @p_2("api/gateway/profiles/{profileId}")
-    x9.g_2<BaseResponse<ItemProfileBean>> updateProfile(
-            @s_2("profileId") String profileId,
-            @t_2("profileType") String profileType,
-            @a_2 RequestBody requestBody
+    @PUT("api/gateway/profiles/{profileId}")
+    Observable<BaseResponse<ItemProfileBean>> updateProfile(
+            @Path("profileId") String profileId,
+            @Query("profileType") String profileType,
+            @Body RequestBody requestBody
     );
 
-    @b_2("api/gateway/profiles/{profileId}")
-    x9.g_2<BaseResponse<ItemProfileBean>> deleteProfile(
-            @s_2("profileId") String profileId,
-            @t_2("profileType") String profileType
+    @DELETE("api/gateway/profiles/{profileId}")
+    Observable<BaseResponse<ItemProfileBean>> deleteProfile(
+            @Path("profileId") String profileId,
+            @Query("profileType") String profileType
     );
 
-    @f_2("api/gateway/profiles/{profileId}")
-    x9.g_2<BaseResponse<ItemProfileBean>> getProfile(
-            @s_2("profileId") String profileId,
-            @t_2("profileType") String profileType
+    @GET("api/gateway/profiles/{profileId}")
+    Observable<BaseResponse<ItemProfileBean>> getProfile(
+            @Path("profileId") String profileId,
+            @Query("profileType") String profileType
     );
 
-    @f_2("api/gateway/soulmates")
-    x9.g_2<BaseResponse<ArrayList<ItemSoulmatesBean>>> getSoulmates();
+    @GET("api/gateway/soulmates")
+    Observable<BaseResponse<ArrayList<ItemSoulmatesBean>>> getSoulmates();
 
-    @o_2("api/gateway/soulmates")
-    x9.g_2<BaseResponse<ItemSoulmatesBean>> createDorvovex(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/soulmates")
+    Observable<BaseResponse<ItemSoulmatesBean>> createDorvovex(
+            @Body RequestBody requestBody
     );
 
     /**
      * The update uses the v1 soulmates path, while listing and creating use the unversioned one.
      */
-    @p_2("api/gateway/v1/soulmates/{dorvovexId}")
-    x9.g_2<BaseResponse<ItemSoulmatesBean>> updateDorvovex(
-            @s_2("dorvovexId") String dorvovexId,
-            @a_2 RequestBody requestBody
+    @PUT("api/gateway/v1/soulmates/{dorvovexId}")
+    Observable<BaseResponse<ItemSoulmatesBean>> updateDorvovex(
+            @Path("dorvovexId") String dorvovexId,
+            @Body RequestBody requestBody
     );
 
     /**
      * type is Integer and may be null, while pageNo and pageSize are primitive ints and always
      * carry a number.
      */
-    @f_2("api/gateway/find/user/time")
-    x9.g_2<BaseResponse<ConditionBean<ItemDiaryBean>>> getUserDiaryRecords(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize,
-            @t_2("type") Integer type
+    @GET("api/gateway/find/user/time")
+    Observable<BaseResponse<ConditionBean<ItemDiaryBean>>> getUserDiaryRecords(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize,
+            @Query("type") Integer type
     );
 
-    @f_2("api/gateway/find/hole/chat")
-    x9.g_2<BaseResponse<ArrayList<ItemRecordDetailBean>>> getHoleChatRecords(
-            @t_2("timeId") String timeId
+    @GET("api/gateway/find/hole/chat")
+    Observable<BaseResponse<ArrayList<ItemRecordDetailBean>>> getHoleChatRecords(
+            @Query("timeId") String timeId
     );
 
-    @f_2("api/gateway/delete/hole/chat")
-    x9.g_2<BaseResponse<String>> deleteHoleChat(
-            @t_2("timeId") String timeId
+    @GET("api/gateway/delete/hole/chat")
+    Observable<BaseResponse<String>> deleteHoleChat(
+            @Query("timeId") String timeId
     );
 
-    @o_2("api/gateway/v1/app/redemption-code-claims")
-    x9.g_2<BaseResponse<RedemptionCodeClaimDTO>> claimRedemptionCode(
-            @a_2 RedemptionCodeClaimCmd cmd
+    @POST("api/gateway/v1/app/redemption-code-claims")
+    Observable<BaseResponse<RedemptionCodeClaimDTO>> claimRedemptionCode(
+            @Body RedemptionCodeClaimCmd cmd
     );
 
-    @o_2("api/gateway/chat/dify/heal")
-    x9.g_2<BaseResponse<ChatDataBean>> sendDifyHealChat(
-            @a_2 InParameterChat inParameterChat
+    @POST("api/gateway/chat/dify/heal")
+    Observable<BaseResponse<ChatDataBean>> sendDifyHealChat(
+            @Body InParameterChat inParameterChat
     );
 
-    @o_2("api/gateway/chat/dify/time")
-    x9.g_2<BaseResponse<String>> submitChatTime(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/chat/dify/time")
+    Observable<BaseResponse<String>> submitChatTime(
+            @Body RequestBody requestBody
     );
 
-    @o_2("api/gateway/chat/time/save")
-    x9.g_2<BaseResponse<String>> saveChatTime(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/chat/time/save")
+    Observable<BaseResponse<String>> saveChatTime(
+            @Body RequestBody requestBody
     );
 
-    @o_2("api/gateway/admin/update/android/version")
-    x9.g_2<BaseResponse<AuditModeBean>> updateAndroidVersion(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/admin/update/android/version")
+    Observable<BaseResponse<AuditModeBean>> updateAndroidVersion(
+            @Body RequestBody requestBody
     );
 
-    @f_2("api/gateway/v1/app/home_page")
-    x9.g_2<BaseResponse<HomePageBean>> getHomePage();
+    @GET("api/gateway/v1/app/home_page")
+    Observable<BaseResponse<HomePageBean>> getHomePage();
 
-    @f_2("api/gateway/v1/app/insight_page")
-    x9.g_2<BaseResponse<F041Shelf>> getInsightShelf(
-            @t_2("friendProfileId") String friendProfileId
+    @GET("api/gateway/v1/app/insight_page")
+    Observable<BaseResponse<F041Shelf>> getInsightShelf(
+            @Query("friendProfileId") String friendProfileId
     );
 
     /**
      * Same path as getInsightShelf, but it carries the authentication-snapshot policy header and
      * sends no friendProfileId.
      */
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    @f_2("api/gateway/v1/app/insight_page")
-    x9.g_2<BaseResponse<F041Shelf>> getInsightShelfSnapshot();
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    @GET("api/gateway/v1/app/insight_page")
+    Observable<BaseResponse<F041Shelf>> getInsightShelfSnapshot();
 
-    @f_2("api/gateway/images/version")
-    x9.g_2<BaseResponse<ImageVersionBean>> getImageVersion(
-            @t_2("id") String id
+    @GET("api/gateway/images/version")
+    Observable<BaseResponse<ImageVersionBean>> getImageVersion(
+            @Query("id") String id
     );
 
     /**
      * type is a primitive int, so it cannot be null, unlike the Integer type in
      * getUserDiaryRecords.
      */
-    @f_2("api/gateway/daily")
-    x9.g_2<BaseResponse<DailyFortuneBean>> getDailyFortune(
-            @t_2("time") String time,
-            @t_2("type") int type
+    @GET("api/gateway/daily")
+    Observable<BaseResponse<DailyFortuneBean>> getDailyFortune(
+            @Query("time") String time,
+            @Query("type") int type
     );
 
-    @o_2("api/gateway/astrology/domain")
-    x9.g_2<BaseResponse<DailyFortuneBean>> getAstrologyDomain(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/astrology/domain")
+    Observable<BaseResponse<DailyFortuneBean>> getAstrologyDomain(
+            @Body RequestBody requestBody
     );
 
-    @f_2("api/gateway/invitation_h5_link")
-    x9.g_2<BaseResponse<ShareH5Bean>> getInvitationH5Link(
-            @t_2("type") String type
+    @GET("api/gateway/invitation_h5_link")
+    Observable<BaseResponse<ShareH5Bean>> getInvitationH5Link(
+            @Query("type") String type
     );
 
-    @f_2("api/gateway/v1/invitation_wechat_miniapp")
-    x9.g_2<BaseResponse<WechatMiniAppInvitationBean>> getWechatMiniAppInvitation(
-            @t_2("type") String type
+    @GET("api/gateway/v1/invitation_wechat_miniapp")
+    Observable<BaseResponse<WechatMiniAppInvitationBean>> getWechatMiniAppInvitation(
+            @Query("type") String type
     );
 
     /**
      * includeZodiacPage is boxed so it can be left null;
      * TarotGatewayApiDefaults.fetchCaldelioOverview supplies that null.
      */
-    @f_2("api/gateway/v1/caldelio_natal_chart")
-    x9.g_2<BaseResponse<CaldelioOverviewBean>> fetchCaldelioOverview(
-            @t_2("profileType") String profileType,
-            @t_2("profileId") String profileId,
-            @t_2("includeZodiacPage") Boolean includeZodiacPage
+    @GET("api/gateway/v1/caldelio_natal_chart")
+    Observable<BaseResponse<CaldelioOverviewBean>> fetchCaldelioOverview(
+            @Query("profileType") String profileType,
+            @Query("profileId") String profileId,
+            @Query("includeZodiacPage") Boolean includeZodiacPage
     );
 
-    @f_2("api/gateway/v1/caldelio_alleria_chart")
-    x9.g_2<BaseResponse<MergeCaldelioInfoBean>> getAlleriaChart(
-            @t_2("observerProfileId") String observerProfileId,
-            @t_2("observerProfileType") String observerProfileType,
-            @t_2("objectiveProfileId") String objectiveProfileId,
-            @t_2("objectiveProfileType") String objectiveProfileType
+    @GET("api/gateway/v1/caldelio_alleria_chart")
+    Observable<BaseResponse<MergeCaldelioInfoBean>> getAlleriaChart(
+            @Query("observerProfileId") String observerProfileId,
+            @Query("observerProfileType") String observerProfileType,
+            @Query("objectiveProfileId") String objectiveProfileId,
+            @Query("objectiveProfileType") String objectiveProfileType
     );
 
     /**
      * The query name is snake case, predestination_id, matching the path variable name used by
      * updateRelationshipAlleria and deleteAlleriaRecord.
      */
-    @f_2("api/gateway/v1/app/predestination_detail_page")
-    x9.g_2<BaseResponse<RelationshipAlleriaDetailPageDTO>> getAlleriaDetailPage(
-            @t_2("predestination_id") String predestinationId
+    @GET("api/gateway/v1/app/predestination_detail_page")
+    Observable<BaseResponse<RelationshipAlleriaDetailPageDTO>> getAlleriaDetailPage(
+            @Query("predestination_id") String predestinationId
     );
 
-    @f_2("api/gateway/v1/predestinations")
-    x9.g_2<BaseResponse<ConditionBean<RelationshipAlleriaRecordDTO>>> getAlleriaRecords(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/v1/predestinations")
+    Observable<BaseResponse<ConditionBean<RelationshipAlleriaRecordDTO>>> getAlleriaRecords(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @o_2("api/gateway/v1/app/predestination")
-    x9.g_2<BaseResponse<RelationshipAlleriaDetailPageDTO>> createAlleria(
-            @a_2 RelationshipAlleriaCreateRequest request
+    @POST("api/gateway/v1/app/predestination")
+    Observable<BaseResponse<RelationshipAlleriaDetailPageDTO>> createAlleria(
+            @Body RelationshipAlleriaCreateRequest request
     );
 
     /**
      * operation is a query value sent next to the body. The defaults helper sets it to null when
      * bit 4 is set.
      */
-    @p_2("api/gateway/v1/predestinations/{predestination_id}")
-    x9.g_2<BaseResponse<RelationshipAlleriaRecordDTO>> updateRelationshipAlleria(
-            @s_2("predestination_id") String predestinationId,
-            @a_2 RelationshipAlleriaSwitchRequest request,
-            @t_2("operation") String operation
+    @PUT("api/gateway/v1/predestinations/{predestination_id}")
+    Observable<BaseResponse<RelationshipAlleriaRecordDTO>> updateRelationshipAlleria(
+            @Path("predestination_id") String predestinationId,
+            @Body RelationshipAlleriaSwitchRequest request,
+            @Query("operation") String operation
     );
 
-    @b_2("api/gateway/v1/predestinations/{predestination_id}")
-    x9.g_2<BaseResponse<RelationshipAlleriaRecordDTO>> deleteAlleriaRecord(
-            @s_2("predestination_id") String predestinationId
+    @DELETE("api/gateway/v1/predestinations/{predestination_id}")
+    Observable<BaseResponse<RelationshipAlleriaRecordDTO>> deleteAlleriaRecord(
+            @Path("predestination_id") String predestinationId
     );
 
-    @f_2("api/gateway/xing_coin_exchangeable_set")
-    x9.g_2<BaseResponse<CaldelioSelriNorBean>> getSelriNorExchangeSet();
+    @GET("api/gateway/xing_coin_exchangeable_set")
+    Observable<BaseResponse<CaldelioSelriNorBean>> getSelriNorExchangeSet();
 
-    @f_2("api/gateway/v1/caldelio_chart_overview")
-    x9.g_2<BaseResponse<BirthChartBean>> getBirthChartOverview(
-            @t_2("profileType") String profileType,
-            @t_2("profileId") String profileId
+    @GET("api/gateway/v1/caldelio_chart_overview")
+    Observable<BaseResponse<BirthChartBean>> getBirthChartOverview(
+            @Query("profileType") String profileType,
+            @Query("profileId") String profileId
     );
 
-    @f_2("api/gateway/v1/caldelio_chart_detail")
-    x9.g_2<BaseResponse<ChartsPlanetDetailBean>> getChartPlanetDetail(
-            @t_2("profileType") String profileType,
-            @t_2("profileId") String profileId
+    @GET("api/gateway/v1/caldelio_chart_detail")
+    Observable<BaseResponse<ChartsPlanetDetailBean>> getChartPlanetDetail(
+            @Query("profileType") String profileType,
+            @Query("profileId") String profileId
     );
 
     /**
      * sceneSchema is a primitive int and always carries a number. The other query values are
      * strings and may be null.
      */
-    @f_2("api/gateway/v2/caldelio_chart")
-    x9.g_2<BaseResponse<AstroChart>> getAstroChart(
-            @t_2("profileId") String profileId,
-            @t_2("profileType") String profileType,
-            @t_2("sceneSchema") int sceneSchema,
-            @t_2("houseSystem") String houseSystem,
-            @t_2("points") String points,
-            @t_2("conversationId") String conversationId
+    @GET("api/gateway/v2/caldelio_chart")
+    Observable<BaseResponse<AstroChart>> getAstroChart(
+            @Query("profileId") String profileId,
+            @Query("profileType") String profileType,
+            @Query("sceneSchema") int sceneSchema,
+            @Query("houseSystem") String houseSystem,
+            @Query("points") String points,
+            @Query("conversationId") String conversationId
     );
 
-    @f_2("api/gateway/v2/caldelio_chart_readings")
-    x9.g_2<BaseResponse<AstroReadings>> getAstroReadings(
-            @t_2("profileId") String profileId,
-            @t_2("profileType") String profileType,
-            @t_2("houseSystem") String houseSystem
+    @GET("api/gateway/v2/caldelio_chart_readings")
+    Observable<BaseResponse<AstroReadings>> getAstroReadings(
+            @Query("profileId") String profileId,
+            @Query("profileType") String profileType,
+            @Query("houseSystem") String houseSystem
     );
 
-    @f_2("api/gateway/v2/caldelio_alleria_chart")
-    x9.g_2<BaseResponse<AstroChart>> getAlleriaChartV2(
-            @t_2("observerProfileId") String observerProfileId,
-            @t_2("observerProfileType") String observerProfileType,
-            @t_2("objectiveProfileId") String objectiveProfileId,
-            @t_2("objectiveProfileType") String objectiveProfileType,
-            @t_2("sceneSchema") int sceneSchema,
-            @t_2("conversationId") String conversationId
+    @GET("api/gateway/v2/caldelio_alleria_chart")
+    Observable<BaseResponse<AstroChart>> getAlleriaChartV2(
+            @Query("observerProfileId") String observerProfileId,
+            @Query("observerProfileType") String observerProfileType,
+            @Query("objectiveProfileId") String objectiveProfileId,
+            @Query("objectiveProfileType") String objectiveProfileType,
+            @Query("sceneSchema") int sceneSchema,
+            @Query("conversationId") String conversationId
     );
 
-    @f_2("api/gateway/scenarios/groups")
-    x9.g_2<BaseResponse<ArrayList<SceneGroupBean>>> getSceneGroups();
+    @GET("api/gateway/scenarios/groups")
+    Observable<BaseResponse<ArrayList<SceneGroupBean>>> getSceneGroups();
 
-    @f_2("api/gateway/scenarios/{scenarioId}")
-    x9.g_2<BaseResponse<SceneDetailBean>> getSceneDetail(
-            @s_2("scenarioId") String scenarioId
+    @GET("api/gateway/scenarios/{scenarioId}")
+    Observable<BaseResponse<SceneDetailBean>> getSceneDetail(
+            @Path("scenarioId") String scenarioId
     );
 
-    @o_2("api/gateway/file/upload/image")
-    @l_2
-    x9.g_2<BaseResponse<UploadImgResultBean>> uploadImage(
-            @q_2 v_2.b_2 file
+    @POST("api/gateway/file/upload/image")
+    @Multipart
+    Observable<BaseResponse<UploadImgResultBean>> uploadImage(
+            @Part MultipartBody.Part file
     );
 
-    @f_2("api/gateway/chat/start/greet")
-    x9.g_2<BaseResponse<ArrayList<OpeningRemarksBean>>> getGreetingRemarks();
+    @GET("api/gateway/chat/start/greet")
+    Observable<BaseResponse<ArrayList<OpeningRemarksBean>>> getGreetingRemarks();
 
-    @o_2("api/gateway/v1/tarot/recognitions")
-    x9.g_2<BaseResponse<TarotRecognizeDTO>> recognizeTarot(
-            @a_2 TarotRecognizeCmd cmd
+    @POST("api/gateway/v1/tarot/recognitions")
+    Observable<BaseResponse<TarotRecognizeDTO>> recognizeTarot(
+            @Body TarotRecognizeCmd cmd
     );
 
-    @f_2("api/gateway/v1/feedback_configs")
-    x9.g_2<BaseResponse<ConsultationFeedbackConfigDTO>> getFeedbackConfigs(
-            @t_2("biz") String biz,
-            @t_2("bizGroup") String bizGroup,
-            @t_2("bizId") String bizId
+    @GET("api/gateway/v1/feedback_configs")
+    Observable<BaseResponse<ConsultationFeedbackConfigDTO>> getFeedbackConfigs(
+            @Query("biz") String biz,
+            @Query("bizGroup") String bizGroup,
+            @Query("bizId") String bizId
     );
 
-    @o_2("api/gateway/v1/feedbacks")
-    x9.g_2<BaseResponse<ConsultationFeedbackDTO>> submitConsultationFeedback(
-            @a_2 ConsultationFeedbackCmd cmd
+    @POST("api/gateway/v1/feedbacks")
+    Observable<BaseResponse<ConsultationFeedbackDTO>> submitConsultationFeedback(
+            @Body ConsultationFeedbackCmd cmd
     );
 
-    @o_2("api/gateway/v1/app/consultation_analysis")
-    x9.g_2<BaseResponse<ConsultationAnalysisV1DTO>> analyzeConsultationV1(
-            @a_2 ConsultationAnalysisV1Cmd cmd,
-            @t_2("includeCaldelioSvg") Boolean includeCaldelioSvg
+    @POST("api/gateway/v1/app/consultation_analysis")
+    Observable<BaseResponse<ConsultationAnalysisV1DTO>> analyzeConsultationV1(
+            @Body ConsultationAnalysisV1Cmd cmd,
+            @Query("includeCaldelioSvg") Boolean includeCaldelioSvg
     );
 
     /**
      * All arguments after conversationId have null defaults through
      * TarotGatewayApiDefaults.getConsultationDetailV1.
      */
-    @f_2("api/gateway/v1/conversations/{conversationId}")
-    x9.g_2<BaseResponse<ConsultationV1ConsultationDetailDTO>> getConsultationDetailV1(
-            @s_2("conversationId") String conversationId,
-            @t_2("lastMessageId") String lastMessageId,
-            @t_2("order") String order,
-            @t_2("limit") Integer limit,
-            @t_2("includeCaldelioSvg") Boolean includeCaldelioSvg
+    @GET("api/gateway/v1/conversations/{conversationId}")
+    Observable<BaseResponse<ConsultationV1ConsultationDetailDTO>> getConsultationDetailV1(
+            @Path("conversationId") String conversationId,
+            @Query("lastMessageId") String lastMessageId,
+            @Query("order") String order,
+            @Query("limit") Integer limit,
+            @Query("includeCaldelioSvg") Boolean includeCaldelioSvg
     );
 
-    @o_2("api/gateway/v1/messages")
-    x9.g_2<BaseResponse<ConsultationV1MessageDTO>> sendConsultationMessage(
-            @a_2 ConsultationV1MessageCmd cmd
+    @POST("api/gateway/v1/messages")
+    Observable<BaseResponse<ConsultationV1MessageDTO>> sendConsultationMessage(
+            @Body ConsultationV1MessageCmd cmd
     );
 
     /**
      * The page number here is named page, not pageNo as in the other list calls. Every argument
      * after pageSize has a null default in TarotGatewayApiDefaults.listConsultationV2.
      */
-    @f_2("api/gateway/v2/consultant/conversations")
-    x9.g_2<BaseResponse<ConditionBean<ConsultationV1ConsultationInfoDTO>>> listConsultationV2(
-            @t_2("page") int page,
-            @t_2("pageSize") int pageSize,
-            @t_2("toolType") String toolType,
-            @t_2("keyword") String keyword,
-            @t_2("timeRange") String timeRange,
-            @t_2("startDate") String startDate,
-            @t_2("endDate") String endDate,
-            @t_2("order") String order
+    @GET("api/gateway/v2/consultant/conversations")
+    Observable<BaseResponse<ConditionBean<ConsultationV1ConsultationInfoDTO>>> listConsultationV2(
+            @Query("page") int page,
+            @Query("pageSize") int pageSize,
+            @Query("toolType") String toolType,
+            @Query("keyword") String keyword,
+            @Query("timeRange") String timeRange,
+            @Query("startDate") String startDate,
+            @Query("endDate") String endDate,
+            @Query("order") String order
     );
 
     /**
      * order defaults to "asc" through TarotGatewayApiDefaults, whereas getConsultationDetailV1
      * defaults it to null.
      */
-    @f_2("api/gateway/v2/consultant/conversations/{conversationId}")
-    x9.g_2<BaseResponse<ZaltatecConversationDetailDTO>> getZaltatecConsultationDetail(
-            @s_2("conversationId") String conversationId,
-            @t_2("lastMessageId") String lastMessageId,
-            @t_2("order") String order,
-            @t_2("limit") Integer limit
+    @GET("api/gateway/v2/consultant/conversations/{conversationId}")
+    Observable<BaseResponse<ZaltatecConversationDetailDTO>> getZaltatecConsultationDetail(
+            @Path("conversationId") String conversationId,
+            @Query("lastMessageId") String lastMessageId,
+            @Query("order") String order,
+            @Query("limit") Integer limit
     );
 
     /**
      * The path string itself fixes operation=delete, so callers cannot choose another operation
      * through this method.
      */
-    @o_2("api/gateway/v1/conversations?operation=delete")
-    x9.g_2<BaseResponse<Object>> deleteConversation(
-            @a_2 ConsultationV1ConversationDeleteCmd conversationDeleteCmd
+    @POST("api/gateway/v1/conversations?operation=delete")
+    Observable<BaseResponse<Object>> deleteConversation(
+            @Body ConsultationV1ConversationDeleteCmd conversationDeleteCmd
     );
 
     /**
      * pageSize defaults to 20 through TarotGatewayApiDefaults.userFeedbackRecords.
      */
-    @f_2("api/gateway/v1/user_feedbacks")
-    x9.g_2<BaseResponse<FeedbackPage>> userFeedbackRecords(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/v1/user_feedbacks")
+    Observable<BaseResponse<FeedbackPage>> userFeedbackRecords(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @o_2("api/gateway/v1/user_feedbacks")
-    x9.g_2<BaseResponse<FeedbackSubmitted>> submitFeedback(
-            @a_2 FeedbackSubmit feedbackSubmit
+    @POST("api/gateway/v1/user_feedbacks")
+    Observable<BaseResponse<FeedbackSubmitted>> submitFeedback(
+            @Body FeedbackSubmit feedbackSubmit
     );
 
     /**
      * The vote body is a plain string map rather than a bean, so its keys are not checked at
      * compile time.
      */
-    @o_2("api/gateway/v1/user_feedbacks/{feedbackId}/vote")
-    x9.g_2<BaseResponse<FeedbackVote>> voteFeedback(
-            @s_2("feedbackId") String feedbackId,
-            @a_2 Map<String, String> map
+    @POST("api/gateway/v1/user_feedbacks/{feedbackId}/vote")
+    Observable<BaseResponse<FeedbackVote>> voteFeedback(
+            @Path("feedbackId") String feedbackId,
+            @Body Map<String, String> map
     );
 
-    @o_2("api/gateway/v1/user_feedbacks/read")
-    x9.g_2<BaseResponse<com.google.gson.g_2>> markFeedbackRead(
-            @a_2 FeedbackRead feedbackRead
+    @POST("api/gateway/v1/user_feedbacks/read")
+    Observable<BaseResponse<com.google.gson.JsonElement>> markFeedbackRead(
+            @Body FeedbackRead feedbackRead
     );
 
     /**
      * The annotation gives no path; the target is the url argument. The Authorization value is
-     * taken per call as an argument. Like the other url-based methods, it returns Za.b_2 rather
-     * than x9.g_2 and carries the authentication-snapshot policy header.
+     * taken per call as an argument. Like the other url-based methods, it returns Call rather
+     * than Observable and carries the authentication-snapshot policy header.
      */
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    @f_2
-    Za.b_2<BaseResponse<com.google.gson.g_2>> getUserAuthorization(
-            @x_2 String url,
-            @i_2("Authorization") String authorization
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    @GET
+    Call<BaseResponse<com.google.gson.JsonElement>> getUserAuthorization(
+            @Url String url,
+            @Header("Authorization") String authorization
     );
 
     /**
      * Also url-based with the snapshot policy header. The refresh body is passed in as a
      * RequestBody.
      */
-    @o_2
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    Za.b_2<BaseResponse<RefreshTokenBean>> refreshToken(
-            @x_2 String url,
-            @a_2 RequestBody requestBody
+    @POST
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    Call<BaseResponse<RefreshTokenBean>> refreshToken(
+            @Url String url,
+            @Body RequestBody requestBody
     );
 
     /**
      * sendVerifyCode and loginUser are the only methods here marked with the
      * X-Api-Signature-Required header.
      */
-    @k_2("X-Api-Signature-Required: true")
-    @o_2("api/gateway/v1/captcha")
-    x9.g_2<BaseResponse<FetchVerifyCodeBean>> sendVerifyCode(
-            @a_2 RequestBody requestBody
+    @Headers("X-Api-Signature-Required: true")
+    @POST("api/gateway/v1/captcha")
+    Observable<BaseResponse<FetchVerifyCodeBean>> sendVerifyCode(
+            @Body RequestBody requestBody
     );
 
-    @o_2("api/gateway/v1/user_authorizations")
-    x9.g_2<BaseResponse<UserInfoBean>> createUserAuthorization(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/v1/user_authorizations")
+    Observable<BaseResponse<UserInfoBean>> createUserAuthorization(
+            @Body RequestBody requestBody
     );
 
-    @p_2("api/gateway/v1/user_authorizations")
-    x9.g_2<BaseResponse<UserInfoBean>> updateUserAuthorization(
-            @a_2 RequestBody requestBody
+    @PUT("api/gateway/v1/user_authorizations")
+    Observable<BaseResponse<UserInfoBean>> updateUserAuthorization(
+            @Body RequestBody requestBody
     );
 
-    @b_2("api/gateway/v1/user_authorizations/{authorizationId}")
-    x9.g_2<BaseResponse<Object>> deleteUserAuthorization(
-            @s_2("authorizationId") String authorizationId
+    @DELETE("api/gateway/v1/user_authorizations/{authorizationId}")
+    Observable<BaseResponse<Object>> deleteUserAuthorization(
+            @Path("authorizationId") String authorizationId
     );
 
     /**
      * Carries the same signature-required header as sendVerifyCode.
      */
-    @k_2("X-Api-Signature-Required: true")
-    @o_2("api/gateway/v1/user/login")
-    x9.g_2<BaseResponse<UserInfoBean>> loginUser(
-            @a_2 RequestBody requestBody
+    @Headers("X-Api-Signature-Required: true")
+    @POST("api/gateway/v1/user/login")
+    Observable<BaseResponse<UserInfoBean>> loginUser(
+            @Body RequestBody requestBody
     );
 
-    @f_2("api/gateway/v1/user/center")
-    x9.g_2<BaseResponse<UserCenterBean>> getUserCenter();
+    @GET("api/gateway/v1/user/center")
+    Observable<BaseResponse<UserCenterBean>> getUserCenter();
 
-    @o_2("api/gateway/user/center/update")
-    x9.g_2<BaseResponse<UserInfoDTO>> updateUserInfo(
-            @a_2 ModifyUserInfoCommitBean modifyUserInfoCommitBean
+    @POST("api/gateway/user/center/update")
+    Observable<BaseResponse<UserInfoDTO>> updateUserInfo(
+            @Body ModifyUserInfoCommitBean modifyUserInfoCommitBean
     );
 
-    @f_2("api/gateway/user/check")
-    x9.g_2<BaseResponse<AppConfigBean>> checkUserConfig();
+    @GET("api/gateway/user/check")
+    Observable<BaseResponse<AppConfigBean>> checkUserConfig();
 
     /**
      * terminal defaults to "android" through TarotGatewayApiDefaults.fetchProductList.
      */
-    @f_2("api/gateway/v1/app/product_page")
-    x9.g_2<BaseResponse<ProductListBean>> fetchProductList(
-            @t_2("type") String type,
-            @t_2("terminal") String terminal
+    @GET("api/gateway/v1/app/product_page")
+    Observable<BaseResponse<ProductListBean>> fetchProductList(
+            @Query("type") String type,
+            @Query("terminal") String terminal
     );
 
-    @f_2("api/gateway/app/version/update")
-    x9.g_2<BaseResponse<VersionInfoBean>> checkAppVersion();
+    @GET("api/gateway/app/version/update")
+    Observable<BaseResponse<VersionInfoBean>> checkAppVersion();
 
-    @f_2("api/gateway/payment/recommend")
-    x9.g_2<BaseResponse<RecommendProductListBean>> getRecommendProducts(
-            @t_2("payType") String payType,
-            @t_2("skuId") String skuId
+    @GET("api/gateway/payment/recommend")
+    Observable<BaseResponse<RecommendProductListBean>> getRecommendProducts(
+            @Query("payType") String payType,
+            @Query("skuId") String skuId
     );
 
-    @o_2("api/gateway/payment/order")
-    x9.g_2<BaseResponse<OnlinePaymentBeanNew>> createPaymentOrder(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/payment/order")
+    Observable<BaseResponse<OnlinePaymentBeanNew>> createPaymentOrder(
+            @Body RequestBody requestBody
     );
 
-    @f_2("api/gateway/payment/orders/{orderId}")
-    x9.g_2<BaseResponse<CheckOrderResultBean>> getOrderCheckResult(
-            @s_2("orderId") String orderId
+    @GET("api/gateway/payment/orders/{orderId}")
+    Observable<BaseResponse<CheckOrderResultBean>> getOrderCheckResult(
+            @Path("orderId") String orderId
     );
 
     /**
      * operation travels as a query value beside the body, as it does in updateReport and
      * updateRelationshipAlleria.
      */
-    @p_2("api/gateway/xing_coin_account")
-    x9.g_2<BaseResponse<RechargeBean>> updateCoinAccount(
-            @a_2 RequestBody requestBody,
-            @t_2("operation") String operation
+    @PUT("api/gateway/xing_coin_account")
+    Observable<BaseResponse<RechargeBean>> updateCoinAccount(
+            @Body RequestBody requestBody,
+            @Query("operation") String operation
     );
 
-    @f_2("api/gateway/recommends")
-    x9.g_2<BaseResponse<MarketingDialogBean>> getMarketingDialog(
-            @t_2("pageName") String pageName
+    @GET("api/gateway/recommends")
+    Observable<BaseResponse<MarketingDialogBean>> getMarketingDialog(
+            @Query("pageName") String pageName
     );
 
-    @f_2("api/gateway/product/reduce")
-    x9.g_2<BaseResponse<ProductUseBean>> fetchProductReduction(
-            @t_2("productType") Integer productType
+    @GET("api/gateway/product/reduce")
+    Observable<BaseResponse<ProductUseBean>> fetchProductReduction(
+            @Query("productType") Integer productType
     );
 
-    @f_2("api/gateway/v1/app/membership_history_page")
-    x9.g_2<BaseResponse<ConditionBean<VipRecordBean>>> getMembershipHistory(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/v1/app/membership_history_page")
+    Observable<BaseResponse<ConditionBean<VipRecordBean>>> getMembershipHistory(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @f_2("api/gateway/reports")
-    x9.g_2<BaseResponse<ConditionBean<ItemReportBean>>> getReports(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/reports")
+    Observable<BaseResponse<ConditionBean<ItemReportBean>>> getReports(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @o_2("api/gateway/reports")
-    x9.g_2<BaseResponse<ItemReportBean>> createReport(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/reports")
+    Observable<BaseResponse<ItemReportBean>> createReport(
+            @Body RequestBody requestBody
     );
 
-    @p_2("api/gateway/reports")
-    x9.g_2<BaseResponse<ItemReportBean>> updateReport(
-            @a_2 CheckReportInParameterBean checkReportInParameterBean,
-            @t_2("operation") String operation
+    @PUT("api/gateway/reports")
+    Observable<BaseResponse<ItemReportBean>> updateReport(
+            @Body CheckReportInParameterBean checkReportInParameterBean,
+            @Query("operation") String operation
     );
 
-    @b_2("api/gateway/reports/{reportId}")
-    x9.g_2<BaseResponse<ItemReportBean>> deleteReport(
-            @s_2("reportId") String reportId
+    @DELETE("api/gateway/reports/{reportId}")
+    Observable<BaseResponse<ItemReportBean>> deleteReport(
+            @Path("reportId") String reportId
     );
 
-    @f_2("api/gateway/report_products/{reportProductId}")
-    x9.g_2<BaseResponse<ReportSellBean>> getReportProduct(
-            @s_2("reportProductId") String reportProductId
+    @GET("api/gateway/report_products/{reportProductId}")
+    Observable<BaseResponse<ReportSellBean>> getReportProduct(
+            @Path("reportProductId") String reportProductId
     );
 
-    @f_2("api/gateway/product/number")
-    x9.g_2<BaseResponse<ProductUseBean>> getProductNumber();
+    @GET("api/gateway/product/number")
+    Observable<BaseResponse<ProductUseBean>> getProductNumber();
 
     /**
      * All three push-device calls take the url and the installation secret per call. Only
      * registration also takes an Authorization value.
      */
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    @p_2
-    Za.b_2<BaseResponse<PushDevice>> registerPushDevice(
-            @x_2 String url,
-            @i_2("Authorization") String authorization,
-            @i_2("X-Push-Installation-Secret") String secret,
-            @a_2 PushRegister pushRegister
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    @PUT
+    Call<BaseResponse<PushDevice>> registerPushDevice(
+            @Url String url,
+            @Header("Authorization") String authorization,
+            @Header("X-Push-Installation-Secret") String secret,
+            @Body PushRegister pushRegister
     );
 
     /**
      * Identifies the device by installationId as a query value, with the installation secret
      * alongside.
      */
-    @f_2
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    Za.b_2<BaseResponse<PushDevice>> queryPushDevice(
-            @x_2 String url,
-            @i_2("X-Push-Installation-Secret") String secret,
-            @t_2("installationId") String installationId
+    @GET
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    Call<BaseResponse<PushDevice>> queryPushDevice(
+            @Url String url,
+            @Header("X-Push-Installation-Secret") String secret,
+            @Query("installationId") String installationId
     );
 
     /**
      * A DELETE that carries a body (hasBody = true); PushUnbind is sent as that body.
      */
-    @h_2(method = "DELETE", hasBody = true)
-    @k_2("X-Moon-Request-Policy: authentication-snapshot")
-    Za.b_2<BaseResponse<PushDevice>> unbindPushDevice(
-            @x_2 String url,
-            @i_2("X-Push-Installation-Secret") String secret,
-            @a_2 PushUnbind pushUnbind
+    @HTTP(method = "DELETE", hasBody = true)
+    @Headers("X-Moon-Request-Policy: authentication-snapshot")
+    Call<BaseResponse<PushDevice>> unbindPushDevice(
+            @Url String url,
+            @Header("X-Push-Installation-Secret") String secret,
+            @Body PushUnbind pushUnbind
     );
 
-    @f_2("api/gateway/api/user/guide/status")
-    x9.g_2<BaseResponse<GuideStatusBean>> getGuideStatus();
+    @GET("api/gateway/api/user/guide/status")
+    Observable<BaseResponse<GuideStatusBean>> getGuideStatus();
 
-    @o_2("api/gateway/api/user/guide/activate")
-    x9.g_2<BaseResponse<Object>> activateGuide();
+    @POST("api/gateway/api/user/guide/activate")
+    Observable<BaseResponse<Object>> activateGuide();
 
     /**
-     * Unlike the other guide calls, this returns Za.b_2 rather than x9.g_2.
+     * Unlike the other guide calls, this returns Call rather than Observable.
      */
-    @o_2("api/gateway/api/user/guide/complete-item")
-    Za.b_2<BaseResponse<Object>> completeGuideItem(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/api/user/guide/complete-item")
+    Call<BaseResponse<Object>> completeGuideItem(
+            @Body RequestBody requestBody
     );
 
-    @o_2("api/gateway/api/user/guide/receive-item-reward")
-    x9.g_2<BaseResponse<GuideReceiveItemRewardBean>> receiveItemReward(
-            @a_2 RequestBody requestBody
+    @POST("api/gateway/api/user/guide/receive-item-reward")
+    Observable<BaseResponse<GuideReceiveItemRewardBean>> receiveItemReward(
+            @Body RequestBody requestBody
     );
 
-    @o_2("api/gateway/api/user/guide/receive-final-reward")
-    x9.g_2<BaseResponse<GuideFinalRewardResultBean>> receiveFinalReward();
+    @POST("api/gateway/api/user/guide/receive-final-reward")
+    Observable<BaseResponse<GuideFinalRewardResultBean>> receiveFinalReward();
 
     /**
      * The switcher key CONSULTATION_MEMORY is fixed in the path, so this method only ever updates
      * that switcher.
      */
-    @p_2("api/gateway/v1/user/switchers/CONSULTATION_MEMORY")
-    x9.g_2<BaseResponse<ConsultMemorySwitcherBean>> updateConsultMemorySwitch(
-            @a_2 ConsultMemorySwitcherUpdateCmd cmd
+    @PUT("api/gateway/v1/user/switchers/CONSULTATION_MEMORY")
+    Observable<BaseResponse<ConsultMemorySwitcherBean>> updateConsultMemorySwitch(
+            @Body ConsultMemorySwitcherUpdateCmd cmd
     );
 
-    @f_2("api/gateway/v1/app/memory_summary")
-    x9.g_2<BaseResponse<ConsultMemorySummaryBean>> getConsultMemorySummary();
+    @GET("api/gateway/v1/app/memory_summary")
+    Observable<BaseResponse<ConsultMemorySummaryBean>> getConsultMemorySummary();
 
-    @b_2("api/gateway/v1/memories")
-    x9.g_2<BaseResponse<ConsultMemoryClearBean>> clearConsultMemory();
+    @DELETE("api/gateway/v1/memories")
+    Observable<BaseResponse<ConsultMemoryClearBean>> clearConsultMemory();
 
-    @f_2("api/gateway/find/stock/log")
-    x9.g_2<BaseResponse<ConditionBean<ItemAccountDetailBean>>> getAccountDetailLog(
-            @t_2("logType") String logType,
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/find/stock/log")
+    Observable<BaseResponse<ConditionBean<ItemAccountDetailBean>>> getAccountDetailLog(
+            @Query("logType") String logType,
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @b_2("api/gateway/v1/user")
-    x9.g_2<BaseResponse<AccountSignOutBean>> signOutAccount();
+    @DELETE("api/gateway/v1/user")
+    Observable<BaseResponse<AccountSignOutBean>> signOutAccount();
 
-    @f_2("api/gateway/user/getMessages")
-    x9.g_2<BaseResponse<ConditionBean<ItemMessageBean>>> getUserMessages(
-            @t_2("pageNo") int pageNo,
-            @t_2("pageSize") int pageSize
+    @GET("api/gateway/user/getMessages")
+    Observable<BaseResponse<ConditionBean<ItemMessageBean>>> getUserMessages(
+            @Query("pageNo") int pageNo,
+            @Query("pageSize") int pageSize
     );
 
-    @f_2("api/gateway/user/getMessageDetail")
-    x9.g_2<BaseResponse<MessageDetailBean>> getMessageDetail(
-            @t_2("messageId") String messageId
+    @GET("api/gateway/user/getMessageDetail")
+    Observable<BaseResponse<MessageDetailBean>> getMessageDetail(
+            @Query("messageId") String messageId
     );
 
     /**
      * The request body is a map from string keys to Integer values. The acknowledge call below
      * takes string values instead.
      */
-    @o_2("api/gateway/v1/app/sync_notification")
-    x9.g_2<BaseResponse<com.google.gson.j_2>> syncNotification(
-            @a_2 Map<String, Integer> notificationRequest
+    @POST("api/gateway/v1/app/sync_notification")
+    Observable<BaseResponse<com.google.gson.JsonObject>> syncNotification(
+            @Body Map<String, Integer> notificationRequest
     );
 
-    @o_2("api/gateway/v1/app/acknowledge_notification")
-    x9.g_2<BaseResponse<com.google.gson.g_2>> acknowledgeNotification(
-            @a_2 Map<String, String> acknowledgeRequest
+    @POST("api/gateway/v1/app/acknowledge_notification")
+    Observable<BaseResponse<com.google.gson.JsonElement>> acknowledgeNotification(
+            @Body Map<String, String> acknowledgeRequest
     );
 
     /**
@@ -750,7 +752,7 @@ public interface TarotGatewayApi {
      */
     abstract class TarotGatewayApiDefaults {
 
-        public static x9.g_2<BaseResponse<ItemProfileBean>> createArchive(
+        public static Observable<BaseResponse<ItemProfileBean>> createArchive(
                 TarotGatewayApi $self,
                 String profileType,
                 RequestBody requestBody,
@@ -771,7 +773,7 @@ public interface TarotGatewayApi {
             return $self.createArchive(profileType, requestBody, from);
         }
 
-        public static x9.g_2<BaseResponse<CaldelioOverviewBean>> fetchCaldelioOverview(
+        public static Observable<BaseResponse<CaldelioOverviewBean>> fetchCaldelioOverview(
                 TarotGatewayApi $self,
                 String profileType,
                 String profileId,
@@ -790,7 +792,7 @@ public interface TarotGatewayApi {
             return $self.fetchCaldelioOverview(profileType, profileId, includeZodiacPage);
         }
 
-        public static x9.g_2<BaseResponse<ProductListBean>> fetchProductList(
+        public static Observable<BaseResponse<ProductListBean>> fetchProductList(
                 TarotGatewayApi $self,
                 String type,
                 String terminal,
@@ -808,7 +810,7 @@ public interface TarotGatewayApi {
             return $self.fetchProductList(type, terminal);
         }
 
-        public static x9.g_2<BaseResponse<ConsultationV1ConsultationDetailDTO>> getConsultationDetailV1(
+        public static Observable<BaseResponse<ConsultationV1ConsultationDetailDTO>> getConsultationDetailV1(
                 TarotGatewayApi $self,
                 String conversationId,
                 String lastMessageId,
@@ -839,7 +841,7 @@ public interface TarotGatewayApi {
             return $self.getConsultationDetailV1(conversationId, lastMessageId, order, limit, includeCaldelioSvg);
         }
 
-        public static x9.g_2<BaseResponse<ZaltatecConversationDetailDTO>> getZaltatecConsultationDetail(
+        public static Observable<BaseResponse<ZaltatecConversationDetailDTO>> getZaltatecConsultationDetail(
                 TarotGatewayApi $self,
                 String conversationId,
                 String lastMessageId,
@@ -866,7 +868,7 @@ public interface TarotGatewayApi {
             return $self.getZaltatecConsultationDetail(conversationId, lastMessageId, order, limit);
         }
 
-        public static x9.g_2<BaseResponse<ConditionBean<ConsultationV1ConsultationInfoDTO>>> listConsultationV2(
+        public static Observable<BaseResponse<ConditionBean<ConsultationV1ConsultationInfoDTO>>> listConsultationV2(
                 TarotGatewayApi $self,
                 int page,
                 int pageSize,
@@ -906,7 +908,7 @@ public interface TarotGatewayApi {
             return $self.listConsultationV2(page, pageSize, toolType, keyword, timeRange, startDate, endDate, order);
         }
 
-        public static x9.g_2<BaseResponse<RelationshipAlleriaRecordDTO>> updateRelationshipAlleria(
+        public static Observable<BaseResponse<RelationshipAlleriaRecordDTO>> updateRelationshipAlleria(
                 TarotGatewayApi $self,
                 String predestinationId,
                 RelationshipAlleriaSwitchRequest request,
@@ -925,7 +927,7 @@ public interface TarotGatewayApi {
             return $self.updateRelationshipAlleria(predestinationId, request, operation);
         }
 
-        public static x9.g_2<BaseResponse<FeedbackPage>> userFeedbackRecords(
+        public static Observable<BaseResponse<FeedbackPage>> userFeedbackRecords(
                 TarotGatewayApi $self,
                 int pageNo,
                 int pageSize,

@@ -1,11 +1,11 @@
 package app.bootstrap
 
-import Za.s_2
 import android.app.Application
 import android.content.Context
 import app.common.util.PreferenceUtils
 import network.ApiManager
 import network.NetworkConfig
+import retrofit2.Retrofit
 
 /**
  * 全局网络配置，支持动态切换环境
@@ -18,9 +18,9 @@ object AppConfig {
 
     lateinit var environmentModel: String
 
-    lateinit var retrofit: s_2
+    lateinit var retrofit: Retrofit
 
-    var apiService: s_2? = null
+    var apiService: Retrofit? = null
 
     var initCallback: (() -> Unit)? = null
 
@@ -55,7 +55,7 @@ object AppConfig {
 
         // An empty stored URL is passed as null.
         val customUrl = PreferenceUtils.getString("custom_base_url", "")!!
-        NetworkConfig.setCustomBaseUrl(if (customUrl.isEmpty()) null else customUrl)
+        NetworkConfig.customBaseUrl = if (customUrl.isEmpty()) null else customUrl
     }
 
     @JvmStatic
@@ -76,8 +76,8 @@ object AppConfig {
      */
     private fun createRetrofit() {
         val retrofits = ApiManager.create()
-        this.retrofit = retrofits.retrofit()
-        this.apiService = retrofits.apiService()
+        this.retrofit = retrofits.getRetrofit()
+        this.apiService = retrofits.getOldRetrofit()
     }
 
     // 管理监听器

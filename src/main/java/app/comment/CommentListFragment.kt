@@ -54,12 +54,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import listener.ButtonListener
 import log.Logger
 import message.EventMessage
-import network.ApiCallback
-import network.ApiError
+import api.ApiCallback
+import api.ApiError
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -67,7 +67,7 @@ import okhttp3.Response
 import okhttp3.internal.sse.RealEventSource
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
-import request.FormBuilder
+import app.bootstrap.FormBodyBuilder
 import utils.ActivityStack
 import app.common.util.AppContext
 import util.DateUtils
@@ -219,8 +219,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                     add(
                         ItemRecordDetailBean(
                             roles = "user",
-                            userAvatar = LoginUtils.getUserAvatar(),
-                            userName = LoginUtils.getUserName(),
+                            userAvatar = LoginUtils.userAvatar,
+                            userName = LoginUtils.userName,
                             content = content,
                             time = currentTime
                         )
@@ -230,19 +230,19 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 // The sessionId and timeId arguments are added as read and may be null; userId and
                 // the formatted time go in with the input text.
                 val body: RequestBody =
-                    FormBuilder.create()
+                    FormBodyBuilder.create()
                         .add("timeType", 1)
                         .add("sessionId", arguments?.getString("sessionId"))
                         .add("userInput", content)
                         .add("timeId", arguments?.getString("timeId"))
-                        .add("userId", LoginUtils.getAccountId())
+                        .add("userId", LoginUtils.accountId)
                         .add("time", currentTime)
                         .build()
                 // On failure the error is only logged and the local "user" entry stays in the
                 // list; on success the reply stream is opened.
                 ApiModule.getNewService()
                     .postChat(body)
-                    .compose(LifecycleTransformers.bindToLifecycle(this))
+                    .compose(CallAdapterHelper.bindLifecycle(this))
                     .subscribe(object : ApiCallback<String>() {
                         override fun onError(apiError: ApiError?) {
                             Logger.error(apiError?.message)
@@ -636,7 +636,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private fun deleteTimeRecord(timeId: String?) {
         ApiModule.getNewService()
             .deleteRecord(timeId)
-            .compose(LifecycleTransformers.bindToLifecycle(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<String>() {
                 override fun onError(apiError: ApiError?) {
                     Logger.error(apiError?.message)
@@ -681,7 +681,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // The stream URL is the configured base URL plus a fixed path, and the request carries the
         // login token in the Authorization header.
         val request = Request.Builder().url(ApiConfig.getBaseUrl() + "api/gateway/holeChat/subscribe")
-            .addHeader("Authorization", LoginUtils.getToken())
+            .addHeader("Authorization", LoginUtils.token)
             .build()
         // Connect and read timeouts are both one day, so a stream that stays quiet for a long time
         // is not dropped by the client timeout.
@@ -720,7 +720,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                     beans?.add(
                         ItemRecordDetailBean(
                             roles = "ai",
-                            userName = LoginUtils.getUserName(),
+                            userName = LoginUtils.userName,
                             content = results?.answer,
                             time = currentTime,
                         )

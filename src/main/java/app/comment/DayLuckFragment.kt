@@ -10,12 +10,12 @@ import com.umeng.analytics.MobclickAgent
 import app.fortune.loader.FortuneDayLoader
 import app.home.adapter.CalendarDayAdapter
 import app.home.adapter.FortuneCardAdapter
-import app.lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import app.list.BaseListFragment
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.remote.ApiModule
-import app.request.FormBuilder
+import app.bootstrap.FormBodyBuilder
 import app.support.OnStopSmoothScroller
 import app.user.info.UserInfoModifier
 import com.synonor.base.view.FragmentBindingDelegate
@@ -131,7 +131,7 @@ class DayLuckFragment :
         // again.
         adapter.setOnDomainSelected {
             adapter.showSkeleton()
-            val body = FormBuilder.create()
+            val body = FormBodyBuilder.create()
                 .add("time", presenter.date)
                 .add("domain", it)
                 .add("type", 3)
@@ -139,7 +139,7 @@ class DayLuckFragment :
 
             ApiModule.getNewService()
                 .getDomainFortune(body)
-                .k(LifecycleTransformers.bindToLifecycle(this))
+                .k(CallAdapterHelper.bindLifecycle(this))
                 .b(object : ApiCallback<FortuneBean>() {
 
                     override fun onSuccess(data: FortuneBean?) {

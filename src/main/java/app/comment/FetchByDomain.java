@@ -1,11 +1,10 @@
 package app.comment;
 
 import app.remote.ApiModule;
-import app.form.FormBuilder;
+import app.bootstrap.FormBodyBuilder;
 import app.fortune.loader.FortuneTimeLoader;
 import app.home.adapter.FortuneCardProvider;
-import app.lifecycle.LifecycleTransformers;
-
+import rx.CallAdapterHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,14 +32,14 @@ public final class FetchByDomain extends Lambda implements Function1 {
      */
     public final void fetchFortune(String type) {
         adapter.showLoading();
-        RequestBody requestBody = FormBuilder.create()
+        RequestBody requestBody = FormBodyBuilder.create()
                 .add("time", ((FortuneTimeLoader) WeekLuckFragment.presenterOf(fragment)).getDate())
                 .add("domain", type)
                 .add("type", 2)
                 .build();
         // bindToLifecycle ties the subscription to the fragment's lifecycle.
         ApiModule.INSTANCE.getNewService().getFortune(requestBody)
-                .compose(LifecycleTransformers.bindToLifecycle(fragment))
+                .compose(CallAdapterHelper.bindLifecycle(fragment))
                 .subscribe(new FortuneCallback(adapter, fragment));
     }
 

@@ -1,9 +1,9 @@
 package app.comment;
 
 import app.home.adapter.FortuneCardProvider;
-import app.remote.ApiCallback;
-import app.remote.ApiError;
 import app.common.util.ToastUtils;
+import api.ApiCallback;
+import api.ApiError;
 
 import com.evnozo.yuejian.bean.FortuneBean;
 import com.evnozo.yuejian.main.activity.FortuneDetailActivity;

@@ -16,9 +16,9 @@ import app.blur.BlurEffect
 import app.dialog.CustomerServiceDialog
 import app.dialog.MarkAppDialog
 import app.launch.LaunchFragmentHelper
-import app.lifecycle.LifecycleTransformers
-import app.remote.ApiCallback
-import app.remote.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.remote.ApiModule
 import app.roundview.GradientBorderDrawable
 import app.support.LoginGuard
@@ -194,7 +194,7 @@ class PersonalFragment : BaseFragment() {
     private fun observeUnreadCount() {
         ApiModule.getNewService()
             .toObservable()
-            .compose(LifecycleTransformers.bind(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback() {
                 override fun onSuccess(t: Any?) {
                     // The result is expected to be an Int or null. Null leaves the tip and tab
@@ -404,7 +404,7 @@ class PersonalFragment : BaseFragment() {
             binding.rootMemberView.setOnClickListener { onVipClick(it) }
 
             // 更新缓存信息
-            val user = LoginUtils.getUserInfo()
+            val user = LoginUtils.userInfo
             user.userInfoDTO?.userName = info.userName
             user.userInfoDTO?.userPicture = info.userPicture
             user.userInfoDTO?.constellation = info.constellation
@@ -466,7 +466,7 @@ class PersonalFragment : BaseFragment() {
     private fun onAccountInfoResult(result: ActivityResult) {
         // Only RESULT_OK rebinds, and it uses the locally cached user, not a network request.
         if (result.resultCode == Activity.RESULT_OK) {
-            val info = LoginUtils.getUserInfo()
+            val info = LoginUtils.userInfo
             bindUserInfo(info.userInfoDTO)
         }
     }

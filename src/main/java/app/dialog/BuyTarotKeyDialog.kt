@@ -36,7 +36,7 @@ import com.evnozo.yuejian.bean.ProductListBean
 import com.evnozo.yuejian.bean.ProductPrivilegeBean
 import com.evnozo.yuejian.vip.VipCenterType
 import decoration.DividerDecoration.DividerBuilder
-import lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import log.Logger
 import login.LoginManager
 import network.NetworkState
@@ -480,19 +480,19 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
     }
 
     // Disable when not fetched
-    val requestUid = LoginUtils.getAccountId()
+    val requestUid = LoginUtils.accountId
     // The account id and network key are captured before the request so both callbacks can compare
     // them with the current values.
     val requestNetworkKey = NetworkState.currentKey()
     NetworkServiceInitializer.newService.fetchProductList("counsultant_quota")
-      .bindLifecycle(CallAdapterHelper.lifecycleOf(requireActivity() as? ProgressActivity))
+      .bindLifecycle(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
       .subscribe(
         object : ApiCallback<ProductListBean?>() {
           override fun onSuccess(productListBean: ProductListBean?) {
             // Drops a response that arrives after the fragment is detached, after its view is
             // gone, or after the account or network key has changed since the request began. This
             // keeps a stale product list off a new view or a different user.
-            if (!isAdded || view == null || requestUid != LoginUtils.getAccountId() ||
+            if (!isAdded || view == null || requestUid != LoginUtils.accountId ||
               requestNetworkKey != NetworkState.currentKey()
             ) {
               return
@@ -516,7 +516,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
           }
 
           override fun onError(apiError: ApiError?) {
-            if (!isAdded || view == null || requestUid != LoginUtils.getAccountId() ||
+            if (!isAdded || view == null || requestUid != LoginUtils.accountId ||
               requestNetworkKey != NetworkState.currentKey()
             ) {
               return

@@ -36,7 +36,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.synonor.base.LifecycleActivity
-import com.synonor.base.LifecycleTransformers
+import rx.CallAdapterHelper
 import com.synonor.base.event.EventDispatcher
 import com.synonor.common.decoration.DecorationBuilder
 import app.common.util.AppContext
@@ -52,9 +52,9 @@ import app.common.util.ToastUtils
 import utils.ViewUtils
 import com.synonor.common.utils.pictureselector.GlideEngine
 import com.synonor.common.utils.pictureselector.ImageCompressEngine
-import com.synonor.network.ApiCallback
-import com.synonor.network.ApiError
-import com.synonor.network.utils.FormBuilder
+import api.ApiCallback
+import api.ApiError
+import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDiaryBean
 import com.evnozo.yuejian.bean.SelectPhotoBean
@@ -240,17 +240,17 @@ class EditRecordDialog : DialogFragment() {
         // into createdAt on success.
         val time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         val photoList = list
-        val requestBody = FormBuilder.newBuilder()
+        val requestBody = FormBodyBuilder.newBuilder()
             .add("timeType", arguments?.getInt("channelType"))
             .add("userInput", content)
             .add("timeImageList",list)
-            .add("userId", LoginUtils.getAccountId())
+            .add("userId", LoginUtils.accountId)
             .add("time", time)
             .build()
 
         ApiModule.getNewService()
             .uploadDiary(requestBody)
-            .compose(LifecycleTransformers.bindToLifecycle(activity as? LifecycleActivity))
+            .compose(CallAdapterHelper.bindLifecycle(activity as? LifecycleActivity))
             .subscribe(object : ApiCallback<String>() {
                 override fun onError(e: ApiError?) {
                     Logger.d(e?.errorMessage)
@@ -282,7 +282,7 @@ class EditRecordDialog : DialogFragment() {
         lifecycleScope.launch {
             delay(250)
             ApiModule.getNewService().uploadImage(filePart)
-                .compose(LifecycleTransformers.bindToLifecycle(activity as? LifecycleActivity))
+                .compose(CallAdapterHelper.bindLifecycle(activity as? LifecycleActivity))
                 .subscribe(object : ApiCallback<UploadImgResultBean>() {
                     override fun onError(e: ApiError?) {
                         e?.printStackTrace()

@@ -14,9 +14,9 @@ import app.auth.NetworkServiceInitializer
 import log.Logger
 import res.ResourceUtils
 import app.common.util.ToastUtils
-import app.network.ApiCallback
-import app.network.ApiError
-import app.network.helper.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.ui.base.ProgressActivity
 import app.user.edit.UserInfoEditor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -120,7 +120,7 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
     fun loadProduct(onSuccess: (ProductUseBean?) -> Unit = {}, onFail: (ApiError?) -> Unit = {}) {
         val service = NetworkServiceInitializer.newService
         val obb = service.useProduct()
-        obb.bindProgress(CallAdapterHelper.attach(activity as? ProgressActivity))
+        obb.bindProgress(CallAdapterHelper.bindLifecycle(activity as? ProgressActivity))
             .subscribe(object : ApiCallback<ProductUseBean>() {
                 override fun onError(error: ApiError?) {
                     Logger.logError(error?.message)

@@ -16,8 +16,8 @@ import io.reactivex.Observable
 import network.NetworkConfig
 import okhttp3.RequestBody
 import rx.CallAdapterHelper
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 
 class DorvovexPresenter(view: ConsultView) :
     BaseListPresenter<PortraitDataBean>(view) {
@@ -291,14 +291,14 @@ class DorvovexPresenter(view: ConsultView) :
         // The call was built with the index from before this increment.
         pageIndex++
         val v = getView()
-        val acid = LoginUtils.getAccountId()
+        val acid = LoginUtils.accountId
         val host = NetworkConfig.currentHost()
         // Stage 2 runs as an automatic refresh, so it skips the `unlocking` flag and is the only
         // path that fires `onPurchased` and `onFinished`.
-        subscribeUnlock(call.compose(CallAdapterHelper.bindToView(v)), isRefresh, isSort, stage == 2) {
+        subscribeUnlock(call.compose(CallAdapterHelper.bindLifecycle(v)), isRefresh, isSort, stage == 2) {
             // Results are dropped once the view is detached or replaced, or the account or host
             // has changed since the request began.
-            isViewAttached() && getView() === v && acid == LoginUtils.getAccountId() && host == NetworkConfig.currentHost()
+            isViewAttached() && getView() === v && acid == LoginUtils.accountId && host == NetworkConfig.currentHost()
         }
     }
 

@@ -5,10 +5,10 @@ import Wa.a_2
 import app.auth.NetworkServiceInitializer
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
-import app.lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.list.BaseListPresenter
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.refresh.ConsultView
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
@@ -86,8 +86,8 @@ class DailyFortuneListLoader(
         val requestDate = date
         NetworkServiceInitializer.newService()
             .getFortune(requestDate, FortuneType.DAY.value)
-            .m(CallAdapterHelper.bindView(view))
-            .b(object : ApiCallback<DailyFortuneBean> {
+            .m(CallAdapterHelper.bindLifecycle(view))
+            .b(object : ApiCallback<DailyFortuneBean>() {
                 override fun onSuccess(result: DailyFortuneBean) {
                     if (!isViewAttached() || date != requestDate) {
                         return

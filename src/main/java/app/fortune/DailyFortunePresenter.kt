@@ -4,10 +4,10 @@ import app.auth.NetworkServiceInitializer
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
 import app.list.BaseListPresenter
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.refresh.ConsultView
-import app.rx.CallAdapterHelper
+import rx.CallAdapterHelper
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.DailyFortuneBean
@@ -33,7 +33,7 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
         // The date is captured so a reply that arrives after time has changed is dropped.
         val requestDate = time
 
-        NetworkServiceInitializer.instance.getNewService()
+        NetworkServiceInitializer.getNewService()
             .getDailyFortune(requestDate, FortuneType.WEEK.code())
             .m(CallAdapterHelper.bindLifecycle(view))
             .b(object : ApiCallback<DailyFortuneBean>() {
@@ -84,7 +84,7 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
      * 请求每日周运势数据，写入缓存后组装为列表数据
      */
     override fun createCall(pageIndex: Int, pageSize: Int): g_2<BaseResponse<Any?>> {
-        return NetworkServiceInitializer.instance.getNewService()
+        return NetworkServiceInitializer.getNewService()
             .getDailyFortune(time, FortuneType.WEEK.code())
             .R {
                 val data = it.data

@@ -6,7 +6,7 @@ import app.common.util.ToastUtils
 import app.core.ApiPage
 import insight.InsightListBuilder
 import app.list.BaseListPresenter
-import app.network.ApiError
+import api.ApiError
 import app.refresh.ConsultView
 import com.synonor.base.model.ConditionBean
 import com.synonor.common.utils.LoginUtils
@@ -32,7 +32,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         // ⓐ 本地参数：审核模式 / 登录状态 / 账号
         val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         val isLogin = LoginUtils.isLogin()
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
 
         // ⓑ 未登录：无需调用接口，直接返回「未登录列表」
         if (!isLogin) {
@@ -53,7 +53,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         }
 
         // ———— ⓒ 第1个网络调用：getUserCenter判断会员
-        return NetworkServiceInitializer.instance.getNewService().getUserCenter()
+        return NetworkServiceInitializer.getNewService().getUserCenter()
             .W { BaseResponse(null, null, null, false) }
             .J { userCenterResponse ->
 
@@ -74,7 +74,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                 val isMember = LoginManager.getInstance().isMember(userBean)
 
                 // ———— ⓔ 第2个网络调用：获取档案列表，失败时以 isError=true 继续加载
-                NetworkServiceInitializer.instance.getNewService().getProfileList()
+                NetworkServiceInitializer.getNewService().getProfileList()
                     .W { BaseResponse(null, null, null, false) }
                     .J { profileResponse ->
                         if (isAuthErrorCode(profileResponse)) {
@@ -111,7 +111,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         // Unlike the two earlier calls, the fallback keeps the message and code of the thrown
         // error. Only auth codes stop the chain; any other failure still builds the list, with
         // isFailed true and no bean.
-        return NetworkServiceInitializer.instance.getNewService()
+        return NetworkServiceInitializer.getNewService()
             .getPage(ApiPage.InsightPage.path())
             .W { toErrorResponse(it) }
             .J { marketingResult ->

@@ -2,7 +2,7 @@ package app.fortune
 
 import app.auth.NetworkServiceInitializer
 import app.list.BaseListPresenter
-import app.network.ApiError
+import api.ApiError
 import app.refresh.ConsultView
 import com.synonor.common.utils.LoginUtils
 

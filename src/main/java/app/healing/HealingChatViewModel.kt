@@ -1,11 +1,11 @@
 package app.healing
 
 import log.Logger
-import T7.NetworkServiceInitializer
+import app.auth.NetworkServiceInitializer
 import S9.SchedulerProvider
 import z9.MainSchedulerProvider
-import z6.ApiCallback
-import z6.ApiError
+import api.ApiCallback
+import api.ApiError
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

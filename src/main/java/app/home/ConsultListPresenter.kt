@@ -3,8 +3,8 @@ package app.home
 import app.common.util.ToastUtils
 import app.common.util.UserSession
 import app.list.BaseListPresenter
-import app.net.callback.ApiError
-import app.reactive.ApiObservable
+import api.ApiError
+import io.reactivex.rxjava3.core.Observable
 import app.refresh.ConsultView
 
 class ConsultListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
@@ -13,7 +13,7 @@ class ConsultListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) 
 
     private var cachedList: ArrayList<Any?> = ArrayList()
 
-    override fun createCall(page: Int, size: Int): ApiObservable<*>? {
+    override fun createCall(page: Int, size: Int): Observable<*>? {
         return null
     }
 

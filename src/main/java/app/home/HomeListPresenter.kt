@@ -8,14 +8,14 @@ import app.common.util.UserSession
 import app.consult.continuity.ConsultContinuityPolicy
 import app.consult.continuity.ConsultContinuityStore
 import app.list.BaseListPresenter
-import app.net.CallAdapterHelper
-import app.net.callback.ApiCallback
-import app.net.callback.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.randomtip.HomeSection
 import app.randomtip.HomeSectionPolicy
 import app.randomtip.RandomTipPicker
 import app.randomtip.TipStringPair
-import app.reactive.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import app.refresh.ConsultView
 import analytics.ConsultHistoryTracker
 import com.synonor.common.utils.LoginUtils
@@ -44,7 +44,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
     private var requestId = 0
 
     private fun buildRequestParams(): List<Any?> {
-        val userInfo = LoginUtils.getUserInfo()
+        val userInfo = LoginUtils.userInfo
         return listOf(
             LoginUtils.accountId,
             LoginUtils.token,
@@ -248,7 +248,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
             })
     }
 
-    override fun createCall(page: Int, size: Int): ApiObservable<*>? {
+    override fun createCall(page: Int, size: Int): Observable<*>? {
         return null
     }
 

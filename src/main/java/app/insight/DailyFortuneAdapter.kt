@@ -133,14 +133,14 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
         }
 
         val ivAvatar = holder.getView<ImageView>(R.id.ivAvatar)
-        ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+        ivAvatar.setNetImage(LoginUtils.userAvatar)
 
         val tvDate = holder.getView<AppCompatTextView>(R.id.tvDate)
         tipText = holder.getView<AppCompatTextView>(R.id.tvTip)
         // This reads the date text left from the previous bind (or the layout default) before the
         // next line overwrites it, so the order of these two statements matters.
         if (tvDate.text.contains("本周")) {
-            tipText?.text = "${LoginUtils.getUserName()}，你本周最关心什么"
+            tipText?.text = "${LoginUtils.userName}，你本周最关心什么"
         }
         tvDate.text = bean.fortune?.title
         holder.setText(R.id.tvSummary, bean.fortune?.content)
@@ -430,7 +430,7 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
      * Picks the "this week" or "next week" wording for the user's name prompt.
      */
     fun updateTipText(thisWeek: Boolean) {
-        tipText?.text = if (thisWeek) "${LoginUtils.getUserName()}，你本周最关心什么" else "${LoginUtils.getUserName()}，你下周最关心什么"
+        tipText?.text = if (thisWeek) "${LoginUtils.userName}，你本周最关心什么" else "${LoginUtils.userName}，你下周最关心什么"
     }
 
     private fun pulseView(pulse: AppCompatImageView?) {

@@ -136,7 +136,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         }
 
         val userAvatarLoad = holder.getView<ImageView>(R.id.iv_header)
-        userAvatarLoad.setNetImage(LoginUtils.getUserAvatar())
+        userAvatarLoad.setNetImage(LoginUtils.userAvatar)
 
         holder.setText(R.id.tv_time, item.fortune?.title)
 
@@ -292,9 +292,9 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
 
         val  greetingText = if (DateUtils.isToday(item.dateTime)) {
-            "${LoginUtils.getUserName()}，你今天最关心什么"
+            "${LoginUtils.userName}，你今天最关心什么"
         } else {
-            "${LoginUtils.getUserName()}，${item.dateTime?.format("E")}你最关心什么"
+            "${LoginUtils.userName}，${item.dateTime?.format("E")}你最关心什么"
         }
         greetingView?.text = greetingText
 

@@ -18,7 +18,7 @@ import com.evnozo.yuejian.bean.ConsultationV1MessageInput
 import com.evnozo.yuejian.bean.ConsultationV1ToolProperties
 import login.LoginManager
 import schedulers.SchedulerProvider
-import observable.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import api.ApiCallback
 import api.ApiError
 import mainthread.MainSchedulerProvider
@@ -148,7 +148,7 @@ class InterpretationViewModel : ViewModel() {
         }
 
         mutableState.value = InterpretationState.LoadingState.LOADING
-        ApiObservable.timer(delaySeconds, TimeUnit.SECONDS)
+        Observable.timer(delaySeconds, TimeUnit.SECONDS)
             .observeOn(MainSchedulerProvider.main())
             .doOnSubscribe { disposables.add(it) }
             .subscribe {
@@ -221,10 +221,10 @@ class InterpretationViewModel : ViewModel() {
         }
         FeedbackPostTask(
             content,
-            LoginUtils.getAccountPhone(),
-            LoginUtils.getAccountId(),
-            LoginUtils.getAccountPhone(),
-            LoginUtils.getUserName(),
+            LoginUtils.accountPhone,
+            LoginUtils.accountId,
+            LoginUtils.accountPhone,
+            LoginUtils.userName,
             vipType,
             false,
             serviceLabel

@@ -1,6 +1,6 @@
 package app.interpretation
 
-import app.error.ApiError
+import api.ApiError
 import java.io.IOException
 
 /**

@@ -6,15 +6,13 @@ import app.refresh.ConsultView;
 
 import presenter.BasePresenter;
 
-import transformer.CallAdapterHelper;
-
+import rx.CallAdapterHelper;
 import com.synonor.base.model.ConditionBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observable.ApiObservable;
-
+import io.reactivex.rxjava3.core.Observable;
 import api.ApiCallback;
 import api.ApiError;
 
@@ -31,14 +29,14 @@ public abstract class BaseListPresenter extends BasePresenter {
     public int pageIndex;
     public boolean refreshing;
     public List dataList = new ArrayList<>();
-    public ApiObservable currentCall;
+    public Observable currentCall;
     public boolean sortEnabled = true;
 
     public BaseListPresenter(ConsultView view) {
         super(view);
     }
 
-    public abstract ApiObservable createCall(int index, int pageSize);
+    public abstract Observable createCall(int index, int pageSize);
 
     public ConditionBean getCondition() {
         return condition;
@@ -89,13 +87,13 @@ public abstract class BaseListPresenter extends BasePresenter {
 
         // The index advances as soon as the request is created. For example, after a reset, page 1
         // is requested and pageIndex becomes 2.
-        final ApiObservable call = currentCall = createCall(pageIndex, pageSize);
+        final Observable call = currentCall = createCall(pageIndex, pageSize);
         pageIndex++;
 
         // sortEnabled selects the WithLoading transform or the plain one.
         if (call != null) {
 
-            (sortEnabled ? call.compose(CallAdapterHelper.transformWithLoading(getView())) : call.compose(CallAdapterHelper.transform(getView()))).subscribe(new ApiCallback<ConditionBean>() {
+            (sortEnabled ? call.compose(CallAdapterHelper.bindLifecycle(getView())) : call.compose(CallAdapterHelper.bindLifecycle(getView()))).subscribe(new ApiCallback<ConditionBean>() {
                 @Override
                 public void onSuccess(ConditionBean data) {
                     if (data != null) {

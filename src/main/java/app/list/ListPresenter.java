@@ -5,8 +5,7 @@ import app.common.util.ToastUtils;
 
 import presenter.BasePresenter;
 
-import lifecycle.LifecycleTransformers;
-
+import rx.CallAdapterHelper;
 import com.synonor.base.model.ConditionBean;
 
 import e7.g_2;
@@ -16,8 +15,8 @@ import refresh.MvpView;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiCallback;
-import network.ApiError;
+import api.ApiCallback;
+import api.ApiError;
 
 /**
  * <b>功能描述：</b>列表分页加载基类<br>
@@ -93,7 +92,7 @@ public abstract class ListPresenter extends BasePresenter {
             // cacheFirst only picks the lifecycle binding; both branches handle results the same
             // way.
             if (cacheFirst) {
-                currentRequest.k(LifecycleTransformers.bindLifecycleCache(getView())).b(new ApiCallback<ConditionBean>() {
+                currentRequest.k(CallAdapterHelper.bindLifecycle(getView())).b(new ApiCallback<ConditionBean>() {
                     @Override
                     public void onSuccess(ConditionBean data) {
                         handleData(data, refresh);
@@ -115,7 +114,7 @@ public abstract class ListPresenter extends BasePresenter {
                     }
                 });
             } else {
-                currentRequest.k(LifecycleTransformers.bindLifecycle(getView())).b(new ApiCallback<ConditionBean>() {
+                currentRequest.k(CallAdapterHelper.bindLifecycle(getView())).b(new ApiCallback<ConditionBean>() {
                     @Override
                     public void onSuccess(ConditionBean data) {
                         handleData(data, refresh);

@@ -3,17 +3,16 @@ package app.login
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.ToastUtils
-import base.ProgressActivity
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import com.synonor.common.bean.UserInfoBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import login.LoginContext
 import login.LoginError
 import login.LoginHandler
-import reactive.ApiObservable
-import transformer.CallAdapterHelper
+import io.reactivex.rxjava3.core.Observable
+import rx.CallAdapterHelper
 
 /**
  * 短信登录 Handler
@@ -35,12 +34,10 @@ class SmsLoginHandler : LoginHandler {
             .putAll(loginData.getParamHashMap())
             .build()
 
-        val observable: ApiObservable<BaseResponse<UserInfoBean>> =
-            NetworkServiceInitializer.instance.newService.loginBySms(body)
-        // 宿主为 ProgressActivity 时绑定其生命周期与加载框
-        val callAdapter = (config.activity as? ProgressActivity)?.let {
-            CallAdapterHelper.applySchedulerWithLoading<UserInfoBean>(it)
-        } ?: CallAdapterHelper.applyScheduler<UserInfoBean>()
+        val observable: Observable<BaseResponse<UserInfoBean>> =
+            NetworkServiceInitializer.newService.loginUser(body)
+        // 绑定宿主的生命周期
+        val callAdapter = CallAdapterHelper.bindLifecycle<BaseResponse<UserInfoBean>>(config.activity)
 
         observable.compose(callAdapter).subscribe(
             SmsLoginCallback(config, loginType)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.caldelio.dialog.BuyCaldelioCardDialog
 import app.support.BitmapUtils
 import app.list.BaseListFragment
-import app.net.ApiError
-import app.params.FormBuilder
+import api.ApiError
+import app.bootstrap.FormBodyBuilder
 import app.portrait.adapter.PortraitAdapter
 import app.portrait.presenter.PortraitPresenter
 import app.user.info.UserInfoModifier
@@ -219,7 +219,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
         mateType = arguments?.getInt("mateType", MATE_TYPE_UN_PAY) ?: MATE_TYPE_UN_PAY
         // Only the PortraitActivity mode sends mateType; any other loadingType, including
         // LOADING_GENERATING_2, reaches the presenter as LOADING_CREATED.
-        mPresenter.setExtraParams(if (loadingType == LOADING_GENERATING) FormBuilder.create().put("mateType", mateType).build() else null)
+        mPresenter.setExtraParams(if (loadingType == LOADING_GENERATING) FormBodyBuilder.create().put("mateType", mateType).build() else null)
         mPresenter.setLoadingType(if (loadingType == LOADING_GENERATING) LOADING_GENERATING else LOADING_CREATED)
         return mPresenter
     }

@@ -2,10 +2,9 @@ package app.quicklogin
 
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
-import app.common.api.ApiCallback
-import app.common.api.ApiError
-import app.common.rx.CallAdapterHelper
-import app.common.ui.ProgressActivity
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoBean
 import com.evnozo.yuejian.login.login.quick.QuickLoginData
@@ -14,7 +13,7 @@ import login.LoginError
 import login.LoginHandler
 
 class QuickLoginAction : LoginHandler {
-    override fun handle(config: LoginContext) {
+    override fun login(config: LoginContext) {
         // Falls back to "accessToken" so every callback, including the early failure below, gets a
         // non-null login type.
         val loginType = config.loginType ?: "accessToken"
@@ -28,21 +27,12 @@ class QuickLoginAction : LoginHandler {
             return
         }
         val body = FormBodyBuilder.create()
-            .addParams(data.paramHashMap)
+            .addParams(data.getParamHashMap())
             .build()
 
-        val request = NetworkServiceInitializer.instance.getNewService()
-            .postBody(body)
-            .let { api ->
-                val activity = config.activity
-                // A ProgressActivity gets the activity-bound transformer; any other activity, or
-                // none, uses the default one.
-                if (activity is ProgressActivity) {
-                    api.transform(CallAdapterHelper.activityTransformer(activity))
-                } else {
-                    api.transform(CallAdapterHelper.defaultTransformer())
-                }
-            }
+        val request = NetworkServiceInitializer.getNewService()
+            .loginUser(body)
+            .compose(CallAdapterHelper.bindLifecycle(config.activity))
         request.subscribe(object : ApiCallback<UserInfoBean>() {
             override fun onSuccess(bean: UserInfoBean) {
                 config.callback?.onSuccess(loginType, bean)

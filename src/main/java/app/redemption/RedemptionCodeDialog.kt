@@ -12,8 +12,8 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.common.util.DensityUtils
 import app.common.util.ScreenUtils
@@ -121,7 +121,7 @@ class RedemptionCodeDialog : DialogFragment() {
                 submitting = false
                 updateUi()
             }
-            .subscribe(object : ApiCallback<RedemptionCodeClaimDTO> {
+            .subscribe(object : ApiCallback<RedemptionCodeClaimDTO>() {
                 override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }

@@ -3,7 +3,7 @@ package app.remote;
 import O7.k_2;
 
 import app.network.NetworkConfig;
-import app.network.callback.ApiError;
+import api.ApiError;
 import app.utils.AppManager;
 
 import b8.u_2;

@@ -2,9 +2,9 @@ package app.remote;
 
 import O7.v_2;
 
-import app.network.callback.ApiCallback;
-import app.network.callback.ApiError;
 import app.common.util.ToastUtils;
+import api.ApiCallback;
+import api.ApiError;
 
 import com.synonor.common.bean.UserInfoBean;
 import com.synonor.common.utils.LoginUtils;

@@ -3,8 +3,8 @@ package app.remote;
 import O7.k_2;
 import O7.v_2;
 
-import app.rx.LifecycleTransformers;
 import app.common.util.JsonUtils;
+import rx.CallAdapterHelper;
 
 import b8.A_2;
 import b8.B_2;
@@ -26,7 +26,7 @@ public final class TokenRefreshInterceptor implements u_2 {
    public final String refreshAccessToken() throws InterruptedException {
       v_2 holder = new v_2();
       CountDownLatch latch = new CountDownLatch(1);
-      ApiModule.INSTANCE.getNewService().refreshToken(LoginUtils.INSTANCE.getRefreshToken()).k(LifecycleTransformers.applySchedulers()).b(new TokenRefreshCallback(holder, latch));
+      ApiModule.INSTANCE.getNewService().refreshToken(LoginUtils.INSTANCE.getRefreshToken()).k(CallAdapterHelper.bindLifecycle()).b(new TokenRefreshCallback(holder, latch));
       // await has no timeout. This thread stays blocked until TokenRefreshCallback counts down,
       // which it does on both success and failure.
       latch.await();

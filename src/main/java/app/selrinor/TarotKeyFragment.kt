@@ -15,14 +15,14 @@ import app.fragment.BaseFragment
 import app.ui.adapter.KeyProductAdapter
 import analytics.PaymentAnalytics
 import log.Logger
-import helper.CallAdapterHelper
+import rx.CallAdapterHelper
 import base.ProgressActivity
 import divider.DividerBuilder
 import res.ResourceUtils
 import network.UserSession
 import payment.PaymentDialog
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
@@ -247,17 +247,17 @@ class TarotKeyFragment : BaseFragment() {
         // The account id and session key are captured when the request is sent. Each callback
         // compares them with the current values and drops the result if the user switched account
         // or session while the request was in flight.
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         val userToken = UserSession.getSessionKey()
 
         NetworkServiceInitializer.getNewService().fetchProductList("counsultant_quota")
-            .withProgress(CallAdapterHelper.progressTransformer(requireActivity() as? ProgressActivity))
-            .subscribe(object : ApiCallback<ProductListBean?> {
+            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .subscribe(object : ApiCallback<ProductListBean?>() {
                 override fun onError(error: ApiError?) {
                     // A late callback after the view is destroyed must not touch the binding.
                     if (!isAdded || view == null) return
                     // 账号或会话已切换时忽略回调
-                    if (accountId != LoginUtils.getAccountId() || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
                     Logger.logError(error?.code)
                     disableBuyButton()
                 }
@@ -268,7 +268,7 @@ class TarotKeyFragment : BaseFragment() {
 
                 private fun handleProducts(data: ProductListBean?) {
                     if (!isAdded || view == null) return
-                    if (accountId != LoginUtils.getAccountId() || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
                     if (data == null) return
                     // A missing privilege or key count shows "--" instead of a number.
                     viewBinding.tvBalance.text =
@@ -295,8 +295,8 @@ class TarotKeyFragment : BaseFragment() {
         // as 0.
         viewBinding.astroCardView.visibility = View.GONE
         NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
-            .withProgress(CallAdapterHelper.progressTransformer(requireActivity() as? ProgressActivity))
-            .subscribe(object : ApiCallback<CaldelioSelriNorBean?> {
+            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .subscribe(object : ApiCallback<CaldelioSelriNorBean?>() {
                 override fun onError(error: ApiError?) {
                     Logger.logError(error?.code)
                 }
@@ -307,7 +307,7 @@ class TarotKeyFragment : BaseFragment() {
 
                 private fun handleStarCoins(data: CaldelioSelriNorBean?) {
                     if (!isAdded || view == null) return
-                    if (accountId != LoginUtils.getAccountId() || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
                     viewBinding.astroCardView.run {
                         visibility = if ((data?.caldelioNumber?.total ?: 0) <= 0) View.GONE else View.VISIBLE
                     }

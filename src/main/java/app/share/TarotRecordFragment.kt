@@ -13,7 +13,7 @@ import chat.TarotHistoryPresenter
 import app.config.UrlConfig
 import app.decoration.SpacingDecoration
 import app.list.BaseListFragment
-import app.net.ApiError
+import api.ApiError
 import app.support.BitmapUtils
 import app.support.ParticleBurst
 import app.util.CardStateHelper

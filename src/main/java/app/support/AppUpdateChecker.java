@@ -4,9 +4,9 @@ import app.common.util.AppContext;
 import app.util.CardStateHelper;
 import core.NetworkUtils;
 import app.common.util.ToastUtils;
-import transformer.LifecycleTransformers;
 import res.ResourceUtils;
 
+import rx.CallAdapterHelper;
 import android.app.Activity;
 import android.content.Context;
 
@@ -21,8 +21,8 @@ import com.evnozo.yuejian.bean.VersionInfoBean;
 import app.remote.ApiModule;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiCallback;
-import network.ApiError;
+import api.ApiCallback;
+import api.ApiError;
 import updateconfig.UpdateDialogConfig;
 import updater.UpdateDialog;
 
@@ -52,7 +52,7 @@ public final class AppUpdateChecker {
     public final void checkForUpdate() {
         ApiModule.INSTANCE.getNewService()
                 .getVersionInfo()
-                .compose(LifecycleTransformers.bindLifecycle())
+                .compose(CallAdapterHelper.bindLifecycle())
                 .subscribe(new ApiCallback<VersionInfoBean>() {
                     @Override
                     public void onSuccess(VersionInfoBean result) {

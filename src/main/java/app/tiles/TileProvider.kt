@@ -1,6 +1,6 @@
 package app.tiles
 
-import api.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import app.auth.NetworkServiceInitializer
 import app.list.BaseListPresenter
 import app.refresh.ConsultView
@@ -13,9 +13,8 @@ internal class TileProvider constructor(
      * Each page request gets a service from the shared NetworkServiceInitializer instance, then
      * fetches that page.
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): ApiObservable {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable {
         return NetworkServiceInitializer
-            .instance
             .getNewService()
             .fetchPage(pageIndex, pageSize)
     }

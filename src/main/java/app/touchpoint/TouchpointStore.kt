@@ -11,8 +11,8 @@ import client.ClientIdentity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.synonor.common.utils.LoginUtils
-import network.ApiCallback
-import network.ApiError
+import api.ApiCallback
+import api.ApiError
 import rx.CallAdapterHelper
 
 object TouchpointStore {
@@ -63,7 +63,7 @@ object TouchpointStore {
                 }
                 Logger.i("Touchpoint sync started nonReplyCount=$nonReplyCount")
                 NetworkServiceInitializer.noRetryService.submitNonReply(mapOf("shownNonReplyCountToday" to nonReplyCount))
-                    .compose(CallAdapterHelper.transformer())
+                    .compose(CallAdapterHelper.bindLifecycle())
                     .subscribe(object : ApiCallback<JsonObject?>() {
                         override fun onSuccess(data: JsonObject?) {
                             // Runs before the result is delivered. If the account changed
@@ -91,7 +91,7 @@ object TouchpointStore {
             receiptWorker = { deliveryId, event ->
                 NetworkServiceInitializer.noRetryService.postReceipt(
                     mapOf("deliveryId" to deliveryId, "event" to event)
-                ).compose(CallAdapterHelper.transformer())
+                ).compose(CallAdapterHelper.bindLifecycle())
                     .subscribe(object : ApiCallback<JsonElement?>() {
                         override fun onSuccess(data: JsonElement?) {
                             Logger.i(

@@ -3,7 +3,7 @@ package app.vip2
 import log.Logger
 import event.DiaryUpdateEvent
 import app.auth.NetworkServiceInitializer
-import app.request.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.base.ProgressActivity
 import model.TitledValues
 import app.tablayout.OnTabSelectListener
@@ -30,8 +30,8 @@ import com.evnozo.yuejian.bean.ProductListBean
 import com.evnozo.yuejian.databinding.DialogVipCenterBinding
 import com.evnozo.yuejian.vip.VipCenterType
 import app.config.NetworkConfig
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 
 class VipCenterDialog : BottomSheetDialogFragment() {
     private var binding: DialogVipCenterBinding? = null
@@ -223,17 +223,17 @@ class VipCenterDialog : BottomSheetDialogFragment() {
     private fun loadVipProducts() {
         // Captured now so a late response can be matched against the account and server that asked
         // for it.
-        val accountIdAtRequest = LoginUtils.getAccountId()
+        val accountIdAtRequest = LoginUtils.accountId
         val baseUrlAtRequest = NetworkConfig.currentBaseUrl()
         NetworkServiceInitializer.newService
             .fetchProductList("membership_vip|membership_svip")
-            .withProgress(CallAdapterHelper.progressFor(requireActivity() as? ProgressActivity))
-            .subscribe(object : ApiCallback<ProductListBean> {
+            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .subscribe(object : ApiCallback<ProductListBean>() {
                 // Results are dropped once the account or server has changed since the request.
                 override fun onSuccess(data: ProductListBean?) {
                     // The view may already be destroyed when the response arrives.
                     if (!isAdded || view == null) return
-                    if (accountIdAtRequest != LoginUtils.getAccountId()) return
+                    if (accountIdAtRequest != LoginUtils.accountId) return
                     if (baseUrlAtRequest != NetworkConfig.currentBaseUrl()) return
                     val productList = data ?: return
                     selectedProduct = productList
@@ -243,7 +243,7 @@ class VipCenterDialog : BottomSheetDialogFragment() {
 
                 override fun onError(error: ApiError?) {
                     if (!isAdded || view == null) return
-                    if (accountIdAtRequest != LoginUtils.getAccountId()) return
+                    if (accountIdAtRequest != LoginUtils.accountId) return
                     if (baseUrlAtRequest != NetworkConfig.currentBaseUrl()) return
                     Logger.logError(error?.detail)
                     selectedProduct = null

@@ -38,8 +38,8 @@ class VipFragment : BaseFragment(), PaymentCallbacks {
 
     override fun onViewCreated(view: View) {
         binding.apply {
-            ivHeadImg.setNetImage(LoginUtils.getUserAvatar())
-            tvNickName.text = LoginUtils.getUserName()
+            ivHeadImg.setNetImage(LoginUtils.userAvatar)
+            tvNickName.text = LoginUtils.userName
             btOpen.setOnClickListener {
                 with(MultipleClickUtil) {
                     it.click {

@@ -53,8 +53,8 @@ class VipPurchaseFragment : BaseFragment(), PaymentCallbacks {
 
     override fun onViewCreated(view: View?) {
         with(binding) {
-            ivHeadImg.setNetImage(LoginUtils.getUserAvatar())
-            tvNickName.text = LoginUtils.getUserName()
+            ivHeadImg.setNetImage(LoginUtils.userAvatar)
+            tvNickName.text = LoginUtils.userName
 
             // 立即开通
             btOpen.setOnClickListener {

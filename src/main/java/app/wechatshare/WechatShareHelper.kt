@@ -1,11 +1,11 @@
 package app.wechatshare
 
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.common.util.ToastUtils
 import app.error.ApiErrorHandler
-import app.network.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.ui.base.BaseActivity
 import com.synonor.common.share.ShareHelper
 import com.evnozo.yuejian.bean.WechatMiniAppInvitationBean

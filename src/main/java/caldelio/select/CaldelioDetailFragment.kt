@@ -18,9 +18,9 @@ import res.ResourceUtils
 import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
-import app.request.FormBuilder
+import app.bootstrap.FormBodyBuilder
 import app.request.UrlConfig
-import app.net.ApiError
+import api.ApiError
 import com.synonor.base.event.EventDispatcher
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DialogUtils
@@ -187,9 +187,9 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
         isGenerating = false
         isInquire = true
         // Type 1 queries by status alone; other types also send combineChartId.
-        presenter.requestBody = if (this.caldelioType == 1) FormBuilder.create()
+        presenter.requestBody = if (this.caldelioType == 1) FormBodyBuilder.create()
                 .add("status", "1")
-                .build() else FormBuilder.create()
+                .build() else FormBodyBuilder.create()
                 .add("combineChartId", combineChartId)
                 .add("status", "1")
                 .build()
@@ -213,7 +213,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
             if (this.caldelioType == 1) {
                 // For type 1, the returned birth data overwrites the birth fields of the locally
                 // saved user info.
-                val userInfo = LoginUtils.getUserInfo()
+                val userInfo = LoginUtils.userInfo
                 userInfo.userInfoDTO?.birthDay = topData?.birthDay
                 userInfo.userInfoDTO?.birthTime = topData?.birthTime
                 userInfo.userInfoDTO?.birthProvince = topData?.birthProvince
@@ -226,7 +226,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
             }
         } else {
             if (this.caldelioType == 1) {
-                val userInfo = LoginUtils.getUserInfo()
+                val userInfo = LoginUtils.userInfo
                 userInfo.userInfoDTO?.birthDay = topData?.birthDay
                 userInfo.userInfoDTO?.birthTime = topData?.birthTime
                 userInfo.userInfoDTO?.birthProvince = topData?.birthProvince
@@ -241,7 +241,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
             } else {
                 // For other types, the saved user info is marked as having a friend chart, then a
                 // type 4 event is sent.
-                val userInfo = LoginUtils.getUserInfo()
+                val userInfo = LoginUtils.userInfo
                 userInfo.userInfoDTO?.existFriendCaldelio = 1
                 LoginUtils.saveUserInfo(userInfo)
                 if (!isFinish) postRefreshEvent()
@@ -301,18 +301,18 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
         // non-type-1 requests also carry the person's name, relationship, sex and chart id.
         val body = if (isInquire) {
             if (caldelioType == 1) {
-                FormBuilder.create()
+                FormBodyBuilder.create()
                         .add("status", "1")
                         .build()
             } else {
-                FormBuilder.create()
+                FormBodyBuilder.create()
                         .add("combineChartId", combineChartId)
                         .add("status", "1")
                         .build()
             }
         } else {
             if (this.caldelioType == 1) {
-                FormBuilder.create()
+                FormBodyBuilder.create()
                         .add("birthDay", birthDay)
                         .add("birthTime", birthTime)
                         .add("timezone", timeZone)
@@ -325,7 +325,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
                         .add("status", "0")
                         .build()
             } else {
-                FormBuilder.create()
+                FormBodyBuilder.create()
                         .add("birthDay", birthDay)
                         .add("birthTime", birthTime)
                         .add("timezone", timeZone)
@@ -354,7 +354,7 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
      * Requests report generation (status 2) and reloads from the first page.
      */
     fun submitReport(combineChartId: String?, isFinish: Boolean, buildStatus: Int?) {
-        presenter?.requestBody = FormBuilder.create()
+        presenter?.requestBody = FormBodyBuilder.create()
                 .add("status", "2") //生成报告
                 .add("combineChartId", combineChartId)
                 .build()

@@ -22,7 +22,6 @@ internal class ConsultMemoryPresenter(view: ConsultView) : BaseListPresenter(vie
     ): g_2<BaseResponse<ConditionBean<ConsultMemoryUiState>>> {
         val previousEnabled = TouchpointStore.getCachedState()
         return NetworkServiceInitializer
-            .instance
             .newService
             .getConsultMemorySummary()
             .z {

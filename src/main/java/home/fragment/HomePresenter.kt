@@ -1,8 +1,8 @@
 package home.fragment
 
-import app.lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import app.list.ListPresenter
-import app.net.ApiError
+import api.ApiError
 import app.remote.ApiModule
 import app.common.util.AppContext
 import app.util.CardStateHelper
@@ -80,7 +80,7 @@ class HomePresenter(listPage: MvpView) : ListPresenter(listPage) {
             // mergeArray emits in arrival order, not array order, so item order follows which
             // response returns first; every callback runs on the main thread.
             Observable.mergeArray(*observableList)
-                .compose(LifecycleTransformers.bindLifecycle(listPage))
+                .compose(CallAdapterHelper.bindLifecycle(listPage))
                 .subscribe(
                     { baseResp ->
                         val data = baseResp.data

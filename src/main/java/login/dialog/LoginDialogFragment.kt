@@ -214,9 +214,9 @@ class LoginDialogFragment : DialogFragment() {
                 instance = newInstance()
             }
 
-            val info = LoginUtils.getUserInfo()
+            val info = LoginUtils.userInfo
             val accessToken = info.accessToken
-            val userName = LoginUtils.getUserName()
+            val userName = LoginUtils.userName
 
             if (!canQuickLogin(required, accessToken, userName)) {
                 val prevQuickLoginDialog = manager.findFragmentByTag("QuickLoginDialog") as? QuickLoginDialog

@@ -84,10 +84,10 @@ class QuickLoginDialog : DialogFragment() {
         }
 
 
-        view?.findViewById<RoundedImageView>(R.id.iv_avatar)?.setNetImage(LoginUtils.getUserAvatar())
+        view?.findViewById<RoundedImageView>(R.id.iv_avatar)?.setNetImage(LoginUtils.userAvatar)
 
         view?.findViewById<AppCompatTextView>(R.id.tv_3)?.apply {
-            text = LoginUtils.getUserName()
+            text = LoginUtils.userName
         }
 
         loginButton = view?.findViewById(R.id.tv_bottom)
@@ -197,7 +197,7 @@ class QuickLoginDialog : DialogFragment() {
     }
 
     private fun loginWithToken() {
-        val userInfo = LoginUtils.getUserInfo()
+        val userInfo = LoginUtils.userInfo
         val token = userInfo.getAccessToken()
         // With a blank token, no request is sent; the user is sent to the WeChat login dialog
         // instead.

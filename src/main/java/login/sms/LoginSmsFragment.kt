@@ -11,10 +11,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.common.ChannelUtils
-import app.common.FormBuilder
-import app.lifecycle.LifecycleTransformers
-import app.net.ApiCallback
-import app.net.ApiError
+import app.bootstrap.FormBodyBuilder
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.remote.ApiModule
 import app.support.ClickableLinkMovementMethod
 import app.support.WebPageNavigator
@@ -48,9 +48,9 @@ class LoginSmsFragment : BaseFragment() {
         onError: (ApiError?) -> Unit
     ) {
         val body: RequestBody =
-            FormBuilder.create().add("phoneNumber", phoneNumber).build()
+            FormBodyBuilder.create().add("phoneNumber", phoneNumber).build()
         ApiModule.newService.sendSmsCode(body)
-            .compose(LifecycleTransformers.bindFragmentLifecycle<String>(this))
+            .compose(CallAdapterHelper.bindLifecycle<String>(this))
             .subscribe(object : ApiCallback<String>() {
                 override fun onSuccess(result: String?) {
                     onCodeSent(result)

@@ -13,7 +13,7 @@ internal class ConditionPageLoader(
      * conditionKey is sent as is, null included. Paging arguments are forwarded unchanged.
      */
     public override fun createCall(pageIndex: Int, pageSize: Int) =
-        NetworkServiceInitializer.instance.getNewService().getConditionList(
+        NetworkServiceInitializer.getNewService().getConditionList(
             conditionKey = conditionKey,
             pageIndex = pageIndex,
             size = pageSize,

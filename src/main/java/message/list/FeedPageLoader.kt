@@ -11,7 +11,6 @@ internal class FeedPageLoader(view: ConsultView) : BaseListPresenter(view) {
      * Arguments are positional: pageIndex first, then pageSize. Swapping them would still compile.
      */
     public override fun createCall(pageIndex: Int, pageSize: Int) =
-        NetworkServiceInitializer.instance
-            .getNewService()
+        NetworkServiceInitializer.getNewService()
             .getFeedList(pageIndex, pageSize)
 }

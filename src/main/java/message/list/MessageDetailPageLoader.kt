@@ -17,8 +17,7 @@ internal class MessageDetailPageLoader(
 
     // 把详情列表包装成分页结构，同时保留 msg/code/success
     public override fun createCall(pageIndex: Int, pageSize: Int) =
-        NetworkServiceInitializer.instance
-            .getNewService()
+        NetworkServiceInitializer.getNewService()
             .getMessageDetail(detailID = detailId)
             .map { resp ->
                 BaseResponse(

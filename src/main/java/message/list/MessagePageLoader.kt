@@ -11,7 +11,6 @@ internal class MessagePageLoader(view: ConsultView) : BaseListPresenter(view) {
      * pageIndex and pageSize are forwarded unchanged as the request's paging arguments.
      */
     public override fun createCall(pageIndex: Int, pageSize: Int) =
-        NetworkServiceInitializer.instance
-            .getNewService()
+        NetworkServiceInitializer.getNewService()
             .getMessageList(pageIndex = pageIndex, size = pageSize)
 }

@@ -210,7 +210,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
             ToastUtils.show("关系合盘还未生成完成")
             return
         }
-        NetworkServiceInitializer.instance.newService.updateRelationshipAlleria(
+        NetworkServiceInitializer.newService.updateRelationshipAlleria(
             alleriaId,
             RelationshipAlleriaSwitchRequest(relationship)
         ).compose(CallAdapterHelper.bindLifecycle(this)).enqueue(object : ApiCallback<RelationshipAlleriaRecordDTO>() {
@@ -263,7 +263,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
             visibility = predestination.relationshipDescription?.takeIf { it.isNotBlank() }?.let { View.VISIBLE } ?: View.GONE
         }
         binding.radarView.setScores(predestination.scoreItems)
-        binding.tvNames.text = "${self.nicknameOr(LoginUtils.getUserName().orEmpty().ifBlank { "我" })}和${partner.nicknameOr("TA")}"
+        binding.tvNames.text = "${self.nicknameOr(LoginUtils.userName.orEmpty().ifBlank { "我" })}和${partner.nicknameOr("TA")}"
 
         // The card is drawn only after both avatars have been set
         var imageReady = 2
@@ -275,7 +275,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
                 onReady()
             }
         }
-        loadAvatar(binding.ivHeadLeft, R.id.ivImage1, self?.avatarUrl ?: LoginUtils.getUserAvatar(), notifyAvatarReady)
+        loadAvatar(binding.ivHeadLeft, R.id.ivImage1, self?.avatarUrl ?: LoginUtils.userAvatar, notifyAvatarReady)
         loadAvatar(binding.ivHeadRight, R.id.ivImage2, partner?.avatarUrl, notifyAvatarReady)
     }
 

@@ -5,7 +5,7 @@ import app.refresh.ConsultView
 import app.auth.NetworkServiceInitializer
 import com.synonor.base.model.ConditionBean
 import com.synonor.network.responseHandle.BaseResponse
-import app.rx.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import com.evnozo.yuejian.home.scene.SceneGroupBean
 
 class SceneGroupDataSource(view: ConsultView) : BaseListPresenter(view) {
@@ -16,7 +16,7 @@ class SceneGroupDataSource(view: ConsultView) : BaseListPresenter(view) {
     override fun createCall(
         page: Int,
         limit: Int
-    ): ApiObservable<BaseResponse<ConditionBean<SceneGroupBean>>> {
+    ): Observable<BaseResponse<ConditionBean<SceneGroupBean>>> {
         return NetworkServiceInitializer.grpcService.getSceneGroupList().map { response ->
             val list = SceneListMapper.map(response.data as List<*>)
             // All groups are delivered as one single page

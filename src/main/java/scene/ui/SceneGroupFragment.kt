@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ToastUtils
 import app.divider.DividerDecorationBuilder
-import app.error.ApiError
+import api.ApiError
 import app.list.BaseListFragment
 import dialogs.SceneDetailDialog
 import com.evnozo.yuejian.R

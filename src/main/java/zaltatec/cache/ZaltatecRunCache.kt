@@ -14,7 +14,7 @@ import log.Logger
 internal object ZaltatecRunCache : ZaltatecSnapshotListener {
 
     override fun onSnapshot(snapshot: ZaltatecRunSnapshot) {
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         // Without a logged-in account nothing is stored.
         if (accountId.isBlank()) return
         // An older snapshot for the same thread is dropped and the new one goes at the end.
@@ -29,14 +29,14 @@ internal object ZaltatecRunCache : ZaltatecSnapshotListener {
     }
 
     fun findSnapshot(threadId: String): ZaltatecRunSnapshot? {
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         // With no logged-in account, no snapshot is returned.
         if (accountId.isBlank()) return null
         return loadRuns(accountId).firstOrNull { it.threadId == threadId }
     }
 
     fun clearRuns() {
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         if (accountId.isBlank()) return
         PreferenceUtils.removeFromFile("zaltatec_agui_runs", runsKey(accountId))
     }

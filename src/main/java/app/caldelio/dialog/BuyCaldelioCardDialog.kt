@@ -18,12 +18,12 @@ import app.analytics.Analytics
 import res.ResourceUtils
 import app.lifecycle.ActivityLifecycleProvider
 import log.Logger
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.pay.PaymentCallbacks
 import app.pay.PaymentManager
 import app.remote.ApiModule
-import app.rx.LifecycleTransformers
+import rx.CallAdapterHelper
 import app.user.info.UserInfoModifier
 import app.common.util.AppContext
 import app.util.CardStateHelper
@@ -187,7 +187,7 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
 
         ApiModule.getNewService()
             .getProducts(4)
-            .compose(LifecycleTransformers.bindToLifecycle(requireActivity() as? ActivityLifecycleProvider))
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ActivityLifecycleProvider))
             .subscribe(object : ApiCallback<ProductListBean?>() {
                 // The error code is only logged, and the pay button is disabled.
                 override fun onError(ex: ApiError?) {
@@ -316,7 +316,7 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
     override fun startPayment(payChannelType: String) {
         ApiModule.getNewService()
             .checkOrder(outTradeNo, payChannelType)
-            .compose(LifecycleTransformers.applyLifecycle(requireActivity() as? ActivityLifecycleProvider))
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ActivityLifecycleProvider))
             .subscribe(object : ApiCallback<CheckOrderResultBean?>() {
                 override fun onError(ex: ApiError?) {
                     Logger.log(ex?.code)

@@ -21,12 +21,12 @@ import com.umeng.analytics.MobclickAgent
 import app.base.BaseActivity
 import res.ResourceUtils
 import log.Logger
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.pay.PaymentCallbacks
 import app.pay.PaymentManager
 import app.remote.ApiModule
-import app.rx.LifecycleTransformers
+import rx.CallAdapterHelper
 import app.user.info.UserInfoModifier
 import app.common.util.AppContext
 import app.common.util.JsonUtils
@@ -297,7 +297,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         // 加载产品列表信息
         val requireActivity = requireActivity() as? BaseActivity
         // Bound to the host activity's lifecycle, not the fragment's.
-        ApiModule.getService().fetchProductList().compose(LifecycleTransformers.bindLifecycle(requireActivity))
+        ApiModule.getService().fetchProductList().compose(CallAdapterHelper.bindLifecycle(requireActivity))
             .subscribe(object : ApiCallback<ProductListBean?>() {
                 override fun onFail(error: ApiError?) {
                     Logger.error(error?.detail)
@@ -438,7 +438,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
      */
     override fun submitPayment(payChannelType: String) {
         ApiModule.getService().queryOnlinePay(this.outTradeNo, payChannelType).compose(
-            LifecycleTransformers.bindLifecycleForOrder(requireActivity() as? BaseActivity)
+            CallAdapterHelper.bindLifecycle(requireActivity() as? BaseActivity)
         ).subscribe(object : ApiCallback<CheckOrderResultBean?>() {
             override fun onFail(error: ApiError?) {
                 // A failed query is only logged. No toast is shown and the sheet stays open.

@@ -20,7 +20,7 @@ object ConsultContinuityStore {
     private const val ONE_MINUTE_MILLIS = 60 * 1000L
 
     fun loadAll(): List<ActiveConsultSnapshot> {
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return emptyList()
         return loadSnapshots(accountId)
     }
@@ -32,7 +32,7 @@ object ConsultContinuityStore {
     }
 
     fun getHomeShownEventId(): Long {
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return 0L
         return PreferenceUtils.getLong(PREF_NAME, homeShownKey(accountId), 0L)
     }
@@ -56,7 +56,7 @@ object ConsultContinuityStore {
         if (!ConsultContinuityPolicy.isPrimaryHistoryType(historyType)) return
         val id = conversationId ?: return
         if (id.isBlank()) return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
         // Any existing snapshot blocks the add, whatever its lastExitType, so a pending entry
         // never overwrites an abnormal or normal one.
@@ -146,7 +146,7 @@ object ConsultContinuityStore {
 
     fun recordAbnormalEvent(snapshot: ActiveConsultSnapshot?) {
         if (snapshot == null || snapshot.lastExitType != "ABNORMAL") return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         val shownEventId = PreferenceUtils.getLong(PREF_NAME, homeShownKey(accountId), 0L)
@@ -160,7 +160,7 @@ object ConsultContinuityStore {
     }
 
     fun clearHomeState() {
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
         PreferenceUtils.remove(PREF_NAME, snapshotsKey(accountId))
         PreferenceUtils.remove(PREF_NAME, homeShownKey(accountId))
@@ -185,7 +185,7 @@ object ConsultContinuityStore {
      * saveSnapshots removes the key.
      */
     fun pruneExpired(now: Long = System.currentTimeMillis()) {
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         // 只保留 7 天内更新过的快照
@@ -199,7 +199,7 @@ object ConsultContinuityStore {
     ) {
         val id = conversationId ?: return
         if (id.isBlank()) return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         val snapshots = loadSnapshots(accountId)
@@ -256,7 +256,7 @@ object ConsultContinuityStore {
 
     fun removeSnapshots(conversationIds: Collection<String>) {
         if (conversationIds.isEmpty()) return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         val ids = conversationIds.toSet()
@@ -266,7 +266,7 @@ object ConsultContinuityStore {
     fun removeSnapshot(conversationId: String?) {
         val id = conversationId ?: return
         if (id.isBlank()) return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         saveSnapshots(accountId, loadSnapshots(accountId).filterNot { it.conversationId == id })
@@ -275,7 +275,7 @@ object ConsultContinuityStore {
     fun removePending(conversationId: String?) {
         val id = conversationId ?: return
         if (id.isBlank()) return
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
 
         // Only a PENDING entry for this id is removed. ABNORMAL or NORMAL entries with the same id
@@ -286,7 +286,7 @@ object ConsultContinuityStore {
     }
 
     fun saveSnapshot(snapshot: ActiveConsultSnapshot) {
-        val accountId = LoginUtils.getAccountId() ?: ""
+        val accountId = LoginUtils.accountId ?: ""
         if (accountId.isBlank()) return
         // Any entry with the same conversationId is dropped before appending, so each conversation
         // appears once and the latest write sits last.

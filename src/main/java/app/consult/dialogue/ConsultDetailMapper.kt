@@ -1,6 +1,6 @@
 package app.consult.dialogue
 
-import app.network.ApiObservable
+import io.reactivex.rxjava3.core.Observable
 import app.paging.PagedDetailLoader
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 
@@ -14,7 +14,7 @@ object ConsultDetailMapper {
      * last, with hasMore cleared because all pages are loaded.
      */
     fun loadFullDetail(
-        request: (Long?) -> ApiObservable<ConsultationV1ConsultationDetailDTO>,
+        request: (Long?) -> Observable<ConsultationV1ConsultationDetailDTO>,
     ) = PagedDetailLoader.loadAllPages(
         request,
         { it.conversation?.conversationId },

@@ -17,8 +17,8 @@ import com.evnozo.yuejian.bean.ItemProfileBean
 import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryState
 import com.evnozo.yuejian.consult.continuity.ActiveConsultSnapshot
 import search.KeywordRules
-import reactive.ApiObservable
-import network.ApiError
+import io.reactivex.rxjava3.core.Observable
+import api.ApiError
 
 /**
  * @Description: “咨询记录”列表逻辑。
@@ -39,7 +39,7 @@ class ConsultHistoryPresenter(
     // 当前关键字，构造时先规范化，之后可由外部直接更新。
     var keyword: String? = KeywordRules.normalizeKeyword(keyword)
 
-    override fun createCall(pageNo: Int, pageSize: Int): ApiObservable<BaseResponse<ConditionBean<ItemDiaryBean>>> {
+    override fun createCall(pageNo: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<ItemDiaryBean>>> {
         val toolType = toolTypeName(consultType)
         return NetworkServiceInitializer.newService
             .listConsultationV2(pageNo, pageSize, toolType, keyword, sortOrder = SORT_ORDER_DESC)

@@ -10,8 +10,8 @@ import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import event.DiaryUpdateEvent
 import T7.AuthInterceptor
-import T7.NetworkServiceInitializer
-import U5.CallAdapterHelper
+import app.auth.NetworkServiceInitializer
+import rx.CallAdapterHelper
 import android.graphics.Rect
 import android.text.Editable
 import android.text.InputFilter
@@ -46,8 +46,8 @@ import app.diary.edit.ConfirmDialog
 import app.bootstrap.FormBodyBuilder
 import app.list.BaseListFragment
 import network.ApiConfig
-import z6.ApiCallback
-import z6.ApiError
+import api.ApiCallback
+import api.ApiError
 import java.util.concurrent.TimeUnit
 
 // CommentListFragment 是日记详情页：以当前日记为会话起点，
@@ -87,7 +87,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
     private fun loadDiaryDetail(timeId: String?) {
         NetworkServiceInitializer.newService.p0(timeId)
-            .m(CallAdapterHelper.g(this))
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<String>() {
                 override fun onSuccess(data: String?) {
                     // After the server confirms the deletion, drop this entry's read state, notify
@@ -273,7 +273,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             .build()
 
         NetworkServiceInitializer.newService.z(body)
-            .m(CallAdapterHelper.g(this))
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<String>() {
                 override fun onSuccess(result: String?) {
                     // Listen for the reply only after the message was accepted.
@@ -388,7 +388,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         cancelSse()
         val request = Aa.z_2.a_2()
             .l(ApiConfig.c() + "api/gateway/holeChat/subscribe")
-            .a("Authorization", LoginUtils.getToken())
+            .a("Authorization", LoginUtils.token)
             .b()
         val okHttpClient = Aa.w_2.b_2()
             .a(AuthInterceptor())

@@ -16,10 +16,10 @@ import app.core.SpanUtils
 import app.diary.edit.MarkAppDialog
 import app.bootstrap.PolicyUrls
 import app.fragment.BaseFragment
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.repository.UserCenterRepository
-import app.rx.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.ui.adapter3.BannerImageAdapter
 import app.webview.WebViewOpener
 import android.annotation.SuppressLint
@@ -93,7 +93,7 @@ class PersonalFragment: BaseFragment() {
     private fun loadMemoryStatus() {
         memoryDisposable?.b()
         if(!LoginUtils.isLogin()) return
-        val currentAccountId = LoginUtils.getAccountId()
+        val currentAccountId = LoginUtils.accountId
         if (accountId != currentAccountId) {
             memoryEnabled = null
             refreshMemoryStatus()
@@ -167,7 +167,7 @@ class PersonalFragment: BaseFragment() {
      * rejects results for an account that is no longer signed in.
      */
     private fun isLoggedInAccount(expectedAccountId: String?): Boolean {
-        return view != null && LoginUtils.isLogin() && expectedAccountId == LoginUtils.getAccountId()
+        return view != null && LoginUtils.isLogin() && expectedAccountId == LoginUtils.accountId
     }
 
     private fun onLoginClick(v: View) {
@@ -931,7 +931,7 @@ class PersonalFragment: BaseFragment() {
 
         // Writes the server nickname back into the stored login info so the locally saved user
         // info keeps the current name.
-        val userInfo = LoginUtils.getUserInfo()
+        val userInfo = LoginUtils.userInfo
         userInfo.user?.nickname = user?.nickName
         LoginUtils.saveUserInfo(userInfo)
     }

@@ -20,9 +20,9 @@ import app.common.util.ProgressActivity
 import res.ResourceUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
-import app.common.util.CallAdapterHelper
-import app.common.network.ApiCallback
-import app.common.network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import com.synonor.common.utils.applyLinearGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.CaldelioNumberBean
@@ -69,7 +69,7 @@ class AstroTransformCoinDialog : DialogFragment() {
         // Loads the balances when the view is created. If this fails, the dialog closes instead of
         // showing empty numbers.
         NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
-            .m(CallAdapterHelper.applySchedulers(requireActivity() as? ProgressActivity))
+            .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .b(object :
                 ApiCallback<CaldelioSelriNorBean?>() {
                 override fun onSuccess(response: CaldelioSelriNorBean?) {
@@ -94,7 +94,7 @@ class AstroTransformCoinDialog : DialogFragment() {
                 FormBodyBuilder.create().add("payType", "caldelio_number").build()
             NetworkServiceInitializer.getNewService()
                 .recharge(body, "exchange")
-                .m(CallAdapterHelper.applySchedulersWithProgress(requireActivity() as? ProgressActivity))
+                .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
                 .b(object : ApiCallback<RechargeBean?>() {
                     override fun onSuccess(response: RechargeBean?) {
                         // The callback runs before dismiss(), while the fragment is still

@@ -33,8 +33,8 @@ import api.ApiClient
 
 import base.BaseActivity
 
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 
 import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.basic.PictureSelector

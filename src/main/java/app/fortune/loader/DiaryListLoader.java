@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog.RecordNotificationDialog;
 import app.list.ListPresenter;
 import app.mvp.MvpView;
-import app.network.ApiError;
+import api.ApiError;
 import app.remote.ApiModule;
 import app.common.util.PreferenceUtils;
 

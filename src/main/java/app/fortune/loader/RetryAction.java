@@ -1,7 +1,7 @@
 package app.fortune.loader;
 
 import app.mvp.MvpView;
-import app.network.ApiError;
+import api.ApiError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

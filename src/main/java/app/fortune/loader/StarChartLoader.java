@@ -1,10 +1,10 @@
 package app.fortune.loader;
 
-import app.lifecycle.LifecycleTransformers;
+import rx.CallAdapterHelper;
 import app.list.ListPresenter;
 import app.mvp.MvpView;
-import app.network.ApiCallback;
-import app.network.ApiError;
+import api.ApiCallback;
+import api.ApiError;
 import app.remote.ApiModule;
 import app.common.util.AppContext;
 import app.util.NetworkUtils;
@@ -67,7 +67,7 @@ public final class StarChartLoader extends ListPresenter {
                 }
 
                 ApiModule.INSTANCE.getNewService().getStarChart()
-                        .k(LifecycleTransformers.bind(getView()))
+                        .k(CallAdapterHelper.bindLifecycle(getView()))
                         .b(new ApiCallback() {
                             @Override
                             public void onSuccess(Object obj) {

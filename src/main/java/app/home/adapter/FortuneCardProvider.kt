@@ -198,7 +198,7 @@ class FortuneCardProvider : b_2<Any, BaseViewHolder>(R.layout.item_fortune_card)
         loadingLayout = holder.getView<RoundConstraintLayout>(R.id.constraintLoading)
         loadingImage = holder.getView<AppCompatImageView>(R.id.imgLoading)
         // The user name goes into the domain_user_title format string as its argument.
-        holder.setText(R.id.tvUserName, q().getString(R.string.domain_user_title, LoginUtils.getUserName()))
+        holder.setText(R.id.tvUserName, q().getString(R.string.domain_user_title, LoginUtils.userName))
         // 设置 RecyclerView 数据
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
         val itemDomainBeans = ArrayList<ItemDomainBean>()

@@ -21,9 +21,9 @@ import bratetix.BrateTix
 import app.auth.NetworkServiceInitializer
 import app.core.SpanUtils
 import app.common.util.ToastUtils
-import app.network.ApiCallback
-import app.network.ApiError
-import app.network.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.bootstrap.FormBodyBuilder
 import app.base.ProgressActivity
 
@@ -169,7 +169,7 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
                 // The dialog closes only on success. On error a toast shows and the dialog stays
                 // open, keeping the entered values.
                 NetworkServiceInitializer.getService().updateProfile(profile_id, profile_type, formBody)
-                    .bindTo(CallAdapterHelper.bind(requireActivity() as? ProgressActivity))
+                    .bindTo(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
                     ?.subscribe(object : ApiCallback<ItemProfileBean>() {
                         override fun onError(error: ApiError?) {
                             ToastUtils.showToast(error?.message)

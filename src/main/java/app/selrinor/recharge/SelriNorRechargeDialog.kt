@@ -14,7 +14,7 @@ import app.bootstrap.PolicyUrls
 import log.Logger
 import network.NetworkSession
 import payment.PaymentDialog
-import transformer.CallAdapterHelper
+import rx.CallAdapterHelper
 
 import android.graphics.Color
 import android.graphics.Rect
@@ -268,20 +268,20 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
 
     private fun fetchProducts(tvRemainMoney: AppCompatTextView, tvNeedMoney: AppCompatTextView) {
         // 捕获当前账号/会话，防止异步回调时账号已切换
-        val accountId = LoginUtils.getAccountId()
+        val accountId = LoginUtils.accountId
         val sessionToken = NetworkSession.sessionToken()
 
         NetworkServiceInitializer.getNewService()
             .getRecommendProducts(
                 arguments?.getString("channelType"),
                 arguments?.getString("productId"),
-            ).m(CallAdapterHelper.bindProgress(requireActivity() as? ProgressActivity))
+            ).m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .b(object : ApiCallback<RecommendProductListBean>() {
                 override fun onSuccess(data: RecommendProductListBean?) {
                     // Fragment 已分离（如用户关闭弹窗），丢弃结果
                     if (!isAdded || view == null) return
                     // 账号已切换，丢弃本次结果
-                    if (accountId != LoginUtils.getAccountId() || sessionToken != NetworkSession.sessionToken()) return
+                    if (accountId != LoginUtils.accountId || sessionToken != NetworkSession.sessionToken()) return
                     // Null data leaves selectedProduct null, so pay taps return without starting a
                     // payment.
                     data ?: return
@@ -307,7 +307,7 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
                     // Fragment 已分离
                     if (!isAdded || view == null) return
                     // 账号已切换，不在新账号上误禁按钮
-                    if (accountId != LoginUtils.getAccountId() || sessionToken != NetworkSession.sessionToken()) return
+                    if (accountId != LoginUtils.accountId || sessionToken != NetworkSession.sessionToken()) return
                     Logger.log(error?.code)
                     setPayButtonDisabled()
                 }

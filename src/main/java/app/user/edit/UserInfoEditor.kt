@@ -1,8 +1,8 @@
 package app.user.edit
 
-import app.common.net.ApiCallback
-import app.common.net.ApiError
-import app.common.rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.common.ui.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoDTO
@@ -32,7 +32,7 @@ object UserInfoEditor {
     ) {
         val newService = NetworkServiceInitializer.newService
         val compose = newService.modifyUserInfo(modifyUserInfoCommitBean)
-            .compose(CallAdapterHelper.progress(progressActivity))
+            .compose(CallAdapterHelper.bindLifecycle(progressActivity))
         // If compose is null nothing subscribes, and callBack is never invoked. On error only a
         // toast is shown, and callBack is not invoked.
         compose?.subscribe(object : ApiCallback<UserInfoDTO?>() {

@@ -10,8 +10,7 @@ import com.evnozo.yuejian.bean.ModifyUserInfoCommitBean;
 
 import e7.g_2;
 
-import lifecycle.LifecycleTransformers;
-
+import rx.CallAdapterHelper;
 import app.remote.ApiModule;
 
 import ui.BaseView;
@@ -41,7 +40,7 @@ public final class UserInfoModifier {
         k_2.g(onFailure, "onFailure");
 
         ApiModule.INSTANCE.getNewService().getUserInfo()
-                .k(LifecycleTransformers.bindToLifecycle(view))
+                .k(CallAdapterHelper.bindLifecycle(view))
                 .b(new LoadUserInfoCallback(onSuccess, onFailure));
     }
 
@@ -50,7 +49,7 @@ public final class UserInfoModifier {
         k_2.g(onFailure, "onFailure");
 
         ApiModule.INSTANCE.getNewService().getVipInfo()
-                .k(LifecycleTransformers.bindToLifecycle(view))
+                .k(CallAdapterHelper.bindLifecycle(view))
                 .b(new LoadVipInfoCallback(onSuccess, onFailure));
     }
 
@@ -81,7 +80,7 @@ public final class UserInfoModifier {
         g_2 observable = ApiModule.INSTANCE
                 .getNewService()
                 .modifyUserInfo(modifyUserInfoCommitBean)
-                .k(LifecycleTransformers.bindToLifecycle(view));
+                .k(CallAdapterHelper.bindLifecycle(view));
 
         // The request is sent only when the lifecycle-bound observable is not null.
         if (observable != null) {

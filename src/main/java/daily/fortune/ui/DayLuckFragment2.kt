@@ -8,8 +8,8 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.camera.ExposureTracker2
 import app.common.util.DateUtils2
 import app.common.util.PreferenceUtils
@@ -18,7 +18,7 @@ import app.fortune.cache.FortuneRepository
 import app.fortune.cache.FortuneType
 import app.fragment.BaseFragment
 import res.ResourceUtils
-import app.rx.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.user.edit.UserInfoEditor
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
@@ -591,7 +591,7 @@ class DayLuckFragment2 : BaseFragment() {
         if (!LoginUtils.isLogin()) {
             return "guest"
         }
-        val accountId = LoginUtils.getAccountId().orEmpty()
+        val accountId = LoginUtils.accountId.orEmpty()
         val version = FortuneRepository.instance.getScope().version
         return "login:$accountId:$version"
     }

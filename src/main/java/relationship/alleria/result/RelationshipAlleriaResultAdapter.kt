@@ -133,13 +133,13 @@ class RelationshipAlleriaResultAdapter(
             profiles.firstOrNull { it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
 
         binding.ivHeadLeft.setNetImage(
-            selfProfile?.avatarUrl ?: LoginUtils.getUserAvatar(),
+            selfProfile?.avatarUrl ?: LoginUtils.userAvatar,
             R.drawable.default_avatar
         )
         binding.ivHeadRight.setNetImage(targetProfile?.avatarUrl, R.drawable.default_avatar)
         // The left nickname tries the profile nickname, then the login name, then "我". Blank
         // values count as missing at each step.
-        binding.tvNicknameLeft.text = pickNickname(selfProfile, LoginUtils.getUserName().orEmpty().ifBlank { "我" })
+        binding.tvNicknameLeft.text = pickNickname(selfProfile, LoginUtils.userName.orEmpty().ifBlank { "我" })
         binding.tvNicknameRight.text = pickNickname(targetProfile, "TA")
         binding.tvRelationship.text = item.record.displayRelationship
         val relationshipIcon = RelationshipIconMapper.iconFor(item.record.displayRelationship)
@@ -351,7 +351,7 @@ class RelationshipAlleriaResultAdapter(
     }
 
     private fun isSelfProfile(profile: RelationshipAlleriaProfileDTO?): Boolean {
-        val currentAccountId = LoginUtils.getAccountId()
+        val currentAccountId = LoginUtils.accountId
         // A blank account id turns off the id match, leaving only the User-type check.
         return profile?.profileType == ProfileType.User.value ||
             !currentAccountId.isNullOrBlank() && profile?.profileId == currentAccountId

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import timeline.ChatItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 星盘实体类
@@ -13,7 +13,7 @@ data class BirthChartBean(
     val chartSvgUrl: String? = null,                 // svg下载地址
     val planetList: PlanetListBean?,               // 星盘列表数据
     val argumentLink: ItemExternalBean?,             // 论点外链
-) : ChatItem {
+) : MultiItemEntity {
     /**
      * Read from type on every access, so reassigning type also changes this timeline item's type.
      */

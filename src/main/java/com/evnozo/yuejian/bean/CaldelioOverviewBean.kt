@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * 说明：七芒星轮盘详情
@@ -15,6 +15,6 @@ data class CaldelioOverviewBean(
     val houseAnalysis: HouseAnalysisBean?,        // 星座宫位分析
     // 升级版星座命盘（性格命盘）分析
     val zodiacPersonalityV2: ZodiacPersonalityV2Bean? = null,
-    @DeserializeWith(ReportProductsDeserializer::class)
+    @JsonAdapter(ReportProductsDeserializer::class)
     val reportProducts: List<ReportProductSummaryBean>? = null,
 )

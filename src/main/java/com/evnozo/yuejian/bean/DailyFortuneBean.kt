@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import time.DateTime
+import org.joda.time.DateTime
 
 import annotation.AnalyticsModel
 

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.bean
 
 import java.util.ArrayList
 
-import time.DateTime
+import org.joda.time.DateTime
 
 /**
  * Every property is nullable. The var properties fortune, dateTime, suggestion, avoid,

@@ -1,13 +1,13 @@
 package com.evnozo.yuejian.bean
 
-import adapter.MultiTypeItem
-import json.JsonName
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * 聊天内容
  */
 data class HistoryChat(
-    @field:JsonName(value = "role", alternate = ["roles"])
+    @field:SerializedName(value = "role", alternate = ["roles"])
     val role: String? = null,
     val content: String? = null,
     val createTime: String? = null,
@@ -19,7 +19,7 @@ data class HistoryChat(
     val posit: String? = null,
     val angelBless: String? = null,
     val status: Int? = null,
-) : MultiTypeItem {
+) : MultiItemEntity {
 
     // 1 for AI messages, 2 for everything else
     override val itemType: Int

@@ -1,12 +1,12 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import json.UseDeserializer
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Parsed by HomePageDeserializer, not default field mapping; any module may be null.
  */
-@UseDeserializer(HomePageDeserializer::class)
+@JsonAdapter(HomePageDeserializer::class)
 @AnalyticsModel
 data class HomePageBean(
     val banners: HomePageModule<BannerBean>?,

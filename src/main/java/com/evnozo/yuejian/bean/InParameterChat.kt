@@ -8,7 +8,7 @@ import com.synonor.common.utils.LoginUtils
  */
 data class InParameterChat(
     var sessionId: String? = null,
-    var userId: String? = LoginUtils.getAccountId(),
+    var userId: String? = LoginUtils.accountId,
     var time: String? = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
     var input: String? = null
 )

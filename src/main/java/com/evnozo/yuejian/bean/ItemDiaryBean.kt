@@ -3,7 +3,7 @@ package com.evnozo.yuejian.bean
 import com.synonor.common.bean.ItemTarotCard
 import com.evnozo.yuejian.consult.continuity.ActiveConsultHistoryState
 import annotation.AnalyticsModel
-import timeline.ChatItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.ArrayList
 
 /**
@@ -42,7 +42,7 @@ data class ItemDiaryBean(
     @Transient val continuityExitType: String? = null,
     val remainingMillis: Long? = null,
     val useTimeMinutes: Long? = null
-) : ChatItem {
+) : MultiItemEntity {
 
     /**
      * itemType returns one of these only when timeLogType holds one; any other value passes

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import entity.ChatItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * describe：场景item实体
@@ -14,11 +14,10 @@ data class ItemSceneBean(
     val title: String? = null,
     val summary: String? = null,
     val background: String? = null,
-) : ChatItem {
+) : MultiItemEntity {
     /**
      * Returns the mutable type field, so changing type later changes the reported item type.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * insightReports uses InsightReportGroupsDeserializer; only insightProfileBanner may be omitted in
@@ -11,6 +11,6 @@ import serialization.DeserializeWith
 data class MarketingDialogBean(
     val homeBottomPopup: HomeBottomPopupBean?,
     val insightProfileBanner: RecommendDataContentBean? = null,
-    @DeserializeWith(InsightReportGroupsDeserializer::class)
+    @JsonAdapter(InsightReportGroupsDeserializer::class)
     val insightReports:ArrayList<ItemInsightReportBean>?
 )

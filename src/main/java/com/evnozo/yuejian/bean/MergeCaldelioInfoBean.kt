@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import timeline.ChatItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.ArrayList
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 @AnalyticsModel
 data class MergeCaldelioInfoBean(
@@ -13,9 +13,9 @@ data class MergeCaldelioInfoBean(
     val signAnalysis: SignAnalysisBean?,
     val lunarMansionAnalysis: LunarMansionAnalysisBean?,
     val relationshipAnalysis: ArrayList<ItemRelationshipAnalysisBean>?,
-    @DeserializeWith(ReportProductsDeserializer::class)
+    @JsonAdapter(ReportProductsDeserializer::class)
     val reportProducts: List<ReportProductSummaryBean>? = null,
-) : ChatItem {
+) : MultiItemEntity {
     /**
      * The chat timeline's row kind follows type, and because type is a var, reassigning it changes
      * how this item is shown.

@@ -57,7 +57,7 @@ data class ProblemResultBean(
             // The card count comes right after the presence flag. An empty list is written as flag
             // 1 and count 0, so it reads back as an empty list, not null.
             repeat(parcel.readInt()) {
-                add(parcel.readParcelable(ProblemResultBean::class.java.classLoader))
+                add(parcel.readParcelable<ItemTarotCard>(ProblemResultBean::class.java.classLoader)!!)
             }
         },
         if (parcel.readInt() == 0) null else parcel.readInt(),

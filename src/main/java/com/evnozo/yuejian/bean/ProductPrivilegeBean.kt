@@ -4,7 +4,7 @@ import annotation.AnalyticsModel
 import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 产品权益
@@ -16,12 +16,12 @@ data class ProductPrivilegeBean(
     //会员套餐类型
     val membershipPlanType: String? = null,
     //会员套餐过期时间
-    @c_2("membershipPlanExpiredAt")
+    @SerializedName("membershipPlanExpiredAt")
     private val membershipExpiry: String? = null,
     //会员套餐订阅续费状态
     val membershipPlanSubscription: String? = null,
     //会员套餐续费时间
-    @c_2("membershipPlanSubscriptionRenewalAt")
+    @SerializedName("membershipPlanSubscriptionRenewalAt")
     private val subscriptionRenewalTime: String? = null,
     //赠送咨询次数
     val giftedConsultingQuota: Int? = null,
@@ -36,7 +36,7 @@ data class ProductPrivilegeBean(
     //续费会员套餐
     val renewalMembershipPlan: String? = null,
     //续费会员套餐过期时间
-    @c_2("renewalMembershipPlanExpiredAt")
+    @SerializedName("renewalMembershipPlanExpiredAt")
     private val renewalExpiry: String? = null
 ) {
     /**

@@ -6,7 +6,6 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import h7.ConversationSnapshot
 import java.lang.reflect.Type
 
 class ReportProductsDeserializer :
@@ -20,7 +19,7 @@ class ReportProductsDeserializer :
     ): List<ReportProductSummaryBean> {
         // This object is returned as the list itself; problems call markInvalid rather than
         // throwing.
-        val result = ConversationSnapshot()
+        val result = PartialFailureList<ReportProductSummaryBean>()
         if (!json.isJsonArray) {
             result.markInvalid()
             return result

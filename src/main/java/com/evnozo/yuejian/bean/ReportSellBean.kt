@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.DataModel
-import l5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * introductionHeaderImageUrl and introductionItems default to null, so this can be built without
@@ -18,6 +18,6 @@ data class ReportSellBean(
     val contentImageUrls: ArrayList<String>?,//讲解内容
     val profileOptions: ProfileOptionBean?,//个人资料(可多选，精准更佳)
     val introductionHeaderImageUrl: String? = null,//分析项目标题图
-    @b_2(ReportIntroductionItemsDeserializer::class)
+    @JsonAdapter(ReportIntroductionItemsDeserializer::class)
     val introductionItems: List<ReportIntroductionItemBean>? = null,// 分析项目列表
 )

@@ -12,7 +12,7 @@ data class StarChartBean(
     val friendsInfoDTOList: ArrayList<ItemFriendsInfoDTOList>? = null,
     val itemFriendsInfoDTOList: ItemFriendsInfoDTOList? = null,
     val itemStarChartType: Int? = null
-) : h3.a_2 {
+) : com.chad.library.adapter.base.entity.MultiItemEntity {
     companion object {
         const val ITEM_MY_STAR_CHART = 1      //星盘
         const val ITEM_FRIENDS_STAR_CHART = 2 //我朋友的星盘
@@ -24,7 +24,6 @@ data class StarChartBean(
      * A null itemStarChartType falls back to ITEM_MY_STAR_CHART, so entries built without a type
      * report the user's own chart type.
      */
-    override fun getItemType(): Int {
-        return itemStarChartType ?: ITEM_MY_STAR_CHART
-    }
+    override val itemType: Int
+        get() = itemStarChartType ?: ITEM_MY_STAR_CHART
 }

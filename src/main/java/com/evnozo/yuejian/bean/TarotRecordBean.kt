@@ -2,7 +2,7 @@ package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
 import com.synonor.common.bean.ItemTarotCard
-import t4.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -10,10 +10,10 @@ import java.util.ArrayList
  */
 @AnalyticsModel
 data class TarotRecordBean(
-    @c_2(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
+    @SerializedName(value = "chatContentDTOList", alternate = arrayOf("chartHistoryList"))
     val chatContentDTOList: ArrayList<HistoryChat>?,
     val imageDTOList: List<ItemTarotCard>?,
-    @c_2("questionResult", alternate = arrayOf("chartDetailsDTO"))
+    @SerializedName("questionResult", alternate = arrayOf("chartDetailsDTO"))
     val questionResult: ExtraInfo?,
     val spread: String?,
     var picture: String? =null,

@@ -41,9 +41,9 @@ import app.remote.ApiModule
 import webview.fragment.WebViewFragment
 
 import config.UrlConfig
-import net.ApiCallback
-import net.ApiError
-import rx.LifecycleTransformers
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 
 import base.BaseActivity
 
@@ -199,8 +199,8 @@ class CaldelioExplainDetailActivity : BaseActivity() {
         }
 
         ApiModule.newService.getPlanetCorpus(intent?.getStringExtra("svg_id"))
-            .k(LifecycleTransformers.bind(this))
-            .b(object : ApiCallback<ArrayList<ItemPlanetInfoBean>> {
+            .k(CallAdapterHelper.bindLifecycle(this))
+            .b(object : ApiCallback<ArrayList<ItemPlanetInfoBean>>() {
                 override fun onFailure(error: ApiError?) {
                     showNoNet()
                     hideLoading()

@@ -41,11 +41,11 @@ import app.ui.base.BaseActivity
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.fortune.cache.FortuneRepository
-import app.auth.ApiError
-import app.auth.ApiCallback
 import event.DiaryUpdateEvent
-import app.rx.CallAdapterHelper
 import res.ResourceUtils
+import api.ApiError
+import api.ApiCallback
+import rx.CallAdapterHelper
 import app.launcher.launchForResult
 import platform.dialog.PlatformHeaderImgDialog
 
@@ -145,7 +145,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(::onBackClick)
         binding.multiplyBirthdaySwitch.setOnCustomSeekBarChangeListener(::onBirthdayTypeChanged)
-        binding.ivHeadImg.setNetImage(LoginUtils.getUserAvatar())
+        binding.ivHeadImg.setNetImage(LoginUtils.userAvatar)
 
         if (isChange) {
             binding.tvEditTitle.text = getString(R.string.caldelio_title_continue)
@@ -157,7 +157,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
         // The request starts with the account id as a User profile. The response then replaces
         // profileId and profileType.
-        profileId = LoginUtils.getAccountId()
+        profileId = LoginUtils.accountId
         profileType = ProfileType.User.value
         loadProfile()
 
@@ -303,7 +303,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
     private fun loadProfile() {
         NetworkServiceInitializer.getApiService().getProfile(profileId, ProfileType.User.value)
-            .compose(CallAdapterHelper.applyTransformer(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(data: ItemProfileBean?) {
                     data?.let {
@@ -423,7 +423,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
             .build()
         val observable = NetworkServiceInitializer.getApiService()
             .updateProfile(profileId, profileType, body)
-            .compose(CallAdapterHelper.applyTransformer(this@CaldelioInfoEditActivity))
+            .compose(CallAdapterHelper.bindLifecycle(this@CaldelioInfoEditActivity))
         observable?.subscribe(object : ApiCallback<ItemProfileBean>() {
             override fun onSuccess(data: ItemProfileBean?) {
                 // A null payload ends here silently: no cache clear, no navigation, no event.
@@ -434,7 +434,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 // The id from the response wins, with the current profileId kept if the server
                 // sends none.
                 onProfileSaved(profileType, result.profileId ?: profileId)
-                val userInfo = LoginUtils.getUserInfo()
+                val userInfo = LoginUtils.userInfo
                 userInfo.user?.avatar = result.avatarUrl
                 LoginUtils.saveUserInfo(userInfo)
 

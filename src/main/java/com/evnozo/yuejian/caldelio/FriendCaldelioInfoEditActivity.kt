@@ -13,7 +13,7 @@ import app.common.util.ToastUtils
 import utils.ViewUtils
 import base.BaseActivity
 import event.RefreshEvent
-import lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import app.remote.ApiModule
 import app.support.TextSpanHelper
 import app.util.DatePickerHelper
@@ -23,7 +23,7 @@ import helper.ProfilePickerHelper
 import listener.ButtonListener
 import log.Logger
 import dialog.PlatformHeaderImgDialog
-import request.FormBuilder
+import app.bootstrap.FormBodyBuilder
 import api.ApiCallback
 import api.ApiError
 
@@ -166,7 +166,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         binding.relationView.setOnClickListener { view -> onRelationClick(binding, view) }
 
         // Set avatar
-        binding.myIvHeadImg.setNetImage(LoginUtils.getUserAvatar())
+        binding.myIvHeadImg.setNetImage(LoginUtils.userAvatar)
 
         // A non-empty combineChartId selects edit mode. It is checked again throughout to tell
         // editing from adding.
@@ -408,7 +408,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     private fun onShareWechatClick(view: View) {
         ApiModule.getNewService()
             .getShareInfo("create_friend_reports")
-            .k(LifecycleTransformers.bind(this))
+            .k(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<ShareH5Bean?>() {
                 override fun onSuccess(data: ShareH5Bean?) {
                     // A null body ends silently. An empty shareUrl shows the retry toast, the same
@@ -523,7 +523,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
 
     private fun loadChartDetail() {
         ApiModule.getNewService().getFriendChart(combineChartId)
-            .k(LifecycleTransformers.bindWithLoading(this))
+            .k(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<FriendCaldelioProduct?>() {
                 override fun onSuccess(data: FriendCaldelioProduct?) {
                     if (data == null) {
@@ -844,11 +844,11 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     fun requestDeleteChart(chartId: String?) {
         // On success, this also closes CaldelioInfoDetailActivity if it is on the stack and posts
         // the refresh event. On error, the code only logs and this page stays open.
-        val body = FormBuilder.create()
+        val body = FormBodyBuilder.create()
             .add("combineChartId", chartId)
             .build()
         ApiModule.getNewService().deleteFriendChart(body)
-            .k(LifecycleTransformers.bindWithLoading(this))
+            .k(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<String?>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.errorCode)

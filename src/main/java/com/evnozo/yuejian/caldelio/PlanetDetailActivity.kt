@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.Bitmaputils
 import com.synonor.common.utils.DialogUtils
@@ -29,7 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.auth.NetworkServiceInitializer
-import transformer.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.common.util.DensityUtils
 import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
@@ -241,8 +241,8 @@ class PlanetDetailActivity : BaseActivity() {
             showNoNetView()
             return
         }
-        NetworkServiceInitializer.getNewService().getPlanetDetail(profileType, profileId).compose(CallAdapterHelper.bindToLifecycle(this))
-            .subscribe(object : ApiCallback<ChartsPlanetDetailBean> {
+        NetworkServiceInitializer.getNewService().getPlanetDetail(profileType, profileId).compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ChartsPlanetDetailBean>() {
                 override fun onFailure(apiError: ApiError?) {
                     showNoNetView()
                     hideLoading()

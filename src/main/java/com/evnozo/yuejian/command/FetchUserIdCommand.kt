@@ -21,7 +21,7 @@ class FetchUserIdCommand : ICommandService {
     ) {
         Handler(Looper.getMainLooper()).post {
             val callBackName = parameters["callBackName"]?.toString() ?: ""
-            val accountId = LoginUtils.getAccountId()
+            val accountId = LoginUtils.accountId
             callbacks.onResult(callBackName, accountId ?: "")
         }
     }

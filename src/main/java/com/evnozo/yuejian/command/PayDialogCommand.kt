@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.CallAdapterHelper
+import rx.CallAdapterHelper
 import unlock.UnlockSession
 import helper.NetworkHelper
 import api.ApiCallback
@@ -76,7 +76,7 @@ class PayDialogCommand : ICommandService {
             )
             // Captured once, so later callbacks can drop results if the account or session changed
             // meanwhile.
-            val requestAccountId = LoginUtils.getAccountId()
+            val requestAccountId = LoginUtils.accountId
             val requestSessionId = NetworkHelper.sessionId()
             val unlockSession = UnlockSession {
                 checkDialogActive(context, dialog, requestAccountId, requestSessionId)
@@ -208,7 +208,7 @@ class PayDialogCommand : ICommandService {
                 dialog.isAdded &&
                 dialog.view != null &&
                 dialog.dialog?.isShowing == true &&
-                requestAccountId == LoginUtils.getAccountId() &&
+                requestAccountId == LoginUtils.accountId &&
                 requestSessionId == NetworkHelper.sessionId()
     }
 }

@@ -57,7 +57,7 @@ object DiaryReplyReadState {
      * then does nothing, and syncRecords returns an empty set.
      */
     fun scopeKey(): String? {
-        val accountId = LoginUtils.getAccountId()?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        val accountId = LoginUtils.accountId?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         return "scope_${
             ReplySync.computeAccountKey(
                 serverName = ApiEnvironment.currentServer().name,

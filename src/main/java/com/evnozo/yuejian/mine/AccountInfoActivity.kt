@@ -12,7 +12,7 @@ import app.common.util.FileSizeUtils
 import app.core.ImageCatchUtils
 import app.core.ProfileType
 import app.ui.base.BaseActivity
-import network.CallAdapterHelper
+import rx.CallAdapterHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.LoginUtils
@@ -237,7 +237,7 @@ class AccountInfoActivity : BaseActivity() {
             RequestBody.create(MediaType.d("image/*"), file)
         // The image is sent as a multipart part named "file", using the generated cache file name.
         val fileBody = Multipart.Part.formData("file", file.name, requestBody)
-        NetworkServiceInitializer.instance.newService.uploadImage(fileBody).compose(CallAdapterHelper.lifecycleTransformer(mActivity))
+        NetworkServiceInitializer.newService.uploadImage(fileBody).compose(CallAdapterHelper.bindLifecycle(mActivity))
             .subscribe(object : ApiCallback() {
                 override fun onFailure(error: ApiError?) {
                     error?.printStackTrace()
@@ -305,7 +305,7 @@ class AccountInfoActivity : BaseActivity() {
                         unlockedGroup.visibility = View.VISIBLE
                         noLockGroup.visibility = View.GONE
                         btDetail.setOnClickListener {
-                            CaldelioInfoDetailActivity.ProfileLauncher.launch(this@AccountInfoActivity, ProfileType.User.value, LoginUtils.getAccountId())
+                            CaldelioInfoDetailActivity.ProfileLauncher.launch(this@AccountInfoActivity, ProfileType.User.value, LoginUtils.accountId)
                         }
                         btModify.setOnClickListener {
                             CaldelioInfoEditActivity.Launcher.launch(this@AccountInfoActivity, true)

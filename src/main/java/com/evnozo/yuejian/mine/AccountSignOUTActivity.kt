@@ -28,8 +28,8 @@ import app.core.PolicyLinks
 import app.ui.base.BaseActivity
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import dialog.DialogHelper
 import res.ResourceUtils
 import popup.PopupDialog
@@ -131,7 +131,7 @@ class AccountSignOUTActivity : BaseActivity() {
 
     private fun requestLogout() {
         NetworkServiceInitializer.getNewService().accountSignOut()
-            .m(CallAdapterHelper.bindToLifecycle(this))
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<AccountSignOutBean>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.showToast(error?.message)

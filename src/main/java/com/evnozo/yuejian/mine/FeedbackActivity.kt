@@ -94,7 +94,7 @@ class FeedbackActivity : BaseActivity() {
         if (intent.getIntExtra("channelType", 0) != 0) binding.pageTitle.text = getString(2131952351)
         // The flag lives in the ViewModel, so the account phone fills the contact only once and
         // later edits survive recreation.
-        if (!viewModel.initialized) { feedbackForm.contact = LoginUtils.getAccountPhone().orEmpty(); viewModel.initialized = true }
+        if (!viewModel.initialized) { feedbackForm.contact = LoginUtils.accountPhone.orEmpty(); viewModel.initialized = true }
         // Text is restored before the watchers are attached, so this does not run them.
         binding.content.setText(feedbackForm.content); binding.contact.setText(feedbackForm.contact)
         listOf(binding.feedbackTypeTitle, binding.feedbackContentTitle, binding.relatedConversationTitle).forEach { label -> SpanUtils.highlightSubstring(this, label, label.text.toString(), "*", R.color.live_purple_main) }
@@ -212,7 +212,7 @@ class FeedbackActivity : BaseActivity() {
         // Submitting waits for any open image picker or consult picker. The 300-character limit is
         // checked on trimmed text, while the counter shows the untrimmed length.
         if (isSubmitting || pickingImages || consultOpening) return; val content = feedbackForm.content.trim(); if (content.isEmpty() || content.length > 300) { ToastUtils.show(if (content.isEmpty()) "请填写反馈内容" else "反馈内容最多 300 字"); return }
-        KeyboardUtils.hideSoftInput(this); val user = LoginUtils.getUserInfo(); val uid = user.user?.id; val phone = user.user?.phone; val nickname = user.user?.nickname; val plan = user.privilege?.membershipPlan
+        KeyboardUtils.hideSoftInput(this); val user = LoginUtils.userInfo; val uid = user.user?.id; val phone = user.user?.phone; val nickname = user.user?.nickname; val plan = user.privilege?.membershipPlan
         val contact = feedbackForm.contact.trim(); val category = feedbackForm.category; val consultationId = feedbackForm.consultationId?.takeIf { category == "CONSULTATION" }; val imageCount = feedbackForm.images.size
         // The report is built from values captured at tap time; completePendingSubmit later
         // supplies the error text, or null on success, and the URLs uploaded so far.

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.tarot
 
 import app.remote.ApiModule
 import kotlin.jvm.internal.Ref
-import lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 
 class LoadProductUseAction(
     private val activity: TarotDialogueActivity,
@@ -13,7 +13,7 @@ class LoadProductUseAction(
      */
     override fun invoke() {
         ApiModule.getNewService().getProductUse()
-            .compose(LifecycleTransformers.bindToLifecycle(activity))
+            .compose(CallAdapterHelper.bindLifecycle(activity))
             .subscribe(UseTimeCallback(activity, isFirstReply))
     }
 }

@@ -1,8 +1,8 @@
 package com.evnozo.yuejian.tarot
 
 import base.BaseActivity
-import lifecycle.LifecycleTransformers
 import log.Logger
+import rx.CallAdapterHelper
 import androidx.core.os.bundleOf
 import app.support.FeedbackPostTask
 import app.support.MediaStoreWatcher
@@ -12,8 +12,8 @@ import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
 import app.remote.ApiModule
 import media.PortraitSession
-import net.ApiCallback
-import net.ApiError
+import api.ApiCallback
+import api.ApiError
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -55,7 +55,7 @@ class TarotDialogueActivity : BaseActivity() {
         updateLoading()
         chatParam.input = text
         chatParam.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
-        ApiModule.getNewService().sendChat(chatParam).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().sendChat(chatParam).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ChatDataBean?>() {
                 override fun onSuccess(baseResponse: ChatDataBean?) {
                     if (baseResponse != null) {
@@ -92,7 +92,7 @@ class TarotDialogueActivity : BaseActivity() {
         problemParameters.spread = null
         problemParameters.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         problemParameters.query = text
-        ApiModule.getNewService().askQuestion(problemParameters).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().askQuestion(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     if (baseResponse != null) {
@@ -241,7 +241,7 @@ class TarotDialogueActivity : BaseActivity() {
                 startLoadingAnimation()
             }
         }
-        ApiModule.getNewService().getProblemResult(problemParameters).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().getProblemResult(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     baseResponse?.let {

@@ -38,8 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.PortraitSession
 import base.BaseActivity
-import rx.LifecycleTransformers
 import res.ResourceUtils
+import rx.CallAdapterHelper
 import bundle.BundleUtils
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
@@ -364,7 +364,7 @@ class TarotDialogueActivity : BaseActivity() {
     fun fetchChatMessages(onResult: (user: Any?) -> Unit, onError: ((user: Any?) -> Unit)? = null) {
         // Any chatRoomType other than 1 or 3 falls back to 1: type 1 sends 1, type 3 sends 2.
         val isXqChat = if (chatRoomType == 1) 1 else if (chatRoomType == 3) 2 else 1
-        ApiModule.service.getChatMessages(isXqChat).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
+        ApiModule.service.getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
     }
 
 }

@@ -27,9 +27,9 @@ import dialog.PlatformHeaderImgDialog
 import listener.ButtonListener
 import log.Logger
 import media.PortraitSession
-import net.ApiCallback
-import net.ApiError
-import rx.LifecycleTransformers
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.support.BezierEvaluator
 import app.support.CountDownTimer2
 import app.common.util.ActivityNavigator
@@ -111,8 +111,8 @@ class TarotDialogueActivity : BaseActivity() {
     fun loadOpeningRemarks() {
         dispatchToggle(this)
         ApiModule.getNewService().getOpeningRemarks()
-            .k(LifecycleTransformers.bindLifecycle(this))
-            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>> {
+            .k(CallAdapterHelper.bindLifecycle(this))
+            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.message)
                     // The retry action reloads the whole request, which toggles the state again

@@ -35,7 +35,7 @@ import com.evnozo.yuejian.bean.TarotDialogueBean
 import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
-import lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import session.PortraitSession
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
@@ -602,7 +602,7 @@ class TarotDialogueActivity : BaseActivity() {
 
     private fun subscribeChat(s: (Any?) -> Unit = {}, f: (Any?) -> Unit = {}) {
         ApiModule.getNewService().getChatInfo()
-            .k(LifecycleTransformers.bindToLifecycle(this))
+            .k(CallAdapterHelper.bindLifecycle(this))
             .b(
                 ProductUseHandler(s,this,f)
             )

@@ -28,8 +28,7 @@ import activity.BaseActivity;
 
 import fragment.BaseFragment;
 
-import lifecycle.LifecycleTransformers;
-
+import rx.CallAdapterHelper;
 import api.ApiCallback;
 import api.ApiError;
 
@@ -123,7 +122,7 @@ public final class TarotRecordActivity extends BaseActivity {
    private final void deleteRecord(String id) {
       // The request goes through the lifecycle transformer bound to this activity, so its
       // callbacks are tied to this screen's lifetime.
-      ApiModule.INSTANCE.getNewService().deleteTimeLog(id).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(new ApiCallback() {
+      ApiModule.INSTANCE.getNewService().deleteTimeLog(id).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(new ApiCallback() {
          // Shows the server's message, posts the refresh event, then closes this screen.
          public void onDeleted(String data) {
             ToastUtils.show(data);

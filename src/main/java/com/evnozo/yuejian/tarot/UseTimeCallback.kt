@@ -4,8 +4,8 @@ import android.view.View
 import com.evnozo.yuejian.bean.ProductUseBean
 import kotlin.jvm.internal.Ref
 import log.Logger
-import network.ApiCallback
-import network.ApiError
+import api.ApiCallback
+import api.ApiError
 
 class UseTimeCallback(
     private val activity: TarotDialogueActivity,

@@ -29,7 +29,7 @@ import model.TitledValues
 import network.NetworkUtils
 import res.ResourceUtils
 import com.evnozo.yuejian.vip.TabSelectListener
-import transformer.CallAdapterHelper
+import rx.CallAdapterHelper
 
 /**
  * VIP sits at pager index 0 and SVIP at index 1. selectTab, setActiveFragment and initTabs all
@@ -228,7 +228,7 @@ class VipActivity : BaseActivity() {
         val accountId = LoginUtils.accountId
         val requestKey = NetworkUtils.getNetworkKey()
         // One request covers both levels, and the same result goes to both fragments.
-        NetworkServiceInitializer.instance.newService
+        NetworkServiceInitializer.newService
             .fetchProductList("membership_vip|membership_svip")
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProductListBean>() {

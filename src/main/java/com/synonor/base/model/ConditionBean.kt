@@ -1,7 +1,7 @@
 package com.synonor.base.model
 
 import annotation.AnalyticsModel
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 @AnalyticsModel
 open class ConditionBean<T>(val pageCount: Int = 0,
@@ -9,7 +9,7 @@ open class ConditionBean<T>(val pageCount: Int = 0,
                             val pageNo: Int = 0,
                             val totalCount: Int = 0,
                             var any: Any? = null,
-                            @c_2(value = "list", alternate = ["data"])
+                            @SerializedName(value = "list", alternate = ["data"])
                             var data : MutableList<T>? = mutableListOf()
 ) {
     /**

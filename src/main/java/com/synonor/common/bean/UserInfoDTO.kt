@@ -3,17 +3,17 @@ package com.synonor.common.bean
 import android.os.Parcel
 import android.os.Parcelable
 import annotation.AnalyticsModel
-import l5.c_2
+import com.google.gson.annotations.SerializedName
 
 @AnalyticsModel
 data class UserInfoDTO(
-    @c_2("userId", alternate = ["id"])
+    @SerializedName("userId", alternate = ["id"])
     var id: String? = null,
 
-    @c_2("userName", alternate = ["nickname", "nickName"])
+    @SerializedName("userName", alternate = ["nickname", "nickName"])
     var nickname: String? = null,
 
-    @c_2("avatar", alternate = ["userPicture"])
+    @SerializedName("avatar", alternate = ["userPicture"])
     var avatar: String? = null,
 
     var phone: String? = null,

@@ -110,13 +110,13 @@ object LoginUtils {
     /** 会话仍为当前会话时更新令牌，不递增会话代数。 */
     fun renewIfCurrent(
         session: Session,
-        access: String,
-        refresh: String,
-        type: String?
+        authorization: String,
+        refreshToken: String,
+        tokenType: String?
     ): Boolean = updateUser(session, keepGeneration = true) {
-        it.accessToken = access
-        it.refreshToken = refresh
-        it.tokenType = type ?: it.tokenType
+        it.accessToken = authorization
+        it.refreshToken = refreshToken
+        it.tokenType = tokenType ?: it.tokenType
         it
     }
 
@@ -156,13 +156,13 @@ object LoginUtils {
     /** 迁移旧版缓存 JSON：满足条件时移除 privilege.membershipPlanExpiredAt 字段，出错时原样返回。*/
     internal fun migrateUserInfoCacheJson(userInfoJson: String): String = runCatching {
         // Any parse or access error returns the input unchanged; the field is removed only when
-        // r() holds.
+        // the value is a string.
         val root = JsonParser().parse(userInfoJson)
         if (root.isJsonObject) {
             val privilege = root.asJsonObject.get("privilege")
             if (privilege != null && privilege.isJsonObject) {
                 val expired = privilege.asJsonObject.get("membershipPlanExpiredAt")
-                if (expired != null && expired.isJsonPrimitive && expired.asJsonPrimitive.r()) {
+                if (expired != null && expired.isJsonPrimitive && expired.asJsonPrimitive.isString) {
                     privilege.asJsonObject.remove("membershipPlanExpiredAt")
                     return root.toString()
                 }

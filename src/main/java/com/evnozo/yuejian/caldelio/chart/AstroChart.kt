@@ -4,7 +4,7 @@ import com.evnozo.yuejian.bean.ReportProductSummaryBean
 import com.evnozo.yuejian.bean.ReportProductsDeserializer
 import com.evnozo.yuejian.bean.ZodiacTimePrecisionBean
 import annotation.AnalyticsModel
-import l5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 @AnalyticsModel
 data class AstroChart(
@@ -13,7 +13,7 @@ data class AstroChart(
     val chart: AstroFacts?,
     val patterns: List<AstroPattern>?,
     val timePrecision: ZodiacTimePrecisionBean?,
-    @b_2(ReportProductsDeserializer::class)
+    @JsonAdapter(ReportProductsDeserializer::class)
     val reportProducts: List<ReportProductSummaryBean>?,
 ) {
     /**
@@ -82,7 +82,7 @@ data class AstroChart(
         val connected = points.filter { it.id in direct }
             .flatMap { listOf("house:" + it.house, "sign:" + it.sign) }
         // base keeps the set from before the house and sign nodes are added.
-        return AstroFocus(base + connected, hit.id, base = base)
+        return AstroFocus(base + connected, hit.id, relatedIds = base)
     }
 
     internal fun focus(pattern: AstroPattern): AstroFocus {

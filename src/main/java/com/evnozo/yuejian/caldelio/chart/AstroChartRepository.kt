@@ -6,7 +6,7 @@ import android.os.Looper
 import com.synonor.common.utils.LoginUtils
 import com.synonor.network.responseHandle.BaseResponse
 import event.DiaryUpdateEvent
-import exception.ApiError
+import api.ApiError
 import log.Logger
 import network.NetworkConfig
 import org.greenrobot.eventbus.ThreadMode
@@ -205,7 +205,7 @@ object AstroChartRepository {
     }
 
     private fun buildSession() = Session(
-        account = LoginUtils.getAccountId(),
+        account = LoginUtils.accountId,
         endpoint = NetworkConfig.endpoint(),
         environment = NetworkConfig.environment()
     )

@@ -40,8 +40,8 @@ import event.DiaryUpdateEvent
 import guide.AlleriaGuide
 import log.Logger
 import app.core.ProfileType
-import net.ApiCallback
-import net.ApiError
+import api.ApiCallback
+import api.ApiError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import platform.dialog.PlatformHeaderImgDialog
@@ -178,14 +178,14 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                     ArchiveSelectConfig.Scope.SELF_REQUIRED -> {
                         selectCheckBox?.isChecked = true
                         selectCheckBox?.isEnabled = false
-                        selectConfig?.preSelectedIds?.firstOrNull { it != LoginUtils.getAccountId() }
+                        selectConfig?.preSelectedIds?.firstOrNull { it != LoginUtils.accountId }
                             ?.let { selectedIds.add(it) }
                         mListAdapter.setSelectedIds(selectedIds)
                     }
                     ArchiveSelectConfig.Scope.ALL -> {
                         // The self checkbox starts checked only if the account id was among the
                         // preselected ids.
-                        if (selectedIds.any { it == LoginUtils.getAccountId() }) {
+                        if (selectedIds.any { it == LoginUtils.accountId }) {
                             selectCheckBox?.isChecked = true
                         }
                         mListAdapter.setSelectedIds(selectedIds)
@@ -200,7 +200,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                 addStartChart.isVisible = true
                 selfCardView?.setOnClickListener {
                     CaldelioInfoDetailActivity.start(
-                        requireContext(), ProfileType.User.value, LoginUtils.getAccountId(),
+                        requireContext(), ProfileType.User.value, LoginUtils.accountId,
                         from = FROM_PROFILE_SELECTION,
                     )
                 }
@@ -297,7 +297,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
 
     private fun toggleSelf() {
         val config = selectConfig ?: return
-        val selfId = LoginUtils.getAccountId() ?: return
+        val selfId = LoginUtils.accountId ?: return
         if (selfId in selectedIds) {
             selectedIds.remove(selfId)
             selectCheckBox?.isChecked = false
@@ -324,7 +324,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
 
     private fun toggleSelect(id: String) {
         val config = selectConfig ?: return
-        val selfId = LoginUtils.getAccountId()
+        val selfId = LoginUtils.accountId
         // Under SELF_REQUIRED the self id stays in the set but does not use up a slot. Only friend
         // ids are counted. Example: selectCount 2 with {self, A} gives a count of 1, so B can
         // still be added.
@@ -359,7 +359,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
 
     private fun submitSelection() {
         val config = selectConfig ?: return
-        val selfId = LoginUtils.getAccountId()
+        val selfId = LoginUtils.accountId
         // Under SELF_REQUIRED, selectCount means the number of friends, so self is excluded before
         // the size check. The check requires at least selectCount.
         val friendIds = if (config.scope == Scope.SELF_REQUIRED) selectedIds.filter { it != selfId } else selectedIds
@@ -399,7 +399,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         val item = mListAdapter.data[pos]
         NetworkServiceInitializer.getService().deleteProfile(item?.profileId, item?.profileType)
             .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ItemProfileBean> {
+            .b(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(result: ItemProfileBean?) {
                     ToastUtils.show("删除成功")
                     // The bounds check avoids an IndexOutOfBoundsException if the list shrank

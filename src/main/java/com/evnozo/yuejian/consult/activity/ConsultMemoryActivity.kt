@@ -15,7 +15,7 @@ import consult.memory.ConsultMemoryFragment
 import memory.MemoryActions
 import consult.memory.MemoryUiState
 import consult.memory.MemoryUiStateFactory
-import network.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.auth.NetworkServiceInitializer
 import app.touchpoint.TouchpointStore
 import app.common.util.ActivityNavigator
@@ -133,7 +133,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         val currentState = TouchpointStore.getCachedState()
         val service = NetworkServiceInitializer.getNewService()
         service.updateMemorySwitcher(ConsultMemorySwitcherUpdateCmd(enable))
-            .compose(CallAdapterHelper.bindLifecycleWithLoading(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ConsultMemorySwitcherBean>() {
                 override fun onFailure(apiError: ApiError?) {
                     val message = apiError?.message.orEmpty()

@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultMemorySwitcherBean
 import com.evnozo.yuejian.bean.ConsultMemorySwitcherUpdateCmd
-import lifecycle.CallAdapterHelper
-import network.ApiCallback
-import network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.core.SpanUtils
 import app.touchpoint.TouchpointStore
 import app.common.util.DensityUtils
@@ -97,7 +97,7 @@ class ConsultMemoryRulesActivity : BaseActivity() {
         NetworkServiceInitializer.newService.updateSwitcher(
             ConsultMemorySwitcherUpdateCmd(true)
         ).bindLifecycle(
-            CallAdapterHelper.createAdapter(this)
+            CallAdapterHelper.bindLifecycle(this)
         ).enqueue(object : ApiCallback<ConsultMemorySwitcherBean?>() {
             override fun onError(error: ApiError?) {
                 submitting = false

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.consult.activity
 
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import com.evnozo.yuejian.bean.ConsultationFeedbackDTO
 import log.Logger
 

@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.home.guide
 
 import android.view.View
-import app.api.ApiCallback
-import app.api.ApiError
-import app.api.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import app.auth.NetworkServiceInitializer
 import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
@@ -98,9 +98,9 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun fetchGuideStatus(onSuccess: ((GuideStatusBean) -> Unit)? = null) {
-        NetworkServiceInitializer.instance.getNewService().statusRequest()
+        NetworkServiceInitializer.getNewService().statusRequest()
             .compose(CallAdapterHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<GuideStatusBean> {
+            .subscribe(object : ApiCallback<GuideStatusBean>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.show(error?.message)
                     storeStatus(null, error)
@@ -152,9 +152,9 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun claimReward() {
-        NetworkServiceInitializer.instance.getNewService().rewardRequest()
+        NetworkServiceInitializer.getNewService().rewardRequest()
             .compose(CallAdapterHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<Unit> {
+            .subscribe(object : ApiCallback<Unit>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.show(error?.message)
                 }
@@ -168,9 +168,9 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun claimFinalReward() {
-        NetworkServiceInitializer.instance.getNewService().finalRewardRequest()
-            .compose(CallAdapterHelper.bindLifecycleOnDestroy(this))
-            .subscribe(object : ApiCallback<GuideFinalRewardResultBean> {
+        NetworkServiceInitializer.getNewService().finalRewardRequest()
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<GuideFinalRewardResultBean>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.show(error?.message)
                 }

@@ -6,7 +6,7 @@ import com.evnozo.yuejian.bean.ItemProfileInParameterBean
 import com.evnozo.yuejian.databinding.ActivityReportSellBinding
 import app.core.ProfileType
 import app.auth.NetworkServiceInitializer
-import request.CallAdapterHelper
+import rx.CallAdapterHelper
 import selection.firstNonUserProfile
 import selection.firstUserProfile
 import app.common.util.ToastUtils
@@ -41,10 +41,9 @@ internal class CheckReportAction(private val activity: ReportSellActivity, priva
             } else {
                 // The request is tied to the activity lifecycle, and ReportCheckCallback handles
                 // the result.
-                NetworkServiceInitializer.instance
-                    .getNewService()
+                NetworkServiceInitializer.getNewService()
                     .checkReport(CheckReportInParameterBean(parameterList, activity.reportId), "inspect")
-                    .bindLifecycle(CallAdapterHelper.lifecycleOf(activity))
+                    .bindLifecycle(CallAdapterHelper.bindLifecycle(activity))
                     .enqueue(ReportCheckCallback(binding, activity))
             }
         } else {

@@ -28,8 +28,8 @@ import app.core.CoreUtils
 import app.result.launchForResult
 import app.ui.adapter2.CoverImageAdapter
 import app.ui.base.BaseActivity
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -299,17 +299,17 @@ class ReportSellActivity : BaseActivity() {
                         // unchanged and no bottomView listener is installed.
                         when (bean.profileOptions?.selected) {
                             "user_only" -> {
-                                binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                 binding.tvSelectInfo.text = "已选中自己的档案"
                                 binding.ivToggle.visibility = View.GONE
                                 binding.group.visibility = View.GONE
                                 targetUrl =
-                                    ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId()
+                                    ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId
                                 refreshReport()
                             }
 
                             "user_required", "user" -> {
-                                binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                 binding.ivToggle.visibility = View.VISIBLE
                                 // A maxOptions other than 1 or 2 keeps the avatar and toggle set
                                 // above, and installs no bottomView listener.
@@ -327,10 +327,10 @@ class ReportSellActivity : BaseActivity() {
                                             ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + friendUser?.combineChartId
                                         refreshReport()
                                     } else {
-                                        binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                        binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                         binding.tvSelectInfo.text = "已选中自己的档案"
                                         targetUrl =
-                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId()
+                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId
                                         refreshReport()
                                     }
 
@@ -348,7 +348,7 @@ class ReportSellActivity : BaseActivity() {
                                         val ids = selectResult?.selectedProfiles?.map { it.profileId }
                                             ?: listOf(
                                                 (if (friendUser != null) friendUser!!.combineChartId
-                                                else LoginUtils.getAccountId())!!
+                                                else LoginUtils.accountId)!!
                                             )
                                         val selectIntent = Intent(this@ReportSellActivity, ArchiveListActivity::class.java)
                                         selectIntent.putExtra(
@@ -360,15 +360,15 @@ class ReportSellActivity : BaseActivity() {
                                 } else if (maxOptions == 2) {
                                     binding.group.visibility = View.VISIBLE
                                     if (friendUser != null) {
-                                        binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                        binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                         binding.otherAvatar.setNetImage(friendUser?.tagImageUrl)
                                         binding.tvSelectInfo.text =
-                                            "已选中${LoginUtils.getUserName() ?: ""}和${friendUser?.targetUserName ?: ""}档案"
+                                            "已选中${LoginUtils.userName ?: ""}和${friendUser?.targetUserName ?: ""}档案"
                                         targetUrl =
-                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId() + "&firstFriendId=" + friendUser?.combineChartId
+                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId + "&firstFriendId=" + friendUser?.combineChartId
                                         refreshReport()
                                     } else {
-                                        binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                        binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                         binding.otherAvatar.setImageResource(R.drawable.better_icon_avatar)
                                         binding.tvSelectInfo.text = "请选择1个朋友"
                                     }
@@ -428,10 +428,10 @@ class ReportSellActivity : BaseActivity() {
                                 // In this mode, a mindUser passed at launch selects the user's own
                                 // profile, even when a friendUser is also present.
                                 if (mindUser != null) {
-                                    binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+                                    binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                     binding.tvSelectInfo.text = "已选中自己的档案"
                                     targetUrl =
-                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId()
+                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId
                                     refreshReport()
                                 } else {
                                     if (friendUser != null) {
@@ -454,7 +454,7 @@ class ReportSellActivity : BaseActivity() {
                                     }
                                     val ids = selectResult?.selectedProfiles?.map { it.profileId }
                                         ?: if (mindUser != null) {
-                                            listOf(LoginUtils.getAccountId()!!)
+                                            listOf(LoginUtils.accountId!!)
                                         } else {
                                             friendUser?.combineChartId?.let { listOf(it) } ?: emptyList()
                                         }
@@ -511,7 +511,7 @@ class ReportSellActivity : BaseActivity() {
                 CaldelioInfoDetailActivity.launch(
                     this,
                     ProfileType.User.value,
-                    LoginUtils.getAccountId().orEmpty()
+                    LoginUtils.accountId.orEmpty()
                 )
             }
             .show()
@@ -528,10 +528,10 @@ class ReportSellActivity : BaseActivity() {
         // Only the first selected profile counts. The User type builds the URL from the logged-in
         // account id, not from profileId.
         if (profile.profileType == ProfileType.User.value) {
-            binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+            binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
             binding.tvSelectInfo.text = "已选中自己的档案"
             targetUrl =
-                ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId()
+                ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId
         } else {
             binding.ivAvatar.setNetImage(profile.avatarUrl)
             binding.tvSelectInfo.text = "已选中${profile.nickname ?: ""}档案"
@@ -547,15 +547,15 @@ class ReportSellActivity : BaseActivity() {
             return
         }
         selectResult = result.data?.getParcelableExtra("extra_select_result")
-        binding.ivAvatar.setNetImage(LoginUtils.getUserAvatar())
+        binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
         // Without a non-User profile this returns after setting only the own avatar. The label and
         // target URL are left unchanged.
         val profile = selectResult?.firstNonUserProfile() ?: return
         binding.otherAvatar.setNetImage(profile.avatarUrl)
         binding.tvSelectInfo.text =
-            "已选中${LoginUtils.getUserName() ?: ""}和${profile.nickname ?: ""}档案"
+            "已选中${LoginUtils.userName ?: ""}和${profile.nickname ?: ""}档案"
         targetUrl =
-            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.getAccountId() + "&firstFriendId=" + profile.profileId
+            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId + "&firstFriendId=" + profile.profileId
         refreshReport()
     }
 
@@ -824,13 +824,13 @@ class ReportSellActivity : BaseActivity() {
     private fun addUserProfile(list: ArrayList<SelectedProfile>) {
         // Nothing is added when no account id exists or it is blank. Callers can therefore end up
         // with an empty list.
-        LoginUtils.getAccountId()?.takeIf { it.isNotBlank() }?.let {
+        LoginUtils.accountId?.takeIf { it.isNotBlank() }?.let {
             list.add(
                 SelectedProfile(
                     it,
                     ProfileType.User.value,
-                    LoginUtils.getUserName(),
-                    LoginUtils.getUserAvatar(),
+                    LoginUtils.userName,
+                    LoginUtils.userAvatar,
                     null,
                     null
                 )

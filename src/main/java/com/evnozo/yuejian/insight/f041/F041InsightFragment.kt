@@ -2,7 +2,7 @@ package com.evnozo.yuejian.insight.f041
 
 import rx.CompositeDisposable
 import rx.Disposable
-import lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import bus.Subscribe
 import event.DiaryUpdateEvent
 import app.astro.PlatformBridge

@@ -20,9 +20,9 @@ import app.insight.InsightAdapter
 import app.fortune.InsightReportPresenter
 import insight.InsightListBuilder
 import app.list.BaseListFragment
-import app.network.ApiCallback
-import app.network.ApiError
-import app.network.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
+import rx.CallAdapterHelper
 import analytics.PredestinationTracker
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.base.view.FragmentBindingDelegate
@@ -314,8 +314,8 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
     }
 
     private fun loadDorvovexStatusAndNavigate() {
-        NetworkServiceInitializer.instance.getApiService().getSoulmates().compose(
-            CallAdapterHelper.bindToLifecycle(this)
+        NetworkServiceInitializer.getApiService().getSoulmates().compose(
+            CallAdapterHelper.bindLifecycle(this)
         ).subscribe(object : ApiCallback<ArrayList<ItemSoulmatesBean>?>() {
 
 
@@ -418,7 +418,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
             }
             // A null item or the user's own profile opens the alleria entry page rather than a
             // result page.
-            if (item == null || InsightListBuilder.isSelectedProfile(item, LoginUtils.getAccountId())) {
+            if (item == null || InsightListBuilder.isSelectedProfile(item, LoginUtils.accountId)) {
                 RelationshipAlleriaEntryActivity.start(requireContext(), InsightListBuilder.buildSignSummary(item))
                 return@requireLoginForFragment
             }
@@ -504,8 +504,8 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
      * 只替换顶部 ItemType=1 的推荐档案数据，避免重建其它既有模块。
      */
     private fun loadInsightList() {
-        NetworkServiceInitializer.instance.getApiService().getInsightProfiles().compose(
-            CallAdapterHelper.bindToLifecycle(this),
+        NetworkServiceInitializer.getApiService().getInsightProfiles().compose(
+            CallAdapterHelper.bindLifecycle(this),
         ).subscribe(object : ApiCallback<ArrayList<InsightBean>?>() {
             override fun onSuccess(data: ArrayList<InsightBean>?) {
                 replaceProfileItem(data, false)
@@ -540,7 +540,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
             isLoggedIn,
             selfProfileComplete,
             selfProfileStatusAvailable,
-            LoginUtils.getAccountId(),
+            LoginUtils.accountId,
         )
         // ItemType 为 1 的是顶部档案卡片
         val profileItem = newList.first { it.getItemType() == 1 }
@@ -569,7 +569,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
         return InsightRefreshState(
             isAuditMode = isAuditMode(),
             isLoggedIn = LoginUtils.isLogin(),
-            accountId = LoginUtils.getAccountId(),
+            accountId = LoginUtils.accountId,
             isSelfProfileComplete = selfProfileComplete,
             isSelfProfileStatusAvailable = selfProfileStatusAvailable,
         )
@@ -668,7 +668,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
                 showConfirmDialog()
                 return@requireLoginForFragment
             }
-            val isSelfProfile = InsightListBuilder.isSelectedProfile(item, LoginUtils.getAccountId())
+            val isSelfProfile = InsightListBuilder.isSelectedProfile(item, LoginUtils.accountId)
             // A null item or the user's own profile opens the detail as the user type with the
             // account id.
             val profileType = if (item != null && !isSelfProfile) {
@@ -679,7 +679,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
             val profileId = if (item != null && !isSelfProfile) {
                 item.getProfileId()
             } else {
-                LoginUtils.getAccountId()
+                LoginUtils.accountId
             }
             CaldelioInfoDetailActivity.launch(
                 requireContext(),

@@ -200,7 +200,7 @@ class ValidateCodeActivity: BaseActivity() {
                                     // A null result only clears the loading state: no session is
                                     // stored and the screen stays open.
                                     userInfoBean?.let { userBean ->
-                                        LoginUtils.getUserInfo().apply {
+                                        LoginUtils.userInfo.apply {
                                             // Only user and the three token fields are replaced.
                                             // The rest of the stored user info is kept and saved
                                             // back.
@@ -224,7 +224,7 @@ class ValidateCodeActivity: BaseActivity() {
                                 } else {
                                     if (verifyCodeType == "createAuthorization") {
                                         userInfoBean?.let { userBean ->
-                                            LoginUtils.getUserInfo().apply {
+                                            LoginUtils.userInfo.apply {
                                                 user = userBean.user
                                                 accessToken = userBean.accessToken
                                                 refreshToken = userBean.refreshToken
@@ -245,7 +245,7 @@ class ValidateCodeActivity: BaseActivity() {
                                             // the pending login-dialog action runs and
                                             // MainActivity opens.
                                             if (userBean.user?.nickname.isNullOrEmpty()) {
-                                                LoginUtils.getUserInfo().apply {
+                                                LoginUtils.userInfo.apply {
                                                     user?.id = null
                                                 }.let { LoginUtils.saveUserInfo(it) }
                                                 

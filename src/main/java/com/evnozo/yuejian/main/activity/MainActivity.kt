@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
 
     fun requestSelriNorReward() {
         NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
-            .compose(CallAdapterHelper.bindToLifecycle(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<CaldelioSelriNorBean>() {
                 override fun onError(apiError: ApiError?) {
                     Logger.error(apiError?.message)
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity() {
 
     fun fetchAppConfig() {
         NetworkServiceInitializer.getNewService().getAppConfig()
-            .compose(CallAdapterHelper.bindToLifecycle(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<AppConfigBean>() {
                 override fun onError(apiError: ApiError?) {
                     // A failed config load drops the stored flag, so openAuditedHome falls back to
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity() {
         // gone. It uses the application context, and image sync starts on error too, with a null
         // bean.
         NetworkServiceInitializer.getNewService().getImageVersion("1")
-            .compose(CallAdapterHelper.applySchedulers())
+            .compose(CallAdapterHelper.bindLifecycle())
             .subscribe(object : ApiCallback<ImageVersionBean>() {
                 override fun onError(apiError: ApiError?) = TarotImageSyncStarter.start(AppContext.get(), null)
                 override fun onSuccess(bean: ImageVersionBean?) = TarotImageSyncStarter.start(AppContext.get(), bean)
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity() {
                     if (hasCaldelio) CaldelioInfoDetailActivity.launch(
                         this,
                         ProfileType.User.value,
-                        LoginUtils.getAccountId(),
+                        LoginUtils.accountId,
                     )
                     else CaldelioInfoEditActivity.launch(this)
                 }, true)

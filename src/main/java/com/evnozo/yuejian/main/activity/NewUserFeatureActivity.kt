@@ -108,7 +108,7 @@ class NewUserFeatureActivity : BaseActivity() {
                 CaldelioInfoDetailActivity.ProfileLauncher.launch(
                     this,
                     ProfileType.User.value(),
-                    LoginUtils.getAccountId(),
+                    LoginUtils.accountId,
                 )
             }
         }

@@ -19,9 +19,9 @@ import androidx.dynamicanimation.animation.SpringAnimation
 
 import app.auth.NetworkServiceInitializer
 import app.ui.base.BaseActivity
-import helper.CallAdapterHelper
-import network.ApiCallback
-import network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.core.FemaleSignIcon
 import app.core.MaleSignIcon
 import app.common.util.ActivityNavigator

@@ -37,9 +37,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import lifecycle.CallAdapterHelper
-import network.ApiCallback
-import network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import picker.CardTableLayout
 import picker.DatePickerDialogs
 import picker.LunarNames
@@ -340,15 +340,15 @@ class ProfileActivity : BaseActivity() {
             .build()
         NetworkServiceInitializer.getNewService()
             .createArchive(ProfileType.User.value, requestBody)
-            .bindLifecycle(CallAdapterHelper.lifecycleProvider(this))
-            ?.subscribe(object : ApiCallback<ItemProfileBean> {
+            .bindLifecycle(CallAdapterHelper.bindLifecycle(this))
+            ?.subscribe(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(response: ItemProfileBean?) {
                     // A null response leaves the form open with no message.
                     if (response == null) return
                     // Cached fortune requests are dropped, and the stored user takes the new
                     // nickname and profile id, before widgets refresh and the next screen opens.
                     FortuneRepository.clearRequests()
-                    val userInfoBean = LoginUtils.getUserInfo()
+                    val userInfoBean = LoginUtils.userInfo
                     userInfoBean.user?.nickname = response.nickname
                     userInfoBean.user?.id = response.profileId
                     LoginUtils.saveUserInfo(userInfoBean)

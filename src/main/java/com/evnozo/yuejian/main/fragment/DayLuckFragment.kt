@@ -36,8 +36,8 @@ import app.list.BaseListFragment
 import listener.ButtonClickCallback
 import login.LoginManager
 import annotation.AnalyticsModel
-import net.ApiCallback
-import net.ApiError
+import api.ApiCallback
+import api.ApiError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.DateTime
@@ -309,7 +309,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
 
                 NetworkServiceInitializer.getNewService()
                     .generateDomainFortune(requestBody)
-                    .compose(CallAdapterHelper.applySchedulers(this))
+                    .compose(CallAdapterHelper.bindLifecycle(this))
                     .subscribe(object : ApiCallback<DailyFortuneBean>() {
                         override fun onError(error: ApiError?) {
                             adapter.hideSkeleton()
@@ -453,7 +453,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                     CaldelioInfoDetailActivity.launch(
                                         requireContext(),
                                         ProfileType.User.value(),
-                                        LoginUtils.getAccountId(),
+                                        LoginUtils.accountId,
                                     )
                                 } else {
                                     showCaldelioPrompt()

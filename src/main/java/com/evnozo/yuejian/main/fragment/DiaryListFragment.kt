@@ -309,7 +309,7 @@ class DiaryListFragment :
         stopSubscribe()
         val request = Request.Builder()
             .url("${NetworkConfig.getBaseUrl()}api/gateway/timeChat/subscribe")
-            .addHeader("Authorization", LoginUtils.getToken())
+            .addHeader("Authorization", LoginUtils.token)
             .build()
 
         val client = OkHttpClient.Builder()

@@ -29,9 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleTransformers
-import net.ApiCallback
-import net.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.remote.ApiModule
@@ -176,7 +176,7 @@ class ExploreFragment : BaseFragment() {
 
     binding.btCameraPhotoView.setOnClickListener {
       // Only VIP levels one to four may ask with a photo. Others go to the VIP screen first.
-      if (UserInfoModifier.isLevelOneToFour(LoginUtils.getUserInfo().userInfoDTO?.isVip)) {
+      if (UserInfoModifier.isLevelOneToFour(LoginUtils.userInfo.userInfoDTO?.isVip)) {
         startInputProblem(tabType)
       } else {
         VipActivity.start(requireActivity())
@@ -202,8 +202,8 @@ class ExploreFragment : BaseFragment() {
 
   private fun loadFriendList() {
     val call = ApiModule.getNewService().friendList
-    call.compose(LifecycleTransformers.bindFragment(this))
-      .subscribe(object : ApiCallback<ArrayList<FriendUserDTO>?> {
+    call.compose(CallAdapterHelper.bindLifecycle(this))
+      .subscribe(object : ApiCallback<ArrayList<FriendUserDTO>?>() {
         // The list stays null until a call succeeds, and an error leaves the previous value.
         override fun onSuccess(body: ArrayList<FriendUserDTO>?) {
           friendList = body
@@ -238,13 +238,13 @@ class ExploreFragment : BaseFragment() {
             binding.btCameraPhotoView.visibility = View.GONE
             binding.btInputView.visibility = View.VISIBLE
             binding.otherGroup.visibility = View.GONE
-            binding.myAvatar.setNetImage(LoginUtils.getUserInfo().userInfoDTO?.userPicture)
+            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
             binding.tvTargetName.text = getString(R.string.text_activity_home_select_caldelio_default)
             //是否填写信息
           } else {
             when {
               //否 -> 填写信息窗口
-              LoginUtils.getUserInfo().userInfoDTO?.birthCity.isNullOrEmpty() -> {
+              LoginUtils.userInfo.userInfoDTO?.birthCity.isNullOrEmpty() -> {
                 binding.noUnlockView.visibility = View.VISIBLE
                 binding.btSelectCaldelio.visibility = View.GONE
                 binding.btCameraPhotoView.visibility = View.GONE
@@ -269,7 +269,7 @@ class ExploreFragment : BaseFragment() {
                 binding.btCameraPhotoView.visibility = View.GONE
                 binding.btInputView.visibility = View.VISIBLE
                 binding.otherGroup.visibility = View.GONE
-                binding.myAvatar.setNetImage(LoginUtils.getUserInfo().userInfoDTO?.userPicture)
+                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
                 binding.tvTargetName.text = getString(R.string.text_activity_home_select_caldelio_default)
               }
             }
@@ -330,13 +330,13 @@ class ExploreFragment : BaseFragment() {
             binding.btCameraPhotoView.visibility = View.GONE
             binding.btInputView.visibility = View.VISIBLE
             binding.otherGroup.visibility = View.VISIBLE
-            binding.myAvatar.setNetImage(LoginUtils.getUserInfo().userInfoDTO?.userPicture)
+            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
             binding.tvTargetName.text = getString(R.string.text_activity_remaining_input_question_count_page)
             //是否填写信息
           } else {
             when {
               //否 -> 填写信息窗口
-              LoginUtils.getUserInfo().userInfoDTO?.birthCity.isNullOrEmpty() -> {
+              LoginUtils.userInfo.userInfoDTO?.birthCity.isNullOrEmpty() -> {
                 binding.noUnlockView.visibility = View.VISIBLE
                 binding.btSelectCaldelio.visibility = View.GONE
                 binding.btCameraPhotoView.visibility = View.GONE
@@ -361,7 +361,7 @@ class ExploreFragment : BaseFragment() {
                 binding.btCameraPhotoView.visibility = View.GONE
                 binding.btInputView.visibility = View.VISIBLE
                 binding.otherGroup.visibility = View.VISIBLE
-                binding.myAvatar.setNetImage(LoginUtils.getUserInfo().userInfoDTO?.userPicture)
+                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
                 binding.tvTargetName.text = getString(R.string.text_activity_remaining_input_question_count_page)
               }
             }

@@ -306,7 +306,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         NetworkServiceInitializer
             .getNewService()
             .send(ConsultationV1ConversationDeleteCmd(ids))
-            .bindToLifecycle(CallAdapterHelper.lifecycleTransformer(this))
+            .bindToLifecycle(CallAdapterHelper.bindLifecycle(this))
             .enqueue(object : ApiCallback<Any?>() {
                 override fun onSuccess(data: Any?) {
                     ToastUtils.show("删除成功")

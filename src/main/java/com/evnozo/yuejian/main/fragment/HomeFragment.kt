@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.home.HomeListPresenter
 import report.ReportEntryAction
 import report.ReportEntryResolver
-import scheduler.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.insight.DateStripAdapter
 import analytics.ConsultHistoryTracker
 import analytics.PredestinationTracker

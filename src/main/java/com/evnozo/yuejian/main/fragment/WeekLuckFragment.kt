@@ -16,10 +16,10 @@ import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneType
 import app.insight.DailyFortuneAdapter
-import app.lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.list.BaseListFragment
-import app.network.ApiCallback
-import app.network.ApiError
+import api.ApiCallback
+import api.ApiError
 import app.widget.DividerDecorationBuilder
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
@@ -97,7 +97,7 @@ class WeekLuckFragment : BaseListFragment<
         requireLoginForFragment {
             LoginManager.instance.fetchUserCenter(this, { isLogged ->
                 if (isLogged) {
-                    CaldelioInfoDetailActivity.launch(requireContext(), ProfileType.User.value, LoginUtils.getAccountId())
+                    CaldelioInfoDetailActivity.launch(requireContext(), ProfileType.User.value, LoginUtils.accountId)
                 } else {
                     showEditDialog()
                 }
@@ -183,7 +183,7 @@ class WeekLuckFragment : BaseListFragment<
                     .build()
 
                 Net.instance.newService.getDailyFortune(body)
-                    .compose(CallAdapterHelper.bind(this))
+                    .compose(CallAdapterHelper.bindLifecycle(this))
                     .enqueue(object : ApiCallback<DailyFortuneBean?>() {
 
                         override fun onSuccess(bean: DailyFortuneBean?) {

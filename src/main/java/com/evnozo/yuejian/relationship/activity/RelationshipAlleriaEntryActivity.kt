@@ -113,9 +113,9 @@ class RelationshipAlleriaEntryActivity : BaseActivity() {
             .fitsSystemWindows(false)
             .init()
 
-        binding.ivSelfAvatar.setNetImage(LoginUtils.getUserAvatar(), R.drawable.default_avatar)
+        binding.ivSelfAvatar.setNetImage(LoginUtils.userAvatar, R.drawable.default_avatar)
         // A null or blank user name shows "我".
-        binding.tvSelfName.text = LoginUtils.getUserName().orEmpty().ifBlank { "我" }
+        binding.tvSelfName.text = LoginUtils.userName.orEmpty().ifBlank { "我" }
         showSunMoonSign(intent.getStringExtra(EXTRA_SELF_PLANET_SIGN))
         binding.ivPicker.setOnClickListener(::onPickerClicked)
         binding.tvSelectTa.setOnClickListener(::onSelectTaClicked)

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.relationship.bean
 
 import annotation.AnalyticsModel
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 import relationship.AlleriaScoreParser
 
 @AnalyticsModel
@@ -15,7 +15,7 @@ data class RelationshipAlleriaRecordDTO(
     val relationshipDescription: String? = null,
     val relationshipScore: Int? = null,
     val score: Int? = null,
-    val relationshipScores: g_2? = null,
+    val relationshipScores: JsonElement? = null,
     val relationshipChallenge: String? = null,
     val relationshipAdvice: String? = null,
     val source: String? = null,

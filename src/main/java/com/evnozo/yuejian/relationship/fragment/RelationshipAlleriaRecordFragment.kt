@@ -2,7 +2,7 @@ package com.evnozo.yuejian.relationship.fragment
 
 import org.greenrobot.eventbus.Subscribe
 import callback.ButtonClickCallback
-import lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import divider.DividerDecorationBuilder
 import network.BaseNetService
 import app.common.util.ToastUtils
@@ -91,7 +91,7 @@ class RelationshipAlleriaRecordFragment :
             return
         }
         BaseNetService.newService.deleteAlleriaRecord(displayId)
-            .compose(CallAdapterHelper.bindToLifecycle(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object :
                 ApiCallback<RelationshipAlleriaRecordDTO>() {
                 override fun onSuccess(o: RelationshipAlleriaRecordDTO?) {

@@ -29,7 +29,7 @@ class CardBackView @JvmOverloads constructor(
      * leaving stale text, so a later call refreshes both.
      */
     fun showNickname() {
-        var nickname = LoginUtils.getUserInfo().user?.nickname
+        var nickname = LoginUtils.userInfo.user?.nickname
         val nicknameTv: TextView = findViewById(R.id.card_back_nick_name)
         val nicknameTvBack: TextView = findViewById(R.id.card_back_nick_name_back)
         if (nickname.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.consult.zaltatec.model
 
 import androidx.annotation.Keep
-import com.google.gson.g_2
+import com.google.gson.JsonElement
 
 /**
  * Every field is nullable with a null default, so a message missing any key still parses.
@@ -12,7 +12,7 @@ data class ZaltatecHistoryMessageDTO(
     val role: String? = null,
     val type: String? = null,
     val messageType: String? = null,
-    val content: g_2? = null,
+    val content: JsonElement? = null,
     val createTime: Long? = null,
     val createdAt: Long? = null,
     val lastInterpretation: Boolean? = null,

@@ -1,0 +1,41 @@
+package app.bootstrap
+
+import app.auth.RequestSigner
+import com.synonor.common.utils.LoginUtils
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the HTTP client of the gateway: the common headers and the session's Authorization, then
+ * the signing and session-renewal interceptors that the installed RetrofitProxy supplies.
+ */
+object Bootstrap {
+
+    private val headers = Interceptor { chain ->
+        val request = chain.request()
+        val builder = request.newBuilder()
+            .header("osId", AppConfig.osId)
+            .header("terminalType", "2")
+            .header("timestamp", System.currentTimeMillis().toString())
+        val token = LoginUtils.token
+        // A request that names its own Authorization, or a signed one, keeps what it has.
+        if (!RequestSigner.getInstance().hasSignatureTag(request) && request.header("Authorization") == null && token.isNotEmpty()) {
+            builder.header("Authorization", token)
+        }
+        chain.proceed(builder.build())
+    }
+
+    @JvmStatic
+    fun getOkHttpClient(): OkHttpClient {
+        val proxy = RetrofitProxyHolder.proxy
+        return OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(headers)
+            .addInterceptor(proxy.authInterceptor())
+            .addInterceptor(proxy.signatureInterceptor())
+            .build()
+    }
+}

@@ -1,0 +1,6 @@
+package login
+
+/** Logs in by one login type (SmsLoginHandler, QuickLoginAction). */
+interface LoginHandler {
+    fun login(config: LoginContext)
+}

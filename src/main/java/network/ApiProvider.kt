@@ -1,0 +1,10 @@
+package network
+
+import retrofit2.Retrofit
+
+/** The two Retrofit instances ApiManager builds. */
+interface ApiProvider {
+    fun getRetrofit(): Retrofit
+
+    fun getOldRetrofit(): Retrofit
+}

@@ -1,0 +1,299 @@
+// Stand-in for the app's own server (<base>/api/gateway/...), which cannot be had: a plain JDK HTTP
+// server with in-memory state, answering in the app's envelope {success, errCode, errMessage, data}.
+// Tests and the start runner run it on 127.0.0.1 and point the app's custom_base_url setting at it.
+package gateway;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StandInGateway {
+    private static final String PREFIX = "/api/gateway/";
+    public static final long ACCESS_TTL = 2 * 3600_000L;
+    public static final long REFRESH_TTL = 30 * 24 * 3600_000L;
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] jwtKey = new byte[32];
+    private final AtomicLong clockOffset = new AtomicLong();
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final Map<String, String> codes = new ConcurrentHashMap<>();          // phone -> SMS code
+    private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>(); // phone -> user
+    private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private HttpServer server;
+
+    private static final class Session {
+        final Map<String, Object> user;
+        final long expiresAt;
+
+        Session(Map<String, Object> user, long expiresAt) {
+            this.user = user;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public StandInGateway() {
+        random.nextBytes(jwtKey);
+    }
+
+    public StandInGateway start() throws IOException {
+        return start(0);
+    }
+
+    public StandInGateway start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** Ends with "/", as the app's base URL does. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The SMS code last sent to the phone, as the user would read it. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** "METHOD path" of each request, in order. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** Moves the gateway's clock on, so that tokens expire. */
+    public void advanceClock(long millis) {
+        clockOffset.addAndGet(millis);
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockOffset.get();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod();
+        String path = ex.getRequestURI().getPath();
+        requests.add(method + " " + path);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Reply reply;
+        if (!path.startsWith(PREFIX)) {
+            reply = Reply.fail(404, "NOT_FOUND", "not found");
+        } else {
+            try {
+                reply = route(ex, method, path, path.substring(PREFIX.length()), body);
+            } catch (RuntimeException e) {
+                reply = Reply.fail(400, "C_BAD_REQUEST", String.valueOf(e.getMessage()));
+            }
+        }
+        byte[] out = gson.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Reply route(HttpExchange ex, String method, String path, String route, String body) {
+        String key = method + " " + route;
+        switch (key) {
+            case "POST v1/captcha": return captcha(ex, path, body);
+            case "POST v1/user/login": return login(ex, path, body);
+            case "POST v1/user/refresh_token": return refresh(body);
+            case "GET user/check": return Reply.ok(map("title", null, "content", null, "isCheck", 0));
+            case "GET images/version":
+                return Reply.ok(map("id", query(ex).get("id"), "versionName", "1", "versionNumber", 1,
+                        "createTime", 0L, "updateTime", 0L));
+            case "GET app/version/update": return Reply.ok(map("isUpdate", 0, "newForceUpdate", 0));
+            default:
+        }
+        // Everything else belongs to a logged-in user.
+        Object auth = authorize(ex);
+        if (auth instanceof Reply) return (Reply) auth;
+        Map<String, Object> user = ((Session) auth).user;
+        switch (key) {
+            case "GET v1/user/center":
+                return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
+            case "GET profiles": return Reply.ok(new ArrayList<>());
+            case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
+            default: return Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
+        }
+    }
+
+    /** The session of the request's Authorization ("<type> <token>" or the bare token). */
+    private Object authorize(HttpExchange ex) {
+        String header = ex.getRequestHeaders().getFirst("Authorization");
+        String token = header == null ? "" : header.substring(header.lastIndexOf(' ') + 1);
+        Session session = accessTokens.get(token);
+        if (session == null) return Reply.fail(401, "C_USER_PERMISSION_DENIED", "请先登录");
+        if (session.expiresAt <= now()) return Reply.fail(401, "ACCESS_TOKEN_EXPIRED", "登录已过期");
+        return session;
+    }
+
+    /** Requests the app must sign (RequestSigner): SHA-256 of method, path, timestamp and body. */
+    private static boolean signed(HttpExchange ex, String path, String body) {
+        String ts = ex.getRequestHeaders().getFirst("X-Api-Timestamp");
+        String sig = ex.getRequestHeaders().getFirst("X-Api-Signature");
+        if (ts == null || sig == null) return false;
+        return sig.equals(sha256(ex.getRequestMethod() + "\n" + path + "\n" + ts + "\n" + body));
+    }
+
+    private Reply captcha(HttpExchange ex, String path, String body) {
+        if (!signed(ex, path, body)) return Reply.fail(400, "C_SIGNATURE_INVALID", "签名错误");
+        String phone = str(json(body), "mobilePhone");
+        if (phone == null || !phone.matches("1\\d{10}")) return Reply.fail(200, "C_PHONE_INVALID", "手机号格式错误");
+        codes.put(phone, String.format("%06d", random.nextInt(1_000_000)));
+        return Reply.ok(map("expireSeconds", "60", "phoneAuthorizationExist", users.containsKey(phone)));
+    }
+
+    private Reply login(HttpExchange ex, String path, String body) {
+        if (!signed(ex, path, body)) return Reply.fail(400, "C_SIGNATURE_INVALID", "签名错误");
+        JsonObject in = json(body);
+        String type = str(in, "identityType");
+        String credential = str(in, "credential");
+        Map<String, Object> user;
+        if ("phone".equals(type)) {
+            String phone = str(in, "identifier");
+            String code = phone == null ? null : codes.get(phone);
+            if (credential == null || credential.isEmpty()) return Reply.fail(200, "C_USER_CAPTCHA_EMPTY", "请输入验证码");
+            if (code == null || !code.equals(credential)) return Reply.fail(200, "C_USER_CAPTCHA_INVALID", "验证码错误");
+            codes.remove(phone);
+            user = users.computeIfAbsent(phone, p -> map("id", String.valueOf(ids.incrementAndGet()), "phone", p,
+                    "nickname", null, "avatar", null));
+        } else if ("accessToken".equals(type)) {
+            Session session = credential == null ? null : accessTokens.get(credential);
+            if (session == null || session.expiresAt <= now()) {
+                return Reply.fail(200, "C_USER_PERMISSION_DENIED", "快捷登录已失效，请重新登录");
+            }
+            user = session.user;
+        } else {
+            return Reply.fail(200, "C_USER_LOGIN_TYPE_UNSUPPORTED", "不支持的登录方式");
+        }
+        return Reply.ok(issue(user));
+    }
+
+    private Reply refresh(String body) {
+        String token = str(json(body), "refreshToken");
+        Session session = token == null ? null : refreshTokens.get(token);
+        if (session == null || session.expiresAt <= now()) {
+            return Reply.fail(401, "C_USER_ACCOUNT_REFRESH_TOKEN_EXPIRED", "登录已过期，请重新登录");
+        }
+        refreshTokens.remove(token);
+        Map<String, Object> tokens = issue(session.user);
+        tokens.remove("user");
+        return Reply.ok(tokens);
+    }
+
+    /** A new access token and a JWT refresh token whose "sub" is the user id. */
+    private Map<String, Object> issue(Map<String, Object> user) {
+        byte[] raw = new byte[24];
+        random.nextBytes(raw);
+        String access = Base64.getUrlEncoder().withoutPadding().encodeToString(raw);
+        String refresh = jwt(String.valueOf(user.get("id")), now() + REFRESH_TTL);
+        accessTokens.put(access, new Session(user, now() + ACCESS_TTL));
+        refreshTokens.put(refresh, new Session(user, now() + REFRESH_TTL));
+        return map("user", user, "privilege", map("membershipPlan", 0), "accessToken", access,
+                "refreshToken", refresh, "tokenType", "Bearer");
+    }
+
+    private String jwt(String subject, long expiresAt) {
+        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+        String head = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String payload = enc.encodeToString(gson.toJson(map("sub", subject, "exp", expiresAt / 1000,
+                "jti", ids.incrementAndGet())).getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(jwtKey, "HmacSHA256"));
+            return head + "." + payload + "." + enc.encodeToString(mac.doFinal((head + "." + payload).getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final Map<String, Object> envelope;
+
+        Reply(int status, Map<String, Object> envelope) {
+            this.status = status;
+            this.envelope = envelope;
+        }
+
+        static Reply ok(Object data) {
+            return new Reply(200, map("success", true, "errCode", null, "errMessage", null, "data", data));
+        }
+
+        static Reply fail(int status, String code, String message) {
+            return new Reply(status, map("success", false, "errCode", code, "errMessage", message, "data", null));
+        }
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static JsonObject json(String body) {
+        return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) q.put(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return q;
+    }
+
+    private static String sha256(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
