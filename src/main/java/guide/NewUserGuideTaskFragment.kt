@@ -267,7 +267,7 @@ class NewUserGuideTaskFragment :
         // A task without a name sends no request.
         val itemName = item.name ?: return
         val requestBody = FormBodyBuilder.create().add("itemName", itemName).build()
-        NetworkServiceInitializer.newService.requestGuideReward(requestBody)
+        NetworkServiceInitializer.newService.receiveItemReward(requestBody)
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<GuideReceiveItemRewardBean>() {
                 override fun onSuccess(reward: GuideReceiveItemRewardBean?) {

@@ -28,7 +28,7 @@ class AlleriaDetailPresenter(view: ConsultView) : BaseListPresenter(view) {
         // is sent from the two profiles, with null profiles sent as empty strings.
         val call: Observable<BaseResponse<RelationshipAlleriaDetailPageDTO>> =
             if (!alleriaId.isNullOrBlank()) {
-                NetworkServiceInitializer.newService.getAlleriaDetail(alleriaId.orEmpty())
+                NetworkServiceInitializer.newService.getAlleriaDetailPage(alleriaId.orEmpty())
             } else {
                 val requestBody = RelationshipAlleriaCreateRequest(
                     listOf(

@@ -13,6 +13,6 @@ import com.synonor.network.responseHandle.BaseResponse
 class AlleriaPagePresenter(view: ConsultView) : BaseListPresenter(view) {
 
     override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<*>>> {
-        return NetworkServiceInitializer.newService.getAlleriaRecordPage(pageIndex, pageSize)
+        return NetworkServiceInitializer.newService.getAlleriaRecords(pageIndex, pageSize)
     }
 }

@@ -321,7 +321,7 @@ class PlatformBridge : PlatformHelper {
         if (showLoading) {
             DialogUtils.showProgressDialog(host, host.getString(R.string.http_loading))
         }
-        NetworkServiceInitializer.newService.getArchiveList()
+        NetworkServiceInitializer.newService.getProfiles()
             .compose(CallAdapterHelper.bindLifecycle())
             .subscribe(object : ApiCallback<ArrayList<ItemProfileBean>>() {
                 override fun onArchiveLoaded(data: ArrayList<ItemProfileBean>?) {

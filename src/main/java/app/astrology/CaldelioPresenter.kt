@@ -26,7 +26,7 @@ class CaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
         val isAuditMode: Boolean = PreferenceUtils.getBoolean("key_audit_mode", false)
 
         return NetworkServiceInitializer.getNewService()
-            .getCaldelioOverview(profileId, profileType)
+            .fetchCaldelioOverview(profileId, profileType)
             .map {
                 val overview = it.data
                 val reportProducts = overview?.reportProducts

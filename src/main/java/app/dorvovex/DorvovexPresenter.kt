@@ -76,7 +76,7 @@ class DorvovexPresenter(view: ConsultView) :
     }
 
     fun checkSoulmates(): Observable<BaseResponse<ItemSoulmatesBean>> {
-        val call = NetworkServiceInitializer.getNewService().checkSoulmates()
+        val call = NetworkServiceInitializer.getNewService().createDorvovex()
         return call.map<BaseResponse<ItemSoulmatesBean>> { resp ->
             val curItem = resp.data?.firstOrNull()
             BaseResponse(resp.msg, curItem, resp.code, resp.success)

@@ -74,7 +74,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                 val isMember = LoginManager.getInstance().isMember(userBean)
 
                 // ———— ⓔ 第2个网络调用：获取档案列表，失败时以 isError=true 继续加载
-                NetworkServiceInitializer.getNewService().getProfileList()
+                NetworkServiceInitializer.getNewService().getProfiles()
                     .W { BaseResponse(null, null, null, false) }
                     .J { profileResponse ->
                         if (isAuthErrorCode(profileResponse)) {

@@ -31,7 +31,7 @@ object UserInfoEditor {
         callBack: (UserInfoDTO?) -> Unit
     ) {
         val newService = NetworkServiceInitializer.newService
-        val compose = newService.modifyUserInfo(modifyUserInfoCommitBean)
+        val compose = newService.updateUserInfo(modifyUserInfoCommitBean)
             .compose(CallAdapterHelper.bindLifecycle(progressActivity))
         // If compose is null nothing subscribes, and callBack is never invoked. On error only a
         // toast is shown, and callBack is not invoked.

@@ -241,7 +241,7 @@ class PlanetDetailActivity : BaseActivity() {
             showNoNetView()
             return
         }
-        NetworkServiceInitializer.getNewService().getPlanetDetail(profileType, profileId).compose(CallAdapterHelper.bindLifecycle(this))
+        NetworkServiceInitializer.getNewService().getChartPlanetDetail(profileType, profileId).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ChartsPlanetDetailBean>() {
                 override fun onFailure(apiError: ApiError?) {
                     showNoNetView()

@@ -130,7 +130,7 @@ class AccountSignOUTActivity : BaseActivity() {
     private fun isAgreementChecked(): Boolean = binding.rbSelect.isChecked
 
     private fun requestLogout() {
-        NetworkServiceInitializer.getNewService().accountSignOut()
+        NetworkServiceInitializer.getNewService().signOutAccount()
             .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<AccountSignOutBean>() {
                 override fun onError(error: ApiError?) {

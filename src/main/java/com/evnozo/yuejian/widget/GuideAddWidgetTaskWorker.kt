@@ -40,7 +40,7 @@ class GuideAddWidgetTaskWorker(
 
         return try {
             val networkCall = NetworkServiceInitializer.getNewService()
-                .reportTask(requestBody)
+                .completeGuideItem(requestBody)
 
             val response = networkCall.execute()
             val body = response.body()

@@ -132,7 +132,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         // updateMemoryState receives on success.
         val currentState = TouchpointStore.getCachedState()
         val service = NetworkServiceInitializer.getNewService()
-        service.updateMemorySwitcher(ConsultMemorySwitcherUpdateCmd(enable))
+        service.updateConsultMemorySwitch(ConsultMemorySwitcherUpdateCmd(enable))
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ConsultMemorySwitcherBean>() {
                 override fun onFailure(apiError: ApiError?) {

@@ -94,7 +94,7 @@ class ConsultMemoryRulesActivity : BaseActivity() {
         // This snapshot is taken before the request. The success callback passes this pre-request
         // value, not a state read after the reply.
         val preState = TouchpointStore.getCachedState()
-        NetworkServiceInitializer.newService.updateSwitcher(
+        NetworkServiceInitializer.newService.updateConsultMemorySwitch(
             ConsultMemorySwitcherUpdateCmd(true)
         ).bindLifecycle(
             CallAdapterHelper.bindLifecycle(this)

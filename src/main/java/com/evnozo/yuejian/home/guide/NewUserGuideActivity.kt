@@ -98,7 +98,7 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun fetchGuideStatus(onSuccess: ((GuideStatusBean) -> Unit)? = null) {
-        NetworkServiceInitializer.getNewService().statusRequest()
+        NetworkServiceInitializer.getNewService().getGuideStatus()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<GuideStatusBean>() {
                 override fun onError(error: ApiError?) {
@@ -152,7 +152,7 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun claimReward() {
-        NetworkServiceInitializer.getNewService().rewardRequest()
+        NetworkServiceInitializer.getNewService().receiveItemReward()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<Unit>() {
                 override fun onError(error: ApiError?) {
@@ -168,7 +168,7 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun claimFinalReward() {
-        NetworkServiceInitializer.getNewService().finalRewardRequest()
+        NetworkServiceInitializer.getNewService().receiveFinalReward()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<GuideFinalRewardResultBean>() {
                 override fun onError(error: ApiError?) {

@@ -300,7 +300,7 @@ class F041InsightFragment : BaseFragment() {
         if (shelf == null) updatePageShelf()
         val source = if (isLoggedIn()) {
             NetworkServiceInitializer.newService
-                .getShelf(requestedProfileId)
+                .getInsightShelf(requestedProfileId)
         } else {
             NetworkServiceInitializer.snapshotService.shelf
         }

@@ -504,7 +504,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
      * 只替换顶部 ItemType=1 的推荐档案数据，避免重建其它既有模块。
      */
     private fun loadInsightList() {
-        NetworkServiceInitializer.getApiService().getInsightProfiles().compose(
+        NetworkServiceInitializer.getApiService().getProfiles().compose(
             CallAdapterHelper.bindLifecycle(this),
         ).subscribe(object : ApiCallback<ArrayList<InsightBean>?>() {
             override fun onSuccess(data: ArrayList<InsightBean>?) {

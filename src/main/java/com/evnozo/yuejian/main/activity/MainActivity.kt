@@ -311,7 +311,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun requestSelriNorReward() {
-        NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
+        NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<CaldelioSelriNorBean>() {
                 override fun onError(apiError: ApiError?) {
@@ -345,7 +345,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun fetchAppConfig() {
-        NetworkServiceInitializer.getNewService().getAppConfig()
+        NetworkServiceInitializer.getNewService().checkUserConfig()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<AppConfigBean>() {
                 override fun onError(apiError: ApiError?) {

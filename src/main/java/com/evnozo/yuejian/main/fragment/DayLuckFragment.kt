@@ -308,7 +308,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                     .build()
 
                 NetworkServiceInitializer.getNewService()
-                    .generateDomainFortune(requestBody)
+                    .getAstrologyDomain(requestBody)
                     .compose(CallAdapterHelper.bindLifecycle(this))
                     .subscribe(object : ApiCallback<DailyFortuneBean>() {
                         override fun onError(error: ApiError?) {

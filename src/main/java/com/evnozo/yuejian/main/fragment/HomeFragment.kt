@@ -282,7 +282,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 if (!complete) {
                     showBirthInfoDialog()
                 } else {
-                    NetworkServiceInitializer.getApiService().getDorvovexList()
+                    NetworkServiceInitializer.getApiService().getSoulmates()
                         .compose(CallAdapterHelper.bindLifecycle(this))
                         .subscribe(object : ApiCallback<ArrayList<ItemSoulmatesBean>>() {
                             override fun onFailure(error: ApiError?) {
