@@ -16,7 +16,7 @@ import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.base.BaseFragment
-import app.config.UrlConfig
+import config.UrlConfig
 
 /**
  * 长图分享面板

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatAdapter
 import app.base.BaseActivity
 import chat.TarotHistoryPresenter
-import app.config.UrlConfig
+import config.UrlConfig
 import app.decoration.SpacingDecoration
 import app.list.BaseListFragment
 import api.ApiError

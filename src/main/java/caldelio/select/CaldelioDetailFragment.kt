@@ -19,7 +19,7 @@ import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
 import app.bootstrap.FormBodyBuilder
-import app.request.UrlConfig
+import config.UrlConfig
 import api.ApiError
 import com.synonor.base.event.EventDispatcher
 import com.synonor.base.view.FragmentBindingDelegate

@@ -201,7 +201,7 @@ class ReportSellActivity : BaseActivity() {
             ?.takeIf { it.isNotBlank() }
             ?.let { coverView?.setNetImage(it) }
         // bindWithLoading routes progress display through showLoading and hideLoading below.
-        Api.getReportService().getReportDetail(reportId)
+        Api.getReportService().getReportProduct(reportId)
             .compose(RxHelper.bindWithLoading(this))
             .subscribe(object : ApiCallback<ReportSellBean>() {
                 override fun onFailure(error: ApiError?) {
@@ -600,7 +600,7 @@ class ReportSellActivity : BaseActivity() {
             val id = reportId
             // A null or blank reportId skips the status check, leaving the default label.
             if (id != null && !id.isBlank()) {
-                Api.getReportService().checkReport(CheckReportInParameterBean(list, id), "inspect")
+                Api.getReportService().updateReport(CheckReportInParameterBean(list, id), "inspect")
                     .compose(RxHelper.bind(this))
                     .subscribe(object : ApiCallback<ItemReportBean>() {
                         override fun onFailure(error: ApiError?) {

@@ -53,7 +53,7 @@ import helper.ErrorReportTask
 import helper.TextInputFilter
 import helper.requireLogin
 import http.RequestBodyBuilder
-import http.UrlConfig
+import config.UrlConfig
 import launcher.launchForResult
 import log.LogUtils
 import m0.v_2
