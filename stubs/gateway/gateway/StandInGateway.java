@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.crypto.Mac;
@@ -45,6 +47,7 @@ public final class StandInGateway {
     private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private HttpServer server;
 
     private static final class Session {
@@ -68,11 +71,14 @@ public final class StandInGateway {
     public StandInGateway start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        // The reply streams stay open, so each request gets its own thread.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return this;
     }
 
     public void stop() {
+        streamsOpen.countDown();
         if (server != null) server.stop(0);
     }
 
@@ -107,6 +113,10 @@ public final class StandInGateway {
         String path = ex.getRequestURI().getPath();
         requests.add(method + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (path.endsWith("Chat/subscribe")) {
+            stream(ex);
+            return;
+        }
         Reply reply;
         if (!path.startsWith(PREFIX)) {
             reply = Reply.fail(404, "NOT_FOUND", "not found");
@@ -136,6 +146,10 @@ public final class StandInGateway {
                 return Reply.ok(map("id", query(ex).get("id"), "versionName", "1", "versionNumber", 1,
                         "createTime", 0L, "updateTime", 0L));
             case "GET app/version/update": return Reply.ok(map("isUpdate", 0, "newForceUpdate", 0));
+            case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
+            case "GET v1/app/insight_page": return Reply.ok(new HashMap<>());
+            case "POST v1/app/sync_notification":
+            case "POST v1/app/acknowledge_notification": return Reply.ok(new HashMap<>());
             default:
         }
         // Everything else belongs to a logged-in user.
@@ -145,10 +159,32 @@ public final class StandInGateway {
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
-            case "GET profiles": return Reply.ok(new ArrayList<>());
-            case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
+            case "GET profiles":
+            case "GET soulmates": return Reply.ok(new ArrayList<>());
+            case "GET xing_coin_exchangeable_set":
+            case "GET v1/app/memory_summary": return Reply.ok(new HashMap<>());
+            case "GET find/user/time":
+                return Reply.ok(map("pageNo", 1, "pageSize", 10, "pageCount", 0, "totalCount", 0, "data", new ArrayList<>()));
             default: return Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
+    }
+
+    /** The diary reply streams (timeChat, holeChat): open until the gateway stops; no reply is pending. */
+    private void stream(HttpExchange ex) throws IOException {
+        if (authorize(ex) instanceof Reply) {
+            ex.sendResponseHeaders(401, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream");
+        ex.sendResponseHeaders(200, 0);
+        ex.getResponseBody().flush();
+        try {
+            streamsOpen.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ex.close();
     }
 
     /** The session of the request's Authorization ("<type> <token>" or the bare token). */

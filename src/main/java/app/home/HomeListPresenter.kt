@@ -290,7 +290,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                 activeConsult = null
             }
 
-            val call = NetworkServiceInitializer.getNewService().homePage
+            val call = NetworkServiceInitializer.getNewService().getHomePage()
 
             expectedCount = if (LoginUtils.isLogin()) 2 else 1
             allLoaded = false

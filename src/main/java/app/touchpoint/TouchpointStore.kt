@@ -89,7 +89,7 @@ object TouchpointStore {
                     })
             },
             receiptWorker = { deliveryId, event ->
-                NetworkServiceInitializer.noRetryService.postReceipt(
+                NetworkServiceInitializer.noRetryService.acknowledgeNotification(
                     mapOf("deliveryId" to deliveryId, "event" to event)
                 ).compose(CallAdapterHelper.bindLifecycle())
                     .subscribe(object : ApiCallback<JsonElement?>() {

@@ -99,7 +99,7 @@ class PersonalFragment: BaseFragment() {
             refreshMemoryStatus()
         }
         accountId = currentAccountId
-        NetworkServiceInitializer.newService.api()
+        NetworkServiceInitializer.newService.getConsultMemorySummary()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ConsultMemorySummaryBean>() {
                 override fun onSubscribe(d: b_2) {

@@ -302,7 +302,7 @@ class F041InsightFragment : BaseFragment() {
             NetworkServiceInitializer.newService
                 .getInsightShelf(requestedProfileId)
         } else {
-            NetworkServiceInitializer.snapshotService.shelf
+            NetworkServiceInitializer.snapshotService.getInsightShelfSnapshot()
         }
         source
             .autoDispose(CallAdapterHelper.scopeProvider(this))
