@@ -92,6 +92,11 @@ public final class StandInGateway {
         return codes.get(phone);
     }
 
+    /** An account that already exists on the server, as a returning user has one. */
+    public void registerUser(String phone, String nickname) {
+        users.put(phone, map("id", String.valueOf(ids.incrementAndGet()), "phone", phone, "nickname", nickname, "avatar", null));
+    }
+
     /** "METHOD path" of each request, in order. */
     public List<String> requests() {
         synchronized (requests) {

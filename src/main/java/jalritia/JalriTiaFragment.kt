@@ -608,7 +608,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         val version = ++requestVersion
         val accountId = LoginUtils.accountId
         val appId = Soul.getAppId()
-        LoginManager.getInstance().requestUserCenter(this, { info ->
+        LoginManager.getInstance().fetchUserCenter(this, { info ->
             if (checkPageValid(rootView) && version == requestVersion && accountId == LoginUtils.accountId && appId == Soul.getAppId()) {
                 membershipPlan = info.privilege?.membershipPlan
                 refreshBottomActions()

@@ -42,6 +42,9 @@ object LoginManager {
     ) {
         val callback = object : LoginCallback {
             override fun onSuccess(loginType: String, userInfo: UserInfoBean?) {
+                // A new account without a nickname is kept without its id until its profile is
+                // created (ProfileActivity), as ValidateCodeActivity does for a bound phone.
+                if (userInfo?.user?.nickname.isNullOrEmpty()) userInfo?.user?.id = null
                 LoginUtils.saveUserInfo(userInfo)
                 onSuccess(userInfo)
             }

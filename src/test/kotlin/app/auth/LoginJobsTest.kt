@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LoginJobsTest {
     private val phone = "13800138000"
+    private var phoneInUse = phone
     private lateinit var gateway: StandInGateway
     private lateinit var app: Application
 
@@ -67,10 +68,10 @@ class LoginJobsTest {
     /** B1 as ValidateCodeActivity runs it: the SMS code, then loginWithData("phone", ...). */
     private fun smsLogin(code: (String) -> String): Pair<Boolean, LoginError?> {
         var sent = false
-        LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
+        LoginManager.getInstance().fetchVerifyCode(false, "login", phoneInUse, null, { sent = true })
         await { sent.takeIf { it } }
         var result: Pair<Boolean, LoginError?>? = null
-        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, code(gateway.lastCode(phone)!!)),
+        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phoneInUse, code(gateway.lastCode(phoneInUse)!!)),
             { result = true to null }, { result = false to it })
         return await { result }
     }
@@ -82,14 +83,23 @@ class LoginJobsTest {
         assertEquals("验证码错误", wrong.second?.message)
         assertFalse(LoginUtils.isLogin())
 
+        // A new account has no nickname yet: the session is kept, the id waits for the profile.
         assertTrue(smsLogin { it }.first)
-        assertTrue(LoginUtils.isLogin())
         assertEquals(phone, LoginUtils.accountPhone)
         assertTrue(LoginUtils.token.startsWith("Bearer "))
+        assertFalse(LoginUtils.isLogin())
+
+        LoginUtils.logout()
+        gateway.registerUser("13900139000", "月见")
+        phoneInUse = "13900139000"
+        assertTrue(smsLogin { it }.first)
+        assertTrue(LoginUtils.isLogin())
+        assertEquals("月见", LoginUtils.userName)
     }
 
     @Test
     fun b4_quickLoginWithTheSavedTokenGivesANewSession() {
+        gateway.registerUser(phone, "月见")
         smsLogin { it }
         val saved = LoginUtils.userInfo.accessToken
         var ok: Boolean? = null
@@ -106,6 +116,7 @@ class LoginJobsTest {
 
     @Test
     fun b8_rejectedTokenIsRenewedOnceAndAnExpiredRefreshTokenLogsOut() {
+        gateway.registerUser(phone, "月见")
         smsLogin { it }
         val before = LoginUtils.token
         gateway.advanceClock(StandInGateway.ACCESS_TTL + 1)
