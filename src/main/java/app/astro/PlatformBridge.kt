@@ -324,7 +324,7 @@ class PlatformBridge : PlatformHelper {
         NetworkServiceInitializer.newService.getProfiles()
             .compose(CallAdapterHelper.bindLifecycle())
             .subscribe(object : ApiCallback<ArrayList<ItemProfileBean>>() {
-                override fun onArchiveLoaded(data: ArrayList<ItemProfileBean>?) {
+                override fun onSuccess(data: ArrayList<ItemProfileBean>?) {
                     if (showLoading) {
                         DialogUtils.dismissProgressDialog()
                     }
@@ -338,7 +338,7 @@ class PlatformBridge : PlatformHelper {
                     }
                 }
 
-                override fun onArchiveError(error: ApiError?) {
+                override fun onError(error: ApiError?) {
                     if (showLoading) {
                         DialogUtils.dismissProgressDialog()
                     }

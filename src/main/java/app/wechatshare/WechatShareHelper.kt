@@ -57,7 +57,7 @@ object WechatShareHelper {
     }
 
     private class InvitationShareCallback : ApiCallback<WechatMiniAppInvitationBean?>() {
-        override fun onInvitationLoaded(data: WechatMiniAppInvitationBean?) {
+        override fun onSuccess(data: WechatMiniAppInvitationBean?) {
             shareInvitationBean(data)
         }
 

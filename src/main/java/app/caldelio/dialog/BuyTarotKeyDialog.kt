@@ -299,7 +299,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         // Bound to the host activity's lifecycle, not the fragment's.
         ApiModule.getService().fetchProductList().compose(CallAdapterHelper.bindLifecycle(requireActivity))
             .subscribe(object : ApiCallback<ProductListBean?>() {
-                override fun onFail(error: ApiError?) {
+                override fun onFailure(error: ApiError?) {
                     Logger.error(error?.detail)
                     // Leaves the button disabled, so no order can be created without a product
                     // list.
@@ -440,7 +440,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
         ApiModule.getService().queryOnlinePay(this.outTradeNo, payChannelType).compose(
             CallAdapterHelper.bindLifecycle(requireActivity() as? BaseActivity)
         ).subscribe(object : ApiCallback<CheckOrderResultBean?>() {
-            override fun onFail(error: ApiError?) {
+            override fun onFailure(error: ApiError?) {
                 // A failed query is only logged. No toast is shown and the sheet stays open.
                 Logger.error(error?.detail)
             }
