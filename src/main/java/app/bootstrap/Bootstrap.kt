@@ -7,23 +7,21 @@ import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the HTTP client of the gateway: the common headers and the session's Authorization, then
+ * Builds the HTTP client of the gateway: the session's Authorization, then
  * the signing and session-renewal interceptors that the installed RetrofitProxy supplies.
  */
 object Bootstrap {
 
-    private val headers = Interceptor { chain ->
+    // The common device headers are DeviceParams' (device/), which is not in the build yet.
+    private val authorization = Interceptor { chain ->
         val request = chain.request()
-        val builder = request.newBuilder()
-            .header("osId", AppConfig.osId)
-            .header("terminalType", "2")
-            .header("timestamp", System.currentTimeMillis().toString())
         val token = LoginUtils.token
         // A request that names its own Authorization, or a signed one, keeps what it has.
-        if (!RequestSigner.getInstance().hasSignatureTag(request) && request.header("Authorization") == null && token.isNotEmpty()) {
-            builder.header("Authorization", token)
+        if (RequestSigner.getInstance().hasSignatureTag(request) || request.header("Authorization") != null || token.isEmpty()) {
+            chain.proceed(request)
+        } else {
+            chain.proceed(request.newBuilder().header("Authorization", token).build())
         }
-        chain.proceed(builder.build())
     }
 
     @JvmStatic
@@ -33,7 +31,7 @@ object Bootstrap {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
-            .addInterceptor(headers)
+            .addInterceptor(authorization)
             .addInterceptor(proxy.authInterceptor())
             .addInterceptor(proxy.signatureInterceptor())
             .build()
