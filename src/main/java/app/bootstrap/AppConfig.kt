@@ -1,11 +1,11 @@
 package app.bootstrap
 
+import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import app.common.util.PreferenceUtils
 import network.ApiManager
 import network.NetworkConfig
-import retrofit2.Retrofit
 
 /**
  * 全局网络配置，支持动态切换环境
