@@ -6,8 +6,8 @@ import app.bootstrap.ApiListener;
 import retrofit2.Retrofit;
 
 /**
- * The gateway services the app calls, made from AppConfig's Retrofit instances and made again when
- * AppConfig.switchEnvironment rebuilds them. newService, noRetryService, snapshotService and
+ * The gateway services the app calls, made from AppConfig's Retrofit instances when
+ * AppConfig.initialize or AppConfig.switchEnvironment builds them. newService, noRetryService, snapshotService and
  * grpcService use the main Retrofit, apiService the old one.
  */
 public final class NetworkServiceInitializer implements ApiListener {
@@ -20,8 +20,12 @@ public final class NetworkServiceInitializer implements ApiListener {
     public static volatile TarotGatewayApi grpcService;
 
     static {
-        instance.onRetrofitUpdated(AppConfig.INSTANCE.getRetrofit());
         AppConfig.INSTANCE.getListeners().add(instance);
+        try {
+            instance.onRetrofitUpdated(AppConfig.INSTANCE.getRetrofit());
+        } catch (kotlin.UninitializedPropertyAccessException notYet) {
+            // AppConfig.initialize has not run yet; it hands the Retrofit over when it does.
+        }
     }
 
     private NetworkServiceInitializer() {

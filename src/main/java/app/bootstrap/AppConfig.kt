@@ -68,7 +68,7 @@ object AppConfig {
 
         applyEnvironmentMode(environmentModel, context)
         createRetrofit()
-
+        listeners.forEach { it.onRetrofitUpdated(retrofit) }
     }
 
     /**

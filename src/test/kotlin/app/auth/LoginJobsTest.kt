@@ -45,8 +45,6 @@ class LoginJobsTest {
         AppContext.init(app)
         PreferenceUtils.put("custom_base_url", gateway.baseUrl)
         AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
-        // Robolectric keeps static state between tests: the services follow this test's Retrofit.
-        NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
         LoginUtils.logout()
     }
 
