@@ -58,7 +58,8 @@ import com.evnozo.yuejian.bean.OnlinePaymentBeanNew
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import z6.ApiCallback
+import api.ApiCallback
+import api.ApiError
 
 /**
  * Drives one payment attempt in a bottom sheet: create the order, launch the channel's SDK, poll

@@ -2,7 +2,7 @@ package app.astro
 
 import log.Logger
 import app.launch.startForResult
-import app.net.CallAdapterHelper
+import rx.CallAdapterHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,8 +40,8 @@ import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.utils.requireLoginForActivity
 import image.glide.GlideHelper
 import java.io.File
-import app.api.ApiCallback
-import app.api.ApiError
+import api.ApiCallback
+import api.ApiError
 
 class PlatformBridge : PlatformHelper {
     // 下方是实现各种需求的接口
@@ -321,10 +321,10 @@ class PlatformBridge : PlatformHelper {
         if (showLoading) {
             DialogUtils.showProgressDialog(host, host.getString(R.string.http_loading))
         }
-        NetworkServiceInitializer.instance.newService.getArchiveList()
-            .compose(CallAdapterHelper.transformer())
+        NetworkServiceInitializer.newService.getProfiles()
+            .compose(CallAdapterHelper.bindLifecycle())
             .subscribe(object : ApiCallback<ArrayList<ItemProfileBean>>() {
-                override fun onArchiveLoaded(data: ArrayList<ItemProfileBean>?) {
+                override fun onSuccess(data: ArrayList<ItemProfileBean>?) {
                     if (showLoading) {
                         DialogUtils.dismissProgressDialog()
                     }
@@ -338,7 +338,7 @@ class PlatformBridge : PlatformHelper {
                     }
                 }
 
-                override fun onArchiveError(error: ApiError?) {
+                override fun onError(error: ApiError?) {
                     if (showLoading) {
                         DialogUtils.dismissProgressDialog()
                     }

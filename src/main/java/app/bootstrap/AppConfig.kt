@@ -55,7 +55,7 @@ object AppConfig {
 
         // An empty stored URL is passed as null.
         val customUrl = PreferenceUtils.getString("custom_base_url", "")!!
-        NetworkConfig.setCustomBaseUrl(if (customUrl.isEmpty()) null else customUrl)
+        NetworkConfig.customBaseUrl = if (customUrl.isEmpty()) null else customUrl
     }
 
     @JvmStatic
@@ -68,7 +68,7 @@ object AppConfig {
 
         applyEnvironmentMode(environmentModel, context)
         createRetrofit()
-
+        listeners.forEach { it.onRetrofitUpdated(retrofit) }
     }
 
     /**
@@ -76,8 +76,8 @@ object AppConfig {
      */
     private fun createRetrofit() {
         val retrofits = ApiManager.create()
-        this.retrofit = retrofits.retrofit()
-        this.apiService = retrofits.apiService()
+        this.retrofit = retrofits.getRetrofit()
+        this.apiService = retrofits.getOldRetrofit()
     }
 
     // 管理监听器

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatAdapter
 import app.ui.base.BaseActivity
 import chat.TarotHistoryPresenter
-import app.config.UrlConfig
+import config.UrlConfig
 import app.decoration.SpacingDecoration
 import app.list.BaseListFragment
-import app.net.ApiError
+import api.ApiError
 import app.support.BitmapUtils
 import app.support.ParticleBurst
 import app.util.CardStateHelper

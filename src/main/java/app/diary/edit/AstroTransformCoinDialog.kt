@@ -20,9 +20,9 @@ import app.ui.activity.ProgressActivity
 import res.ResourceUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
-import app.common.util.CallAdapterHelper
-import app.common.network.ApiCallback
-import app.common.network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import com.synonor.common.utils.applyLinearGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.CaldelioNumberBean
@@ -68,8 +68,8 @@ class AstroTransformCoinDialog : DialogFragment() {
         val tvGiveNumber = root.findViewById<AppCompatTextView>(R.id.tvGiveNumber)
         // Loads the balances when the view is created. If this fails, the dialog closes instead of
         // showing empty numbers.
-        NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
-            .m(CallAdapterHelper.applySchedulers(requireActivity() as? ProgressActivity))
+        NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
+            .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .b(object :
                 ApiCallback<CaldelioSelriNorBean?>() {
                 override fun onSuccess(response: CaldelioSelriNorBean?) {
@@ -93,8 +93,8 @@ class AstroTransformCoinDialog : DialogFragment() {
             val body: RequestBody =
                 FormBodyBuilder.create().add("payType", "caldelio_number").build()
             NetworkServiceInitializer.getNewService()
-                .recharge(body, "exchange")
-                .m(CallAdapterHelper.applySchedulersWithProgress(requireActivity() as? ProgressActivity))
+                .updateCoinAccount(body, "exchange")
+                .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
                 .b(object : ApiCallback<RechargeBean?>() {
                     override fun onSuccess(response: RechargeBean?) {
                         // The callback runs before dismiss(), while the fragment is still

@@ -28,8 +28,8 @@ import app.core.PolicyLinks
 import app.ui.base.BaseActivity
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
-import callback.ApiCallback
-import callback.ApiError
+import api.ApiCallback
+import api.ApiError
 import dialog.DialogHelper
 import res.ResourceUtils
 import dialog.PopupDialog
@@ -130,8 +130,8 @@ class AccountSignOUTActivity : BaseActivity() {
     private fun isAgreementChecked(): Boolean = binding.rbSelect.isChecked
 
     private fun requestLogout() {
-        NetworkServiceInitializer.getNewService().accountSignOut()
-            .m(CallAdapterHelper.bindToLifecycle(this))
+        NetworkServiceInitializer.getNewService().signOutAccount()
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<AccountSignOutBean>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.showToast(error?.message)

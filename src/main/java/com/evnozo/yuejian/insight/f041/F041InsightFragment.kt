@@ -2,7 +2,7 @@ package com.evnozo.yuejian.insight.f041
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import lifecycle.CallAdapterHelper
+import rx.CallAdapterHelper
 import org.greenrobot.eventbus.Subscribe
 import event.DiaryUpdateEvent
 import app.astro.PlatformBridge
@@ -300,9 +300,9 @@ class F041InsightFragment : BaseFragment() {
         if (shelf == null) updatePageShelf()
         val source = if (isLoggedIn()) {
             NetworkServiceInitializer.newService
-                .getShelf(requestedProfileId)
+                .getInsightShelf(requestedProfileId)
         } else {
-            NetworkServiceInitializer.snapshotService.shelf
+            NetworkServiceInitializer.snapshotService.getInsightShelfSnapshot()
         }
         source
             .autoDispose(CallAdapterHelper.scopeProvider(this))
