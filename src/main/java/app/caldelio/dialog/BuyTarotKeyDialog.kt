@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import com.umeng.analytics.MobclickAgent
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import res.ResourceUtils
 import log.Logger
 import app.network.ApiCallback

@@ -11,7 +11,7 @@ import util.DateUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import utils.ViewUtils
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import event.RefreshEvent
 import lifecycle.LifecycleTransformers
 import app.remote.ApiModule
