@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.d_2
+import androidx.fragment.app.DialogFragment
 import com.evnozo.yuejian.R
 import app.common.util.ScreenUtils
 
-class HomeUpdateTagDialog : d_2() {
+class HomeUpdateTagDialog : DialogFragment() {
     @JvmField
     var confirmAction: (() -> Unit)? = null
 
@@ -57,13 +57,13 @@ class HomeUpdateTagDialog : d_2() {
 
     companion object {
         fun show(fragmentManager: FragmentManager): HomeUpdateTagDialog {
-            val beginTransaction = fragmentManager.m()
+            val beginTransaction = fragmentManager.beginTransaction()
             // This lookup tag must match the tag passed to show below.
-            val findFragmentByTag = fragmentManager.j0("HomeUpdateTagDialog")
+            val findFragmentByTag = fragmentManager.findFragmentByTag("HomeUpdateTagDialog")
             if (findFragmentByTag != null) {
-                beginTransaction.q(findFragmentByTag)
+                beginTransaction.remove(findFragmentByTag)
             }
-            beginTransaction.f(null)
+            beginTransaction.addToBackStack(null)
             val updateTagDialog = HomeUpdateTagDialog()
             // Exceptions while showing are caught, and the new instance is still returned.
             try {

@@ -2,14 +2,14 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are served from the list passed in. The list is kept as given, not copied.
  */
-public class FragmentListAdapter extends r_2 {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     public List fragments;
 
@@ -19,13 +19,13 @@ public class FragmentListAdapter extends r_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // A null list counts as zero pages.
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         return (Fragment)fragments.get(position);
     }
 

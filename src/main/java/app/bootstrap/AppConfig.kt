@@ -1,5 +1,6 @@
 package app.bootstrap
 
+import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import app.common.util.PreferenceUtils

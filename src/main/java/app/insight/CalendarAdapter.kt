@@ -1,5 +1,7 @@
 package app.insight
 
+import androidx.core.content.ContextCompat
+
 import app.common.util.ScreenUtils
 import app.common.util.dp
 import app.common.util.setLayoutSize
@@ -27,8 +29,8 @@ class CalendarAdapter(
     ) {
         // Only the first day shows ivLine.
         holder.setGone(R.id.ivLine, holder.layoutPosition != 0)
-        holder.setText(R.id.tvWeek, item.dateTime.p("E"))
-        holder.setText(R.id.tvDay, item.dateTime.p("d"))
+        holder.setText(R.id.tvWeek, item.dateTime.toString("E"))
+        holder.setText(R.id.tvDay, item.dateTime.toString("d"))
         holder.getView<ConstraintLayout>(R.id.main).run {
             // A zero spec means unspecified size, which gives the natural height that is kept
             // while the width is fixed.
@@ -50,14 +52,14 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(j0.a_2.b(u(), R.color.global_text_secondary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.global_text_secondary))
             }
         } else {
             // Unselected rows use the primary text color, and position 2 still shows its today
@@ -66,19 +68,19 @@ class CalendarAdapter(
                 holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, false)
                 holder.getView<AppCompatTextView>(R.id.tvToday)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             } else {
                 holder.setVisible(R.id.flSelected, true)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
                 holder.getView<AppCompatTextView>(R.id.tvWeek)
-                    .setTextColor(j0.a_2.b(u(), R.color.text_primary))
+                    .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             }
         }
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: ItemCalendarBean
     ) {

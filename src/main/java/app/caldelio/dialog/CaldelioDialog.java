@@ -1,8 +1,8 @@
 package app.caldelio.dialog;
 
-import N7.p_2;
+import kotlin.jvm.functions.Function2;
 
-import O7.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.common.util.ScreenUtils;
 
@@ -36,7 +36,7 @@ public final class CaldelioDialog extends DialogFragment {
      * Read on every onCreateView, so set it before showing. When it is null, the panel is left
      * unfilled.
      */
-    public static p_2 fragmentHandler = null;
+    public static Function2 fragmentHandler = null;
 
     public static final CaldelioDialog getInstance() {
         return instance;
@@ -46,7 +46,7 @@ public final class CaldelioDialog extends DialogFragment {
         instance = caldelioDialog;
     }
 
-    public static final void setFragmentHandler(p_2 fragmentHandler) {
+    public static final void setFragmentHandler(Function2 fragmentHandler) {
         CaldelioDialog.fragmentHandler = fragmentHandler;
     }
 
@@ -75,13 +75,13 @@ public final class CaldelioDialog extends DialogFragment {
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
         convertView.findViewById(com.evnozo.yuejian.R.id.tvDes).setOnClickListener(view -> onCancelClick(view));
 
-        p_2 fragment = CaldelioDialog.fragmentHandler;
+        Function2 fragment = CaldelioDialog.fragmentHandler;
         if (fragment != null) {
             // Must be the same id as the FrameLayout looked up above. The handler gets it together
             // with the child fragment manager, which is tied to this dialog's lifecycle.
             Integer containerViewId = com.evnozo.yuejian.R.id.dialogFrameContainer;
             FragmentManager fragmentManager = getChildFragmentManager();
-            fragment.j(containerViewId, fragmentManager);
+            fragment.invoke(containerViewId, fragmentManager);
         }
         return convertView;
     }
@@ -143,7 +143,7 @@ public final class CaldelioDialog extends DialogFragment {
             return CaldelioDialog.getInstance();
         }
 
-        public final void setFragmentHandler(p_2 fragmentHandler) {
+        public final void setFragmentHandler(Function2 fragmentHandler) {
             CaldelioDialog.setFragmentHandler(fragmentHandler);
         }
 
@@ -153,9 +153,9 @@ public final class CaldelioDialog extends DialogFragment {
 
             Fragment prev = fragmentManager.findFragmentByTag("CaldelioDialog");
             if (prev != null) {
-                ft.r(prev);
+                ft.remove(prev);
             }
-            ft.g(null);
+            ft.addToBackStack(null);
 
             final CaldelioDialog dialogFragment = getOrCreateInstance();
             if (dialogFragment == null) return null;
@@ -179,7 +179,7 @@ public final class CaldelioDialog extends DialogFragment {
         /**
          * The argument is ignored; this only forwards to the no-argument constructor.
          */
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

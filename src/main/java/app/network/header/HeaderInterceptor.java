@@ -1,10 +1,10 @@
 package app.network.header;
 
-import b8.A_2;
-import b8.s_2;
-import b8.t_2;
-import b8.u_2;
-import b8.z_2;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import com.synonor.utils.DeviceInfo;
 
@@ -24,7 +24,7 @@ import java.util.Set;
 /**
  * 拦截器
  */
-public abstract class HeaderInterceptor implements u_2 {
+public abstract class HeaderInterceptor implements Interceptor {
 
     /**
      * 由子类实现扩展参数
@@ -113,41 +113,41 @@ public abstract class HeaderInterceptor implements u_2 {
     }
 
     @Override
-    public A_2 intercept(u_2.a_2 chain) throws IOException, InterruptedException {
-        z_2 original = chain.V();
+    public Response intercept(Interceptor.Chain chain) throws IOException, InterruptedException {
+        Request original = chain.request();
         Map headers = getHeaders();
 
         // 添加URL参数
-        t_2.a_2 urlBuilder = original
-                .i()
-                .p();
+        HttpUrl.Builder urlBuilder = original
+                .url()
+                .newBuilder();
         for (Map.Entry header : (Set<Map.Entry>) headers.entrySet()) {
             // Entries with an empty key are skipped. Values go on unchecked.
             if (StringUtils.isEmpty((String) header.getKey())) {
                 continue;
             }
-            urlBuilder.b((String) header.getKey(), (String)header.getValue());
+            urlBuilder.addQueryParameter((String) header.getKey(), (String)header.getValue());
         }
-        t_2 url = urlBuilder.c();
-        z_2.a_2 builder = original.h()
-                .i(url).b().h();
+        HttpUrl url = urlBuilder.build();
+        Request.Builder builder = original.newBuilder()
+                .url(url).build().newBuilder();
         // This starts from the original request's headers, so they are kept next to the common
         // parameters.
-        s_2.a_2 headersBuilder = original.d()
-                .f();
+        Headers.Builder headersBuilder = original.headers()
+                .newBuilder();
 
         // 添加Header
         Map commonParams = buildCommonParams();
         if (!commonParams.isEmpty()) {
 
             for (Map.Entry entry : (Set<Map.Entry>)commonParams.entrySet()) {
-                headersBuilder.a((String)entry.getKey(), (String) entry.getValue());
+                headersBuilder.add((String)entry.getKey(), (String) entry.getValue());
             }
 
-            builder.e(headersBuilder.e());
+            builder.headers(headersBuilder.build());
         }
 
         // 继续请求
-        return chain.e(builder.b());
+        return chain.proceed(builder.build());
     }
 }

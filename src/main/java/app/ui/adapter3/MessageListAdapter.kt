@@ -12,10 +12,10 @@ import com.evnozo.yuejian.bean.ItemMessageBean
  */
 class MessageListAdapter : X3.b_2<ItemMessageBean, BaseViewHolder>(R.layout.item_message_list) {
     init {
-        d(R.id.nsv_content)
+        addChildClickViewIds(R.id.nsv_content)
     }
 
-    override fun o(holder: BaseViewHolder, item: ItemMessageBean) {
+    override fun convert(holder: BaseViewHolder, item: ItemMessageBean) {
         // The top spacer shows only on the first row.
         holder.setGone(R.id.view_top, holder.layoutPosition != 0)
         holder.setText(R.id.tv_message_type, item.messageType)

@@ -1,5 +1,17 @@
 package com.evnozo.yuejian.tarot
 
+import androidx.media3.common.MediaItem
+
+import androidx.core.os.bundleOf
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+import io.reactivex.rxjava3.core.Observable
+
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -66,9 +78,7 @@ import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
 import utils.ViewUtils
-import f0.z_2
-import m0.v_2
-import t5.a_2
+import androidx.media3.exoplayer.ExoPlayer
 import log.Logger
 import app.support.FeedbackPostTask
 import util.DateUtils
@@ -88,8 +98,6 @@ import com.evnozo.yuejian.bean.TopData
 import java.util.concurrent.TimeUnit
 import app.common.util.DensityUtils
 import app.utils.LottieHelper
-import X7.P_2
-import X7.f_2
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
@@ -549,7 +557,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private var cardAnimator: ObjectAnimator? = null
 
-    private var pendingTask: h7.b_2? = null
+    private var pendingTask: Disposable? = null
 
     /**
      * Gates the suggestion quick-fill in onItemChildClick.
@@ -634,9 +642,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     var attachedView: View? = null
 
-    var loadingPlayer: v_2? = null
+    var loadingPlayer: ExoPlayer? = null
 
-    var extraPlayer: v_2? = null
+    var extraPlayer: ExoPlayer? = null
 
     var pendingState: Boolean? = null
 
@@ -881,7 +889,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // instance.
                         setPendingLoader(
                             this@TarotDialogueActivity,
-                            v_2.b_2(this@TarotDialogueActivity).e()
+                            ExoPlayer.Builder(this@TarotDialogueActivity).build()
                         )
                         binding.tarotLoading.player = getPendingLoader(this@TarotDialogueActivity)
                         binding.tarotLoading.useController = false
@@ -889,10 +897,10 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // The clip is an app resource, addressed by an android.resource URI built
                         // from this package's name.
                         val mediaItem =
-                            z_2.b(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
-                        getPendingLoader(this@TarotDialogueActivity)?.z(mediaItem)
-                        getPendingLoader(this@TarotDialogueActivity)?.P(1)
-                        getPendingLoader(this@TarotDialogueActivity)?.g()
+                            MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
+                        getPendingLoader(this@TarotDialogueActivity)?.setMediaItem(mediaItem)
+                        getPendingLoader(this@TarotDialogueActivity)?.setRepeatMode(1)
+                        getPendingLoader(this@TarotDialogueActivity)?.prepare()
 
                         groupCaldelio.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
@@ -1687,8 +1695,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 // upright and 180 otherwise. Setting only the reversed case would leave an earlier
                 // 180 on an upright card.
                 chooseView.rotation = if (CardStateHelper.isUpright(tarotImageState)) 0F else 180F
-                a_2.c(this@TarotDialogueActivity).k(tarotUrl)
-                    .A0(chooseView)
+                Glide.with(this@TarotDialogueActivity).load(tarotUrl)
+                    .into(chooseView)
 
                 dispatchCardSlide(
                     this@TarotDialogueActivity,
@@ -2107,9 +2115,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         val analyzeTexts = resources.getStringArray(R.array.analyze_loading_texts)
 
         // Shows the next loading text every two seconds
-        pendingTask = e7.g_2.H(0L, 2000L, TimeUnit.MILLISECONDS)
-            .M(g7.a_2.a())
-            .U { count ->
+        pendingTask = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
             }
 
@@ -2134,14 +2142,14 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         uri?.let {
-            player = v_2.b_2(this).e()
+            player = ExoPlayer.Builder(this).build()
                 .apply {
                     binding.videoViewLoading.player = this
                     binding.videoViewLoading.useController = false
-                    z(f0.z_2.b(it))
-                    P(1)
-                    g()
-                    h()
+                    setMediaItem(MediaItem.fromUri(it))
+                    setRepeatMode(1)
+                    prepare()
+                    play()
                 }
         }
     }
@@ -2164,12 +2172,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // The type-4 item is placed before the reply coroutine starts, so the reply can take the
         // last slot.
         setLoadingItem()
-        f_2.b(
-            lifecycleScope, P_2.c(), null,
-            AppendTarotReplyCoroutine(
+        lifecycleScope.launch(
+            Dispatchers.Main,
+            block = AppendTarotReplyCoroutine(
                 num, this, type, isRetry, questionContent, retryCallback, null
             ),
-            2, null
         )
     }
     fun shareChatImage() {
@@ -2986,8 +2993,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     .setSizeRes(R.dimen.dp_4)
                     .showFirstDivider().showLastDivider().build()
             )
-            adapter.U { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
-            adapter.W { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
+            adapter.setOnItemChildClickListener { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
+            adapter.setOnItemLongClickListener { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
         }
     }
 
@@ -3156,7 +3163,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun stopLoadingState() {
         binding.loadingView.visibility = View.GONE
         player?.let { releaseVideo(it) }
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         cardAnimator?.cancel()
         pendingTask?.cancel()
     }

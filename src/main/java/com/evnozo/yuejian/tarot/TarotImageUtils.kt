@@ -40,7 +40,7 @@ fun ImageView.loadCardInto(
 ) {
     val model = loadCardImage(context, card)
     if (model == null) {
-        GlideHelper.with(this).e(this)
+        GlideHelper.with(this).clear(this)
         // The first non-zero resource wins in this order: placeholder, fallback, error. 0 means
         // none.
         val fallback = when {
@@ -59,11 +59,11 @@ fun ImageView.loadCardInto(
     }
 
     GlideHelper.with(this)
-        .b()
-        .M0(model)
-        .Z(placeholderRes.takeIf { it != 0 } ?: errorRes)
-        .j(placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
-        .G0(this)
+        .asBitmap()
+        .load(model)
+        .placeholder(placeholderRes.takeIf { it != 0 } ?: errorRes)
+        .error(placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
+        .into(this)
 }
 
 /**

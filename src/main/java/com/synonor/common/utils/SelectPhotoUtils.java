@@ -1,14 +1,14 @@
 package com.synonor.common.utils;
 
-import A7.Unit;
+import kotlin.Unit;
 
-import N7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.common.util.AppContext;
 import O5.ImageUtils;
 import app.common.util.ToastUtils;
 
-import R6.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -143,7 +143,7 @@ public class SelectPhotoUtils {
                         @SuppressLint("CheckResult")
                         @Override
                         public Unit invoke() {
-                            new RxPermissions(activity).l(permission).U(granted -> {
+                            new RxPermissions(activity).request(permission).subscribe(granted -> {
                                 if (granted) {
                                     uploadAvatarFromAlbumRequest(requestCode);
                                 } else {
@@ -167,7 +167,7 @@ public class SelectPhotoUtils {
                         @SuppressLint("CheckResult")
                         @Override
                         public Unit invoke() {
-                            new RxPermissions(activity).l(Manifest.permission.CAMERA).U(granted -> {
+                            new RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(granted -> {
                                 if (granted) {
                                     uploadAvatarFromPhotoRequest(requestCode);
                                 } else {

@@ -1,5 +1,13 @@
 package com.evnozo.yuejian.main.activity
 
+import androidx.media3.common.MediaItem
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+import io.reactivex.rxjava3.core.Observable
+
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -56,12 +64,14 @@ import http.RequestBodyBuilder
 import config.UrlConfig
 import launcher.launchForResult
 import log.LogUtils
-import m0.v_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.user.info.UserInfoModifier
 import observer.ApiException
 import observer.ApiObserver
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.MultipartBody
 import picker.CardSelector
 import rx.RxTransformer
 import app.common.util.ActivityNavigator
@@ -169,10 +179,10 @@ class InputProblemActivity : BaseActivity() {
     private var otherName: String? = null
     private var problemResult: ProblemResultBean? = null
     private var skipSelect: Boolean = false
-    private var player: v_2? = null
+    private var player: ExoPlayer? = null
     var mergeCallback: ((Any?) -> Any?)? = null
     private var loadingAnimator: ObjectAnimator? = null
-    private var loadingSubscription: h7.b_2? = null
+    private var loadingSubscription: Disposable? = null
 
     // 裁剪后图片的文件名
     private val croppedImageName = "cropped_tarot_image_name.png"
@@ -962,11 +972,11 @@ class InputProblemActivity : BaseActivity() {
                     startLoadingAnimation()
                     val requestFile = imageFile?.let { file ->
                         RequestBody.create(
-                            MediaType.d("image/*"), file
+                            "image/*".toMediaType(), file
                         )
                     }
                     val body = requestFile?.let {
-                        b8.v_2.b_2.b(
+                        MultipartBody.Part.createFormData(
                             "file", imageFile?.name, it
                         )
                     }
@@ -1128,9 +1138,9 @@ class InputProblemActivity : BaseActivity() {
             tvDes.visibility = View.GONE
             analyzeLoadingGroup.visibility = View.VISIBLE
             val analysisLoadingText = resources.getStringArray(R.array.analysis_loading_text)
-            loadingSubscription = e7.g_2.H(0, 2000, TimeUnit.MILLISECONDS)
-                .M(g7.a_2.a())
-                .U { tick ->
+            loadingSubscription = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { tick ->
                     if (analysisLoadingText.isNotEmpty()) {
                         binding.tvAnalyzeLoading.text =
                             analysisLoadingText[(tick % analysisLoadingText.size).toInt()]
@@ -1182,15 +1192,15 @@ class InputProblemActivity : BaseActivity() {
             }
 
             videoUri?.let {
-                player = v_2.b_2(this@InputProblemActivity).e()
+                player = ExoPlayer.Builder(this@InputProblemActivity).build()
                 binding.surfaceView.setPlayer(player)
                 binding.surfaceView.setUseController(false)
-                val mediaItem = f0.z_2.b(it)
+                val mediaItem = MediaItem.fromUri(it)
                 player?.apply {
-                    z(mediaItem)
-                    P(1)
-                    g()
-                    h()
+                    setMediaItem(mediaItem)
+                    setRepeatMode(1)
+                    prepare()
+                    play()
                 }
             }
         }
@@ -1429,7 +1439,7 @@ class InputProblemActivity : BaseActivity() {
         // rotation and text cycling, and frees the video player.
         binding.analyzeLoadingGroup.visibility = View.GONE
         loadingAnimator?.cancel()
-        loadingSubscription?.b()
+        loadingSubscription?.dispose()
 
         // 释放播放器资源
         player?.let {
@@ -1437,7 +1447,7 @@ class InputProblemActivity : BaseActivity() {
         }
     }
 
-    private fun releasePlayer(player: v_2) {
+    private fun releasePlayer(player: ExoPlayer) {
         // The field is checked and cleared, so a later call from onDestroy finds player null and
         // does not release twice.
         if (this.player != null) {
@@ -1564,7 +1574,7 @@ class InputProblemActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
         player?.let {
             releasePlayer(it)
