@@ -43,8 +43,8 @@ import app.core.UpdateChecker
 import app.diary.edit.AstroTransformCoinDialog
 import app.diary.edit.EditRecordDialog
 import app.fragment.BaseFragment
-import healing.ReplyMode
-import healing.modeFor
+import app.healing.ConsultMode
+import app.healing.modeFor
 import imagesync.TarotImageSyncStarter
 import log.Logger
 import login.LoginManager
@@ -73,6 +73,9 @@ class MainActivity : BaseActivity() {
     private var sidebarOpen = false
     private var currentPage = 0
     var statusFlag = false
+    /** Whether the background music is on; HomeFragment's music toggle sets it and the app's
+     * foreground observer reads it to resume the music. */
+    var auditMode = false
     var onAppConfigLoaded: ((AppConfigBean) -> Unit)? = null
     var onAppConfigReady: ((AppConfigBean) -> Unit)? = null
     var onAppConfigUpdated: ((AppConfigBean) -> Unit)? = null
@@ -122,11 +125,11 @@ class MainActivity : BaseActivity() {
         add(mineFragment)
     }
     private val navigationItems = listOf(
-        NavigationIconInfo(iconPath = "home.json", position = 0, drawableUnSelectResId = R.drawable.svg_home_normal, drawableSelectedResId = R.drawable.svg_home_sel, title = AppContext.get().getString(R.string.tab_home), showRedDot = false),
-        NavigationIconInfo(iconPath = "sports.json", position = 0, drawableUnSelectResId = R.drawable.svg_astrology_normal, drawableSelectedResId = R.drawable.svg_astrology_sel, title = AppContext.get().getString(R.string.tab_insight), showRedDot = false),
-        NavigationIconInfo(iconPath = "kankan.json", position = 0, drawableUnSelectResId = R.drawable.ic_icon_reply_chat, drawableSelectedResId = R.drawable.ic_icon_reply_chat, title = AppContext.get().getString(R.string.hashtag_diary)),
-        NavigationIconInfo(iconPath = "mine.json", position = 0, drawableUnSelectResId = R.drawable.svg_my_normal, drawableSelectedResId = R.drawable.svg_my_sel, title = AppContext.get().getString(R.string.tab_mine), showRedDot = false),
-        NavigationIconInfo(iconPath = "mine.json", position = 0, drawableUnSelectResId = R.drawable.svg_diary_normal, drawableSelectedResId = R.drawable.svg_diary_sel, title = AppContext.get().getString(R.string.tab_diary), showRedDot = false),
+        NavigationIconInfo(lottieAnimationData = "home.json", normalIcon = R.drawable.svg_home_normal, selectIcon = R.drawable.svg_home_sel, title = AppContext.get().getString(R.string.tab_home)),
+        NavigationIconInfo(lottieAnimationData = "sports.json", normalIcon = R.drawable.svg_astrology_normal, selectIcon = R.drawable.svg_astrology_sel, title = AppContext.get().getString(R.string.tab_insight)),
+        NavigationIconInfo(lottieAnimationData = "kankan.json", normalIcon = R.drawable.ic_icon_reply_chat, selectIcon = R.drawable.ic_icon_reply_chat, title = AppContext.get().getString(R.string.hashtag_diary)),
+        NavigationIconInfo(lottieAnimationData = "mine.json", normalIcon = R.drawable.svg_my_normal, selectIcon = R.drawable.svg_my_sel, title = AppContext.get().getString(R.string.tab_mine)),
+        NavigationIconInfo(lottieAnimationData = "mine.json", normalIcon = R.drawable.svg_diary_normal, selectIcon = R.drawable.svg_diary_sel, title = AppContext.get().getString(R.string.tab_diary)),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -291,8 +294,8 @@ class MainActivity : BaseActivity() {
 
     fun openAuditedHome() = requireLoginForActivity(this) {
         when (modeFor(PreferenceUtils.getBoolean("key_audit_mode", false))) {
-            ReplyMode.HEALING -> HealingDialogueActivity.launch(this)
-            ReplyMode.CONSULT -> ConsultActivity.launch(this, ConsultTool.TAROT)
+            ConsultMode.HEALING -> HealingDialogueActivity.launch(this)
+            ConsultMode.CONSULT -> ConsultActivity.launch(this, ConsultTool.TAROT)
             else -> Unit
         }
     }
@@ -311,7 +314,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun requestSelriNorReward() {
-        NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
+        NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<CaldelioSelriNorBean>() {
                 override fun onError(apiError: ApiError?) {
@@ -345,7 +348,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun fetchAppConfig() {
-        NetworkServiceInitializer.getNewService().getAppConfig()
+        NetworkServiceInitializer.getNewService().checkUserConfig()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<AppConfigBean>() {
                 override fun onError(apiError: ApiError?) {
@@ -471,13 +474,21 @@ class MainActivity : BaseActivity() {
             context: Context?,
             position: Int = 0,
             tool: ConsultTool? = null,
-            isLogout: Boolean = false,
+            fromLogout: Boolean = false,
             user: FriendUserDTO? = null,
+            clearTask: Boolean = false,
         ) {
             context?.let {
-                ActivityNavigator.startActivity(bundleOf("position" to position, "isLogout" to isLogout, "user_data" to user).apply {
+                val extras = bundleOf("position" to position, "isLogout" to fromLogout, "user_data" to user).apply {
                     if (tool != null) putString("selectConsultTool", tool.name)
-                }, it, MainActivity::class.java)
+                }
+                // clearTask starts the main screen as the only activity of a new task.
+                if (clearTask) {
+                    it.startActivity(Intent(it, MainActivity::class.java).putExtras(extras)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                } else {
+                    ActivityNavigator.startActivity(extras, it, MainActivity::class.java)
+                }
             }
         }
 
