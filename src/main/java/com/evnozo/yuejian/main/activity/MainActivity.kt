@@ -39,7 +39,7 @@ import com.evnozo.yuejian.utils.requireLoginForActivity
 import app.tarot.spread.ConsultTool
 import core.BackHandler
 import app.core.ProfileType
-import app.core.UpdateChecker
+import app.support.AppUpdateChecker
 import app.diary.edit.AstroTransformCoinDialog
 import app.diary.edit.EditRecordDialog
 import app.fragment.BaseFragment
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity() {
             return
         }
         // The action is empty, so this call is made only for its login check.
-        requireLoginForActivity(this) { }
+        requireLoginForActivity { }
     }
 
     fun refreshAfterLayout() {
@@ -287,12 +287,12 @@ class MainActivity : BaseActivity() {
     }
 
     fun startConsult(tool: ConsultTool = ConsultTool.TAROT, question: String? = null) {
-        requireLoginForActivity(this) {
+        requireLoginForActivity {
             ConsultActivity.launch(this, tool, question)
         }
     }
 
-    fun openAuditedHome() = requireLoginForActivity(this) {
+    fun openAuditedHome() = requireLoginForActivity {
         when (modeFor(PreferenceUtils.getBoolean("key_audit_mode", false))) {
             ConsultMode.HEALING -> HealingDialogueActivity.launch(this)
             ConsultMode.CONSULT -> ConsultActivity.launch(this, ConsultTool.TAROT)
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity() {
         else -> updateBadge(position)
     }
 
-    fun openDiaryComposer(promptTitle: String?) = requireLoginForActivity(this) {
+    fun openDiaryComposer(promptTitle: String?) = requireLoginForActivity {
         // Moves to the mine tab before the composer dialog opens over it.
         updateBadge(3)
         EditRecordDialog.showDialog(this@MainActivity.supportFragmentManager, 1, promptTitle = promptTitle)
@@ -335,17 +335,22 @@ class MainActivity : BaseActivity() {
     }
 
     fun setupHomeCardHelper() {
-        val updateChecker = UpdateChecker(this)
-        updateChecker.check()
+        val updateChecker = AppUpdateChecker(this)
         // sidebarOpen follows configExpired and gates home cards, so cards stay off until an
         // expired-config dismissal sets it.
-        updateChecker.dismissCallback = { configExpired ->
+        updateChecker.onDismissCallback = { dismissed: Any? ->
+            val configExpired = dismissed == true
             val firstAstroCoin = PreferenceUtils.getBoolean("key_first_astro_coin", true)
             if (configExpired && LoginUtils.isLogin() && firstAstroCoin) requestSelriNorReward()
             sidebarOpen = configExpired
             homeCardHelper.fetchCandidate()
         }
+        updateChecker.checkForUpdate()
     }
+
+    /** Whether the user has an own chart: user-centre type 1 (type 2 has none yet). */
+    private fun fetchUserType(onResult: (Boolean) -> Unit) =
+        LoginManager.getInstance().fetchUserCenter(this, { center -> onResult(center.type == 1) })
 
     fun fetchAppConfig() {
         NetworkServiceInitializer.getNewService().checkUserConfig()
@@ -416,28 +421,28 @@ class MainActivity : BaseActivity() {
         // Logged before the login gate, so the open is counted even when the user is not logged
         // in.
         Analytics.onEvent(this, "widget_open_app", mapOf("route" to route.toString()))
-        requireLoginForActivity(this) {
+        requireLoginForActivity {
             when (route) {
                 // Users with an caldelio go to the fortune detail, others are sent to create one
                 // first.
-                0 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                0 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) FortuneDetailActivity.launch(this, null)
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
+                }
                 1 -> startConsult(ConsultTool.TAROT)
                 2 -> ConsultActivity.launchChat(this)
-                3 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                3 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) startConsult(ConsultTool.ASTROLOGY)
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
-                4 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                }
+                4 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) CaldelioInfoDetailActivity.launch(
                         this,
                         ProfileType.User.value,
                         LoginUtils.accountId,
                     )
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
+                }
                 5 -> CaldelioInfoEditActivity.launch(this)
                 6 -> {
                     updateBadge(3)
