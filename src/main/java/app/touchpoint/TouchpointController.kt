@@ -46,7 +46,7 @@ class TouchpointController(
         host.window.decorView.post { fetchCandidate() }
     }
 
-    private fun fetchCandidate() {
+    fun fetchCandidate() {
         if (!started || loading || !canShowDialog()) return
         loading = true
         // Captured so later callbacks can tell whether reset or clear bumped the generation in

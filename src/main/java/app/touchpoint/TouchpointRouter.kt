@@ -2,7 +2,7 @@ package app.touchpoint
 
 import androidx.fragment.app.FragmentActivity
 import app.common.util.ToastUtils
-import app.core.UpdateChecker
+import app.support.AppUpdateChecker
 import com.evnozo.yuejian.caldelio.FriendCaldelioInfoEditActivity
 import com.evnozo.yuejian.consult.activity.ConsultActivity
 import com.evnozo.yuejian.feedback.FeedbackRecordsActivity
@@ -33,11 +33,11 @@ object TouchpointRouter {
      * back to the generic failure toast.
      */
     fun checkForUpdate(host: FragmentActivity): () -> Unit = {
-        UpdateChecker(host).apply {
-            messageCallback = { message ->
-                ToastUtils.show(message ?: "检查更新失败，请稍后重试")
+        AppUpdateChecker(host).apply {
+            onResultCallback = { message: Any? ->
+                ToastUtils.show(message as? String ?: "检查更新失败，请稍后重试")
             }
-        }.check()
+        }.checkForUpdate()
     }
 
     /**

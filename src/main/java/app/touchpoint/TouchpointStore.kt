@@ -62,7 +62,7 @@ object TouchpointStore {
                     complete(result)
                 }
                 Logger.i("Touchpoint sync started nonReplyCount=$nonReplyCount")
-                NetworkServiceInitializer.noRetryService.submitNonReply(mapOf("shownNonReplyCountToday" to nonReplyCount))
+                NetworkServiceInitializer.noRetryService.syncNotification(mapOf("shownNonReplyCountToday" to nonReplyCount))
                     .compose(CallAdapterHelper.bindLifecycle())
                     .subscribe(object : ApiCallback<JsonObject?>() {
                         override fun onSuccess(data: JsonObject?) {
@@ -89,7 +89,7 @@ object TouchpointStore {
                     })
             },
             receiptWorker = { deliveryId, event ->
-                NetworkServiceInitializer.noRetryService.postReceipt(
+                NetworkServiceInitializer.noRetryService.acknowledgeNotification(
                     mapOf("deliveryId" to deliveryId, "event" to event)
                 ).compose(CallAdapterHelper.bindLifecycle())
                     .subscribe(object : ApiCallback<JsonElement?>() {

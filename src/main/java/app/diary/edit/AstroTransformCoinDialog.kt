@@ -68,7 +68,7 @@ class AstroTransformCoinDialog : DialogFragment() {
         val tvGiveNumber = root.findViewById<AppCompatTextView>(R.id.tvGiveNumber)
         // Loads the balances when the view is created. If this fails, the dialog closes instead of
         // showing empty numbers.
-        NetworkServiceInitializer.getNewService().getCaldelioSelriNor()
+        NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
             .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .b(object :
                 ApiCallback<CaldelioSelriNorBean?>() {
@@ -93,7 +93,7 @@ class AstroTransformCoinDialog : DialogFragment() {
             val body: RequestBody =
                 FormBodyBuilder.create().add("payType", "caldelio_number").build()
             NetworkServiceInitializer.getNewService()
-                .recharge(body, "exchange")
+                .updateCoinAccount(body, "exchange")
                 .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
                 .b(object : ApiCallback<RechargeBean?>() {
                     override fun onSuccess(response: RechargeBean?) {

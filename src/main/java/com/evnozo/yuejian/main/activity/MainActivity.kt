@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity
 
-import analytics.Analytics
+import com.umeng.analytics.MobclickAgent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity() {
     fun openWidgetRoute(route: Int) {
         // Logged before the login gate, so the open is counted even when the user is not logged
         // in.
-        Analytics.onEvent(this, "widget_open_app", mapOf("route" to route.toString()))
+        MobclickAgent.onEvent(this, "widget_open_app", mapOf("route" to route.toString()))
         requireLoginForActivity {
             when (route) {
                 // Users with an caldelio go to the fortune detail, others are sent to create one

@@ -110,7 +110,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         val adapter = HomeAdapter(this)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                2131427615 -> (getHostActivity() as? MainActivity)?.switchTab(2)
+                2131427615 -> (getHostActivity() as? MainActivity)?.updateBadge(2)
                 2131427639 -> SceneListActivity.start(getHostActivity())
                 2131428037 -> {
                     // getOrNull returns null for a position outside the data, so the click is then
@@ -139,10 +139,10 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     }
                 }
 
-                2131428170 -> (getHostActivity() as? MainActivity)?.openDiary()
+                2131428170 -> (getHostActivity() as? MainActivity)?.updateBadge(2)
                 2131428782 -> {
                     val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.textRes) }
-                    (getHostActivity() as? MainActivity)?.openDiaryEditor(prompt)
+                    (getHostActivity() as? MainActivity)?.openDiaryComposer(prompt)
                 }
             }
         }
@@ -472,15 +472,15 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             // === 背景音乐开关初始化 ===
             var isOpen: Boolean = PreferenceUtils.getBoolean("is_bgm_open", true)
             // Seeded from the stored preference, which defaults to on when nothing is stored yet.
-            mainActivity.setAuditMode(isOpen)
+            mainActivity.auditMode = isOpen
 
-            binding.ivMusic.setBackgroundResource(if (mainActivity.getAuditMode()) R.drawable.mp_btn_music_bgm_on else R.drawable.mp_btn_music_bgm_off)
-            if (mainActivity.getAuditMode()) startMusicRotation()
+            binding.ivMusic.setBackgroundResource(if (mainActivity.auditMode) R.drawable.mp_btn_music_bgm_on else R.drawable.mp_btn_music_bgm_off)
+            if (mainActivity.auditMode) startMusicRotation()
 
             // === 按钮点击切换 ===
             binding.ivMusic.setOnClickListener(View.OnClickListener { _ ->
                 // 点击切换背景音乐
-                if (mainActivity.getAuditMode()) {
+                if (mainActivity.auditMode) {
                     // --- 关闭音乐 ---
                     val intent = Intent(getHostActivity(), MusicService::class.java)
                     intent.action = "PAUSE_MUSIC"
@@ -518,7 +518,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 }
                 // The branch above reads the old state. The flip comes last, so it stays after the
                 // branch.
-                mainActivity.setAuditMode(!mainActivity.getAuditMode())
+                mainActivity.auditMode = !mainActivity.auditMode
 
             })
         }
@@ -550,7 +550,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         })
 
         // 应用配置就绪后刷新列表
-        (context as? MainActivity)?.setOnAppConfigReady { it ->
+        (context as? MainActivity)?.onAppConfigReady = { it ->
             mAdapter?.setSavedPosition(it.isCheck)
             mPresenter?.setMemberLevel(it.isCheck)
             refreshList()

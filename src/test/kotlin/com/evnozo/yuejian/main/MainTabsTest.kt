@@ -1,0 +1,66 @@
+package com.evnozo.yuejian.main
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import anim.TabAnimation
+import com.synonor.common.widget.view.widget.BottomNavigation.bean.NavigationIconInfo
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The main screen's tab bar as MainActivity sets it up: four pages, swiping off, the centre tab's
+ * tap consumed by the click listener.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MainTabsTest {
+    private val clicked = ArrayList<Int>()
+
+    private fun setUp(): Pair<BottomNavigation, List<Fragment>> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pages = List(4) { Fragment() }
+        val icons = List(5) { NavigationIconInfo(normalIcon = android.R.drawable.star_off, selectIcon = android.R.drawable.star_on, title = "tab$it") }
+        val navigation = BottomNavigation(activity)
+        activity.setContentView(navigation)
+        navigation.setIconInfoList(icons).setFragmentList(pages).setLifecycle(activity.lifecycle)
+            .setFragmentManager(activity.supportFragmentManager).setIconMode(1).setDefaultIndex(0)
+            .setCanScroll(false).setSmoothScroll(false).setOffscreenLimit(1).setAnimation(TabAnimation.ZoomIn)
+            .setOnTabClickListener { _, position -> clicked.add(position); position == 2 }.build()
+        shadowOf(Looper.getMainLooper()).idle()
+        return navigation to pages
+    }
+
+    @Test
+    fun tappingATabShowsItsPage() {
+        val (navigation, pages) = setUp()
+        // One tab per page: the fifth icon entry has no page and is not shown.
+        assertEquals(4, navigation.navigationLayout.childCount)
+        navigation.navigationLayout.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, navigation.getmViewPager().currentItem)
+        assertTrue(pages[3].isResumed)
+        assertTrue(navigation.navigationLayout.getChildAt(3).isSelected)
+    }
+
+    @Test
+    fun aConsumedTapKeepsThePageAndCodeCanStillMoveThere() {
+        val (navigation, _) = setUp()
+        navigation.navigationLayout.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2), clicked)
+        assertEquals(0, navigation.getmViewPager().currentItem)
+        navigation.setCurrentTab(2)
+        navigation.setCurrentTab(7)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, navigation.getmViewPager().currentItem)
+    }
+}
