@@ -214,9 +214,9 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         Thread {
             Observable.concat(
                 listOf(
-                    FileRegionSource().loadRegions(context),
-                    dataSourcesPolicy.loadRegions(context),
-                    AssetRegionSource().loadRegions(context)
+                    FileRegionSource().load(context),
+                    dataSourcesPolicy.load(context),
+                    AssetRegionSource().load(context)
                 )
             ).firstElement().subscribe(RegionLoadCallback(this@BrateTix))
         }.start()
