@@ -1,14 +1,7 @@
 package anim
 
-import android.view.View
-
-/** The animation a bottom-navigation tab icon plays when it becomes selected. */
+/** How a bottom-navigation tab's icon moves when the tab is selected. */
 enum class TabAnimation {
-    ZoomIn;
-
-    fun play(icon: View) {
-        icon.scaleX = 0.8f
-        icon.scaleY = 0.8f
-        icon.animate().scaleX(1f).scaleY(1f).setDuration(200L).start()
-    }
+    /** The icon grows from 80% to full size. */
+    ZoomIn
 }

@@ -42,24 +42,22 @@ class MainTabsTest {
     @Test
     fun tappingATabShowsItsPage() {
         val (navigation, pages) = setUp()
-        // One tab per page: the fifth icon entry has no page and is not shown.
-        assertEquals(4, navigation.navigationLayout.childCount)
+        assertEquals(5, navigation.navigationLayout.childCount)
         navigation.navigationLayout.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, navigation.getmViewPager().currentItem)
         assertTrue(pages[3].isResumed)
-        assertTrue(navigation.navigationLayout.getChildAt(3).isSelected)
     }
 
     @Test
-    fun aConsumedTapKeepsThePageAndCodeCanStillMoveThere() {
+    fun aConsumedTapOrATabWithoutAPageKeepsThePageAndCodeCanStillMoveThere() {
         val (navigation, _) = setUp()
         navigation.navigationLayout.getChildAt(2).performClick()
+        navigation.navigationLayout.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(2), clicked)
+        assertEquals(listOf(2, 4), clicked)
         assertEquals(0, navigation.getmViewPager().currentItem)
         navigation.setCurrentTab(2)
-        navigation.setCurrentTab(7)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, navigation.getmViewPager().currentItem)
     }

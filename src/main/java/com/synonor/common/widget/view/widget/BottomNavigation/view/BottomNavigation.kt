@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -16,133 +17,147 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import anim.TabAnimation
-import com.airbnb.lottie.LottieAnimationView
+import com.synonor.common.R
 import com.synonor.common.widget.view.widget.BottomNavigation.bean.NavigationIconInfo
 
 /**
- * Pages in a ViewPager2 above a row of tabs. Tab i shows page i; there is one tab per page, so
- * icon entries beyond the page count are not shown. A click listener that returns true consumes the
- * tap and the tab is not selected.
+ * The main screen's pages with a tab bar under them. Set up with the setters, then [build]: one
+ * tab per NavigationIconInfo (icon, title, red dot); tab i shows page i of the fragment list. A
+ * tab click goes to the click listener first, which may consume it; a tab without a page does
+ * nothing more.
  */
-class BottomNavigation @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    LinearLayout(context, attrs) {
+class BottomNavigation @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val density = resources.displayMetrics.density
     private val viewPager = ViewPager2(context)
     val navigationLayout = LinearLayout(context)
-    private var iconInfoList: List<NavigationIconInfo> = emptyList()
-    private var fragmentList: List<Fragment?> = emptyList()
+
+    private var iconInfos: List<NavigationIconInfo> = emptyList()
+    private var fragments: List<Fragment?> = emptyList()
     private var lifecycle: Lifecycle? = null
     private var fragmentManager: FragmentManager? = null
-    // 1: the tabs show the drawable icons; otherwise each plays its Lottie asset.
-    private var iconMode = 0
     private var defaultIndex = 0
-    private var smoothScroll = true
+    private var smoothScroll = false
     private var animation: TabAnimation? = null
-    private var onTabClickListener: ((View, Int) -> Boolean)? = null
-    private val tabs = ArrayList<Tab>()
+    private var onTabClick: ((View, Int) -> Boolean)? = null
+    private val tabs = mutableListOf<Tab>()
+    private var selectColor = 0xFF6A4CFF.toInt()
+    private var normalColor = 0xFF999999.toInt()
+    private var tabTextSize = 11f * resources.displayMetrics.scaledDensity
+    private var navigationHeight = (56 * density).toInt()
 
     private class Tab(val root: View, val icon: ImageView, val title: TextView, val dot: View)
 
     init {
         orientation = VERTICAL
+        val a = context.obtainStyledAttributes(attrs, R.styleable.BottomNavigation, defStyleAttr, 0)
+        selectColor = a.getColor(R.styleable.BottomNavigation_Easy_tabSelectColor, selectColor)
+        normalColor = a.getColor(R.styleable.BottomNavigation_Easy_tabNormalColor, normalColor)
+        tabTextSize = a.getDimension(R.styleable.BottomNavigation_Easy_tabTextSize, tabTextSize)
+        navigationHeight = a.getDimensionPixelSize(R.styleable.BottomNavigation_Easy_navigationHeight, navigationHeight)
+        navigationLayout.setBackgroundColor(a.getColor(R.styleable.BottomNavigation_Easy_navigationBackground, Color.WHITE))
+        a.recycle()
+        viewPager.id = View.generateViewId()
         addView(viewPager, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
         navigationLayout.orientation = HORIZONTAL
-        addView(navigationLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        addView(navigationLayout, LayoutParams(LayoutParams.MATCH_PARENT, navigationHeight))
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
     }
 
-    fun getmViewPager(): ViewPager2 = viewPager
-
-    fun setIconInfoList(list: List<NavigationIconInfo>) = apply { iconInfoList = list }
-    fun setFragmentList(list: List<Fragment?>) = apply { fragmentList = list }
+    fun setIconInfoList(list: List<NavigationIconInfo>) = apply { iconInfos = list }
+    fun setFragmentList(list: List<Fragment?>) = apply { fragments = list }
     fun setLifecycle(lifecycle: Lifecycle) = apply { this.lifecycle = lifecycle }
-    fun setFragmentManager(manager: FragmentManager) = apply { fragmentManager = manager }
-    fun setIconMode(mode: Int) = apply { iconMode = mode }
+    fun setFragmentManager(fragmentManager: FragmentManager) = apply { this.fragmentManager = fragmentManager }
+
+    /** Icons are the NavigationIconInfo drawables in every mode. */
+    fun setIconMode(@Suppress("UNUSED_PARAMETER") mode: Int) = this
     fun setDefaultIndex(index: Int) = apply { defaultIndex = index }
     fun setCanScroll(canScroll: Boolean) = apply { viewPager.isUserInputEnabled = canScroll }
     fun setSmoothScroll(smooth: Boolean) = apply { smoothScroll = smooth }
     fun setOffscreenLimit(limit: Int) = apply { viewPager.offscreenPageLimit = limit }
     fun setAnimation(animation: TabAnimation) = apply { this.animation = animation }
-    fun setOnTabClickListener(listener: (View, Int) -> Boolean) = apply { onTabClickListener = listener }
+
+    /** (tab view, tab index) -> true when the click is handled and the tab must not switch. */
+    fun setOnTabClickListener(listener: (View, Int) -> Boolean) = apply { onTabClick = listener }
 
     fun build(): BottomNavigation {
-        val pages = fragmentList
-        viewPager.adapter = object : FragmentStateAdapter(fragmentManager!!, lifecycle!!) {
+        val fm = requireNotNull(fragmentManager) { "setFragmentManager first" }
+        val pages = fragments
+        viewPager.adapter = object : FragmentStateAdapter(fm, lifecycle ?: (context as androidx.lifecycle.LifecycleOwner).lifecycle) {
             override fun getItemCount() = pages.size
-            override fun createFragment(position: Int): Fragment = pages[position]!!
+            override fun createFragment(position: Int) = pages[position] ?: Fragment()
         }
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = selectTab(position)
-        })
         navigationLayout.removeAllViews()
         tabs.clear()
-        iconInfoList.take(pages.size).forEachIndexed { index, info -> addTab(index, info) }
+        iconInfos.forEachIndexed { index, info -> tabs += createTab(index, info) }
         viewPager.setCurrentItem(defaultIndex, false)
         selectTab(defaultIndex)
         return this
     }
 
-    private fun addTab(index: Int, info: NavigationIconInfo) {
-        val density = resources.displayMetrics.density
-        val icon: ImageView = if (iconMode != 1 && info.lottieAnimationData != null) {
-            LottieAnimationView(context).apply { setAnimation(info.lottieAnimationData) }
-        } else {
-            ImageView(context)
-        }
+    private fun createTab(index: Int, info: NavigationIconInfo): Tab {
+        val root = FrameLayout(context)
+        val column = LinearLayout(context).apply { orientation = VERTICAL; gravity = Gravity.CENTER }
+        val icon = ImageView(context)
+        val size = (24 * density).toInt()
+        column.addView(icon, LayoutParams(size, size))
         val title = TextView(context).apply {
             text = info.title
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize)
             gravity = Gravity.CENTER
-            textSize = 11f
-            visibility = if (info.textViewVisible) VISIBLE else GONE
+            visibility = if (info.textViewVisible) View.VISIBLE else View.GONE
         }
+        column.addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        root.addView(column, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        val dotSize = (8 * density).toInt()
         val dot = View(context).apply {
             background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(Color.RED) }
-            visibility = GONE
+            visibility = View.GONE
         }
-        val column = LinearLayout(context).apply {
-            orientation = VERTICAL
-            gravity = Gravity.CENTER_HORIZONTAL
-            val size = (24 * density).toInt()
-            addView(icon, LayoutParams(size, size))
-            addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        root.addView(dot, FrameLayout.LayoutParams(dotSize, dotSize, Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply {
+            topMargin = (6 * density).toInt()
+            leftMargin = (14 * density).toInt()
+        })
+        root.setOnClickListener { v ->
+            if (onTabClick?.invoke(v, index) == true) return@setOnClickListener
+            setCurrentTab(index)
         }
-        val root = FrameLayout(context).apply {
-            val pad = (6 * density).toInt()
-            setPadding(0, pad, 0, pad)
-            addView(column, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-            val dotSize = (8 * density).toInt()
-            addView(dot, FrameLayout.LayoutParams(dotSize, dotSize, Gravity.TOP or Gravity.CENTER_HORIZONTAL).apply { leftMargin = (14 * density).toInt() })
-            setOnClickListener { view ->
-                if (onTabClickListener?.invoke(view, index) != true) setCurrentTab(index)
-            }
-        }
-        navigationLayout.addView(root, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        tabs.add(Tab(root, icon, title, dot))
+        navigationLayout.addView(root, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
+        return Tab(root, icon, title, dot)
     }
 
-    private fun selectTab(position: Int) {
+    private fun selectTab(selected: Int) {
         tabs.forEachIndexed { index, tab ->
-            val info = iconInfoList[index]
-            val selected = index == position
-            tab.root.isSelected = selected
-            tab.title.setTextColor(if (selected) Color.BLACK else Color.GRAY)
-            if (tab.icon is LottieAnimationView) {
-                if (selected) tab.icon.playAnimation() else tab.icon.progress = 0f
-            } else {
-                (if (selected) info.selectIcon else info.normalIcon)?.let { tab.icon.setImageResource(it) }
+            val info = iconInfos[index]
+            val on = index == selected
+            val res = if (on) info.selectIcon else info.normalIcon
+            if (res != null) tab.icon.setImageResource(res) else tab.icon.setImageDrawable(null)
+            tab.title.setTextColor(if (on) selectColor else normalColor)
+            if (on && animation == TabAnimation.ZoomIn) {
+                tab.icon.scaleX = 0.8f
+                tab.icon.scaleY = 0.8f
+                tab.icon.animate().scaleX(1f).scaleY(1f).setDuration(200).start()
             }
-            if (selected) animation?.play(tab.icon)
         }
     }
 
-    /** Selects the tab and shows its page; a position without a tab does nothing. */
-    fun setCurrentTab(position: Int) {
-        if (position !in tabs.indices) return
-        viewPager.setCurrentItem(position, smoothScroll)
-        selectTab(position)
+    /** The pager under the tabs. */
+    fun getmViewPager(): ViewPager2 = viewPager
+
+    /** Shows page [index] (a tab without a page is left as it is). */
+    fun setCurrentTab(index: Int) {
+        if (index in fragments.indices) viewPager.setCurrentItem(index, smoothScroll)
     }
 
-    fun showRedDot(position: Int, show: Boolean) {
-        tabs.getOrNull(position)?.dot?.visibility = if (show) VISIBLE else GONE
+    fun showRedDot(index: Int, show: Boolean) {
+        tabs.getOrNull(index)?.dot?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    fun hideRedDot(position: Int) = showRedDot(position, false)
+    fun hideRedDot(index: Int) = showRedDot(index, false)
 }
