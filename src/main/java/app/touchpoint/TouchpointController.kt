@@ -33,7 +33,7 @@ class TouchpointController(
 
     fun start() {
         if (started) return
-        TouchpointStore.syncAccount()
+        TouchpointStore.refresh()
         started = true
         loading = false
         generation += 1
@@ -53,7 +53,7 @@ class TouchpointController(
         // between; any bump makes them stale.
         val requestGeneration = generation
         val self = WeakReference(this)
-        TouchpointStore.syncAccount()
+        TouchpointStore.refresh()
         TouchpointStore.store.requestCandidate(
             page = page,
             canStart = { self.get()?.isValid(requestGeneration) == true },
@@ -156,13 +156,13 @@ class TouchpointController(
             delivered
         }
         fragment.setReplyProvider {
-            TouchpointStore.syncAccount()
+            TouchpointStore.refresh()
             if (!TouchpointStore.store.beginAction(next)) return@setReplyProvider null
             val action = if (next.touchpoint.requiresUpdate) TouchpointRouter.checkForUpdate(host)
             else TouchpointRouter.route(host, next.touchpoint.action)
             action?.let {
                 {
-                    TouchpointStore.syncAccount()
+                    TouchpointStore.refresh()
                     if (isValid(requestGeneration) && TouchpointStore.store.confirmAction(next)) it()
                 }
             }

@@ -142,7 +142,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         homeCardHelper.reset()
-        TouchpointStore.syncAccount()
+        TouchpointStore.refresh()
         // This is posted so it runs after the rest of onNewIntent, when routeTab has already moved
         // the pager and currentItem shows the final tab.
         binding.root.post { if (resumed && binding.bottomNavigationBar.getmViewPager().currentItem == 0) homeCardHelper.start() }
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity() {
         diaryFragment?.onRetry()
         if (LoginUtils.isLogin()) {
             LoginManager.getInstance().fetchUserCenter(this)
-            TouchpointStore.syncAccount()
+            TouchpointStore.refresh()
         }
         // The flag defaults to true, so the reward is requested until a shown dialog clears it.
         val firstAstroCoin = PreferenceUtils.getBoolean("key_first_astro_coin", true)
