@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dalsavo.BirthChartFragment
 import app.common.util.dp
-import app.list.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import viewbinding.attachBinding
 import viewbinding.getViewBinding
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -18,7 +18,7 @@ import app.bootstrap.FormBodyBuilder
 import rx.CallAdapterHelper
 import app.result.ActivityResultHelper
 import app.tarot.spread.ConsultTool
-import app.ui.decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.ArchiveListActivity
@@ -267,7 +267,7 @@ class NewUserGuideTaskFragment :
         // A task without a name sends no request.
         val itemName = item.name ?: return
         val requestBody = FormBodyBuilder.create().add("itemName", itemName).build()
-        NetworkServiceInitializer.newService.requestGuideReward(requestBody)
+        NetworkServiceInitializer.newService.receiveItemReward(requestBody)
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<GuideReceiveItemRewardBean>() {
                 override fun onSuccess(reward: GuideReceiveItemRewardBean?) {

@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
 import android.graphics.drawable.Animatable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -34,13 +36,12 @@ import com.evnozo.yuejian.pay.AliPayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import config.Endpoints
+import errors.ApiError
 import http.RequestBodyBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.RxTransformers
@@ -48,6 +49,8 @@ import utils.ViewUtils
 import widget.LoadingView
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import A9.b_2
+import A9.f_2
 import androidx.lifecycle.LifecycleOwner
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.CheckOrderResultBean

@@ -3,6 +3,7 @@ package app.login
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.ToastUtils
+import app.ui.activity.ProgressActivity
 import api.ApiCallback
 import api.ApiError
 import com.synonor.common.bean.UserInfoBean

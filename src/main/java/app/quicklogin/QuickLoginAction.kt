@@ -2,6 +2,7 @@ package app.quicklogin
 
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
+import app.ui.activity.ProgressActivity
 import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper

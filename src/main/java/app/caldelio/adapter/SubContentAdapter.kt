@@ -2,6 +2,7 @@ package app.caldelio.adapter
 
 import androidx.core.content.ContextCompat
 
+import divider.DividerDecorationBuilder
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,14 +12,14 @@ import com.synonor.common.utils.ConstraintUtil
 import com.synonor.common.utils.applyVerticalGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * style values 0–11 share four themes by remainder mod 4. For example, 6 and 10 both give the
  * rising-sun theme. null or any other value skips the theme block, so a recycled row keeps its
  * previous theme.
  */
-class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapter_sub_content) {
+class SubContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.item_adapter_sub_content) {
 
     private val backgroundDrawables = intArrayOf(
         R.drawable.draw_content_5,
@@ -49,11 +50,11 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
         // spacing would stack.
         if (rvContent.itemDecorationCount == 0) {
             rvContent.addItemDecoration(
-                Y4.b_2.a_2(rvContent.context)
-                    .k(ContextCompat.getColor(rvContent.context, R.color.vice_color))
-                    .q(R.dimen.dp_12)
-                    .m()
-                    .t()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(rvContent.context)
+                    .color(ContextCompat.getColor(rvContent.context, R.color.vice_color))
+                    .size(R.dimen.dp_12)
+                    .showFirstDivider()
+                    .build()
             )
         }
         when (style) {

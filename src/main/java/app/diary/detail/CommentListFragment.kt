@@ -1,21 +1,5 @@
 package app.diary.detail
 
-import androidx.core.view.WindowInsetsCompat
-
-import androidx.core.view.ViewCompat
-
-import okhttp3.sse.EventSourceListener
-
-import okhttp3.sse.EventSource
-
-import okhttp3.internal.sse.RealEventSource
-
-import okhttp3.Request
-
-import okhttp3.OkHttpClient
-
-import okhttp3.Response
-
 import log.Logger
 import app.common.util.DensityUtils
 import app.common.util.JsonUtils
@@ -25,6 +9,15 @@ import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import event.DiaryUpdateEvent
+import androidx.core.view.WindowInsetsCompat
+
+import androidx.core.view.ViewCompat
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSource
+import okhttp3.internal.sse.RealEventSource
+import okhttp3.Request
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import T7.AuthInterceptor
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper

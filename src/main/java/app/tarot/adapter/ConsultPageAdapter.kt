@@ -2,6 +2,7 @@ package app.tarot.adapter
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
+import divider.DividerDecorationBuilder
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.os.Handler
@@ -787,11 +788,11 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         }
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                X5.b_2.a_2(context)
-                    .k(ContextCompat.getColor(context, R.color.transparent))
-                    .r(R.dimen.consult_question_divider_height)
-                    .o()
-                    .u(),
+                DividerDecorationBuilder.ItemDecorationBuilderStep(context)
+                    .color(ContextCompat.getColor(context, R.color.transparent))
+                    .size(R.dimen.consult_question_divider_height)
+                    .showLastDivider()
+                    .build(),
             )
         }
         recyclerView.visibility = if (item.questions.isEmpty()) View.GONE else View.VISIBLE

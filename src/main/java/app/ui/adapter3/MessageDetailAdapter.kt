@@ -2,6 +2,8 @@ package app.ui.adapter3
 
 import androidx.core.content.ContextCompat
 
+import divider.DividerDecorationBuilder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -14,7 +16,7 @@ import com.evnozo.yuejian.bean.MessageContentBean
 /**
  * 消息历史
  */
-class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
+class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
 
 
     override fun convert(holder: BaseViewHolder, item: ItemMessageDetail) {
@@ -62,10 +64,10 @@ class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.
         // dividers.
         if (mRecyclerView.itemDecorationCount == 0) {
             mRecyclerView.addItemDecoration(
-                X5.b_2.a_2(mRecyclerView.context)
-                    .k(ContextCompat.getColor(mRecyclerView.context, R.color.color_6672dd))
-                    .r(R.dimen.D40)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(mRecyclerView.context)
+                    .color(ContextCompat.getColor(mRecyclerView.context, R.color.color_6672dd))
+                    .size(R.dimen.D40)
+                    .build()
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import timeline.ChatItem
 
 /**
  * describe：场景item实体
@@ -14,10 +14,11 @@ data class ItemSceneBean(
     val title: String? = null,
     val summary: String? = null,
     val background: String? = null,
-) : MultiItemEntity {
+) : ChatItem {
     /**
      * Returns the mutable type field, so changing type later changes the reported item type.
      */
-    override val itemType: Int
-        get() = type
+    override val itemType: Int get() {
+        return type
+    }
 }

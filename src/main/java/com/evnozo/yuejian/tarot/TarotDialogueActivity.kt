@@ -3,15 +3,10 @@ package com.evnozo.yuejian.tarot
 import androidx.media3.common.MediaItem
 
 import androidx.core.os.bundleOf
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-
 import io.reactivex.rxjava3.disposables.Disposable
-
 import io.reactivex.rxjava3.core.Observable
-
-import io.reactivex.rxjava3.disposables.Disposable
-
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -25,7 +20,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -49,7 +43,7 @@ import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
 import rx.CallAdapterHelper
-import session.PortraitSession
+import media.PortraitSession
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -79,11 +73,12 @@ import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
 import utils.ViewUtils
 import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.Glide
 import log.Logger
 import app.support.FeedbackPostTask
 import util.DateUtils
-import api.ApiCallback
-import api.ApiError
+import net.ApiCallback
+import net.ApiError
 import android.animation.Animator
 import android.util.DisplayMetrics
 import android.view.animation.AccelerateInterpolator
@@ -100,7 +95,6 @@ import app.common.util.DensityUtils
 import app.utils.LottieHelper
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.Glide
 import dialogue.DialogueHelper
 import android.os.Build
 import android.widget.EditText
@@ -116,7 +110,7 @@ import androidx.core.content.ContextCompat
 import com.synonor.common.widget.WrapLayoutManager
 import com.evnozo.yuejian.bean.OpeningRemarksBean
 import decoration.DecorationBuilder
-import listener.ButtonListener
+import listener.ButtonClickCallback
 
 /**
  * 塔罗对话
@@ -124,7 +118,7 @@ import listener.ButtonListener
  * Screen for a tarot dialogue. Chosen cards are scaled onto a slot, then flipped to show the
  * result image from getProblemResult() in the matching 3- or 4-card layout.
  */
-class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
+class TarotDialogueActivity : BaseActivity() {
 
     /**
      * 启动塔罗对话页
@@ -503,7 +497,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         fun getTimeoutMillis(activity: TarotDialogueActivity) = activity.countdownMillis
 
 
-        fun onItemLongClick(container:TarotDialogueActivity,adapter: f3.b_2<*, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(container:TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
             when (view.id) {
                 R.id.tvRawOutput ->{
                     val dialog = PlatformHeaderImgDialog.Builder(container.supportFragmentManager)
@@ -522,7 +516,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         fun getTagViews(activity: TarotDialogueActivity) = activity.tagViews
 
-        fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
+        fun onItemChildClick(activity: TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>,  it: View, p: Int) {
             when (it.id) {
                 R.id.tvTitle,R.id.llGuide, R.id.tvSuggestion, R.id.tvSummary -> {
                     // While replies are locked, tapping a suggestion does not fill the input.
@@ -898,9 +892,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // from this package's name.
                         val mediaItem =
                             MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
-                        getPendingLoader(this@TarotDialogueActivity)?.setMediaItem(mediaItem)
-                        getPendingLoader(this@TarotDialogueActivity)?.setRepeatMode(1)
-                        getPendingLoader(this@TarotDialogueActivity)?.prepare()
+                        getPendingLoader(this@TarotDialogueActivity)?.z(mediaItem)
+                        getPendingLoader(this@TarotDialogueActivity)?.P(1)
+                        getPendingLoader(this@TarotDialogueActivity)?.g()
 
                         groupCaldelio.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
@@ -1743,7 +1737,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         setLoadingItem()
         chatParam.input = text
         chatParam.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
-        ApiModule.getNewService().sendChat(chatParam).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().sendChat(chatParam).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ChatDataBean?>() {
                 override fun onSuccess(baseResponse: ChatDataBean?) {
                     if (baseResponse != null) {
@@ -1780,7 +1774,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         problemParameters.spread = null
         problemParameters.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         problemParameters.query = text
-        ApiModule.getNewService().askQuestion(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().askQuestion(problemParameters).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     if (baseResponse != null) {
@@ -1928,7 +1922,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 startLoadingAnimation()
             }
         }
-        ApiModule.getNewService().getProblemResult(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().getProblemResult(problemParameters).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     baseResponse?.let {
@@ -2976,7 +2970,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun fetchChatMessages(onResult: (user: Any?) -> Unit, onError: ((user: Any?) -> Unit)? = null) {
         // Any chatRoomType other than 1 or 3 falls back to 1: type 1 sends 1, type 3 sends 2.
         val isXqChat = if (chatRoomType == 1) 1 else if (chatRoomType == 3) 2 else 1
-        ApiModule.service.getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
+        ApiModule.service.getChatMessages(isXqChat).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
     }
 
 
@@ -3001,8 +2995,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun loadOpeningRemarks() {
         dispatchToggle(this)
         ApiModule.getNewService().getOpeningRemarks()
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
+            .k(LifecycleTransformers.bindLifecycle(this))
+            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>> {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.message)
                     // The retry action reloads the whole request, which toggles the state again
@@ -3096,7 +3090,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             .setCancelText(getString(R.string.home_dialog_cancel_draw))
                             .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                             .setCancelOutside(false)
-                            .setConfirmListener(object : ButtonListener {
+                            .setConfirmListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     dispatchPrepareView(this@TarotDialogueActivity)
                                 }
@@ -3114,7 +3108,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                 .setCancelText(getString(R.string.home_dialog_cancel_draw))
                                 .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                                 .setCancelOutside(false)
-                                .setConfirmListener(object : ButtonListener {
+                                .setConfirmListener(object : ButtonClickCallback() {
                                     override fun onBtnClick() {
                                         dispatchPrepareView(this@TarotDialogueActivity)
                                     }
@@ -3128,7 +3122,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     .setCancelText(getString(R.string.home_dialog_cancel_draw))
                     .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                     .setCancelOutside(false)
-                    .setConfirmListener(object : ButtonListener {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             dispatchPrepareView(this@TarotDialogueActivity)
                         }

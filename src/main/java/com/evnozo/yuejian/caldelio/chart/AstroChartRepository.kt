@@ -4,7 +4,6 @@ import annotation.AnalyticsModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import io.reactivex.rxjava3.schedulers.Schedulers
-
 import org.greenrobot.eventbus.Subscribe
 import android.os.Looper
 import com.synonor.common.utils.LoginUtils

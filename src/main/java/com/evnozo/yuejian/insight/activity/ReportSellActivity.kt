@@ -201,7 +201,7 @@ class ReportSellActivity : BaseActivity() {
             ?.takeIf { it.isNotBlank() }
             ?.let { coverView?.setNetImage(it) }
         // bindWithLoading routes progress display through showLoading and hideLoading below.
-        Api.getReportService().getReportDetail(reportId)
+        Api.getReportService().getReportProduct(reportId)
             .compose(RxHelper.bindWithLoading(this))
             .subscribe(object : ApiCallback<ReportSellBean>() {
                 override fun onFailure(error: ApiError?) {
@@ -600,7 +600,7 @@ class ReportSellActivity : BaseActivity() {
             val id = reportId
             // A null or blank reportId skips the status check, leaving the default label.
             if (id != null && !id.isBlank()) {
-                Api.getReportService().checkReport(CheckReportInParameterBean(list, id), "inspect")
+                Api.getReportService().updateReport(CheckReportInParameterBean(list, id), "inspect")
                     .compose(RxHelper.bind(this))
                     .subscribe(object : ApiCallback<ItemReportBean>() {
                         override fun onFailure(error: ApiError?) {
@@ -748,7 +748,7 @@ class ReportSellActivity : BaseActivity() {
             adapter.setList(bean.contentImageUrls)
         }
         // The corner radius is 32dp with an introduction and 24dp without.
-        binding.bottomView.delegate.cornerRadius = DensityUtils.dp2px(if (hasIntroduction) 32F else 24F)
+        binding.bottomView.delegate.setCornerRadius(if (hasIntroduction) 32 else 24)
         binding.btReport.textSize = if (hasIntroduction) 20f else 18f
         if (hasIntroduction) {
             val isRelation = reportId == "report_relationship_exploration"

@@ -88,7 +88,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
     }
 
-    override fun useEventBus(): Boolean = true
+    override fun usesEventDispatcher(): Boolean = true
 
     override fun isAutoLoad(): Boolean = false
 
@@ -308,7 +308,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                     .build()
 
                 NetworkServiceInitializer.getNewService()
-                    .generateDomainFortune(requestBody)
+                    .getAstrologyDomain(requestBody)
                     .compose(CallAdapterHelper.bindLifecycle(this))
                     .subscribe(object : ApiCallback<DailyFortuneBean>() {
                         override fun onError(error: ApiError?) {
@@ -402,7 +402,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             .desc(getString(R.string.dialog_unlock_caldelio_desc))
             .cancelText(getString(R.string.dialog_more_setting_cancel))
             .confirmText(getString(R.string.btn_unlock))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }

@@ -10,7 +10,7 @@ import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.core.ProfileType
-import app.dialog.ButtonClickCallback
+import listener.ButtonClickCallback
 import event.DiaryUpdateEvent
 import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache
@@ -20,7 +20,7 @@ import rx.CallAdapterHelper
 import app.list.BaseListFragment
 import api.ApiCallback
 import api.ApiError
-import app.widget.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
@@ -118,7 +118,7 @@ class WeekLuckFragment : BaseListFragment<
             .desc(getString(R.string.daily_fortune_edit_dialog_content))
             .cancelText(getString(R.string.daily_fortune_edit_dialog_cancel))
             .confirmText(getString(R.string.daily_fortune_edit_dialog_confirm))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.start(requireContext())
                 }
