@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity
 
-import analytics.Analytics
+import com.umeng.analytics.MobclickAgent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,12 +39,12 @@ import com.evnozo.yuejian.utils.requireLoginForActivity
 import app.tarot.spread.ConsultTool
 import core.BackHandler
 import app.core.ProfileType
-import app.core.UpdateChecker
+import app.support.AppUpdateChecker
 import app.diary.edit.AstroTransformCoinDialog
 import app.diary.edit.EditRecordDialog
 import app.fragment.BaseFragment
-import healing.ReplyMode
-import healing.modeFor
+import app.healing.ConsultMode
+import app.healing.modeFor
 import imagesync.TarotImageSyncStarter
 import log.Logger
 import login.LoginManager
@@ -73,6 +73,9 @@ class MainActivity : BaseActivity() {
     private var sidebarOpen = false
     private var currentPage = 0
     var statusFlag = false
+    /** Whether the background music is on; HomeFragment's music toggle sets it and the app's
+     * foreground observer reads it to resume the music. */
+    var auditMode = false
     var onAppConfigLoaded: ((AppConfigBean) -> Unit)? = null
     var onAppConfigReady: ((AppConfigBean) -> Unit)? = null
     var onAppConfigUpdated: ((AppConfigBean) -> Unit)? = null
@@ -122,11 +125,11 @@ class MainActivity : BaseActivity() {
         add(mineFragment)
     }
     private val navigationItems = listOf(
-        NavigationIconInfo(iconPath = "home.json", position = 0, drawableUnSelectResId = R.drawable.svg_home_normal, drawableSelectedResId = R.drawable.svg_home_sel, title = AppContext.get().getString(R.string.tab_home), showRedDot = false),
-        NavigationIconInfo(iconPath = "sports.json", position = 0, drawableUnSelectResId = R.drawable.svg_astrology_normal, drawableSelectedResId = R.drawable.svg_astrology_sel, title = AppContext.get().getString(R.string.tab_insight), showRedDot = false),
-        NavigationIconInfo(iconPath = "kankan.json", position = 0, drawableUnSelectResId = R.drawable.ic_icon_reply_chat, drawableSelectedResId = R.drawable.ic_icon_reply_chat, title = AppContext.get().getString(R.string.hashtag_diary)),
-        NavigationIconInfo(iconPath = "mine.json", position = 0, drawableUnSelectResId = R.drawable.svg_my_normal, drawableSelectedResId = R.drawable.svg_my_sel, title = AppContext.get().getString(R.string.tab_mine), showRedDot = false),
-        NavigationIconInfo(iconPath = "mine.json", position = 0, drawableUnSelectResId = R.drawable.svg_diary_normal, drawableSelectedResId = R.drawable.svg_diary_sel, title = AppContext.get().getString(R.string.tab_diary), showRedDot = false),
+        NavigationIconInfo(lottieAnimationData = "home.json", normalIcon = R.drawable.svg_home_normal, selectIcon = R.drawable.svg_home_sel, title = AppContext.get().getString(R.string.tab_home)),
+        NavigationIconInfo(lottieAnimationData = "sports.json", normalIcon = R.drawable.svg_astrology_normal, selectIcon = R.drawable.svg_astrology_sel, title = AppContext.get().getString(R.string.tab_insight)),
+        NavigationIconInfo(lottieAnimationData = "kankan.json", normalIcon = R.drawable.ic_icon_reply_chat, selectIcon = R.drawable.ic_icon_reply_chat, title = AppContext.get().getString(R.string.hashtag_diary)),
+        NavigationIconInfo(lottieAnimationData = "mine.json", normalIcon = R.drawable.svg_my_normal, selectIcon = R.drawable.svg_my_sel, title = AppContext.get().getString(R.string.tab_mine)),
+        NavigationIconInfo(lottieAnimationData = "mine.json", normalIcon = R.drawable.svg_diary_normal, selectIcon = R.drawable.svg_diary_sel, title = AppContext.get().getString(R.string.tab_diary)),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +142,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         homeCardHelper.reset()
-        TouchpointStore.syncAccount()
+        TouchpointStore.refresh()
         // This is posted so it runs after the rest of onNewIntent, when routeTab has already moved
         // the pager and currentItem shows the final tab.
         binding.root.post { if (resumed && binding.bottomNavigationBar.getmViewPager().currentItem == 0) homeCardHelper.start() }
@@ -166,7 +169,7 @@ class MainActivity : BaseActivity() {
         diaryFragment?.onRetry()
         if (LoginUtils.isLogin()) {
             LoginManager.getInstance().fetchUserCenter(this)
-            TouchpointStore.syncAccount()
+            TouchpointStore.refresh()
         }
         // The flag defaults to true, so the reward is requested until a shown dialog clears it.
         val firstAstroCoin = PreferenceUtils.getBoolean("key_first_astro_coin", true)
@@ -252,7 +255,7 @@ class MainActivity : BaseActivity() {
             return
         }
         // The action is empty, so this call is made only for its login check.
-        requireLoginForActivity(this) { }
+        requireLoginForActivity { }
     }
 
     fun refreshAfterLayout() {
@@ -284,15 +287,15 @@ class MainActivity : BaseActivity() {
     }
 
     fun startConsult(tool: ConsultTool = ConsultTool.TAROT, question: String? = null) {
-        requireLoginForActivity(this) {
+        requireLoginForActivity {
             ConsultActivity.launch(this, tool, question)
         }
     }
 
-    fun openAuditedHome() = requireLoginForActivity(this) {
+    fun openAuditedHome() = requireLoginForActivity {
         when (modeFor(PreferenceUtils.getBoolean("key_audit_mode", false))) {
-            ReplyMode.HEALING -> HealingDialogueActivity.launch(this)
-            ReplyMode.CONSULT -> ConsultActivity.launch(this, ConsultTool.TAROT)
+            ConsultMode.HEALING -> HealingDialogueActivity.launch(this)
+            ConsultMode.CONSULT -> ConsultActivity.launch(this, ConsultTool.TAROT)
             else -> Unit
         }
     }
@@ -304,7 +307,7 @@ class MainActivity : BaseActivity() {
         else -> updateBadge(position)
     }
 
-    fun openDiaryComposer(promptTitle: String?) = requireLoginForActivity(this) {
+    fun openDiaryComposer(promptTitle: String?) = requireLoginForActivity {
         // Moves to the mine tab before the composer dialog opens over it.
         updateBadge(3)
         EditRecordDialog.showDialog(this@MainActivity.supportFragmentManager, 1, promptTitle = promptTitle)
@@ -332,17 +335,22 @@ class MainActivity : BaseActivity() {
     }
 
     fun setupHomeCardHelper() {
-        val updateChecker = UpdateChecker(this)
-        updateChecker.check()
+        val updateChecker = AppUpdateChecker(this)
         // sidebarOpen follows configExpired and gates home cards, so cards stay off until an
         // expired-config dismissal sets it.
-        updateChecker.dismissCallback = { configExpired ->
+        updateChecker.onDismissCallback = { dismissed: Any? ->
+            val configExpired = dismissed == true
             val firstAstroCoin = PreferenceUtils.getBoolean("key_first_astro_coin", true)
             if (configExpired && LoginUtils.isLogin() && firstAstroCoin) requestSelriNorReward()
             sidebarOpen = configExpired
             homeCardHelper.fetchCandidate()
         }
+        updateChecker.checkForUpdate()
     }
+
+    /** Whether the user has an own chart: user-centre type 1 (type 2 has none yet). */
+    private fun fetchUserType(onResult: (Boolean) -> Unit) =
+        LoginManager.getInstance().fetchUserCenter(this, { center -> onResult(center.type == 1) })
 
     fun fetchAppConfig() {
         NetworkServiceInitializer.getNewService().checkUserConfig()
@@ -412,29 +420,29 @@ class MainActivity : BaseActivity() {
     fun openWidgetRoute(route: Int) {
         // Logged before the login gate, so the open is counted even when the user is not logged
         // in.
-        Analytics.onEvent(this, "widget_open_app", mapOf("route" to route.toString()))
-        requireLoginForActivity(this) {
+        MobclickAgent.onEvent(this, "widget_open_app", mapOf("route" to route.toString()))
+        requireLoginForActivity {
             when (route) {
                 // Users with an caldelio go to the fortune detail, others are sent to create one
                 // first.
-                0 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                0 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) FortuneDetailActivity.launch(this, null)
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
+                }
                 1 -> startConsult(ConsultTool.TAROT)
                 2 -> ConsultActivity.launchChat(this)
-                3 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                3 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) startConsult(ConsultTool.ASTROLOGY)
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
-                4 -> LoginManager.getInstance().fetchUserType(this, { hasCaldelio ->
+                }
+                4 -> fetchUserType { hasCaldelio ->
                     if (hasCaldelio) CaldelioInfoDetailActivity.launch(
                         this,
                         ProfileType.User.value,
                         LoginUtils.accountId,
                     )
                     else CaldelioInfoEditActivity.launch(this)
-                }, true)
+                }
                 5 -> CaldelioInfoEditActivity.launch(this)
                 6 -> {
                     updateBadge(3)
@@ -471,13 +479,21 @@ class MainActivity : BaseActivity() {
             context: Context?,
             position: Int = 0,
             tool: ConsultTool? = null,
-            isLogout: Boolean = false,
+            fromLogout: Boolean = false,
             user: FriendUserDTO? = null,
+            clearTask: Boolean = false,
         ) {
             context?.let {
-                ActivityNavigator.startActivity(bundleOf("position" to position, "isLogout" to isLogout, "user_data" to user).apply {
+                val extras = bundleOf("position" to position, "isLogout" to fromLogout, "user_data" to user).apply {
                     if (tool != null) putString("selectConsultTool", tool.name)
-                }, it, MainActivity::class.java)
+                }
+                // clearTask starts the main screen as the only activity of a new task.
+                if (clearTask) {
+                    it.startActivity(Intent(it, MainActivity::class.java).putExtras(extras)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                } else {
+                    ActivityNavigator.startActivity(extras, it, MainActivity::class.java)
+                }
             }
         }
 
