@@ -45,7 +45,7 @@ import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper
 
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 class CaldelioExplainDetailActivity : BaseActivity() {
 
