@@ -49,19 +49,13 @@ import utils.ViewUtils
 import widget.LoadingView
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import A9.b_2
-import A9.f_2
-import androidx.lifecycle.n_2
-import com.google.android.material.bottomsheet.a_2
+import androidx.lifecycle.LifecycleOwner
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.CheckOrderResultBean
 import com.evnozo.yuejian.bean.OnlinePaymentBeanNew
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import x9.g_2
-import x9.j_2
-import x9.m_2
 import api.ApiCallback
 
 /**
@@ -644,15 +638,15 @@ object PaymentDialog {
         private val orderKey: String,
         private val payType: ObjectRef<String>,
         private val stateIndex: IntRef,
-        private val sink: f_2,
+        private val sink: SerialDisposable,
         private val polling: BooleanRef,
         private val handler: Handler,
         private val stateRef: IntRef,
         private val binding: DialogPaymentStateBinding,
-        private val lifecycleOwner: n_2,
-        private val forwardSink: f_2,
+        private val lifecycleOwner: LifecycleOwner,
+        private val forwardSink: SerialDisposable,
         private val dismissed: BooleanRef,
-        private val dialog: a_2,
+        private val dialog: BottomSheetDialog,
         private val orderPrefix: String,
         private val payKey: String,
         private val onChannelResult: (OnlinePaymentBeanNew?, ApiError?) -> Unit,
@@ -738,13 +732,13 @@ object PaymentDialog {
         }
     }
 
-    class OrderTimeoutMapper(private val scheduler: m_2) : (g_2) -> j_2 {
+    class OrderTimeoutMapper(private val scheduler: Scheduler) : (Observable) -> ObservableSource {
         /**
          * Each completed value is mapped through t with a fixed 5-second value on the given
          * scheduler.
          */
-        override fun invoke(completed: g_2): j_2 {
-            return completed.t(5L, TimeUnit.SECONDS, scheduler)
+        override fun invoke(completed: Observable): ObservableSource {
+            return completed.delay(5L, TimeUnit.SECONDS, scheduler)
         }
     }
 
@@ -770,8 +764,8 @@ object PaymentDialog {
         }
     }
 
-    object EmptyEventConsumer : (b_2) -> Unit {
-        override fun invoke(it: b_2) {
+    object EmptyEventConsumer : (Disposable) -> Unit {
+        override fun invoke(it: Disposable) {
         }
     }
 
@@ -781,11 +775,11 @@ object PaymentDialog {
     }
 
     class PaymentObserver(
-        private val onSubscribe: (b_2) -> Unit,
+        private val onSubscribe: (Disposable) -> Unit,
         private val onSuccess: (OnlinePaymentBeanNew?) -> Unit,
         private val onFailure: (ApiError?) -> Unit
     ) : ApiCallback<OnlinePaymentBeanNew>() {
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             onSubscribe.invoke(d)
         }
 

@@ -320,8 +320,8 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
       resultKey: String?
     ): BuyTarotKeyDialog {
       val ft = fragmentManager.beginTransaction()
-      fragmentManager.findFragmentByTag("BuyTarotKeyDialog")?.let { ft.q(it) }
-      ft.f(null)
+      fragmentManager.findFragmentByTag("BuyTarotKeyDialog")?.let { ft.remove(it) }
+      ft.addToBackStack(null)
       val dialog = createDialog(scene, resultKey)
       try {
         if (dialog.isAdded) {
@@ -640,9 +640,9 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
       bottomSheet.setBackgroundColor(Color.TRANSPARENT)
 
       val behavior = BottomSheetBehavior.from(bottomSheet)
-      behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-      behavior.p0(true)
-      behavior.l0(true)
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+      behavior.setSkipCollapsed(true)
+      behavior.setHideable(true)
     }
   }
 }

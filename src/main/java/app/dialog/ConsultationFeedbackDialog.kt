@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.widget.view.widget.RoundTextView
-import j0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet that reports a rating and optional reasons once, through both submitListener and a
@@ -81,9 +81,9 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
         dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
             sheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(sheet)
-            behavior.q0(3)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(3)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
     }
 
@@ -177,13 +177,13 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
 
     private fun updateReasonStyle(view: RoundTextView, selected: Boolean) {
         if (selected) {
-            view.setTextColor(a_2.b(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
-            view.setBackgroundColor(a_2.b(requireContext(), R.color.color_102945))
-            view.setStrokeColor(a_2.b(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
+            view.setTextColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_102945))
+            view.setStrokeColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
         } else {
-            view.setTextColor(a_2.b(requireContext(), com.synonor.lib_im.R.color.color_BCC0E4))
-            view.setBackgroundColor(a_2.b(requireContext(), R.color.color_102945))
-            view.setStrokeColor(a_2.b(requireContext(), com.synonor.lib_im.R.color.color_2B5280))
+            view.setTextColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_BCC0E4))
+            view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_102945))
+            view.setStrokeColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_2B5280))
         }
     }
 
@@ -276,7 +276,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
             val transaction = fragmentManager.beginTransaction()
             val prev = fragmentManager.findFragmentByTag("ConsultationFeedbackDialog")
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
 
             // A new dialog is created on every call. Any dialog already under the tag is passed to

@@ -21,7 +21,7 @@ class FeedbackAdapter(
      */
     private val votedIds = linkedSetOf<String>()
 
-    override fun o(holder: BaseViewHolder, item: FeedbackRecord) {
+    override fun convert(holder: BaseViewHolder, item: FeedbackRecord) {
         val visibleReply = item.visibleReply
         // With no visible reply, the reply text falls back to a message chosen by status. Any
         // unrecognised status gets the generic refresh prompt.

@@ -5,7 +5,7 @@ import app.common.util.ScreenUtils;
 
 import bundle.BundleUtils;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -149,9 +149,9 @@ public final class VipEquityDialog extends DialogFragment {
 
             Fragment heightFragment = fragmentManager.findFragmentByTag("VipEquityDialog");
             if (heightFragment != null) {
-                beginTransaction.r(heightFragment);
+                beginTransaction.remove(heightFragment);
             }
-            beginTransaction.g(null);
+            beginTransaction.addToBackStack(null);
 
             VipEquityDialog dialog = VipEquityDialog.Companion.newInstance(vipExpireTime, svipExpireTime, subscribeStatus, expiresDateStr);
             try {

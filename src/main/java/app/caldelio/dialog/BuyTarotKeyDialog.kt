@@ -403,7 +403,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        animationView?.j()
+        animationView?.cancelAnimation()
         animationView?.clearAnimation()
     }
 
@@ -417,9 +417,9 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
             // shows.
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.p0(true)
-            bottomSheetBehavior.l0(true)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setSkipCollapsed(true)
+            bottomSheetBehavior.setHideable(true)
         }
         val window = dialog.window
         val params: WindowManager.LayoutParams? = window?.attributes
@@ -474,7 +474,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
             if (fragment != null) {
                 transaction.r(fragment)
             }
-            transaction.g(null)
+            transaction.addToBackStack(null)
             val dialog = BuyTarotKeyDialog.newInstance()
             try {
                 // The instance is always new, so isAdded is false here and show always runs.

@@ -1,5 +1,7 @@
 package app.selrinor.recharge
 
+import androidx.core.content.ContextCompat
+
 import analytics.PaymentAnalytics
 import app.bootstrap.PolicyUrls
 import app.core.LinkClickMovement
@@ -28,7 +30,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PayChannelBean
 import decoration.DividerDecorationBuilder
 import payment.PaymentDialog
-import q0.d_2
+import androidx.core.os.bundleOf
 
 /**
  * 支付通道选择弹窗：提供微信、支付宝、星币三种通道，
@@ -110,7 +112,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = j0.a_2.b(requireContext(), R.color.colorAgreementLink)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.colorAgreementLink)
                 ds.isUnderlineText = false
             }
         }
@@ -394,7 +396,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             it.isEnabled = true
         }
         loadingView?.apply {
-            j()
+            cancelAnimation()
             visibility = View.GONE
         }
     }
@@ -407,7 +409,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         channelList?.visibility = View.GONE
         loadingView?.apply {
             visibility = View.VISIBLE
-            s()
+            playAnimation()
         }
         payButton?.let {
             // The text is cleared while loading, so contentDescription carries the label for
@@ -426,8 +428,8 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         val root = inflater.inflate(R.layout.dialog_pay_channel, container)
         val titleView = root.findViewById<AppCompatTextView>(R.id.tvTitle)
         titleView.applyLinearGradient(
-            j0.a_2.b(context, R.color.colorFF5A5A),
-            j0.a_2.b(context, R.color.colorFEC952),
+            ContextCompat.getColor(context, R.color.colorFF5A5A),
+            ContextCompat.getColor(context, R.color.colorFEC952),
             0F
         )
         payButton = root.findViewById(R.id.btPay)
@@ -435,7 +437,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         root.findViewById<TextView>(R.id.tvAgreement).also {
             it.movementMethod = LinkClickMovement()
             it.text = createAgreementText()
-            it.highlightColor = j0.a_2.b(requireContext(), R.color.colorTransparent)
+            it.highlightColor = ContextCompat.getColor(requireContext(), R.color.colorTransparent)
         }
 
         // Prices must be read before the button text and the first analytics event, because
@@ -450,7 +452,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         root.findViewById<RecyclerView>(R.id.rvList).apply {
             addItemDecoration(
                 DividerDecorationBuilder.ItemDecorationBuilderStep(context)
-                    .color(j0.a_2.b(context, R.color.colorTransparent))
+                    .color(ContextCompat.getColor(context, R.color.colorTransparent))
                     .size(R.dimen.w_30)
                     .disableFirstDivider()
                     .disableLastDivider()
@@ -493,7 +495,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         paymentDialog = null
         super.onDestroyView()
         loadingView?.apply {
-            j()
+            cancelAnimation()
         }
         loadingView?.clearAnimation()
         payButton = null
@@ -511,9 +513,9 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         dialog?.findViewById<View>(R.id.design_bottom_sheet)?.apply {
             setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(this)
-            behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
     }
 
@@ -529,7 +531,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             productType: String?
         ): PayChannelDialog {
             return PayChannelDialog().apply {
-                arguments = d_2.b(
+                arguments = bundleOf(
                     "productId" to productId,
                     "coinAccountBalance" to coinAccountBalance,
                     "productMoneyPrice" to moneyPrice,
@@ -556,9 +558,9 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             // transaction that shows the new one.
             val prev = fragmentManager.findFragmentByTag("PayChannelDialog")
             if (prev != null) {
-                ft.q(prev)
+                ft.remove(prev)
             }
-            ft.f(null)
+            ft.addToBackStack(null)
             val dialog = createInstance(
                 productId = productId,
                 coinAccountBalance = coinAccountBalance,

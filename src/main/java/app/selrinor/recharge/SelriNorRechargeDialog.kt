@@ -541,9 +541,9 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
             // background shows.
             setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(this)
-            behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.p0(true)
-            behavior.l0(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setSkipCollapsed(true)
+            behavior.setHideable(true)
         }
     }
 
@@ -608,9 +608,9 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
             // one stays attached.
             val prev = fragmentManager.findFragmentByTag("SelriNorRechargeDialog") // 查找已存在的对话框
             if (prev != null) {
-                transaction.q(prev)
+                transaction.remove(prev)
             }
-            transaction.f(null)
+            transaction.addToBackStack(null)
             val dialog = newInstance(productId, channelType, productCoinPrice)
             // 显示新对话框
             try {

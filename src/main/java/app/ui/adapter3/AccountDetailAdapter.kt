@@ -1,5 +1,7 @@
 package app.ui.adapter3
 
+import androidx.core.content.ContextCompat
+
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.util.FlagParser
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -7,7 +9,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemAccountDetailBean
 
 class AccountDetailAdapter : X3.b_2<ItemAccountDetailBean, BaseViewHolder>(R.layout.item_account_detail) {
-    override fun o(holder: BaseViewHolder, item: ItemAccountDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: ItemAccountDetailBean) {
         holder.setText(R.id.tv_title, item.stockTitle + " · " + item.productType)
         holder.setText(R.id.tv_create_time, item.createTime)
         // Income rows get a "+" prefix and the first color. All other rows get "-" and the second
@@ -16,7 +18,7 @@ class AccountDetailAdapter : X3.b_2<ItemAccountDetailBean, BaseViewHolder>(R.lay
         val prefix = if (isCome) "+" else "-"
         holder.setText(R.id.tv_quantity, prefix + item.quantity)
         holder.getView<AppCompatTextView>(R.id.tv_quantity).setTextColor(
-            j0.a_2.b(u(), if (isCome) R.color.color_e8d798 else R.color.color_ef2929)
+            ContextCompat.getColor(context, if (isCome) R.color.color_e8d798 else R.color.color_ef2929)
         )
         // A productId outside 0..3 sets no background, so a reused row keeps whatever icon it
         // showed before.

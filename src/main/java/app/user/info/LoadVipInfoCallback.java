@@ -1,6 +1,6 @@
 package app.user.info;
 
-import N7.l_2;
+import kotlin.jvm.functions.Function1;
 
 import api.ApiCallback;
 import api.ApiError;
@@ -11,11 +11,11 @@ import app.common.util.ToastUtils;
 
 public final class LoadVipInfoCallback extends ApiCallback {
 
-    public final l_2 onSuccess;
-    public final l_2 onFailure;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
 
-    public LoadVipInfoCallback(l_2 onSuccess,
-                               l_2 onFailure) {
+    public LoadVipInfoCallback(Function1 onSuccess,
+                               Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }

@@ -1,13 +1,15 @@
 package app.user.info;
 
-import A7.s_2;
+import kotlin.jvm.functions.Function1;
 
-import O7.k_2;
-import O7.l_2;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.synonor.common.bean.UserInfoDTO;
 
-public final class NoopVipConsumer extends l_2 implements N7.l_2 {
+public final class NoopVipConsumer extends Lambda implements Function1 {
 
     public static final NoopVipConsumer INSTANCE = new NoopVipConsumer();
 
@@ -19,12 +21,12 @@ public final class NoopVipConsumer extends l_2 implements N7.l_2 {
      * Discards the VIP info. This is the default success callback of loadVipInfo.
      */
     public final void accept(UserInfoDTO it) {
-        k_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object o) {
         accept((UserInfoDTO) o);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

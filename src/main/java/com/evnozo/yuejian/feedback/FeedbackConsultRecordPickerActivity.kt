@@ -79,12 +79,12 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
         binding.list.itemAnimator = null
-        adapter.j(headerBinding.root)
+        adapter.addHeaderView(headerBinding.root)
         adapter.Y(true)
 
         // The header row returns a null selection, meaning no specific consultation.
         headerBinding.none.setOnClickListener { finishWithSelection(null) }
-        adapter.e0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data.getOrNull(position)
             // Rows without a sessionId cannot be picked; the tap is ignored and the picker stays
             // open.
@@ -112,7 +112,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
         if (selectedId != null && records.none { it.sessionId == selectedId }) {
             selectedId = null
         }
-        adapter.Z(records)
+        adapter.setList(records)
         refreshSelectionUi()
     }
 

@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.MultipartRequest
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import app.touchpoint.TouchpointStore
 import app.common.util.ActivityNavigator
@@ -270,7 +271,7 @@ class FeedbackActivity : BaseActivity() {
     // Decodes the image at up to 2048x2048 into a cache file; null unless the file holds 1 byte to 10 MiB.
     private fun compressImage(path: String): File? {
         // The Glide request is synchronous; this runs on Dispatchers.IO because get() blocks.
-        val target = Glide.with(applicationContext).asBitmap().load(path).g().l()
+        val target = Glide.with(applicationContext).asBitmap().load(path).disallowHardwareConfig().fitCenter()
             .submit(2_048, 2_048)
         return try {
             BitmapFileSaver.save(
@@ -303,7 +304,7 @@ class FeedbackActivity : BaseActivity() {
                 ToastUtils.show("图片处理失败，请重新选择")
                 return@launch
             }
-            submitter.submit(NetworkServiceInitializer.getNoRetryService().uploadImage(MultipartRequest.Part.create("file", file.name, RequestBody.create(MediaType.d("image/jpeg"), file)))) { body, error ->
+            submitter.submit(NetworkServiceInitializer.getNoRetryService().uploadImage(MultipartRequest.Part.create("file", file.name, RequestBody.create("image/jpeg".toMediaType(), file)))) { body, error ->
                 file.delete()
                 val url = body?.imageUrl
                 if (error == null && !url.isNullOrBlank() && url.startsWith("https://")) { image.url = url; uploadImage(index + 1) }

@@ -10,8 +10,8 @@ package com.evnozo.yuejian.vip.adapter;
 
 import app.common.util.ScreenUtils;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.ViewBindingHelper;
 
@@ -56,7 +56,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
 
     public VipEquityAdapter(Lifecycle lifecycle) {
         super((List)null, 1, (DefaultConstructorMarker)null);
-        Intrinsics.g(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
 
         this.lifecycle = lifecycle;
 
@@ -71,7 +71,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
 
     @Override
     public BaseViewHolder createItemHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         return switch (viewType) {
             case VIP_TYPE -> ViewBindingHelper.withBinding(
@@ -91,8 +91,8 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
     }
 
     public void convertItem(final BaseViewHolder holder, final VipEquityBean item) {
-        Intrinsics.g(holder, "holder");
-        Intrinsics.g(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         int type = item.getType();
         switch (type) {
@@ -100,7 +100,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 // The cast assumes this holder came from the VIP_TYPE branch of createItemHolder.
                 final ItemVipEquityBinding binding = (ItemVipEquityBinding) ViewBindingHelper.getBinding(holder);
                 ViewGroup.LayoutParams layoutParams = binding.itemCardView.getLayoutParams();
-                Intrinsics.f(layoutParams, "getLayoutParams(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
                 // The card takes about 73% of the screen width.
                 layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.7333333333);
                 // Setting the params back is what applies the new width; on a 1080-pixel screen
@@ -112,21 +112,21 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 // The selected row and the others get different lottieView calls, judged by the
                 // holder's current layout position.
                 if (this.selectedPosition == holder.getLayoutPosition()) {
-                    binding.lottieView.s();
+                    binding.lottieView.playAnimation();
                 } else {
-                    binding.lottieView.r();
+                    binding.lottieView.pauseAnimation();
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
-                lifecycle.a(new LifecycleEventObserver() {
+                lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        Intrinsics.g(source, "source");
-                        Intrinsics.g(event, "event");
+                        Intrinsics.checkNotNullParameter(source, "source");
+                        Intrinsics.checkNotNullParameter(event, "event");
 
                         // Event names are compared, so only ON_DESTROY reaches the cleanup calls.
-                        if (Intrinsics.b(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
-                            binding.lottieView.j();
+                        if (Intrinsics.areEqual(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
+                            binding.lottieView.cancelAnimation();
                             binding.lottieView.clearAnimation();
                         }
 
@@ -139,7 +139,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 // likewise assumes a holder from the SVIP_TYPE branch.
                 final ItemSvipEquityBinding binding = (ItemSvipEquityBinding) ViewBindingHelper.getBinding(holder);
                 ViewGroup.LayoutParams layoutParams = binding.itemCardView.getLayoutParams();
-                Intrinsics.f(layoutParams, "getLayoutParams(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
                 // The card takes about 73% of the screen width.
                 layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.7333333333);
                 binding.itemCardView.setLayoutParams(layoutParams);
@@ -147,20 +147,20 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
 
 
                 if (this.selectedPosition == holder.getLayoutPosition()) {
-                    binding.lottieView.s();
+                    binding.lottieView.playAnimation();
                 } else {
-                    binding.lottieView.r();
+                    binding.lottieView.pauseAnimation();
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
-                lifecycle.a(new LifecycleEventObserver() {
+                lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-                        Intrinsics.g(source, "source");
-                        Intrinsics.g(event, "event");
+                        Intrinsics.checkNotNullParameter(source, "source");
+                        Intrinsics.checkNotNullParameter(event, "event");
 
-                        if (Intrinsics.b(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
-                            binding.lottieView.j();
+                        if (Intrinsics.areEqual(event.name(), Lifecycle.Event.ON_DESTROY.name())) {
+                            binding.lottieView.cancelAnimation();
                             binding.lottieView.clearAnimation();
                         }
 

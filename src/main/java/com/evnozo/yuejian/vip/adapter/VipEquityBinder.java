@@ -5,10 +5,10 @@
  */
 package com.evnozo.yuejian.vip.adapter;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class VipEquityBinder extends Lambda implements Function1 {
     }
 
     public final ItemVipEquityBinding bind(final View view) {
-        Intrinsics.g(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         return ItemVipEquityBinding.bind(view);
     }
 
