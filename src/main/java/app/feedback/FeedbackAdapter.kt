@@ -1,6 +1,7 @@
 package app.feedback
 
-import X3.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evnozo.yuejian.R
 import app.common.util.DensityUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -13,13 +14,13 @@ import com.evnozo.yuejian.feedback.FeedbackRecord
  * 反馈历史列表适配器。绑定反馈内容、回复、图片和投票按钮，已在本地记录投票的反馈不可再次投票。
  */
 class FeedbackAdapter(
-    private val onVote: (FeedbackRecord, String?) -> Unit
-) : b_2<FeedbackRecord, BaseViewHolder>(R.layout.item_feedback_record) {
+    private val onVote: (FeedbackRecord, String) -> Unit
+) : BaseQuickAdapter<FeedbackRecord, BaseViewHolder>(R.layout.item_feedback_record) {
     /**
      * Insertion-ordered set that ignores duplicate ids. A record whose id is in it has both vote
      * buttons disabled and its clicks ignored.
      */
-    private val votedIds = linkedSetOf<String>()
+    internal val votedIds = linkedSetOf<String>()
 
     override fun convert(holder: BaseViewHolder, item: FeedbackRecord) {
         val visibleReply = item.visibleReply

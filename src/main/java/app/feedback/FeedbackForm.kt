@@ -61,10 +61,10 @@ class FeedbackForm {
             "NONE"
         }
         val currentPayload = FeedbackSubmit(
-            feedbackId = "",
-            type = category,
-            associationType = associationType,
-            consultationId = consultationId?.takeIf { associationType == "SPECIFIC" },
+            clientRequestId = "",
+            categoryCode = category,
+            conversationSelectionType = associationType,
+            relatedConversationId = consultationId?.takeIf { associationType == "SPECIFIC" },
             content = tContent,
             contact = tContact.ifEmpty { null },
             imageUrls = images.map { requireNotNull(it.url) }
@@ -72,11 +72,11 @@ class FeedbackForm {
 
         val cached = lastSubmit
         // Compared with feedbackId blanked, so any change in the other fields yields a new UUID.
-        if (cached != null && cached.copy(feedbackId = "") == currentPayload) {
+        if (cached != null && cached.copy(clientRequestId = "") == currentPayload) {
             return cached
         }
 
-        val built = currentPayload.copy(feedbackId = UUID.randomUUID().toString())
+        val built = currentPayload.copy(clientRequestId = UUID.randomUUID().toString())
         lastSubmit = built
         return built
     }

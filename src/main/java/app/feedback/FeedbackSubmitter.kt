@@ -2,19 +2,21 @@ package app.feedback
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import U5.f_2
+import com.synonor.network.responseHandle.BaseResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import api.ApiCallback
 import api.ApiError
-import app.touchpoint.TouchpointStore
-import network.DeviceInfo
+import com.synonor.common.utils.LoginUtils
+import com.synonor.utils.AppInfo
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * 提交请求编排类，管理异步生命周期、结果回调和会话状态快照。
  */
 internal class FeedbackSubmitter {
-    private val sessionState = TouchpointStore.getCachedState()
-    private val deviceKey = DeviceInfo.currentDeviceId()
+    private val sessionState = LoginUtils.currentSession()
+    private val deviceKey = AppInfo.currentDeviceId()
     private val disposables = CompositeDisposable()
 
     /** 取消进行中的请求订阅。 */
@@ -23,7 +25,7 @@ internal class FeedbackSubmitter {
     /**
      * 执行请求。会话或设备已变化时直接回调失败；每个请求最多完成一次，且仅在会话仍有效时回调。
      */
-    fun submit(request: Observable<Any>, complete: (Any?, String?) -> Unit) {
+    fun <T : Any> submit(request: Observable<BaseResponse<T>>, complete: (T?, String?) -> Unit) {
         // Checked before subscribing, so a changed session or device fails at once and no request
         // is started.
         if (!isSessionValid()) {
@@ -33,17 +35,17 @@ internal class FeedbackSubmitter {
         // The first callback wins. If onComplete follows onNext it is ignored, so the unfinished
         // message is only delivered when no value arrived.
         var done = false
-        fun finish(result: Any?, error: String?) {
+        fun finish(result: T?, error: String?) {
             if (done) return
             done = true
             // If the session changed while the request ran, the result is dropped and complete is
             // never called.
             if (isSessionValid()) complete(result, error)
         }
-        request.compose(f_2.e())
-            .subscribe(object : ApiCallback<Any?>() {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<T>() {
                 override fun onSubscribe(d: Disposable) { disposables.add(d) }
-                override fun onNext(result: Any?) = finish(result, null)
+                override fun onSuccess(result: T?) = finish(result, null)
                 override fun onError(error: ApiError?) = finish(null, error?.message ?: "请求失败，请重试")
                 override fun onComplete() = finish(null, "请求未完成，请重试")
             })
@@ -51,6 +53,6 @@ internal class FeedbackSubmitter {
 
     /** 未取消且会话状态与设备标识均未变化时返回 true。 */
     fun isSessionValid(): Boolean = !disposables.isDisposed() &&
-        sessionState != null && sessionState == TouchpointStore.getCachedState() &&
-        deviceKey == DeviceInfo.currentDeviceId()
+        sessionState != null && sessionState == LoginUtils.currentSession() &&
+        deviceKey == AppInfo.currentDeviceId()
 }

@@ -15,6 +15,7 @@ import com.synonor.common.utils.setNetImage
 import com.synonor.common.utils.pictureselector.GlideEngine
 import com.evnozo.yuejian.feedback.FeedbackReplyPreview
 import app.common.util.DateUtils2
+import com.evnozo.yuejian.R
 
 /**
  * 反馈页面的视图绑定工具：角色图标、图片列表与预览、回复预览和时间格式化。
@@ -60,13 +61,13 @@ object FeedbackViewHelper {
     }
 
     fun bindReplyPreview(view: View, original: String, preview: FeedbackReplyPreview?) {
-        view.findViewById<AppCompatImageView>(R.id.img_reply_role_icon).setImageResource(getRoleIconRes(preview?.replyRoleType))
-        view.findViewById<AppCompatTextView>(R.id.tv_pending_title).text = if (preview == null) "我们收到你的反馈了" else "你的反馈有新进展"
-        view.findViewById<AppCompatTextView>(R.id.tv_pending_subtitle).text = if (preview == null) "我们已收到你的反馈，正在处理中。" else "${preview.replyRoleTitle}回复了你的反馈"
+        view.findViewById<AppCompatImageView>(R.id.img_reply_role_icon)!!.setImageResource(getRoleIconRes(preview?.replyRoleType))
+        view.findViewById<AppCompatTextView>(R.id.tv_pending_title)!!.text = if (preview == null) "我们收到你的反馈了" else "你的反馈有新进展"
+        view.findViewById<AppCompatTextView>(R.id.tv_pending_subtitle)!!.text = if (preview == null) "我们已收到你的反馈，正在处理中。" else "${preview.replyRoleTitle}回复了你的反馈"
         // The count line is shown only when a preview exists with more than one pending reply.
-        view.findViewById<AppCompatTextView>(R.id.tv_pending_count).run { visibility = if (preview != null && preview.pendingCount > 1) View.VISIBLE else View.GONE; text = preview?.let { "共有 ${it.pendingCount} 条新回复，以下是最近一条" } }
-        applyHighlight(view.findViewById(R.id.tv_feedback_content), "反馈内容：", original)
-        view.findViewById<AppCompatTextView>(R.id.tv_reply_content).run { visibility = if (preview == null) View.GONE else View.VISIBLE; preview?.let { applyHighlight(this, "回复内容：", it.replyPreview) } }
+        view.findViewById<AppCompatTextView>(R.id.tv_pending_count)!!.run { visibility = if (preview != null && preview.pendingCount > 1) View.VISIBLE else View.GONE; text = preview?.let { "共有 ${it.pendingCount} 条新回复，以下是最近一条" } }
+        applyHighlight(view.findViewById(R.id.tv_feedback_content)!!, "反馈内容：", original)
+        view.findViewById<AppCompatTextView>(R.id.tv_reply_content)!!.run { visibility = if (preview == null) View.GONE else View.VISIBLE; preview?.let { applyHighlight(this, "回复内容：", it.replyPreview) } }
     }
 
     fun showImagePreview(context: Context, urls: List<String>, position: Int) {

@@ -1,5 +1,7 @@
 package image.glide;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -12,12 +14,12 @@ public final class DefaultImageConfig implements ImageConfig {
   public Drawable getPlaceholder(Context context) {
     // Placeholder and error images come from two separate drawable resources, both resolved
     // against the given context.
-    return j0.a_2.d(context, R.drawable.image_loading);
+    return ContextCompat.getDrawable(context, R.drawable.image_loading);
   }
 
   @Override
   public Drawable getErrorDrawable(Context context) {
-    return j0.a_2.d(context, R.drawable.image_load_err);
+    return ContextCompat.getDrawable(context, R.drawable.image_load_err);
   }
 
   @Override

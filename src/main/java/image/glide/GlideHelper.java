@@ -3,7 +3,7 @@ package image.glide;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -14,15 +14,15 @@ public abstract class GlideHelper {
      * GlideRequestManager instances.
      */
     public static GlideRequestManager with(Context context) {
-        return (GlideRequestManager) Glide.t(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     public static GlideRequestManager with(View view) {
-        return (GlideRequestManager) Glide.u(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
-    public static GlideRequestManager with(e_2 fragment) {
-        return (GlideRequestManager) Glide.v(fragment);
+    public static GlideRequestManager with(FragmentActivity fragment) {
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
 }

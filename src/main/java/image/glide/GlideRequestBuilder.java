@@ -1,8 +1,16 @@
 package image.glide;
 
-import J3.o_2;
+import com.bumptech.glide.Priority;
 
-import S3.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import com.bumptech.glide.load.Key;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import com.bumptech.glide.TransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,11 +19,12 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import z3.h_2;
-import z3.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * @描述：通过{@link GlideRequestManager}获取 Glide 请求
@@ -39,73 +48,73 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    * another type.
    */
   @Override
-  public GlideRequestBuilder t0(g_2 transitionOptions) {
-    return (GlideRequestBuilder) super.t0(transitionOptions);
+  public GlideRequestBuilder transition(TransitionOptions transitionOptions) {
+    return (GlideRequestBuilder) super.transition(transitionOptions);
   }
 
   @Override
-  public GlideRequestBuilder a(S3.a_2 request) {
-    return (GlideRequestBuilder) super.a(request);
+  public GlideRequestBuilder apply(BaseRequestOptions request) {
+    return (GlideRequestBuilder) super.apply(request);
   }
 
   @Override
-  public GlideRequestBuilder c() {
-    return (GlideRequestBuilder) super.c();
+  public GlideRequestBuilder centerCrop() {
+    return (GlideRequestBuilder) super.centerCrop();
   }
 
-  // Not an override: exposes super.d() with this builder's type
+  // Not an override: exposes super.centerInside() with this builder's type
   public GlideRequestBuilder typedD() {
-    return (GlideRequestBuilder) super.d();
+    return (GlideRequestBuilder) super.centerInside();
   }
 
   @Override
-  public GlideRequestBuilder f(Class decodeClass) {
-    return (GlideRequestBuilder) super.f(decodeClass);
+  public GlideRequestBuilder decode(Class decodeClass) {
+    return (GlideRequestBuilder) super.decode(decodeClass);
   }
 
   @Override
-  public GlideRequestBuilder g() {
-    return (GlideRequestBuilder) super.g();
+  public GlideRequestBuilder disallowHardwareConfig() {
+    return (GlideRequestBuilder) super.disallowHardwareConfig();
   }
 
   @Override
-  public GlideRequestBuilder h(C3.j_2 diskCacheStrategy) {
-    return (GlideRequestBuilder) super.h(diskCacheStrategy);
+  public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder i(o_2 downsampleStrategy) {
-    return (GlideRequestBuilder) super.i(downsampleStrategy);
+  public GlideRequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public GlideRequestBuilder j(int resourceId) {
-    return (GlideRequestBuilder) super.j(resourceId);
+  public GlideRequestBuilder error(int resourceId) {
+    return (GlideRequestBuilder) super.error(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder k(Drawable drawable) {
-    return (GlideRequestBuilder) super.k(drawable);
+  public GlideRequestBuilder error(Drawable drawable) {
+    return (GlideRequestBuilder) super.error(drawable);
   }
 
   /**
-   * This is a new name over super.A0, not an override, so calling A0 directly still returns the
+   * This is a new name over super.addListener, not an override, so calling addListener directly still returns the
    * parent's declared type.
    */
-  public GlideRequestBuilder addListener(RequestBuilder requestListener) {
-    return (GlideRequestBuilder) super.A0(requestListener);
+  public GlideRequestBuilder addListener(RequestListener requestListener) {
+    return (GlideRequestBuilder) super.addListener(requestListener);
   }
 
   @Override
-  public GlideRequestBuilder l() {
-    return (GlideRequestBuilder) super.l();
+  public GlideRequestBuilder fitCenter() {
+    return (GlideRequestBuilder) super.fitCenter();
   }
 
   /**
-   * This is a new name over super.I0, not an override; it keeps this builder type for chaining.
+   * This is a new name over super.thumbnail, not an override; it keeps this builder type for chaining.
    */
-  public GlideRequestBuilder thumbnail(g_2 transitionOptions) {
-    return (GlideRequestBuilder) super.I0(transitionOptions);
+  public GlideRequestBuilder thumbnail(RequestBuilder transitionOptions) {
+    return (GlideRequestBuilder) super.thumbnail(transitionOptions);
   }
 
   /**
@@ -113,105 +122,105 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    * this builder type.
    */
   @Override
-  public GlideRequestBuilder J0(Uri arg) {
-    return (GlideRequestBuilder) super.J0(arg);
+  public GlideRequestBuilder load(Uri arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder K0(File arg) {
-    return (GlideRequestBuilder) super.K0(arg);
+  public GlideRequestBuilder load(File arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder L0(Integer arg) {
-    return (GlideRequestBuilder) super.L0(arg);
+  public GlideRequestBuilder load(Integer arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder M0(Object arg) {
-    return (GlideRequestBuilder) super.M0(arg);
+  public GlideRequestBuilder load(Object arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder N0(String arg) {
-    return (GlideRequestBuilder) super.N0(arg);
+  public GlideRequestBuilder load(String arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder P() {
-    return (GlideRequestBuilder) super.P();
+  public GlideRequestBuilder optionalCenterInside() {
+    return (GlideRequestBuilder) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestBuilder Q() {
-    return (GlideRequestBuilder) super.Q();
+  public GlideRequestBuilder optionalCircleCrop() {
+    return (GlideRequestBuilder) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestBuilder R() {
-    return (GlideRequestBuilder) super.R();
+  public GlideRequestBuilder optionalFitCenter() {
+    return (GlideRequestBuilder) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestBuilder Y(int width, int height) {
-    return (GlideRequestBuilder) super.Y(width, height);
+  public GlideRequestBuilder override(int width, int height) {
+    return (GlideRequestBuilder) super.override(width, height);
   }
 
   @Override
-  public GlideRequestBuilder Z(int size) {
-    return (GlideRequestBuilder) super.Z(size);
+  public GlideRequestBuilder placeholder(int size) {
+    return (GlideRequestBuilder) super.placeholder(size);
   }
 
   @Override
-  public GlideRequestBuilder a0(Drawable drawable) {
-    return (GlideRequestBuilder) super.a0(drawable);
+  public GlideRequestBuilder placeholder(Drawable drawable) {
+    return (GlideRequestBuilder) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestBuilder b0(com.bumptech.glide.g_2 priority) {
-    return (GlideRequestBuilder) super.b0(priority);
+  public GlideRequestBuilder priority(Priority priority) {
+    return (GlideRequestBuilder) super.priority(priority);
   }
 
   @Override
-  public GlideRequestBuilder g0(h_2 option,
+  public GlideRequestBuilder set(Option option,
                                 Object arg) {
-    return (GlideRequestBuilder) super.g0(option, arg);
+    return (GlideRequestBuilder) super.set(option, arg);
   }
 
   @Override
-  public GlideRequestBuilder h0(z3.f_2 signature) {
-    return (GlideRequestBuilder) super.h0(signature);
+  public GlideRequestBuilder signature(Key signature) {
+    return (GlideRequestBuilder) super.signature(signature);
   }
 
   @Override
-  public GlideRequestBuilder i0(float sizeMultiplier) {
-    return (GlideRequestBuilder) super.i0(sizeMultiplier);
+  public GlideRequestBuilder sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder j0(boolean skipCache) {
-    return (GlideRequestBuilder) super.j0(skipCache);
+  public GlideRequestBuilder skipMemoryCache(boolean skipCache) {
+    return (GlideRequestBuilder) super.skipMemoryCache(skipCache);
   }
 
   @Override
-  public GlideRequestBuilder l0(int timeoutMs) {
-    return (GlideRequestBuilder) super.l0(timeoutMs);
+  public GlideRequestBuilder timeout(int timeoutMs) {
+    return (GlideRequestBuilder) super.timeout(timeoutMs);
   }
 
   @Override
-  public GlideRequestBuilder p0(m_2 transformation) {
-    return (GlideRequestBuilder) super.p0(transformation);
+  public GlideRequestBuilder transform(Transformation transformation) {
+    return (GlideRequestBuilder) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestBuilder r0(m_2... transformation) {
+  public GlideRequestBuilder transform(Transformation... transformation) {
     // The varargs array is passed through to the parent as one array.
-    return (GlideRequestBuilder) super.r0(transformation);
+    return (GlideRequestBuilder) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestBuilder s0(boolean isRequired) {
-    return (GlideRequestBuilder) super.s0(isRequired);
+  public GlideRequestBuilder useAnimationPool(boolean isRequired) {
+    return (GlideRequestBuilder) super.useAnimationPool(isRequired);
   }
 
   @Override

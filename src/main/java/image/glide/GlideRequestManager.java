@@ -1,7 +1,9 @@
 package image.glide;
 
-import P3.h_2;
-import P3.n_2;
+import com.bumptech.glide.request.RequestOptions;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import android.content.Context;
 
@@ -16,59 +18,59 @@ import java.io.File;
 public class GlideRequestManager extends RequestManager {
 
   public GlideRequestManager(Glide glide,
-                             h_2 lifecycle,
-                             n_2 treeNode,
+                             Lifecycle lifecycle,
+                             RequestManagerTreeNode treeNode,
                              Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
 
   @Override
-  public GlideRequestBuilder l(String string) {
-    return (GlideRequestBuilder) super.l(string);
+  public GlideRequestBuilder load(String string) {
+    return (GlideRequestBuilder) super.load(string);
   }
 
   @Override
-  public void q(S3.h_2 toSet) {
+  public void setRequestOptions(RequestOptions toSet) {
     // Options of this type are passed on unchanged. Anything else is merged into a new
     // GlideRequestOptions through a(...), so the stored options always have this type.
     if (toSet instanceof GlideRequestOptions) {
-      super.q(toSet);
+      super.setRequestOptions(toSet);
     } else {
-      super.q(new GlideRequestOptions().a(toSet));
+      super.setRequestOptions(new GlideRequestOptions().apply(toSet));
     }
   }
 
   @Override
-  public GlideRequestBuilder a(Class resourceClass) {
-    // Builds this package's builder directly, passing the manager's a and b fields, so the result
+  public GlideRequestBuilder as(Class resourceClass) {
+    // Builds this package's builder directly, passing the manager's glide and context fields, so the result
     // needs no cast.
-    return new GlideRequestBuilder(a, this, resourceClass, b);
+    return new GlideRequestBuilder(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder b() {
-    return (GlideRequestBuilder) super.b();
+  public GlideRequestBuilder asBitmap() {
+    return (GlideRequestBuilder) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder c() {
-    return (GlideRequestBuilder) super.c();
+  public GlideRequestBuilder asDrawable() {
+    return (GlideRequestBuilder) super.asDrawable();
   }
 
   @Override
-  public GlideRequestBuilder d() {
-    return (GlideRequestBuilder) super.d();
+  public GlideRequestBuilder asGif() {
+    return (GlideRequestBuilder) super.asGif();
   }
 
   @Override
-  public GlideRequestBuilder j(File arg) {
-    return (GlideRequestBuilder) super.j(arg);
+  public GlideRequestBuilder load(File arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
   @Override
-  public GlideRequestBuilder k(Integer arg) {
-    return (GlideRequestBuilder) super.k(arg);
+  public GlideRequestBuilder load(Integer arg) {
+    return (GlideRequestBuilder) super.load(arg);
   }
 
 }

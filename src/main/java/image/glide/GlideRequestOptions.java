@@ -1,21 +1,27 @@
 package image.glide;
 
-import C3.j_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-import J3.o_2;
+import com.bumptech.glide.load.Key;
 
-import S3.h_2;
+import com.bumptech.glide.load.Option;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Priority;
 
-import z3.m_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * @描述：用于 Glide 请求配置参数
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
    * Each override only calls the parent and casts the result, so chained calls keep this type. The
@@ -23,108 +29,108 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
    * GlideRequestOptions.
    */
   @Override
-  public GlideRequestOptions f(Class decodeClass) {
-    return (GlideRequestOptions) super.f(decodeClass);
+  public GlideRequestOptions decode(Class decodeClass) {
+    return (GlideRequestOptions) super.decode(decodeClass);
   }
 
   @Override
-  public GlideRequestOptions h(j_2 diskCacheStrategy) {
-    return (GlideRequestOptions) super.h(diskCacheStrategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestOptions i(o_2 strategy) {
-    return (GlideRequestOptions) super.i(strategy);
+  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
-  public GlideRequestOptions j(int resourceId) {
-    return (GlideRequestOptions) super.j(resourceId);
+  public GlideRequestOptions error(int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
-  public GlideRequestOptions k(Drawable drawable) {
-    return (GlideRequestOptions) super.k(drawable);
+  public GlideRequestOptions error(Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @Override
-  public GlideRequestOptions O() {
-    return (GlideRequestOptions) super.O();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions P() {
-    return (GlideRequestOptions) super.P();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions Q() {
-    return (GlideRequestOptions) super.Q();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions R() {
-    return (GlideRequestOptions) super.R();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestOptions Y(int w, int h) {
-    return (GlideRequestOptions) super.Y(w, h);
+  public GlideRequestOptions override(int w, int h) {
+    return (GlideRequestOptions) super.override(w, h);
   }
 
   @Override
-  public GlideRequestOptions Z(int w) {
-    return (GlideRequestOptions) super.Z(w);
+  public GlideRequestOptions placeholder(int w) {
+    return (GlideRequestOptions) super.placeholder(w);
   }
 
   @Override
-  public GlideRequestOptions a0(Drawable drawable) {
-    return (GlideRequestOptions) super.a0(drawable);
+  public GlideRequestOptions placeholder(Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestOptions b0(g_2 priority) {
-    return (GlideRequestOptions) super.b0(priority);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public GlideRequestOptions g0(z3.h_2 option, Object arg) {
-    return (GlideRequestOptions) super.g0(option, arg);
+  public GlideRequestOptions set(Option option, Object arg) {
+    return (GlideRequestOptions) super.set(option, arg);
   }
 
   @Override
-  public GlideRequestOptions h0(z3.f_2 signature) {
-    return (GlideRequestOptions) super.h0(signature);
+  public GlideRequestOptions signature(Key signature) {
+    return (GlideRequestOptions) super.signature(signature);
   }
 
   @Override
-  public GlideRequestOptions i0(float ratio) {
-    return (GlideRequestOptions) super.i0(ratio);
+  public GlideRequestOptions sizeMultiplier(float ratio) {
+    return (GlideRequestOptions) super.sizeMultiplier(ratio);
   }
 
   @Override
-  public GlideRequestOptions j0(boolean skipCache) {
-    return (GlideRequestOptions) super.j0(skipCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipCache);
   }
 
   @Override
-  public GlideRequestOptions p0(m_2 transformation) {
-    return (GlideRequestOptions) super.p0(transformation);
+  public GlideRequestOptions transform(Transformation transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestOptions s0(boolean skipCache) {
-    return (GlideRequestOptions) super.s0(skipCache);
+  public GlideRequestOptions useAnimationPool(boolean skipCache) {
+    return (GlideRequestOptions) super.useAnimationPool(skipCache);
   }
 
   @Override
-  public GlideRequestOptions a(S3.a_2 request) {
-    return (GlideRequestOptions) super.a(request);
+  public GlideRequestOptions apply(BaseRequestOptions request) {
+    return (GlideRequestOptions) super.apply(request);
   }
 
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override

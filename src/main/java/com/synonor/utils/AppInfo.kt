@@ -60,6 +60,11 @@ object AppInfo {
     /**
      * 系统的 API 级别。
      */
+    /** The device's ANDROID_ID, or null when it cannot be read. */
+    @JvmStatic
+    fun currentDeviceId(): String? =
+        runCatching { android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID) }.getOrNull()
+
     @JvmStatic
     fun getAndroidVersionCode(): Int = Build.VERSION.SDK_INT
 

@@ -17,8 +17,8 @@ class FeedbackPreviewDialog : DialogFragment() {
         FeedbackViewHelper.bindReplyPreview(view, arguments?.getString(ARG_ORIGINAL).orEmpty(), null)
         val dialog = CommonDialog(requireContext())
         dialog.setContentView(view)
-        view.findViewById<View>(R.id.btnClose).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.btnViewAllFeedback).setOnClickListener { dismiss(); FeedbackRecordsActivity.start(requireContext()) }
+        view.findViewById<View>(R.id.btnClose)!!.setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.btnViewAllFeedback)!!.setOnClickListener { dismiss(); FeedbackRecordsActivity.start(requireContext()) }
         return dialog
     }
 

@@ -122,7 +122,7 @@ class FeedbackRecordsActivity : BaseActivity() {
         val pageToLoad = if (refresh) 1 else nextPage
         binding.status.isVisible = true
         binding.status.text = "加载中…"
-        presenter.submit(NetworkServiceInitializer.noRetryService.userFeedbackRecords(pageToLoad)) { page, error ->
+        presenter.submit(NetworkServiceInitializer.noRetryService.userFeedbackRecords(pageToLoad, 20)) { page, error ->
             if (id != requestId) return@submit
             loading = false
             binding.refresh.isRefreshing = false
@@ -142,7 +142,7 @@ class FeedbackRecordsActivity : BaseActivity() {
                     .also { record.feedbackId?.let { feedbackId -> adapter.votedIds.remove(feedbackId) } }
             }
             if (refresh) {
-                adapter.setNewData(records.distinctBy { it.feedbackId })
+                adapter.setNewData(records.distinctBy { it.feedbackId }.toMutableList())
                 pendingReadIds.clear()
             } else {
                 val ids = adapter.data.map { it.feedbackId }.toSet()
@@ -235,6 +235,6 @@ class FeedbackRecordsActivity : BaseActivity() {
         val reply = record.visibleReply ?: return record
         val isRead = reply.isRead || record.feedbackId in readIds
         val voteType = record.feedbackId?.let(voteTypes::get) ?: reply.voteType
-        return record.copy(visibleReply = reply.copy(isRead = isRead, voteType = voteType))
+        return record.copy(reply = reply.copy(isRead = isRead, voteType = voteType))
     }
 }

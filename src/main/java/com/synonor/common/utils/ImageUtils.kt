@@ -1,17 +1,17 @@
 package com.synonor.common.utils
 
-import C3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.common.util.AppContext
-import com.bumptech.glide.c_2
-import com.bumptech.glide.request.target.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomViewTarget
 import image.glide.GlideHelper
 import java.io.File
 import network.toUrl
-import T3.b_2
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 设置图片
@@ -19,7 +19,7 @@ import T3.b_2
  * @param srcFile File
  */
 fun ImageView.setFileImage(srcFile: File?) {
-    c_2.u(this).j(srcFile).G0(this)
+    Glide.with(this).load(srcFile).into(this)
 }
 
 /**
@@ -29,7 +29,7 @@ fun ImageView.setFileImage(srcFile: File?) {
 fun ImageView.setNetGifOrImage(imgUrl: String?) {
     // A null URL starts no request, so the view keeps whatever image it already shows.
     imgUrl?.let {
-        c_2.u(this).l(it).G0(this)
+        Glide.with(this).load(it).into(this)
     }
 }
 
@@ -42,18 +42,18 @@ fun ImageView.setNetImage(
     defaultRes: Int = 0,
     loadingRes: Int = 0,
     errorRes: Int = 0,
-    callback: ((bitmap: Bitmap?, transition: b_2<in Bitmap>?) -> Unit)? = null
+    callback: ((bitmap: Bitmap?, transition: Transition<in Bitmap>?) -> Unit)? = null
 ) {
     // A non-null callback selects the custom-target branch; otherwise the request loads straight
     // into the view.
     callback?.let {
         // Unlike every other request in this file, this one passes the application context rather
         // than the view to GlideHelper.with.
-        GlideHelper.with(AppContext.getContext()).asRequest().load(url.toUrl())
+        GlideHelper.with(AppContext.getContext()).asBitmap().load(url.toUrl())
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes)
-            .into(object : d_2<ImageView, Bitmap>(this) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            .into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The loaded bitmap is never set on the view here, so the callback must
                     // display it itself.
                     it(resource, transition)
@@ -80,7 +80,7 @@ fun ImageView.setNetImage(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes).into(this)
     }
@@ -95,17 +95,17 @@ fun ImageView.setNetImageNoCache(
     defaultRes: Int = 0,
     loadingRes: Int = 0,
     errorRes: Int = 0,
-    callback: ((bitmap: Bitmap?, transition: b_2<in Bitmap>?) -> Unit)? = null
+    callback: ((bitmap: Bitmap?, transition: Transition<in Bitmap>?) -> Unit)? = null
 ) {
     callback?.let {
         // Both branches skip the memory cache and pass the same disk-cache setting. Any change
         // must be made in both places.
-        GlideHelper.with(this).asRequest().load(url.toUrl()).skipMemoryCache(true)
-            .diskCacheStrategy(j_2.b)
+        GlideHelper.with(this).asBitmap().load(url.toUrl()).skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes)
-            .into(object : d_2<ImageView, Bitmap>(this) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            .into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
 
@@ -126,8 +126,8 @@ fun ImageView.setNetImageNoCache(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl()).skipMemoryCache(true)
-            .diskCacheStrategy(j_2.b)
+        GlideHelper.with(this).asBitmap().load(url.toUrl()).skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes).into(this)
     }
@@ -142,12 +142,12 @@ fun ImageView.setNetImageBitmap(
     defaultRes: Bitmap? = null,
     loadingRes: Bitmap? = null,
     errorRes: Bitmap? = null,
-    callback: ((bitmap: Bitmap?, transition: b_2<in Bitmap>?) -> Unit)? = null
+    callback: ((bitmap: Bitmap?, transition: Transition<in Bitmap>?) -> Unit)? = null
 ) {
     // Here defaultRes wins over loadingRes for the placeholder and over errorRes for the error
     // image. If neither is set, null is passed and no image is configured.
     callback?.let {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(
                 when {
                     // A new BitmapDrawable is created with the app resources, which set its
@@ -164,8 +164,8 @@ fun ImageView.setNetImageBitmap(
                     errorRes != null -> BitmapDrawable(AppContext.getResources(), errorRes)
                     else -> null
                 }
-            ).into(object : d_2<ImageView, Bitmap>(this) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            ).into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
 
@@ -185,7 +185,7 @@ fun ImageView.setNetImageBitmap(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
@@ -213,12 +213,12 @@ fun ImageView.setPathImageBitmap(
     defaultRes: Bitmap? = null,
     loadingRes: Bitmap? = null,
     errorRes: Bitmap? = null,
-    callback: ((bitmap: Bitmap?, transition: b_2<in Bitmap>?) -> Unit)? = null
+    callback: ((bitmap: Bitmap?, transition: Transition<in Bitmap>?) -> Unit)? = null
 ) {
     callback?.let {
         // The path is passed as is, without the toUrl conversion the network variants apply, and a
         // null path goes through unchanged.
-        GlideHelper.with(this).asRequest().load(url)
+        GlideHelper.with(this).asBitmap().load(url)
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
@@ -232,8 +232,8 @@ fun ImageView.setPathImageBitmap(
                     errorRes != null -> BitmapDrawable(AppContext.getResources(), errorRes)
                     else -> null
                 }
-            ).into(object : d_2<ImageView, Bitmap>(this) {
-                override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            ).into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
 
@@ -252,7 +252,7 @@ fun ImageView.setPathImageBitmap(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url)
+        GlideHelper.with(this).asBitmap().load(url)
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
@@ -276,7 +276,7 @@ fun ImageView.setPathImageBitmap(
  * @param resId 图片资源ID
  */
 fun ImageView.setResourceImage(resId: Int) {
-    c_2.u(this).k(resId).G0(this)
+    Glide.with(this).load(resId).into(this)
 }
 
 /**
@@ -285,5 +285,5 @@ fun ImageView.setResourceImage(resId: Int) {
  * @param resId 图片资源ID
  */
 fun ImageView.setResourceGif(resId: Int) {
-    c_2.u(this).d().L0(resId).G0(this)
+    Glide.with(this).asGif().load(resId).into(this)
 }

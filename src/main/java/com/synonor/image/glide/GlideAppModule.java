@@ -1,8 +1,8 @@
 package com.synonor.image.glide;
 
-import E3.f_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
-import I3.n_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -32,8 +32,8 @@ public class GlideAppModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .k(15, TimeUnit.SECONDS)
-                .e(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
                 .build();
 
 
@@ -41,8 +41,8 @@ public class GlideAppModule extends AppGlideModule {
         // one connection pool.
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClient);
 
-        glide.getRegistry().t(GlideUrl.class, InputStream.class, factory);
-        glide.getRegistry().o(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
+        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry().append(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
     }
 
     /**
@@ -63,7 +63,7 @@ public class GlideAppModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // Runs before Glide is built, so a change to the disk cache takes effect only at the next
         // Glide initialisation.
-        builder.setDiskCache(new f_2(context, "image_catch", 300000000L));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "image_catch", 300000000L));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GlideAppModule extends AppGlideModule {
             // outWidth and outHeight, which stay -1 when the file cannot be decoded.
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(source.getAbsolutePath(), opts);
-            return new n_2(opts);
+            return new SimpleResource(opts);
         }
 
         public boolean canDecode(File source, Options options) {
