@@ -46,6 +46,8 @@ public final class StandInGateway {
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
+    /** Feedback endpoints, in their own file. */
+    public final FeedbackRoutes feedback = new FeedbackRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -147,7 +149,9 @@ public final class StandInGateway {
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
             case "GET profiles": return Reply.ok(new ArrayList<>());
             case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
-            default: return Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
+            default:
+                Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
+                return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
 

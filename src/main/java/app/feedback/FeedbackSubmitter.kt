@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
  * 提交请求编排类，管理异步生命周期、结果回调和会话状态快照。
  */
 internal class FeedbackSubmitter {
-    private val sessionState = LoginUtils.currentSession()
+    private val sessionState = sessionKey()
     private val deviceKey = AppInfo.currentDeviceId()
     private val disposables = CompositeDisposable()
 
@@ -53,6 +53,11 @@ internal class FeedbackSubmitter {
 
     /** 未取消且会话状态与设备标识均未变化时返回 true。 */
     fun isSessionValid(): Boolean = !disposables.isDisposed() &&
-        sessionState != null && sessionState == LoginUtils.currentSession() &&
+        sessionState != null && sessionState == sessionKey() &&
         deviceKey == AppInfo.currentDeviceId()
+
+    companion object {
+        /** The login session the page works for: its account and generation; null when logged out. */
+        fun sessionKey(): String? = LoginUtils.currentSession()?.let { "${it.accountId}#${it.generation}" }
+    }
 }

@@ -1,7 +1,6 @@
 package app.feedback
 
 import androidx.lifecycle.ViewModel
-import com.synonor.common.utils.LoginUtils
 
 /** Keeps the feedback draft across recreation, with the session it was started under. */
 class FeedbackViewModel : ViewModel() {
@@ -14,5 +13,5 @@ class FeedbackViewModel : ViewModel() {
     var pendingContent: String? = null
 
     /** The session the draft belongs to; a different one closes the page. */
-    val accountKey = LoginUtils.currentSession()
+    val accountKey = FeedbackSubmitter.sessionKey()
 }

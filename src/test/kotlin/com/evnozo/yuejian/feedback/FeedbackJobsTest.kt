@@ -1,0 +1,105 @@
+package com.evnozo.yuejian.feedback
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.auth.NetworkServiceInitializer
+import app.auth.SessionHttpConfig
+import app.bootstrap.AppConfig
+import app.common.util.AppContext
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.login.login.sms.SMSLoginData
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import login.LoginManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job N3 (read replies to my feedback, vote, mark read) against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedbackJobsTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = StandInGateway().start()
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+        AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
+        NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
+        LoginUtils.logout()
+        val phone = "13800138001"
+        var sent = false
+        LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
+        await { sent.takeIf { it } }
+        var done: Boolean? = null
+        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!), { done = true }, { done = false })
+        assertTrue(await { done })
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun post(content: String): String = NetworkServiceInitializer.noRetryService.submitFeedback(
+        FeedbackSubmit("req-$content", "GENERAL", "NONE", null, content, null, emptyList())
+    ).blockingFirst().data!!.feedbackId!!
+
+    @Test
+    fun n3_repliesAreShownVotedOnceAndMarkedRead() {
+        val replied = post("卡牌加载很慢")
+        post("希望增加夜间模式")
+        gateway.feedback.reply(replied, "OFFICIAL", "官方客服", "已优化加载速度")
+        val controller = Robolectric.buildActivity(FeedbackRecordsActivity::class.java).setup().windowFocusChanged(true)
+        val activity = controller.get()
+        val list = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        await { list.adapter!!.itemCount.takeIf { it == 2 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Newest first: the unanswered one shows the pending text and no reply section.
+        val pending = list.getChildAt(0)
+        assertEquals("希望增加夜间模式", pending.requireViewById<TextView>(R.id.feedback_content).text.toString())
+        assertEquals(View.GONE, pending.requireViewById<View>(R.id.feedback_reply_section).visibility)
+        val row = list.getChildAt(1)
+        assertEquals("已优化加载速度", row.requireViewById<TextView>(R.id.feedback_reply_content).text.toString())
+        assertEquals("官方客服", row.requireViewById<TextView>(R.id.feedback_sender_title).text.toString())
+        assertFalse(pending.requireViewById<View>(R.id.btn_vote_helpful).isEnabled)
+
+        // Seeing the reply marks it read on the server.
+        val record = { gateway.feedback.records(LoginUtils.accountId)!!.first { it["feedbackId"] == replied } }
+        @Suppress("UNCHECKED_CAST")
+        await { ((record()["reply"] as Map<String, Any?>)["isRead"] as Boolean).takeIf { it } }
+
+        row.requireViewById<View>(R.id.btn_vote_helpful).performClick()
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("helpful", await { (record()["reply"] as Map<String, Any?>)["voteType"] })
+        await { list.getChildAt(1)?.takeIf { it.requireViewById<View>(R.id.btn_vote_helpful).isSelected } }
+        // A reply already voted on takes no second vote.
+        assertFalse(list.getChildAt(1).requireViewById<View>(R.id.btn_vote_unhelpful).isEnabled)
+        assertEquals(1, gateway.requests().count { it.endsWith("/vote") })
+    }
+}
