@@ -48,6 +48,8 @@ public final class StandInGateway {
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
+    /** Redemption-code claims, in their own file. */
+    public final RedemptionRoutes redemption = new RedemptionRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -151,6 +153,7 @@ public final class StandInGateway {
             case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
             default:
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

@@ -18,13 +18,13 @@ import app.auth.NetworkServiceInitializer
 import app.common.util.DensityUtils
 import app.common.util.ScreenUtils
 import app.common.util.ToastUtils
-import app.rx.MainSchedulerProvider
-import app.rx.SchedulerProvider
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.DialogRedemptionCodeBinding
 import com.evnozo.yuejian.mine.redemption.RedemptionCodeClaimCmd
 import com.evnozo.yuejian.mine.redemption.RedemptionCodeClaimDTO
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RedemptionCodeDialog : DialogFragment() {
     private var binding: DialogRedemptionCodeBinding? = null
@@ -115,8 +115,8 @@ class RedemptionCodeDialog : DialogFragment() {
         updateUi()
         NetworkServiceInitializer.newService
             .claimRedemptionCode(RedemptionCodeClaimCmd(code))
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 submitting = false
                 updateUi()

@@ -11,6 +11,7 @@ import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import app.common.util.dp
+import app.redemption.RedemptionCodeDialog
 import app.core.PolicyLinks
 import app.core.SpanUtils
 import app.diary.edit.MarkAppDialog
@@ -421,7 +422,7 @@ class PersonalFragment: BaseFragment() {
                     .show(requireActivity(), null)
             }
             rootExchange.setOnClickListener {
-                requireLoginForFragment { RedemptionCodeBottomSheetFragment.show(childFragmentManager) }
+                requireLoginForFragment { RedemptionCodeDialog.show(childFragmentManager) }
             }
             rootFaq.setOnClickListener {
                 FaqActivity.start(requireContext())
