@@ -102,4 +102,23 @@ class FeedbackJobsTest {
         assertFalse(list.getChildAt(1).requireViewById<View>(R.id.btn_vote_unhelpful).isEnabled)
         assertEquals(1, gateway.requests().count { it.endsWith("/vote") })
     }
+
+    @Test
+    fun n3_aVoteTheServerRefusesShowsItsMessageAndReloadsTheList() {
+        val id = post("支付后没有到账")
+        gateway.feedback.reply(id, "OPERATOR", "运营", "已补发")
+        val activity = Robolectric.buildActivity(FeedbackRecordsActivity::class.java).setup().get()
+        val list = activity.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        await { list.adapter!!.itemCount.takeIf { it == 1 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // Voted meanwhile on another device: the server refuses this one.
+        NetworkServiceInitializer.noRetryService.voteFeedback(id, mapOf("voteType" to "unhelpful")).blockingFirst()
+        list.getChildAt(0).requireViewById<View>(R.id.btn_vote_helpful).performClick()
+        assertEquals("该反馈暂不能评价", await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+        await { gateway.requests().count { it == "GET /api/gateway/v1/user_feedbacks" }.takeIf { it == 2 } }
+        list.layout(0, 0, 1080, 1920)
+        await { list.getChildAt(0)?.takeIf { it.requireViewById<View>(R.id.btn_vote_unhelpful).isSelected } }
+        assertFalse(list.getChildAt(0).requireViewById<View>(R.id.btn_vote_helpful).isEnabled)
+    }
 }
