@@ -1,11 +1,11 @@
 package payment
 
 object ListenerRegistry {
-    val listeners = mutableListOf<PaymentSdkListener>()
-    val tags = mutableMapOf<PaymentSdkListener, String>()
+    val listeners = mutableListOf<PaymentResultListener>()
+    val tags = mutableMapOf<PaymentResultListener, String>()
 
     fun addListener(
-        listener: PaymentSdkListener,
+        listener: PaymentResultListener,
         tag: String? = null
     ) {
         // Re-adding is a no-op, and a new tag replaces the old one.
@@ -18,7 +18,7 @@ object ListenerRegistry {
     }
 
     fun removeListener(
-        listener: PaymentSdkListener
+        listener: PaymentResultListener
     ): Boolean {
         tags.remove(listener)
         return listeners.remove(listener)

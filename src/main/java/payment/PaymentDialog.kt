@@ -627,7 +627,7 @@ object PaymentDialog {
      * are visible to them.
      */
     class PaymentFlow(
-        private val sdkListener: ObjectRef<PaymentSdkListener>,
+        private val sdkListener: ObjectRef<PaymentResultListener>,
         private val orderId: ObjectRef<String?>,
         private val channelKey: ObjectRef<Any?>,
         private val checking: BooleanRef,
