@@ -45,7 +45,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityFeedbackBinding
 import com.evnozo.yuejian.feedback.FeedbackConsultRecordPickerActivity
 import com.evnozo.yuejian.feedback.FeedbackRecordsActivity
-import com.evnozo.yuejian.feedback.FeedbackSubmittedDialog
+import com.evnozo.yuejian.feedback.FeedbackPreviewDialog
 import app.core.FeedbackPostTask
 import app.core.ImageCatchUtils
 import app.core.SpanUtils
@@ -53,18 +53,18 @@ import app.feedback.FeedbackImage
 import app.feedback.FeedbackSubmitter
 import app.feedback.FeedbackViewHelper
 import app.feedback.FeedbackViewModel
-import feedback.formatReport
+import app.feedback.formatReport
 import java.io.File
 import java.util.UUID
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.MultipartRequest
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
-import app.touchpoint.TouchpointStore
 import app.common.util.ActivityNavigator
 import app.common.util.BitmapFileSaver
 import app.common.util.DensityUtils
@@ -121,7 +121,7 @@ class FeedbackActivity : BaseActivity() {
         DialogUtils.showProgressDialog(this, getString(2131952330), false)
         // The picker opens only while resumed; otherwise consultOpening is reset so the button
         // works again.
-        submitter.submit(NetworkServiceInitializer.getNoRetryService().listConsultationV2(1, 20)) { body, error ->
+        submitter.submit(NetworkServiceInitializer.getNoRetryService().listConsultationV2(1, 20, null, null, null, null, null, null)) { body, error ->
             progressShown = false; DialogUtils.dismissProgressDialog(); val records = body?.data
             if (error != null || records == null) { consultOpening = false; ToastUtils.show(error ?: "咨询记录加载失败，请重试") }
             else if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) pickLauncher.launch(FeedbackConsultRecordPickerActivity.createIntent(this, records, feedbackForm.consultationId))
@@ -304,7 +304,7 @@ class FeedbackActivity : BaseActivity() {
                 ToastUtils.show("图片处理失败，请重新选择")
                 return@launch
             }
-            submitter.submit(NetworkServiceInitializer.getNoRetryService().uploadImage(MultipartRequest.Part.create("file", file.name, RequestBody.create("image/jpeg".toMediaType(), file)))) { body, error ->
+            submitter.submit(NetworkServiceInitializer.getNoRetryService().uploadImage(MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType())))) { body, error ->
                 file.delete()
                 val url = body?.imageUrl
                 if (error == null && !url.isNullOrBlank() && url.startsWith("https://")) { image.url = url; uploadImage(index + 1) }
@@ -359,7 +359,7 @@ class FeedbackActivity : BaseActivity() {
         // fragment then would throw.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || supportFragmentManager.isStateSaved || !submitter.isSessionValid()) return
         // The tag check avoids a second dialog when one already exists.
-        if (supportFragmentManager.findFragmentByTag("FeedbackSubmitted") == null) FeedbackSubmittedDialog.newInstance(content).show(supportFragmentManager, "FeedbackSubmitted")
+        if (supportFragmentManager.findFragmentByTag("FeedbackSubmitted") == null) FeedbackPreviewDialog.newInstance(content).show(supportFragmentManager, "FeedbackSubmitted")
         viewModel.pendingContent = null
     }
 
@@ -375,7 +375,7 @@ class FeedbackActivity : BaseActivity() {
      * A changed account key or invalid session clears the form and closes the page; otherwise the
      * deferred dialog is retried after resume.
      */
-    override fun onResume() { super.onResume(); if (viewModel.accountKey != TouchpointStore.getCachedState() || !submitter.isSessionValid()) { feedbackForm.reset(); ToastUtils.show("登录状态或环境已变化，请重新进入反馈页面"); finish() } else binding.root.post(::showSubmittedDialogIfReady) }
+    override fun onResume() { super.onResume(); if (viewModel.accountKey != FeedbackSubmitter.sessionKey() || !submitter.isSessionValid()) { feedbackForm.reset(); ToastUtils.show("登录状态或环境已变化，请重新进入反馈页面"); finish() } else binding.root.post(::showSubmittedDialogIfReady) }
 
     companion object { private const val REQUEST_CHANNEL = "channelType"; fun start(context: Context?, channelType: Int = 0) { context ?: return; Bundle().apply { putInt(REQUEST_CHANNEL, channelType) }.also { ActivityNavigator.launch(it, context, FeedbackActivity::class.java) } } }
 }
