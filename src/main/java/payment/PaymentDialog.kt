@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import config.Endpoints
 import api.ApiError
-import http.RequestBodyBuilder
+import app.bootstrap.FormBodyBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
@@ -579,7 +579,7 @@ object PaymentDialog {
         } else if (requestPayType == "3") {
             requestPayType = "alipay"
         }
-        val requestBody = RequestBodyBuilder.create()
+        val requestBody = FormBodyBuilder.create()
             .add("skuId", skuId)
             .add("payType", requestPayType)
             .add("terminal", "android")

@@ -15,9 +15,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityFeedbackConsultRecordPickerBinding
 import com.evnozo.yuejian.databinding.FeedbackConsultPickerHeaderBinding
-import consult.SessionGuard
-import consult.parseConsultations
-import consult.toDiaryItems
+import app.feedback.FeedbackSubmitter
+import app.feedback.parseConsultations
+import app.feedback.toDiaryItems
+import com.evnozo.yuejian.bean.ConsultationV1ConsultationInfoDTO
 import dialog.PopupDialog
 import app.insight.DiaryRecordAdapter2
 import app.common.util.DensityUtils
@@ -31,9 +32,9 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
     private val headerBinding: FeedbackConsultPickerHeaderBinding by lazy {
         FeedbackConsultPickerHeaderBinding.inflate(layoutInflater, binding.list, false)
     }
-    private val loginSession by lazy { SessionGuard() }
+    private val loginSession by lazy { FeedbackSubmitter() }
     private var selectedId: String? = null
-    private var choices: List<FeedbackConsultation>? = null
+    private var choices: List<ConsultationV1ConsultationInfoDTO>? = null
     private val adapter = DiaryRecordAdapter2()
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
@@ -102,7 +103,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
             finish()
             return
         }
-        val records = answers.toDiaryItems()
+        val records = toDiaryItems(answers)
         // When conversion yields a different count, the user is warned but the converted records
         // are still offered.
         if (records.size != answers.size) {
@@ -144,7 +145,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        loginSession.release()
+        loginSession.cancel()
         super.onDestroy()
     }
 
@@ -169,7 +170,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
         /**
          * Choices travel as a JSON extra; a null selectedId preselects "none".
          */
-        fun createIntent(context: Context, choices: List<FeedbackConsultation>, selectedId: String?): Intent =
+        fun createIntent(context: Context, choices: List<ConsultationV1ConsultationInfoDTO>, selectedId: String?): Intent =
             Intent(context, FeedbackConsultRecordPickerActivity::class.java)
                 .putExtra("feedback_consult_selection_id", selectedId)
                 .putExtra("feedback_consult_choices_json", JsonUtils.toJson(choices))
