@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.evnozo.yuejian.R
 import app.core.AutoHeightAdapter
 
@@ -14,7 +14,7 @@ class TabFragmentPagerAdapter(
     @JvmField val context: Context,
     fm: FragmentManager,
     @JvmField val fragments: MutableList<Any?>
-) : q_2(fm), AutoHeightAdapter {
+) : FragmentPagerAdapter(fm), AutoHeightAdapter {
     override fun getPageView(position: Int): View? {
         // Out-of-range positions give null instead of throwing.
         if (position < 0 || position >= fragments.size) {
@@ -26,12 +26,12 @@ class TabFragmentPagerAdapter(
             .inflate(R.layout.activity_question_search, null)
     }
 
-    override fun d(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun h(container: ViewGroup, position: Int): Any {
-        val fragment = super.h(container, position)
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
         if (fragment !is Fragment || position < 0 || position >= fragments.size) {
             return fragment
         }
@@ -44,7 +44,7 @@ class TabFragmentPagerAdapter(
     /**
      * Unlike getPageView, this throws for an out-of-range position or a non-Fragment entry.
      */
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position] as Fragment
     }
 }

@@ -1,5 +1,11 @@
 package analysis
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
+import androidx.core.content.ContextCompat
+
 import app.analysis.text.RelationshipTextFormatter
 import app.common.util.DensityUtils
 import app.core.ProfileType
@@ -41,7 +47,7 @@ import com.evnozo.yuejian.utils.AlternatingFlowLayout
  * - 同步承接埋点曝光和解读条目点击回调。
  * - 通过报告入口打开报告售卖页。
  */
-class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4.d {
+class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, BaseViewHolder>(), LoadMoreModule {
 
     /** 顶部元素区根布局。 */
     var topLayout: ConstraintLayout? = null
@@ -66,7 +72,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
     /** 星座区本地适配器。 */
     private val signAdapter: SignAnalysisAdapter by lazy {
         SignAnalysisAdapter().apply {
-            e0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = data[position] as ItemMergeSignAnalysis
                 relationshipClickListener?.invoke(item.analysis, item.planet?.code)
             }
@@ -81,30 +87,30 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
      */
     init {
         // 按条目类型注册对应布局。
-        i0(1, R.layout.item_merge_astro_top)
-        i0(2, R.layout.item_merge_astro_middle)
-        i0(3, R.layout.item_merge_astro_lunar_mansion)
-        i0(4, R.layout.item_merge_astro_relationship)
-        i0(5, R.layout.item_star_bottom)
+        addItemType(1, R.layout.item_merge_astro_top)
+        addItemType(2, R.layout.item_merge_astro_middle)
+        addItemType(3, R.layout.item_merge_astro_lunar_mansion)
+        addItemType(4, R.layout.item_merge_astro_relationship)
+        addItemType(5, R.layout.item_star_bottom)
     }
 
     /**
      * 按不同布局类型创建 viewBinding。
      */
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Unknown types get a holder with no binding, and bindItem draws nothing for them.
         return when (viewType) {
-            1 -> super.O(parent, viewType).withBinding(ItemMergeAstroTopBinding::bind)
-            2 -> super.O(parent, viewType).withBinding(ItemMergeAstroMiddleBinding::bind)
-            3 -> super.O(parent, viewType).withBinding(ItemMergeAstroLunarMansionBinding::bind)
-            4 -> super.O(parent, viewType).withBinding(ItemMergeAstroRelationshipBinding::bind)
-            5 -> super.O(parent, viewType).withBinding(ItemStarBottomBinding::bind)
-            else -> super.O(parent, viewType)
+            1 -> super.onCreateDefViewHolder(parent, viewType).withBinding(ItemMergeAstroTopBinding::bind)
+            2 -> super.onCreateDefViewHolder(parent, viewType).withBinding(ItemMergeAstroMiddleBinding::bind)
+            3 -> super.onCreateDefViewHolder(parent, viewType).withBinding(ItemMergeAstroLunarMansionBinding::bind)
+            4 -> super.onCreateDefViewHolder(parent, viewType).withBinding(ItemMergeAstroRelationshipBinding::bind)
+            5 -> super.onCreateDefViewHolder(parent, viewType).withBinding(ItemStarBottomBinding::bind)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
     /** 五类条目共享的统一类型分发入口。 */
-    override fun o(holder: BaseViewHolder, item: MergeCaldelioInfoBean) {
+    override fun convert(holder: BaseViewHolder, item: MergeCaldelioInfoBean) {
         bindItem(holder, item)
     }
 
@@ -139,13 +145,13 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 binding.tvConnectLabel.text = "能量"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = elementAdapter
-                elementAdapter.o0(elementAnalysis?.analysisItems)
+                elementAdapter.setNewData(elementAnalysis?.analysisItems)
                 // Holders are reused, so the decoration is added only on the first bind. Without
                 // this check each rebind would stack another divider.
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .o()
                             .u()
@@ -183,11 +189,11 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 binding.tvConnectLabel.text = "星体"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = signAdapter
-                signAdapter.Z(signAnalysis?.analysisItems)
+                signAdapter.setList(signAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .o()
                             .u()
@@ -224,11 +230,11 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 binding.tvConnectLabel.text = "关系"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = lunarAdapter
-                lunarAdapter.Z(lunarMansionAnalysis?.analysisItems)
+                lunarAdapter.setList(lunarMansionAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                         X5.b.a(recyclerView.context)
-                            .k(j0.a.b(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
                             .r(2131165631)
                             .u()
                     )
@@ -303,7 +309,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                 binding.root.visibility =
                     if (!hasOnlySelf(item.profiles) && reportProducts.isNotEmpty()) View.VISIBLE else View.GONE
                 val reportsAdapter = ReportProductAdapter()
-                reportsAdapter.e0 { _, _, position ->
+                reportsAdapter.setOnItemClickListener { _, _, position ->
                     val reportProductId = reportsAdapter.data.getOrNull(position)?.reportProductId
                     if (reportProductId != null) {
                         AlleriaOverviewAnalytics.trackReportItemClick()
@@ -311,7 +317,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                     }
                 }
                 binding.reportRecyclerView.adapter = reportsAdapter
-                reportsAdapter.Z(reportProducts)
+                reportsAdapter.setList(reportProducts)
                 exposureListener?.invoke(
                     AlleriaOverviewAnalytics.ExposureTarget.REPORT_ENTRY,
                     binding.root
@@ -341,8 +347,8 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
         binding: ItemMergeAstroRelationshipBinding,
         focusIndex: Int
     ) {
-        val selectedColor = j0.a.b(u(), R.color.gfjw_333F55)
-        val unselectedColor = j0.a.b(u(), R.color.gfjw_C7CDD3)
+        val selectedColor = ContextCompat.getColor(context, R.color.gfjw_333F55)
+        val unselectedColor = ContextCompat.getColor(context, R.color.gfjw_C7CDD3)
         // Only indexes 0 and 1 are highlighted. Any other value greys out both names and borders.
         binding.tvFirstNickname.setTextColor(if (focusIndex == 0) selectedColor else unselectedColor)
         binding.tvSecondNickname.setTextColor(if (focusIndex == 1) selectedColor else unselectedColor)
@@ -352,7 +358,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
 
     private fun bindTagText(textView: TextView, text: RelationshipTextFormatter.HighlightedText) {
         SpanUtils.highlightRanges(
-            context = u(),
+            context = context,
             textView = textView,
             normalColor = R.color.gfjw_757D85,
             highlightColor = R.color.gfjw_333F55,
@@ -455,7 +461,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
         // at most one of them is non-null.
         val mine = if (reportProductId == "report_self_exploration") MindUserDTO() else null
         ReportSellActivity.launch(
-            context = u(),
+            context = context,
             reportProductId = reportProductId,
             partner = partner,
             mine = mine
@@ -484,7 +490,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
             // New adapters and click callbacks are created on every bind, so each callback reads
             // the data of the current item.
             val influenceAdapter = RelationshipInterpretationAdapter().apply {
-                e0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val relationshipItem = data[position] as RelationshipAnalysisBean
                     relationshipClickListener?.invoke(
                         relationshipItem.analysis,
@@ -492,12 +498,12 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                     )
                 }
             }
-            influenceAdapter.Z(item?.impactAnalysis?.analysisItems)
+            influenceAdapter.setList(item?.impactAnalysis?.analysisItems)
             adapter = influenceAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     X5.b.a(this.context)
-                        .k(j0.a.b(this.context, R.color.gfjw_E1E4E9))
+                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
                         .r(R.dimen.dimen_eq16)
                         .u()
                 )
@@ -506,7 +512,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
 
         binding.feelingRecyclerView.apply {
             val feelingAdapter = RelationshipAspectAdapter().apply {
-                e0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val relationshipItem = data[position] as RelationshipAnalysisBean
                     relationshipClickListener?.invoke(
                         relationshipItem.analysis,
@@ -514,12 +520,12 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
                     )
                 }
             }
-            feelingAdapter.Z(item?.feelingAnalysis?.analysisItems)
+            feelingAdapter.setList(item?.feelingAnalysis?.analysisItems)
             adapter = feelingAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     X5.b.a(this.context)
-                        .k(j0.a.b(this.context, R.color.gfjw_E1E4E9))
+                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
                         .r(R.dimen.dimen_eq16)
                         .u()
                 )
@@ -577,7 +583,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
         }
 
         SpanUtils.highlightTwoRanges(
-            context = u(),
+            context = context,
             textView = binding.tvPerspective,
             normalColor = R.color.gfjw_757D85,
             firstHighlightColor = R.color.gfjw_333F55,
@@ -625,7 +631,7 @@ class AlleriaOverviewAdapter : X3.a<MergeCaldelioInfoBean, BaseViewHolder>(), c4
     private fun RoundedImageView.setHeadBorder(selected: Boolean, selectedColor: Int) {
         // The unselected colour is read from the view's own context, while the selected colour is
         // passed in by the caller.
-        val unselectedColor = j0.a.b(context, R.color.gfjw_D7D8D6)
+        val unselectedColor = ContextCompat.getColor(context, R.color.gfjw_D7D8D6)
         setBorderColor(if (selected) selectedColor else unselectedColor)
     }
 

@@ -2,6 +2,11 @@ package analysis
 
 import viewbinding.getViewBinding
 import viewbinding.withBinding
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import androidx.core.content.ContextCompat
+import divider.DividerDecorationBuilder
 import analytics.NatalOverviewAnalytics
 import android.animation.ValueAnimator
 import android.text.SpannableString
@@ -58,7 +63,7 @@ import kotlin.math.roundToInt
  * partner groups, 4 house energy with the share card, and 5 report products. The chosen grid sign
  * lives here, not in the item, so it survives rebinding.
  */
-class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d_2 {
+class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, BaseViewHolder>(), LoadMoreModule {
 
     private var selectedSignId: String? = null
     private var exposureListener: ((NatalOverviewAnalytics.ExposureTarget?, View) -> Unit)? = null
@@ -68,46 +73,46 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
     private val elementAdapter by lazy { HouseEnergyAdapter() }
 
     init {
-        i0(1, R.layout.item_star_top)
-        i0(2, R.layout.item_astro_chat_sign)
-        i0(3, R.layout.item_astro_chat_tatsuo)
-        i0(4, R.layout.item_astro_chat_house)
-        i0(5, R.layout.item_star_bottom)
+        addItemType(1, R.layout.item_star_top)
+        addItemType(2, R.layout.item_astro_chat_sign)
+        addItemType(3, R.layout.item_astro_chat_tatsuo)
+        addItemType(4, R.layout.item_astro_chat_house)
+        addItemType(5, R.layout.item_star_bottom)
         // View type 6 has no branch in O or o, so its rows get no binding object and show the
         // layout as inflated.
-        i0(6, 2131624270)
+        addItemType(6, 2131624270)
     }
 
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                super.O(parent, viewType).withBinding(ItemStarTopBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).withBinding(ItemStarTopBinding::bind)
             }
 
             2 -> {
-                super.O(parent, viewType).withBinding(ItemAstroChatSignBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).withBinding(ItemAstroChatSignBinding::bind)
             }
 
             3 -> {
-                super.O(parent, viewType).withBinding(ItemAstroChatTatsuoBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).withBinding(ItemAstroChatTatsuoBinding::bind)
             }
 
             4 -> {
-                super.O(parent, viewType).withBinding(ItemAstroChatHouseBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).withBinding(ItemAstroChatHouseBinding::bind)
             }
 
             5 -> {
-                super.O(parent, viewType).withBinding(ItemStarBottomBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).withBinding(ItemStarBottomBinding::bind)
             }
 
-            else -> super.O(parent, viewType)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
     /**
      * Item types outside 1–5 are left unbound.
      */
-    override fun o(holder: BaseViewHolder, item: CaldelioDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: CaldelioDetailBean) {
         when (item.type) {
             1 -> bindStarTop(holder.getViewBinding(), item)
             2 -> bindSignSection(holder.getViewBinding(), item)
@@ -172,7 +177,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
             flowLayout.setItemSpacing(ScreenUtils.dp2px(8f))
             flowLayout.setAlignmentMode(AlternatingFlowLayout.AlignmentMode.LEFT)
             values.forEach { keyword ->
-                val tagView = LayoutInflater.from(u()).inflate(2131624274, flowLayout, false) as RoundTextView
+                val tagView = LayoutInflater.from(context).inflate(2131624274, flowLayout, false) as RoundTextView
                 tagView.text = keyword
                 flowLayout.addView(tagView)
             }
@@ -276,7 +281,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         binding.tvMoonSoulTitle.text = moonTitle.orEmpty()
         binding.moonSoulEntryView.setOnClickListener {
             // The click is ignored when u() is not a FragmentActivity.
-            val activity = u() as? FragmentActivity ?: return@setOnClickListener
+            val activity = context as? FragmentActivity ?: return@setOnClickListener
             PlatformBridge.openSoulPage(activity, profile?.profileId)
         }
     }
@@ -433,13 +438,13 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         // Same guard as the sign grid: the divider is added only on the first bind of this view.
         if (binding.elementRecyclerView.itemDecorationCount == 0) {
             binding.elementRecyclerView.addItemDecoration(
-                X5.b_2.a_2(binding.elementRecyclerView.context)
-                    .k(j0.a_2.b(binding.elementRecyclerView.context, 2131100412))
-                    .r(2131165632)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(binding.elementRecyclerView.context)
+                    .color(ContextCompat.getColor(binding.elementRecyclerView.context, 2131100412))
+                    .size(2131165632)
+                    .build()
             )
         }
-        elementAdapter.Z(houseItems)
+        elementAdapter.setList(houseItems)
         binding.bindHouseRing(
             houseCodes = houseItems.orEmpty().mapNotNull { it.houseCode },
             elementCode = overview?.caldelio?.element,
@@ -505,7 +510,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         // A new adapter is created on every bind, so its click, bound and recycled listeners
         // always capture this bind's profile.
         val reportsAdapter = ReportProductAdapter().apply {
-            e0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val product = data.getOrNull(position)
                 product?.reportProductId?.let { reportProductId ->
                     NatalOverviewAnalytics.onReportProductClick(reportProductId)
@@ -521,7 +526,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
                         )
                     }
                     ReportSellActivity.start(
-                        this@CaldelioDetailAdapter.u(),
+                        this@CaldelioDetailAdapter.context,
                         reportProductId,
                         if (reportProductId != "report_self_exploration") targetUser else null,
                         if (targetUser == null && reportProductId == "report_annual_fortune_2026") MindUserDTO() else null,
@@ -537,7 +542,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
             }
         }
         binding.reportRecyclerView.adapter = reportsAdapter
-        reportsAdapter.Z(products)
+        reportsAdapter.setList(products)
     }
 
     private fun ItemStarTopBinding.bindElementDistribution(distribution: List<ZodiacElementDistributionBean>?) {
@@ -560,11 +565,11 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
                 progressViews[index].visibility = if (showProgress) View.VISIBLE else View.GONE
                 elementViews[index].visibility = View.VISIBLE
                 if (showProgress) {
-                    progressViews[index].delegate.setGradientColors(u().resources.getIntArray(style.gradientColorsRes))
-                    progressViews[index].delegate.setStrokeColor(j0.a_2.b(u(), style.strokeColorRes))
+                    progressViews[index].delegate.setGradientColors(context.resources.getIntArray(style.gradientColorsRes))
+                    progressViews[index].delegate.setStrokeColor(ContextCompat.getColor(context, style.strokeColorRes))
                 }
                 iconViews[index].setImageResource(style.iconRes)
-                textViews[index].setTextColor(j0.a_2.b(u(), style.textColorRes))
+                textViews[index].setTextColor(ContextCompat.getColor(context, style.textColorRes))
                 // The label is clamped but the bean is not: a percent of 120 reads "100%".
                 textViews[index].text = "${bean.elementName} ${percent.coerceIn(0, 100)}%"
             } else {
@@ -614,13 +619,13 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
     ) {
         textView.setTextOrHide(value)
         textView.setTextColor(
-            j0.a_2.b(
-                u(), style?.textColorRes ?: 2131100016
+            ContextCompat.getColor(
+                context, style?.textColorRes ?: 2131100016
             )
         )
         textView.delegate.setBackgroundColor(
-            j0.a_2.b(
-                u(),
+            ContextCompat.getColor(
+                context,
                 style?.backgroundColorRes ?: 2131099771
             )
         )
@@ -628,8 +633,8 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
 
     private fun ItemAstroChatHouseBinding.bindHouseRing(houseCodes: List<String>, elementCode: String?) {
         val houseIds = SignStyleHelper.toHouseIds(houseCodes)
-        val bgArray = u().resources.obtainTypedArray(R.array.house_ring_bg)
-        val houseArray = u().resources.obtainTypedArray(R.array.house_ring_houses)
+        val bgArray = context.resources.obtainTypedArray(R.array.house_ring_bg)
+        val houseArray = context.resources.obtainTypedArray(R.array.house_ring_houses)
         try {
             // Background images fill at most the first 12 slots. House images are then drawn over
             // them, and any house id at or beyond the array length is skipped.
@@ -663,7 +668,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
     }
 
     private fun bindLottie(lottieView: LottieAnimationView, elementCode: String?) {
-        lottieView.j()
+        lottieView.cancelAnimation()
         val animationName = SignStyleHelper.getBackgroundLottie(elementCode)
         if (animationName == null) {
             // With no animation for this element, the drawable is cleared so the previous
@@ -673,7 +678,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         }
         lottieView.setAnimation(animationName)
         lottieView.repeatCount = ValueAnimator.INFINITE
-        lottieView.s()
+        lottieView.playAnimation()
     }
 
     private fun applyProgressScale(progressViews: List<RoundFrameLayout>) {
@@ -717,8 +722,8 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
 
     private fun setProgressWeight(view: RoundFrameLayout, percent: Int) {
         val params = view.layoutParams as ConstraintLayout.LayoutParams
-        // The weight is the clamped percent as a fraction: 35 gives 0.35, and -5 gives 0.
-        params.V = percent.coerceIn(0, 100) / 100f
+        // The percent width is the clamped percent as a fraction: 35 gives 0.35, and -5 gives 0.
+        params.matchConstraintPercentWidth = percent.coerceIn(0, 100) / 100f
         view.layoutParams = params
     }
 
@@ -733,7 +738,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         // needs a non-blank id and defaults its type to friend.
         if (SignStyleHelper.isSelfProfile(profile, LoginUtils.accountId)) {
             RelationshipAlleriaEntryActivity.start(
-                u(),
+                context,
                 overview?.zodiacPersonalityV2?.shareCard?.astroLine
             )
             return
@@ -749,7 +754,7 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         }
 
         RelationshipAlleriaResultActivity.start(
-            u(),
+            context,
             partnerProfileId,
             profile.profileType ?: ProfileType.Friend.value,
             profile.nickname,
@@ -765,11 +770,11 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
         // Profile types other than user and friend ignore the click.
         when (profile?.profileType) {
             ProfileType.User.value -> {
-                CaldelioInfoEditActivity.start(u(), true)
+                CaldelioInfoEditActivity.start(context, true)
             }
 
             ProfileType.Friend.value -> {
-                FriendCaldelioInfoEditActivity.start(u(), profile?.profileId)
+                FriendCaldelioInfoEditActivity.start(context, profile?.profileId)
             }
         }
     }
@@ -778,9 +783,9 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
      * The selection is cleared before the new list reaches super, so a sign id from the previous
      * data never preselects a cell in the new grid.
      */
-    override fun a0(list: MutableList<CaldelioDetailBean>?) {
+    override fun setNewInstance(list: MutableList<CaldelioDetailBean>?) {
         selectedSignId = null
-        super.a0(list)
+        super.setNewInstance(list)
     }
 
     fun setExposureListener(listener: ((NatalOverviewAnalytics.ExposureTarget?, View) -> Unit)?) {
@@ -831,8 +836,8 @@ class CaldelioDetailAdapter : X3.a_2<CaldelioDetailBean, BaseViewHolder>(), c4.d
                     val endIndex = startIndex + word.length
                     content.setSpan(
                         ForegroundColorSpan(
-                            j0.a_2.b(
-                                u(), colorRes
+                            ContextCompat.getColor(
+                                context, colorRes
                             )
                         ),
                         startIndex,

@@ -1,5 +1,8 @@
 package analysis
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import divider.DividerDecorationBuilder
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -14,7 +17,7 @@ import viewbinding.ViewBindingHelper
  * Type 1 is a heading with text, and type 2 holds a nested list of aspects. Each holder's binding
  * is created for its viewType.
  */
-class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseViewHolder>(), c4.d_2 {
+class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseViewHolder>(), LoadMoreModule {
     /**
      * All type-2 rows share this one nested adapter. Each bind replaces its data, so every such
      * row shows the most recently bound aspects.
@@ -72,16 +75,16 @@ class PlanetExplainAdapter : BaseMultiItemQuickAdapter<PlanetExplainBean, BaseVi
                 val binding = ViewBindingHelper.getBinding<ItemPlanetBottomBinding>(holder)
                 binding.apply {
                     recyclerView.adapter = aspectAdapter
-                    aspectAdapter.a0(model.aspects)
+                    aspectAdapter.setNewInstance(model.aspects)
                     // Holders are reused, so without this check each rebind would stack one more
                     // divider decoration.
                     if (recyclerView.itemDecorationCount == 0) {
                         recyclerView.addItemDecoration(
-                            X5.b_2.a_2(recyclerView.context)
-                                .k(ContextCompat.getColor(recyclerView.context, R.color.color_line))
-                                .r(R.dimen.dp_15)
-                                .o()
-                                .u()
+                            DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
+                                .color(ContextCompat.getColor(recyclerView.context, R.color.color_line))
+                                .size(R.dimen.dp_15)
+                                .showLastDivider()
+                                .build()
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.MarketingDialogBean
 import com.evnozo.yuejian.bean.UserCenterBean
 import login.LoginManager
-import x9.g_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * AI洞察报告 页面 Presenter
@@ -28,7 +28,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
      *  ┌────────────────────────────────────────────────────────────┐
      *  ■ 已登录：API（userCenter）→ API（档案列表）→ API（insight_page）→ View
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): g_2<BaseResponse<Any?>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<Any?>> {
         // ⓐ 本地参数：审核模式 / 登录状态 / 账号
         val isAuditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         val isLogin = LoginUtils.isLogin()
@@ -38,7 +38,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         if (!isLogin) {
             // Not logged in: no request is made, and with isFailed true and a null list the
             // builder gets no page data. The result still counts as success.
-            return g_2.Q(
+            return Observable.just(
                 buildEmptyResponse(
                     list = null,
                     isError = false,
@@ -54,19 +54,19 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
 
         // ———— ⓒ 第1个网络调用：getUserCenter判断会员
         return NetworkServiceInitializer.getNewService().getUserCenter()
-            .W { BaseResponse(null, null, null, false) }
-            .J { userCenterResponse ->
+            .onErrorReturn { BaseResponse(null, null, null, false) }
+            .flatMap { userCenterResponse ->
 
                 // getUserCenter 判定 已过期
                 if (isAuthErrorCode(userCenterResponse)) {
                     // An auth error stops the chain here, so the profile and insight requests are
                     // never made. The original msg and code are passed back.
-                    return@J userCenterResponse.toErrorObservable()
+                    return@flatMap userCenterResponse.toErrorObservable()
                 }
                 // Any other failure also stops the chain. The fallback above has success false and
                 // a null code, so a thrown error ends up here rather than in the auth branch.
                 if (!userCenterResponse.isSuccess) {
-                    return@J userCenterResponse.toErrorObservable()
+                    return@flatMap userCenterResponse.toErrorObservable()
                 }
 
                 // ⓓ 根据用户中心数据判断会员状态
@@ -74,18 +74,18 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                 val isMember = LoginManager.getInstance().isMember(userBean)
 
                 // ———— ⓔ 第2个网络调用：获取档案列表，失败时以 isError=true 继续加载
-                NetworkServiceInitializer.getNewService().getProfileList()
-                    .W { BaseResponse(null, null, null, false) }
-                    .J { profileResponse ->
+                NetworkServiceInitializer.getNewService().getProfiles()
+                    .onErrorReturn { BaseResponse(null, null, null, false) }
+                    .flatMap { profileResponse ->
                         if (isAuthErrorCode(profileResponse)) {
                             // An auth error on the profile list stops the chain. Any other failure
                             // still loads the insight page.
-                            return@J profileResponse.toErrorObservable()
+                            return@flatMap profileResponse.toErrorObservable()
                         }
                         if (!profileResponse.isSuccess) {
                             // The profile list failed, so the page is built with a null list and
                             // isError true instead of failing as a whole.
-                            return@J loadInsightPage(null, true, isAuditMode, isMember, accountId)
+                            return@flatMap loadInsightPage(null, true, isAuditMode, isMember, accountId)
                         }
                         loadInsightPage(
                             profileResponse.data as ArrayList<*>?,
@@ -107,16 +107,16 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         isAuditMode: Boolean,
         isMember: Boolean,
         accountId: String?
-    ): g_2<BaseResponse<Any?>> {
+    ): Observable<BaseResponse<Any?>> {
         // Unlike the two earlier calls, the fallback keeps the message and code of the thrown
         // error. Only auth codes stop the chain; any other failure still builds the list, with
         // isFailed true and no bean.
         return NetworkServiceInitializer.getNewService()
             .getPage(ApiPage.InsightPage.path())
-            .W { toErrorResponse(it) }
-            .J { marketingResult ->
+            .onErrorReturn { toErrorResponse(it) }
+            .flatMap { marketingResult ->
                 // insight_page 判定 已过期
-                if (isAuthErrorCode(marketingResult)) return@J marketingResult.toErrorObservable()
+                if (isAuthErrorCode(marketingResult)) return@flatMap marketingResult.toErrorObservable()
 
                 // 解析 MarketingDialogBean 页面数据
                 val bean = marketingResult.data as MarketingDialogBean?
@@ -137,7 +137,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                 }
 
                 // 构造列表数据，失败时不带页面数据
-                g_2.Q(
+                Observable.just(
                     buildEmptyResponse(
                         list = list,
                         isError = isError,
@@ -162,10 +162,10 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
     /**
      * 无权限 / 登录过期时，返回仅带错误信息的失败结果
      */
-    private fun BaseResponse<*>.toErrorObservable(): g_2<BaseResponse<Any?>> {
+    private fun BaseResponse<*>.toErrorObservable(): Observable<BaseResponse<Any?>> {
         // This always carries success false and null data, keeping only msg and code from the
         // receiver.
-        return g_2.Q(
+        return Observable.just(
             BaseResponse(
                 msg,
                 null,

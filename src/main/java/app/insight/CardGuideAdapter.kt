@@ -1,9 +1,10 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 
-class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.list_item_card_guide) {
+class CardGuideAdapter : BaseQuickAdapter<CardGuideAdapter.Card, BaseViewHolder>(R.layout.list_item_card_guide) {
 
     data class Card(val imageRes: Int, val textRes: Int)
 
@@ -11,7 +12,7 @@ class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.
         /**
          * The three guide entries are set here, in this order.
          */
-        Z(
+        setList(
             arrayListOf(
                 Card(R.drawable.ic_card_wish, R.string.s_card_guide_wish),
                 Card(R.drawable.ic_card_forward, R.string.s_card_guide_forward),
@@ -29,10 +30,10 @@ class CardGuideAdapter : X3.b_2<CardGuideAdapter.Card, BaseViewHolder>(R.layout.
         // Line breaks become full-width commas, so the accessibility description reads as a single
         // line.
         holder.itemView.contentDescription =
-            u().getString(item.textRes).replace('\n', '，')
+            context.getString(item.textRes).replace('\n', '，')
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: Card
     ) {

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseAdapter
-import app.blur.RenderBlur
+import adapter.BaseAdapter
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.core.NumberAnimator
 import app.core.SpanUtils
 import app.divider.DividerDecoration
@@ -34,7 +34,7 @@ import com.evnozo.yuejian.vip.VipActivity
 import com.evnozo.yuejian.vip.VipType
 import eightbitlab.com.blurview.BlurView
 
-class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
+class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout) {
 
     private var luckyNumber: Int = 0
 
@@ -93,7 +93,7 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
         val rootView = holder.getView<ConstraintLayout>(R.id.root)
         val blurViewLayoutMask = holder.getView<RoundConstraintLayout>(R.id.blurViewLayout)
         val blurViewMask = holder.getView<RoundConstraintLayout>(R.id.blurViewMask)
-        blurContainer.setupWith(rootView, RenderBlur(context))
+        blurContainer.setupWith(rootView, RenderScriptBlur(context))
             .setBlurRadius(6f)
             .setOverlayColor(ResourceUtils.getColor(context, R.color.color_blur_overlay))
         val type = bean.type
@@ -388,15 +388,15 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
         // Does nothing until a holder has been bound.
         val layout = loadingLayout ?: return
         skeletonScreen = Skeleton.bind(layout)
-            .j(R.layout.vertical_list_label_skeleton_adapter)
-            .k(true)
-            .g(20)
-            .i(1500)
-            .h(R.color.color_skeleton)
-            .l()
+            .load(R.layout.vertical_list_label_skeleton_adapter)
+            .shimmer(true)
+            .angle()
+            .duration(1500)
+            .color(R.color.color_skeleton)
+            .show()
         loadingMask?.visibility = View.VISIBLE
         pulseView(loadingPulse)
-        loadingAnimation?.s()
+        loadingAnimation?.playAnimation()
         tipText?.text = context.getString(R.string.waiting_10_sec)
         // This flag is the only state isLoading reports; it is set last, after the loading UI is
         // shown.
@@ -405,10 +405,10 @@ class DailyFortuneAdapter : BaseAdapter(R.layout.item_daily_fortune_layout) {
 
     /** 停止加载 */
     fun stopLoading() {
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
         loadingMask?.visibility = View.GONE
         stopPulse(loadingPulse)
-        loadingAnimation?.j()
+        loadingAnimation?.load()
         loadingAnimation?.clearAnimation()
         loading = false
     }

@@ -1,11 +1,12 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 
-class ImageAdapter : X3.b_2<String, BaseViewHolder>(
+class ImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.list_item_image
 ) {
 
@@ -29,7 +30,7 @@ class ImageAdapter : X3.b_2<String, BaseViewHolder>(
         clickListener = listener
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: String
     ) {

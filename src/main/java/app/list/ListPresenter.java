@@ -8,9 +8,9 @@ import presenter.BasePresenter;
 import rx.CallAdapterHelper;
 import com.synonor.base.model.ConditionBean;
 
-import e7.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import refresh.MvpView;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class ListPresenter extends BasePresenter {
     /**
      * 当前页面请求对象
      */
-    public g_2 currentRequest;
+    public Observable currentRequest;
 
     /**
      * 当前页面的后台响应对象
@@ -61,7 +61,7 @@ public abstract class ListPresenter extends BasePresenter {
         cacheFirst = true;
     }
 
-    public abstract g_2 createRequest(int pageIndex, int pageSize);
+    public abstract Observable createRequest(int pageIndex, int pageSize);
 
     public ConditionBean getCondition() {
         return condition;

@@ -18,7 +18,7 @@ import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import util.ScreenAdapter
-import base.BaseFragment
+import app.fragment.BaseFragment
 import config.UrlConfig
 
 /**
@@ -53,8 +53,8 @@ class ShortShareFragment : BaseFragment() {
      }
 
     @SuppressLint("SetTextI18n")
-    override fun showShareContent() {
-        super.showShareContent()
+    override fun initView(view: View?) {
+        super.initView(view)
         val binding = this.binding
         val topData: TopData? = arguments?.getParcelable("top_data")
 

@@ -46,6 +46,7 @@ class RedemptionJobTest {
         NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
         LoginUtils.logout()
         val phone = "13800138002"
+        gateway.registerUser(phone, "月见")
         var sent = false
         LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
         await { sent.takeIf { it } }

@@ -1,5 +1,7 @@
 package app.caldelio.adapter
 
+import androidx.core.content.ContextCompat
+
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.applyVerticalGradient
@@ -7,13 +9,13 @@ import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
 import app.common.util.AppContext
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * Uses the same style grouping as SubContentAdapter: 0–11 by remainder mod 4. For example, style 9
  * gives the moon theme.
  */
-class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapter_inner_content) {
+class InnerContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.item_adapter_inner_content) {
 
     fun convertItem(holder: BaseViewHolder, item: ItemSubContentDataBean) {
         holder.setText(R.id.tv_inner_title, item.title)
@@ -31,8 +33,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.tri_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.tri_color),
                 )
             }
 
@@ -41,8 +43,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.moon_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.red),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.red),
                 )
             }
 
@@ -52,8 +54,8 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                     AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.rising_sun_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.end_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.end_color),
                 )
             }
 
@@ -62,14 +64,14 @@ class InnerContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adap
                 layout.delegate.startColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_start)
                 layout.delegate.endColors = AppContext.getResources().getIntArray(R.array.planet_inner_gradient_end)
                 holder.getView<AppCompatTextView>(R.id.tv_inner_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.start_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.start_color),
                 )
             }
         }
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

@@ -1,5 +1,8 @@
 package app.caldelio.adapter
 
+import androidx.core.content.ContextCompat
+
+import divider.DividerDecorationBuilder
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,14 +12,14 @@ import com.synonor.common.utils.ConstraintUtil
 import com.synonor.common.utils.applyVerticalGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemSubContentDataBean
-import f3.b_2
+import adapter.BaseAdapter
 
 /**
  * style values 0–11 share four themes by remainder mod 4. For example, 6 and 10 both give the
  * rising-sun theme. null or any other value skips the theme block, so a recycled row keeps its
  * previous theme.
  */
-class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapter_sub_content) {
+class SubContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.item_adapter_sub_content) {
 
     private val backgroundDrawables = intArrayOf(
         R.drawable.draw_content_5,
@@ -41,17 +44,17 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
         // A fresh inner adapter is built on each bind. style is passed on so inner rows use the
         // same theme as their parent.
         val adapter = InnerContentAdapter(style)
-        adapter.S(item.items)
+        adapter.setList(item.items)
         rvContent.adapter = adapter
         // Holders are recycled; without this check each bind would add another divider and the
         // spacing would stack.
         if (rvContent.itemDecorationCount == 0) {
             rvContent.addItemDecoration(
-                Y4.b_2.a_2(rvContent.context)
-                    .k(E.a_2.b(rvContent.context, R.color.vice_color))
-                    .q(R.dimen.dp_12)
-                    .m()
-                    .t()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(rvContent.context)
+                    .color(ContextCompat.getColor(rvContent.context, R.color.vice_color))
+                    .size(R.dimen.dp_12)
+                    .showFirstDivider()
+                    .build()
             )
         }
         when (style) {
@@ -63,8 +66,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.sunstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.tri_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.tri_color),
                 )
             }
 
@@ -75,8 +78,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.moonstyle_2)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.red),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.red),
                 )
             }
 
@@ -87,8 +90,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.risingsun_4)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.end_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.end_color),
                 )
             }
 
@@ -99,8 +102,8 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
                     holder.setBackgroundResource(R.id.layout_root, R.drawable.planet_6)
                 }
                 holder.getView<AppCompatTextView>(R.id.tv_content_title).applyVerticalGradient(
-                    E.a_2.b(q(), R.color.main_color),
-                    E.a_2.b(q(), R.color.start_color),
+                    ContextCompat.getColor(context, R.color.main_color),
+                    ContextCompat.getColor(context, R.color.start_color),
                 )
             }
         }
@@ -125,7 +128,7 @@ class SubContentAdapter(private val style: Int?) : b_2<Any>(R.layout.item_adapte
             .commit()
     }
 
-    override fun j(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any?) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

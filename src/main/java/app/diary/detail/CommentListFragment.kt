@@ -9,6 +9,15 @@ import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import event.DiaryUpdateEvent
+import androidx.core.view.WindowInsetsCompat
+
+import androidx.core.view.ViewCompat
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSource
+import okhttp3.internal.sse.RealEventSource
+import okhttp3.Request
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import T7.AuthInterceptor
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
@@ -56,7 +65,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private val binding by FragmentBindingDelegate(FragmentCommentListBinding::class.java)
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var headerView: android.view.View? = null
-    private var sseSource: Ma.a_2? = null
+    private var sseSource: EventSource? = null
     private var lastAnswer: String? = null
     private var isKeyboardVisible = false
     private var scrolledToNotification = false
@@ -77,7 +86,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         super.initView(view)
         headerView = LayoutInflater.from(context)
             .inflate(R.layout.diary_detail_header, recyclerView, false)
-        headerView?.let { adapter!!.j(it) }
+        headerView?.let { adapter!!.addHeaderView(it) }
         ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.ivDelete.setOnClickListener { showDeleteDialog() }
@@ -112,8 +121,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     }
 
     private fun isKeyboardShown(): Boolean {
-        val insets = u0.c0_2.H(requireActivity().window.decorView)
-        return insets != null && insets.r(u0.F0_2.n_2.b())
+        val insets = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())
     }
 
     // 按下位置在底部输入区域以外且键盘弹出时，收起键盘
@@ -126,8 +135,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
     }
 
-    override fun createItemAnimator(): RecyclerView.o_2 {
-        return object : RecyclerView.o_2() {}
+    override fun createItemAnimator(): RecyclerView.ItemAnimator {
+        return object : RecyclerView.ItemAnimator() {}
     }
 
     override fun onDataLoaded(list: MutableList<ItemRecordDetailBean>?, append: Boolean, error: ApiError?) {
@@ -156,7 +165,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         adapter.S()
         adapter.Y(true)
         if (result.isEmpty()) {
-            adapter.a0(arrayListOf())
+            adapter.setNewInstance(arrayListOf())
         } else {
             super.onDataLoaded(result, append, null)
         }
@@ -249,7 +258,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         binding.edText.setText("")
         KeyboardUtils.hideKeyboard(requireActivity())
         // The user's message is shown before the request is sent.
-        adapter.g(
+        adapter.addData(
             ItemRecordDetailBean(
                 roles = "user",
                 userAvatar = LoginUtils.userAvatar,
@@ -386,18 +395,18 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private fun subscribeSse() {
         // Any earlier stream is closed first, so at most one stays open.
         cancelSse()
-        val request = Aa.z_2.a_2()
-            .l(ApiConfig.c() + "api/gateway/holeChat/subscribe")
-            .a("Authorization", LoginUtils.token)
-            .b()
-        val okHttpClient = Aa.w_2.b_2()
-            .a(AuthInterceptor())
-            .e(1, TimeUnit.DAYS)
-            .k(1, TimeUnit.DAYS)
-            .c()
+        val request = Request.Builder()
+            .url(ApiConfig.c() + "api/gateway/holeChat/subscribe")
+            .addHeader("Authorization", LoginUtils.token)
+            .build()
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor())
+            .readTimeout(1, TimeUnit.DAYS)
+            .connectTimeout(1, TimeUnit.DAYS)
+            .build()
 
-        val source = Ka.a_2(request, object : Ma.b_2 {
-            override fun b(eventSource: Ma.a_2, id: String?, type: String?, data: String) {
+        val source = RealEventSource(request, object : EventSourceListener {
+            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
                 val answer = JsonUtils.fromJson(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
                 val content = answer.answer.orEmpty().trim()
@@ -413,12 +422,12 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 }
             }
 
-            override fun c(eventSource: Ma.a_2, t: Throwable?, response: Aa.A_2?) {
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 Logger.d("diary detail SSE failed: ${t?.message}")
             }
         })
         sseSource = source
-        source.c(okHttpClient)
+        source.connect(okHttpClient)
     }
 
     private fun cancelSse() {

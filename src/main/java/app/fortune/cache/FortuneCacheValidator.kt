@@ -1,12 +1,18 @@
 package app.fortune.cache
 
+import org.joda.time.format.DateTimeFormat
+
+import org.joda.time.LocalDate
+
+import org.joda.time.DateTime
+
 import com.evnozo.yuejian.bean.DailyFortuneBean
 import com.evnozo.yuejian.bean.DomainBean
 import com.evnozo.yuejian.fortune.FortuneCacheEntry
 
 object FortuneCacheValidator {
-  private val dateTimeFormat = Wa.a_2.b("yyyy-MM-dd HH:mm:ss")
-  private val dateFormat = Wa.a_2.b("yyyy-MM-dd")
+  private val dateTimeFormat = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
+  private val dateFormat = DateTimeFormat.forPattern("yyyy-MM-dd")
 
   // 校验缓存结果只看 type 与标题、评分核心字段。
   fun isFortuneValid(bean: DailyFortuneBean?): Boolean {
@@ -32,41 +38,41 @@ object FortuneCacheValidator {
   fun isCacheUsable(
     fortuneType: FortuneType,
     cachedDate: String?,
-    now: Sa.b_2
+    now: DateTime
   ): Boolean {
     // A missing or unparseable date is never usable, so stale cleanup deletes such entries.
     val cachedLocalDate = parseDate(cachedDate) ?: return false
-    val today = now.A()
+    val today = now.toLocalDate()
     return when (fortuneType) {
-      FortuneType.DAY -> !cachedLocalDate.d(today.g(2)) &&
-        !cachedLocalDate.c(today.l(14))
+      FortuneType.DAY -> !cachedLocalDate.isBefore(today.minusDays(2)) &&
+        !cachedLocalDate.isAfter(today.plusDays(14))
       FortuneType.WEEK -> {
-        val currentWeekStart = today.o(1)
+        val currentWeekStart = today.withDayOfWeek(1)
         cachedLocalDate == currentWeekStart ||
-          cachedLocalDate == currentWeekStart.m(1)
+          cachedLocalDate == currentWeekStart.minusWeeks(1)
       }
     }
   }
 
   // 时间字符串按 yyyy-MM-dd HH:mm:ss 解析，失败时取当前时间。
-  fun parseDateTime(value: String?): Sa.b_2 {
+  fun parseDateTime(value: String?): DateTime {
     // Never throws: a null or malformed string yields the current time, so the period key falls
     // back to now.
-    return runCatching { Sa.b_2.x(value, dateTimeFormat) }
-      .getOrElse { Sa.b_2.v() }
+    return runCatching { DateTime.parse(value, dateTimeFormat) }
+      .getOrElse { DateTime.now() }
   }
 
   // 日期字符串按 yyyy-MM-dd 解析，失败时返回 null。
-  fun parseDate(value: String?): Sa.l_2? {
-    return runCatching { dateFormat.e(value) }.getOrNull()
+  fun parseDate(value: String?): LocalDate? {
+    return runCatching { dateFormat.parseDateTime(value) }.getOrNull()
   }
 
   // 按运势类型生成周期键。
   fun formatPeriodKey(fortuneType: FortuneType, value: String?): String {
     val dateTime = parseDateTime(value)
     return when (fortuneType) {
-      FortuneType.DAY -> dateTime.m(dateFormat)
-      FortuneType.WEEK -> dateTime.C(1).m(dateFormat)
+      FortuneType.DAY -> dateTime.toString(dateFormat)
+      FortuneType.WEEK -> dateTime.withDayOfWeek(1).toString(dateFormat)
     }
   }
 

@@ -28,7 +28,7 @@ import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.utils.applyLinearGradient
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PayChannelBean
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import payment.PaymentDialog
 import androidx.core.os.bundleOf
 
@@ -454,8 +454,8 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                 DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                     .color(ContextCompat.getColor(context, R.color.colorTransparent))
                     .size(R.dimen.w_30)
-                    .disableFirstDivider()
-                    .disableLastDivider()
+                    .skipFirst()
+                    .skipLast()
                     .build()
             )
             adapter = channelAdapter

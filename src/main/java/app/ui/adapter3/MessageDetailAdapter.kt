@@ -1,5 +1,9 @@
 package app.ui.adapter3
 
+import androidx.core.content.ContextCompat
+
+import divider.DividerDecorationBuilder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -12,10 +16,10 @@ import com.evnozo.yuejian.bean.MessageContentBean
 /**
  * 消息历史
  */
-class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
+class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
 
 
-    override fun o(holder: BaseViewHolder, item: ItemMessageDetail) {
+    override fun convert(holder: BaseViewHolder, item: ItemMessageDetail) {
         holder.setText(R.id.tv_title, item.title)
         // All text entries come first, then all images, whatever their original interleaving.
         val dataList = ArrayList<MessageContentBean>()
@@ -27,8 +31,8 @@ class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.
         }
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rv_list)
         val mAdapter = MessageContentAdapter()
-        mAdapter.Z(dataList)
-        mAdapter.e0 { adapter, view, position ->
+        mAdapter.setList(dataList)
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val images = this.data[holder.layoutPosition].images
             val mockData = mAdapter.data[position]
             if (mockData.type == 2) {
@@ -60,10 +64,10 @@ class MessageDetailAdapter : X3.b_2<ItemMessageDetail, BaseViewHolder>(R.layout.
         // dividers.
         if (mRecyclerView.itemDecorationCount == 0) {
             mRecyclerView.addItemDecoration(
-                X5.b_2.a_2(mRecyclerView.context)
-                    .k(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
-                    .r(R.dimen.D40)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(mRecyclerView.context)
+                    .color(ContextCompat.getColor(mRecyclerView.context, R.color.color_6672dd))
+                    .size(R.dimen.D40)
+                    .build()
             )
         }
     }

@@ -3,7 +3,7 @@ package app.user.edit
 import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper
-import app.common.ui.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoDTO
 import com.synonor.common.utils.LoginUtils
@@ -31,7 +31,7 @@ object UserInfoEditor {
         callBack: (UserInfoDTO?) -> Unit
     ) {
         val newService = NetworkServiceInitializer.newService
-        val compose = newService.modifyUserInfo(modifyUserInfoCommitBean)
+        val compose = newService.updateUserInfo(modifyUserInfoCommitBean)
             .compose(CallAdapterHelper.bindLifecycle(progressActivity))
         // If compose is null nothing subscribes, and callBack is never invoked. On error only a
         // toast is shown, and callBack is not invoked.

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.caldelio;
 
-import ktinternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import dialog.CommonDialog;
 

@@ -1,19 +1,19 @@
 package com.evnozo.yuejian.mine;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import bundle.BundleUtils;
 
 import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import message.MessageDetailFragment;
 

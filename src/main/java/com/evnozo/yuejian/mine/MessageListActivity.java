@@ -3,13 +3,13 @@ package com.evnozo.yuejian.mine;
 import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import message.MessageListFragment;
 

@@ -1,5 +1,12 @@
 package com.evnozo.yuejian.tarot
 
+import androidx.media3.common.MediaItem
+
+import androidx.core.os.bundleOf
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -13,7 +20,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -37,7 +43,7 @@ import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
 import rx.CallAdapterHelper
-import session.PortraitSession
+import media.PortraitSession
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -66,14 +72,13 @@ import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import app.common.util.ScreenUtils
 import utils.ViewUtils
-import f0.z_2
-import m0.v_2
-import t5.a_2
+import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.Glide
 import log.Logger
 import app.support.FeedbackPostTask
 import util.DateUtils
-import api.ApiCallback
-import api.ApiError
+import net.ApiCallback
+import net.ApiError
 import android.animation.Animator
 import android.util.DisplayMetrics
 import android.view.animation.AccelerateInterpolator
@@ -88,11 +93,8 @@ import com.evnozo.yuejian.bean.TopData
 import java.util.concurrent.TimeUnit
 import app.common.util.DensityUtils
 import app.utils.LottieHelper
-import X7.P_2
-import X7.f_2
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.Glide
 import dialogue.DialogueHelper
 import android.os.Build
 import android.widget.EditText
@@ -108,7 +110,7 @@ import androidx.core.content.ContextCompat
 import com.synonor.common.widget.WrapLayoutManager
 import com.evnozo.yuejian.bean.OpeningRemarksBean
 import decoration.DecorationBuilder
-import listener.ButtonListener
+import listener.ButtonClickCallback
 
 /**
  * 塔罗对话
@@ -116,7 +118,7 @@ import listener.ButtonListener
  * Screen for a tarot dialogue. Chosen cards are scaled onto a slot, then flipped to show the
  * result image from getProblemResult() in the matching 3- or 4-card layout.
  */
-class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
+class TarotDialogueActivity : BaseActivity() {
 
     /**
      * 启动塔罗对话页
@@ -495,7 +497,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         fun getTimeoutMillis(activity: TarotDialogueActivity) = activity.countdownMillis
 
 
-        fun onItemLongClick(container:TarotDialogueActivity,adapter: f3.b_2<*, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(container:TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
             when (view.id) {
                 R.id.tvRawOutput ->{
                     val dialog = PlatformHeaderImgDialog.Builder(container.supportFragmentManager)
@@ -514,7 +516,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         fun getTagViews(activity: TarotDialogueActivity) = activity.tagViews
 
-        fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
+        fun onItemChildClick(activity: TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>,  it: View, p: Int) {
             when (it.id) {
                 R.id.tvTitle,R.id.llGuide, R.id.tvSuggestion, R.id.tvSummary -> {
                     // While replies are locked, tapping a suggestion does not fill the input.
@@ -549,7 +551,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private var cardAnimator: ObjectAnimator? = null
 
-    private var pendingTask: h7.b_2? = null
+    private var pendingTask: Disposable? = null
 
     /**
      * Gates the suggestion quick-fill in onItemChildClick.
@@ -634,9 +636,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     var attachedView: View? = null
 
-    var loadingPlayer: v_2? = null
+    var loadingPlayer: ExoPlayer? = null
 
-    var extraPlayer: v_2? = null
+    var extraPlayer: ExoPlayer? = null
 
     var pendingState: Boolean? = null
 
@@ -881,7 +883,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // instance.
                         setPendingLoader(
                             this@TarotDialogueActivity,
-                            v_2.b_2(this@TarotDialogueActivity).e()
+                            ExoPlayer.Builder(this@TarotDialogueActivity).build()
                         )
                         binding.tarotLoading.player = getPendingLoader(this@TarotDialogueActivity)
                         binding.tarotLoading.useController = false
@@ -889,7 +891,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                         // The clip is an app resource, addressed by an android.resource URI built
                         // from this package's name.
                         val mediaItem =
-                            z_2.b(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
+                            MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
                         getPendingLoader(this@TarotDialogueActivity)?.z(mediaItem)
                         getPendingLoader(this@TarotDialogueActivity)?.P(1)
                         getPendingLoader(this@TarotDialogueActivity)?.g()
@@ -1687,8 +1689,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 // upright and 180 otherwise. Setting only the reversed case would leave an earlier
                 // 180 on an upright card.
                 chooseView.rotation = if (CardStateHelper.isUpright(tarotImageState)) 0F else 180F
-                a_2.c(this@TarotDialogueActivity).k(tarotUrl)
-                    .A0(chooseView)
+                Glide.with(this@TarotDialogueActivity).load(tarotUrl)
+                    .into(chooseView)
 
                 dispatchCardSlide(
                     this@TarotDialogueActivity,
@@ -1735,7 +1737,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         setLoadingItem()
         chatParam.input = text
         chatParam.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
-        ApiModule.getNewService().sendChat(chatParam).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().sendChat(chatParam).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ChatDataBean?>() {
                 override fun onSuccess(baseResponse: ChatDataBean?) {
                     if (baseResponse != null) {
@@ -1772,7 +1774,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         problemParameters.spread = null
         problemParameters.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         problemParameters.query = text
-        ApiModule.getNewService().askQuestion(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().askQuestion(problemParameters).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     if (baseResponse != null) {
@@ -1920,7 +1922,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 startLoadingAnimation()
             }
         }
-        ApiModule.getNewService().getProblemResult(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().getProblemResult(problemParameters).compose(LifecycleTransformers.bind(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     baseResponse?.let {
@@ -2107,9 +2109,9 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         val analyzeTexts = resources.getStringArray(R.array.analyze_loading_texts)
 
         // Shows the next loading text every two seconds
-        pendingTask = e7.g_2.H(0L, 2000L, TimeUnit.MILLISECONDS)
-            .M(g7.a_2.a())
-            .U { count ->
+        pendingTask = Observable.interval(0L, 2000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { count ->
                 binding.tvAnalyzeLoading.text = analyzeTexts[(count % analyzeTexts.size).toInt()]
             }
 
@@ -2134,14 +2136,14 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         }
 
         uri?.let {
-            player = v_2.b_2(this).e()
+            player = ExoPlayer.Builder(this).build()
                 .apply {
                     binding.videoViewLoading.player = this
                     binding.videoViewLoading.useController = false
-                    z(f0.z_2.b(it))
-                    P(1)
-                    g()
-                    h()
+                    setMediaItem(MediaItem.fromUri(it))
+                    setRepeatMode(1)
+                    prepare()
+                    play()
                 }
         }
     }
@@ -2164,12 +2166,11 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         // The type-4 item is placed before the reply coroutine starts, so the reply can take the
         // last slot.
         setLoadingItem()
-        f_2.b(
-            lifecycleScope, P_2.c(), null,
-            AppendTarotReplyCoroutine(
+        lifecycleScope.launch(
+            Dispatchers.Main,
+            block = AppendTarotReplyCoroutine(
                 num, this, type, isRetry, questionContent, retryCallback, null
             ),
-            2, null
         )
     }
     fun shareChatImage() {
@@ -2969,7 +2970,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun fetchChatMessages(onResult: (user: Any?) -> Unit, onError: ((user: Any?) -> Unit)? = null) {
         // Any chatRoomType other than 1 or 3 falls back to 1: type 1 sends 1, type 3 sends 2.
         val isXqChat = if (chatRoomType == 1) 1 else if (chatRoomType == 3) 2 else 1
-        ApiModule.service.getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
+        ApiModule.service.getChatMessages(isXqChat).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
     }
 
 
@@ -2986,16 +2987,16 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     .setSizeRes(R.dimen.dp_4)
                     .showFirstDivider().showLastDivider().build()
             )
-            adapter.U { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
-            adapter.W { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
+            adapter.setOnItemChildClickListener { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
+            adapter.setOnItemLongClickListener { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
         }
     }
 
     fun loadOpeningRemarks() {
         dispatchToggle(this)
         ApiModule.getNewService().getOpeningRemarks()
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
+            .k(LifecycleTransformers.bindLifecycle(this))
+            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>> {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.message)
                     // The retry action reloads the whole request, which toggles the state again
@@ -3089,7 +3090,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                             .setCancelText(getString(R.string.home_dialog_cancel_draw))
                             .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                             .setCancelOutside(false)
-                            .setConfirmListener(object : ButtonListener {
+                            .setConfirmListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     dispatchPrepareView(this@TarotDialogueActivity)
                                 }
@@ -3107,7 +3108,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                                 .setCancelText(getString(R.string.home_dialog_cancel_draw))
                                 .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                                 .setCancelOutside(false)
-                                .setConfirmListener(object : ButtonListener {
+                                .setConfirmListener(object : ButtonClickCallback() {
                                     override fun onBtnClick() {
                                         dispatchPrepareView(this@TarotDialogueActivity)
                                     }
@@ -3121,7 +3122,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                     .setCancelText(getString(R.string.home_dialog_cancel_draw))
                     .setConfirmText(getString(R.string.home_dialog_draw_sync_sphere_yes))
                     .setCancelOutside(false)
-                    .setConfirmListener(object : ButtonListener {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             dispatchPrepareView(this@TarotDialogueActivity)
                         }
@@ -3156,7 +3157,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun stopLoadingState() {
         binding.loadingView.visibility = View.GONE
         player?.let { releaseVideo(it) }
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         cardAnimator?.cancel()
         pendingTask?.cancel()
     }

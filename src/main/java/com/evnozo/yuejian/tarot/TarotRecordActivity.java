@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.tarot;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import log.Logger;
 
@@ -12,7 +12,7 @@ import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
 import app.common.util.ToastUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import event.EventMessage;
 
@@ -26,7 +26,7 @@ import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import rx.CallAdapterHelper;
 import api.ApiCallback;
@@ -43,7 +43,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.synonor.base.event.EventDispatcher;
 import com.synonor.common.utils.DialogUtils;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * Shows one time-log record and lets the user delete it from the header's right-hand button. A

@@ -43,6 +43,7 @@ class FeedbackJobsTest {
         NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
         LoginUtils.logout()
         val phone = "13800138001"
+        gateway.registerUser(phone, "月见")
         var sent = false
         LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
         await { sent.takeIf { it } }

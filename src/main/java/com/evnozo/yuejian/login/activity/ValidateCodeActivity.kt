@@ -34,7 +34,7 @@ import com.evnozo.yuejian.utils.VerifyEditText
 import com.umeng.analytics.MobclickAgent
 import login.LoginManager
 import login.dialog.LoginDialogFragment
-import platform.callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import platform.dialog.PlatformHeaderImgDialog
 
 class ValidateCodeActivity: BaseActivity() {
@@ -67,7 +67,7 @@ class ValidateCodeActivity: BaseActivity() {
 
         /**
          * With a null context nothing is launched. The two extra keys must match the ones read in
-         * initPreDeliveryData.
+         * readIntent.
          */
         fun start(context: Context?, phoneNumber: String?, verifyCodeType: String?) {
             if (context != null) {
@@ -90,7 +90,7 @@ class ValidateCodeActivity: BaseActivity() {
     private fun showLoadingState() {
         binding.btLottieViewLoading.visibility = View.VISIBLE
         binding.btnLogin.text = ""
-        binding.btLottieViewLoading.s()
+        binding.btLottieViewLoading.playAnimation()
     }
     
     private fun resetLoadingState() {
@@ -99,7 +99,7 @@ class ValidateCodeActivity: BaseActivity() {
         binding.btLottieViewLoading.r()
     }
     
-    override fun initPreDeliveryData(savedInstanceState: Bundle?) {
+    override fun readIntent(savedInstanceState: Bundle?) {
         val intent = intent
         // Extras that are absent leave phoneNumber and verifyCodeType null.
         if (intent != null) {
@@ -111,9 +111,9 @@ class ValidateCodeActivity: BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         cancelCountdown()
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
-        binding.btLottieViewLoading.j()
+        binding.btLottieViewLoading.cancelAnimation()
         binding.btLottieViewLoading.clearAnimation()
     }
 
@@ -327,7 +327,7 @@ class ValidateCodeActivity: BaseActivity() {
             .cancelTextColor(R.color.color_666)
             .confirmText("继续登录")
             .cancelOutSide(false)
-            .cancelListener(object : ButtonClickCallback {
+            .cancelListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     finish()
                 }

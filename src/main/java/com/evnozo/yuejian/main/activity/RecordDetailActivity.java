@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity;
 
-import lang.Pair;
+import kotlin.Pair;
 
 import insets.InsetsCompat;
 
@@ -9,11 +9,11 @@ import app.common.util.FragmentUtils;
 
 import bundles.BundleUtils;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import base.BaseActivity;
 
-import fragments.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;

@@ -5,7 +5,7 @@ import rx.CallAdapterHelper
 import org.greenrobot.eventbus.Subscribe
 import event.DiaryUpdateEvent
 import divider.DividerDecorationBuilder
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
@@ -294,7 +294,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
             .desc(getString(R.string.dialogue_delete_desc))
             .cancelText(getString(R.string.cancel))
             .confirmText(getString(R.string.dialogue_delete_confirm_text))
-            .confirmListener(object : ButtonClickCallback {
+            .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     requestDelete(ids)
                 }

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.relationship.fragment
 
 import org.greenrobot.eventbus.Subscribe
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import rx.CallAdapterHelper
 import divider.DividerDecorationBuilder
 import network.BaseNetService
@@ -24,7 +24,7 @@ import api.ApiError
 class RelationshipAlleriaRecordFragment :
     BaseListFragment<RelationshipAlleriaRecordDTO, AlleriaPagePresenter, RelationshipAlleriaRecordAdapter>() {
 
-    override fun useEventBus() = true
+    override fun usesEventDispatcher() = true
 
     override fun getDefaultPageData(t: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
         return if (t == DefaultPageUtils.TYPE.NO_DATA) {
@@ -131,7 +131,7 @@ class RelationshipAlleriaRecordFragment :
             .setCancelText("取消")
             .setConfirmText("确定")
             .setConfirmListener(object :
-                ButtonClickCallback {
+                ButtonClickCallback() {
                 override fun onBtnClick() {
                     deleteRecord(position)
                 }
