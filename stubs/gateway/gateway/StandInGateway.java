@@ -49,6 +49,10 @@ public final class StandInGateway {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private HttpServer server;
+    /** Feedback endpoints, in their own file. */
+    public final FeedbackRoutes feedback = new FeedbackRoutes();
+    /** Redemption-code claims, in their own file. */
+    public final RedemptionRoutes redemption = new RedemptionRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -170,7 +174,10 @@ public final class StandInGateway {
             case "GET v1/app/memory_summary": return Reply.ok(new HashMap<>());
             case "GET find/user/time":
                 return Reply.ok(map("pageNo", 1, "pageSize", 10, "pageCount", 0, "totalCount", 0, "data", new ArrayList<>()));
-            default: return Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
+            default:
+                Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
+                return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
 

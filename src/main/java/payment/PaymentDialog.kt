@@ -7,8 +7,6 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
 import android.graphics.drawable.Animatable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.SerialDisposable
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -36,12 +34,14 @@ import com.evnozo.yuejian.pay.AliPayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import config.Endpoints
-import errors.ApiError
-import http.RequestBodyBuilder
+import api.ApiError
+import app.bootstrap.FormBodyBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.RxTransformers
@@ -49,8 +49,6 @@ import utils.ViewUtils
 import widget.LoadingView
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import A9.b_2
-import A9.f_2
 import androidx.lifecycle.LifecycleOwner
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.CheckOrderResultBean
@@ -59,7 +57,6 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.jvm.internal.Ref.ObjectRef
 import api.ApiCallback
-import api.ApiError
 
 /**
  * Drives one payment attempt in a bottom sheet: create the order, launch the channel's SDK, poll
@@ -582,7 +579,7 @@ object PaymentDialog {
         } else if (requestPayType == "3") {
             requestPayType = "alipay"
         }
-        val requestBody = RequestBodyBuilder.create()
+        val requestBody = FormBodyBuilder.create()
             .add("skuId", skuId)
             .add("payType", requestPayType)
             .add("terminal", "android")
@@ -630,7 +627,7 @@ object PaymentDialog {
      * are visible to them.
      */
     class PaymentFlow(
-        private val sdkListener: ObjectRef<PaymentSdkListener>,
+        private val sdkListener: ObjectRef<PaymentResultListener>,
         private val orderId: ObjectRef<String?>,
         private val channelKey: ObjectRef<Any?>,
         private val checking: BooleanRef,
