@@ -5,6 +5,7 @@ import app.bootstrap.FormBodyBuilder
 import app.common.util.ToastUtils
 import api.ApiCallback
 import api.ApiError
+import app.ui.activity.ProgressActivity
 import com.synonor.common.bean.UserInfoBean
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.login.login.sms.SMSLoginData

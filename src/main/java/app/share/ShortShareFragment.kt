@@ -18,7 +18,7 @@ import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import util.ScreenAdapter
-import base.BaseFragment
+import app.fragment.BaseFragment
 import config.UrlConfig
 
 /**

@@ -25,7 +25,7 @@ import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper
 import app.bootstrap.FormBodyBuilder
-import app.base.ProgressActivity
+import app.ui.activity.ProgressActivity
 
 class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
     private var province: String? = null

@@ -37,7 +37,7 @@ import app.profile.HostHolder
 import image.ImageLoader
 import image.glide.DefaultImageConfig
 import java.util.concurrent.atomic.AtomicBoolean
-import loading.LoadingManager
+import com.synonor.common.utils.DialogUtils
 import log.LogCallback
 import log.LogConfig
 import log.Logger
@@ -234,7 +234,7 @@ class YApplication : BaseApplication() {
 
     override fun onTerminate() {
         super.onTerminate()
-        LoadingManager.release()
+        DialogUtils.dismissProgressDialog()
     }
 
     private class ThrowablePrinter private constructor() : kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import timeline.ChatItem
 
 /**
  * describe：场景item实体
