@@ -1,6 +1,6 @@
 package app.interpretation
 
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,11 +17,11 @@ import com.evnozo.yuejian.bean.ConsultationV1MessageDTO
 import com.evnozo.yuejian.bean.ConsultationV1MessageInput
 import com.evnozo.yuejian.bean.ConsultationV1ToolProperties
 import login.LoginManager
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import api.ApiCallback
 import api.ApiError
-import mainthread.MainSchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class InterpretationViewModel : ViewModel() {
@@ -81,8 +81,8 @@ class InterpretationViewModel : ViewModel() {
                 input = input
             )
         )
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ApiCallback<ConsultationV1MessageDTO>() {
                 override fun onError(error: ApiError) {
@@ -119,7 +119,7 @@ class InterpretationViewModel : ViewModel() {
                     val snapshot = payload.copy(
                         conversationId = dto.conversationId ?: payload.conversationId,
                         toolType = dto.toolType ?: payload.toolType,
-                        answers = ArrayList(answers),
+                        firstAnswers = ArrayList(answers),
                         useTimeMinutes = ConsultContinuityStore.normalizeMinutes(
                             dto.user?.stockStatusDTO?.useTime
                         )
@@ -149,7 +149,7 @@ class InterpretationViewModel : ViewModel() {
 
         mutableState.value = InterpretationState.LoadingState.LOADING
         Observable.timer(delaySeconds, TimeUnit.SECONDS)
-            .observeOn(MainSchedulerProvider.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe {
                 requestInterpretation(payload)
@@ -158,11 +158,10 @@ class InterpretationViewModel : ViewModel() {
 
     private fun createEmptyAnswerError(): ApiError {
         return ApiError(
-            Throwable("First interpretation returned no non-blank answers"),
-            "CLIENT_EMPTY_INTERPRETATION_ANSWER"
-        ).apply {
-            userMessage = "这次解读没有完成，请点击重试"
-        }
+            "CLIENT_EMPTY_INTERPRETATION_ANSWER",
+            "这次解读没有完成，请点击重试",
+            Throwable("First interpretation returned no non-blank answers")
+        )
     }
 
     /**

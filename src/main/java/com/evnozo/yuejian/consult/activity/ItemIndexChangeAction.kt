@@ -7,5 +7,5 @@ class ItemIndexChangeAction(private val activity: ConsultActivity) :
     /**
      * Only the item's Zaltatec card codes and the index reach updateIndex.
      */
-    override fun invoke(p8: ConsultPageItem, p2: Int): Unit = activity.updateIndex(p8.getZaltatecCardCodes(), p2)
+    override fun invoke(p8: ConsultPageItem, p2: Int): Unit = activity.updateIndex(p8.zaltatecCardCodes, p2)
 }

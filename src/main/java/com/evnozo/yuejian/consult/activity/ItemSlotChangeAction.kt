@@ -7,5 +7,5 @@ class ItemSlotChangeAction(private val activity: ConsultActivity) :
     /**
      * Only the item's tarot cards and the slot index reach updateSlot.
      */
-    override fun invoke(p8: ConsultPageItem, p2: Int): Unit = activity.updateSlot(p8.getTarotCards(), p2)
+    override fun invoke(p8: ConsultPageItem, p2: Int): Unit = activity.updateSlot(p8.tarotCards, p2)
 }

@@ -8,5 +8,5 @@ class ItemTextMatcher(private val text: String) : (ConsultPageItem) -> Boolean {
      * Both conditions must hold. messageId is compared for exact string equality with text.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 14 && item.getMessageId() == text
+        item.itemType == 14 && item.messageId == text
 }

@@ -7,5 +7,5 @@ class ItemTypeFifteenMatcher : (ConsultPageItem) -> Boolean {
     /**
      * Matches type 15 only, regardless of status.
      */
-    override fun invoke(item: ConsultPageItem): Boolean = item.getItemType() == 15
+    override fun invoke(item: ConsultPageItem): Boolean = item.itemType == 15
 }

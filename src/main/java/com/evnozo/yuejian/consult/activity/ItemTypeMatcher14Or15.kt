@@ -8,5 +8,5 @@ object ItemTypeMatcher14Or15 : (ConsultPageItem) -> Boolean {
      * Either type matches, with no status check.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 14 || item.getItemType() == 15
+        item.itemType == 14 || item.itemType == 15
 }

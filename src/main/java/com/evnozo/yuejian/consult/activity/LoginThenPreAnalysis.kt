@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.consult.activity
 
-import com.evnozo.yuejian.utils.requireLoginForActivity
 
 // 登录检查通过后切换到 PRE_ANALYSIS 模式
 class LoginThenPreAnalysis(private val activity: ConsultActivity) : () -> Unit {

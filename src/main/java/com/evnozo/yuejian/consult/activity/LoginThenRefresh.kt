@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.consult.activity
 
-import com.evnozo.yuejian.utils.requireLoginForActivity
 
 // 登录检查通过后执行 AlleriaOrRefresh
 class LoginThenRefresh(private val activity: ConsultActivity) : () -> Unit {

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.consult.activity
 
-import com.evnozo.yuejian.utils.requireLogin
 
 // 登录检查通过后执行 reloadAfterLogin
 class LoginThenReload(private val activity: ConsultActivity) : () -> Unit {

@@ -10,7 +10,7 @@ object PendingOrFailedMatcher : (ConsultPageItem) -> Boolean {
      * match.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 17 &&
-            (item.getZaltatecSupplementStatus() == ItemStatus.PENDING ||
-                item.getZaltatecSupplementStatus() == ItemStatus.FAILED)
+        item.itemType == 17 &&
+            (item.zaltatecSupplementStatus == ItemStatus.PENDING ||
+                item.zaltatecSupplementStatus == ItemStatus.FAILED)
 }

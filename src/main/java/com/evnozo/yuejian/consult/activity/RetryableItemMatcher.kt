@@ -10,7 +10,7 @@ class RetryableItemMatcher : (ConsultPageItem) -> Boolean {
      * match regardless of status.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 12 ||
-            item.getItemType() == 13 ||
-            item.getItemType() == 17 && item.getZaltatecSupplementStatus() == ItemStatus.PENDING
+        item.itemType == 12 ||
+            item.itemType == 13 ||
+            item.itemType == 17 && item.zaltatecSupplementStatus == ItemStatus.PENDING
 }

@@ -8,7 +8,7 @@ import app.tarot.spread.ConsultTool
 class TarotDialogAction(private val activity: ConsultActivity) : (ConsultPageItem) -> Unit {
     override fun invoke(p1: ConsultPageItem) {
         // Items for other tools are ignored without feedback.
-        if (p1.getTool() == ConsultTool.TAROT) {
+        if (p1.tool == ConsultTool.TAROT) {
             // The spread code is read at click time, so the dialog starts from the current
             // selection.
             val spreadCode = activity.currentSpreadCode()

@@ -8,6 +8,6 @@ object ZaltatecLoadingFilter : (ConsultPageItem) -> Boolean {
      * Same predicate as ZaltatecLoadingMatcher: type 14 and a case-sensitive prefix.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 14 &&
-            item.getMessageId().startsWith("zaltatec-loading-")
+        item.itemType == 14 &&
+            item.messageId.startsWith("zaltatec-loading-")
 }

@@ -8,6 +8,6 @@ object ZaltatecLoadingMatcher : (ConsultPageItem) -> Boolean {
      * The prefix match is case-sensitive, and the item type must also be 14.
      */
     override fun invoke(item: ConsultPageItem): Boolean =
-        item.getItemType() == 14 &&
-            item.getMessageId().startsWith("zaltatec-loading-")
+        item.itemType == 14 &&
+            item.messageId.startsWith("zaltatec-loading-")
 }

@@ -1,0 +1,436 @@
+package com.evnozo.yuejian.consult.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiCallback
+import api.ApiError
+import app.auth.NetworkServiceInitializer
+import app.common.util.KeyboardUtils
+import app.common.util.ToastUtils
+import app.consult.ConsultPageItem
+import app.tarot.spread.ConsultTool
+import app.ui.base.BaseActivity
+import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
+import com.evnozo.yuejian.bean.ConsultationAnalysisV1DTO
+import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
+import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
+import com.evnozo.yuejian.caldelio.SelectedProfile
+import com.evnozo.yuejian.databinding.ActivityConsultNewBinding
+import com.synonor.common.utils.LoginUtils
+import com.synonor.common.webview.impl.IWebviewCallback
+import com.synonor.network.responseHandle.BaseResponse
+import rx.CallAdapterHelper
+
+/**
+ * The consultation screen: the user picks a tool (tarot, Lenormand, astrology, synastry), asks a
+ * question, gets the pre-analysis and then the reading. The lambdas of this package
+ * (QuestionSubmitAction, ItemAction*, Reload*, ...) call the members below.
+ */
+class ConsultActivity : BaseActivity() {
+
+    enum class Mode { INPUT, PRE_ANALYSIS, READ_ONLY }
+
+    private var binding: ActivityConsultNewBinding? = null
+    private var tool: ConsultTool = ConsultTool.TAROT
+    private var mode: Mode = Mode.INPUT
+    private var conversationId: String? = null
+    private var chatRoomType: Int = 1
+    private var useTimeMinutes: Long? = null
+    private var spreadCode: String? = null
+    private var lastQuestion: String? = null
+    private var keyboardShown = false
+    private var animating = false
+
+    /** The items of the page, in reading order (the list the page adapter shows). */
+    val items = mutableListOf<ConsultPageItem>()
+
+    /** Set when a chart is shown: hands the chart's svg to the web page that asks for it (getSVGData). */
+    var svgDataCallback: ((IWebviewCallback) -> Unit)? = null
+
+    private val knowledgeLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The knowledge page hands back a question the user picked from it.
+            result.data?.getStringExtra(EXTRA_QUESTION)?.let { binding?.etQuestion?.setText(it) }
+        }
+
+    override fun readIntent(savedInstanceState: Bundle?) {
+        tool = ConsultTool.fromName(intent.getStringExtra(EXTRA_TOOL))
+        conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
+        chatRoomType = intent.getIntExtra(EXTRA_CHAT_ROOM_TYPE, 1)
+        useTimeMinutes = if (intent.hasExtra(EXTRA_USE_TIME)) intent.getLongExtra(EXTRA_USE_TIME, 0L) else null
+        spreadCode = intent.getStringExtra(EXTRA_SPREAD_CODE)
+        mode = if (intent.getBooleanExtra(EXTRA_READ_ONLY, false)) Mode.READ_ONLY else Mode.INPUT
+    }
+
+    override fun initView() {
+        val inflated = InflateBinding(this).invoke() as ActivityConsultNewBinding
+        binding = inflated
+        inflated.recyclerView.layoutManager = LinearLayoutManager(this)
+        inflated.ivBack.setOnClickListener { finish() }
+        inflated.btSend.setOnClickListener {
+            QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
+        }
+        intent.getStringExtra(EXTRA_QUESTION)?.let { inflated.etQuestion.setText(it) }
+        selectTool(tool)
+        setMode(mode)
+    }
+
+    override fun initData() {
+        if (!conversationId.isNullOrBlank()) {
+            reloadConversation()
+        }
+    }
+
+    fun getBinding(): ActivityConsultNewBinding = binding!!
+
+    fun isBindingReady(): Boolean = binding != null
+
+    fun currentTool(): ConsultTool = tool
+
+    fun currentSpreadCode(): String? =
+        items.lastOrNull { it.itemType == 7 }?.selectedTarotSpreadCode ?: spreadCode
+
+    fun getKnowledgeLauncher(): ActivityResultLauncher<Intent> = knowledgeLauncher
+
+    fun withWebViewCallback(action: (IWebviewCallback) -> Unit) {
+        svgDataCallback = action
+    }
+
+    /** Runs [callback] only for a logged-in user. */
+    fun requireLoginForActivity(callback: () -> Unit) {
+        if (LoginUtils.isLogin()) callback()
+    }
+
+    fun requireLogin(observeLifecycle: Boolean, callback: () -> Unit) = requireLoginForActivity(callback)
+
+    fun setMode(mode: Mode) {
+        this.mode = mode
+        val b = binding ?: return
+        val readOnly = mode == Mode.READ_ONLY
+        b.inputContainer.visibility = if (readOnly) View.GONE else View.VISIBLE
+        b.etQuestion.visibility = if (readOnly) View.GONE else View.VISIBLE
+        b.btSend.visibility = if (readOnly) View.GONE else View.VISIBLE
+        b.btSend.isEnabled = mode == Mode.INPUT
+    }
+
+    fun selectTool(tool: ConsultTool) {
+        this.tool = tool
+        val b = binding ?: return
+        b.tvToolbarTitle.text = tool.displayName()
+        b.tarotGroup.visibility = if (tool == ConsultTool.TAROT) View.VISIBLE else View.GONE
+    }
+
+    fun openTool(tool: ConsultTool) {
+        selectTool(tool)
+        binding?.etQuestion?.let { KeyboardUtils.showSoftInput(it) }
+    }
+
+    /**
+     * Sends the question for pre-analysis with the current tool. A blank question is refused, as is
+     * one longer than [MAX_QUESTION_LENGTH] characters, and nothing is sent while a question is
+     * being analysed.
+     */
+    fun submitQuestion(question: String) {
+        val text = question.trim()
+        if (text.isEmpty()) {
+            ToastUtils.showToast("请输入你的问题")
+            return
+        }
+        if (text.length > MAX_QUESTION_LENGTH) {
+            WordLimitToast(MAX_QUESTION_LENGTH)
+            return
+        }
+        if (mode != Mode.INPUT) return
+        requireLoginForActivity {
+            lastQuestion = text
+            binding?.etQuestion?.setText("")
+            addItem(ConsultPageItem.createUserText(tool, text))
+            analyze(text)
+        }
+    }
+
+    private fun analyze(question: String) {
+        setMode(Mode.PRE_ANALYSIS)
+        val notice = ConsultPageItem.createNotice(tool)
+        addItem(notice)
+        setLoadingVisible(true)
+        val askedTool = tool
+        val withSvg = askedTool == ConsultTool.ASTROLOGY || askedTool == ConsultTool.ALLERIA
+        NetworkServiceInitializer.getNewService().analyzeConsultationV1(
+            ConsultationAnalysisV1Cmd(
+                conversationId = conversationId,
+                input = ConsultationV1ConversationInput(query = question, toolType = askedTool.code)
+            ),
+            withSvg
+        )
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<ConsultationAnalysisV1DTO>>(this))
+            .subscribe(object : ApiCallback<ConsultationAnalysisV1DTO>() {
+                override fun onSuccess(data: ConsultationAnalysisV1DTO?) {
+                    dismissItem(notice)
+                    setLoadingVisible(false)
+                    conversationId = data?.conversationId ?: conversationId
+                    val result = data?.result
+                    ConsultPageItem.createSupplement(askedTool, result?.normalizedQuery, result?.normalizedSupplementary)
+                        ?.let { addItem(it) }
+                    addItem(
+                        ConsultPageItem.createAnalysisResult(
+                            askedTool,
+                            result?.answer,
+                            null,
+                            null,
+                            result?.toolProperties?.tarotSpread,
+                            !result?.answer.isNullOrBlank()
+                        )
+                    )
+                    setMode(Mode.INPUT)
+                }
+
+                override fun onError(error: ApiError) {
+                    dismissItem(notice)
+                    setLoadingVisible(false)
+                    ToastUtils.showToast(error.userMessage ?: error.errorMessage)
+                    addItem(ConsultPageItem.createAnalysisResult(askedTool, null, null, null, null, false))
+                    setMode(Mode.INPUT)
+                }
+            })
+    }
+
+    /** Loads the open conversation from the server and shows its messages in order. */
+    fun reloadConversation() {
+        val id = conversationId ?: return
+        setLoadingVisible(true)
+        NetworkServiceInitializer.getNewService().getConsultationDetailV1(id, null, "asc", null, null)
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<ConsultationV1ConsultationDetailDTO>>(this))
+            .subscribe(object : ApiCallback<ConsultationV1ConsultationDetailDTO>() {
+                override fun onSuccess(data: ConsultationV1ConsultationDetailDTO?) {
+                    setLoadingVisible(false)
+                    binding?.readOnlyHistoryErrorContainer?.root?.visibility = View.GONE
+                    data?.conversation?.toolType?.let { ConsultTool.fromCode(it) }?.let { selectTool(it) }
+                    items.clear()
+                    data?.messages.orEmpty().forEach { message ->
+                        val content = message.content
+                        if (content.isNullOrBlank()) return@forEach
+                        val id = message.messageId ?: java.util.UUID.randomUUID().toString()
+                        addItem(
+                            if (message.role.equals("user", ignoreCase = true)) {
+                                ConsultPageItem.createUserMessage(tool, content, id)
+                            } else {
+                                ConsultPageItem.createTextMessage(
+                                    tool, content, id, false, message.lastInterpretation == true
+                                )
+                            }
+                        )
+                    }
+                    refreshItems()
+                }
+
+                override fun onError(error: ApiError) {
+                    setLoadingVisible(false)
+                    binding?.readOnlyHistoryErrorContainer?.root?.visibility = View.VISIBLE
+                    ToastUtils.showToast(error.userMessage ?: error.errorMessage)
+                }
+            })
+    }
+
+    fun reloadDetails() = reloadConversation()
+
+    fun reloadPage() = reloadConversation()
+
+    fun reloadPages() = reloadConversation()
+
+    fun reloadAfterLogin() = reloadConversation()
+
+    /** Drops the current conversation and starts over with an empty page and the same tool. */
+    fun resetSession() {
+        conversationId = null
+        lastQuestion = null
+        items.clear()
+        refreshItems()
+        setMode(Mode.INPUT)
+    }
+
+    fun clearSession() = resetSession()
+
+    fun restartSession() = resetSession()
+
+    fun clearHistory() {
+        items.clear()
+        refreshItems()
+    }
+
+    fun addItem(item: ConsultPageItem) {
+        items.add(item)
+        refreshItems()
+    }
+
+    fun dismissItem(item: ConsultPageItem) {
+        if (items.remove(item)) refreshItems()
+    }
+
+    /** Shows or folds the full text of a long question. */
+    fun expandItem(item: ConsultPageItem) {
+        val index = items.indexOf(item)
+        if (index < 0) return
+        items[index] = item.copy(isUserQuestionExpanded = !item.isUserQuestionExpanded)
+        refreshItems()
+    }
+
+    fun refreshItems() {
+        binding?.recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
+    /** A failed analysis is asked again with the same question. */
+    fun retryItem(item: ConsultPageItem) {
+        val question = lastQuestion ?: return
+        dismissItem(item)
+        if (mode == Mode.INPUT) analyze(question)
+    }
+
+    fun copyItemText(messageId: String) {
+        val text = items.firstOrNull { it.messageId == messageId }?.text ?: return
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("consult", text))
+        ToastUtils.showToast("已复制")
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        val b = binding ?: return
+        if (visible) {
+            b.loadingView.visibility = View.VISIBLE
+        } else {
+            HideLoadingView(this).invoke()
+        }
+    }
+
+    fun isKeyboardShown(): Boolean = keyboardShown
+
+    fun onKeyboardChanged(shown: Boolean) {
+        keyboardShown = shown
+    }
+
+    fun isAnimating(): Boolean = animating
+
+    /** Moves the page up by [translationY] (the keyboard's cover), animated. */
+    fun animateTranslation(translationY: Float) {
+        val b = binding ?: return
+        animating = true
+        b.recyclerView.animate().translationY(translationY).withEndAction { animating = false }.start()
+    }
+
+    /** Whether the list's last row reaches the bottom of the list (so it should stay in view). */
+    fun computeListBottom(): Boolean {
+        val list = binding?.recyclerView ?: return false
+        return !list.canScrollVertically(1)
+    }
+
+    fun scrollAndRun(index: Int, callback: () -> Unit) {
+        val list = binding?.recyclerView ?: return
+        if (index in items.indices) list.scrollToPosition(index)
+        callback()
+    }
+
+    fun refreshMemberState(paid: Boolean) {
+        if (paid) reloadConversation()
+    }
+
+    fun startAlleria() {
+        selectTool(ConsultTool.ALLERIA)
+        lastQuestion?.let { if (mode == Mode.INPUT) analyze(it) }
+    }
+
+    companion object {
+        const val MAX_QUESTION_LENGTH = 500
+        private const val EXTRA_TOOL = "consult_tool"
+        const val EXTRA_QUESTION = "consult_question"
+        private const val EXTRA_CONVERSATION_ID = "conversation_id"
+        private const val EXTRA_CHAT_ROOM_TYPE = "chat_room_type"
+        private const val EXTRA_REMAINING_MILLIS = "remaining_millis"
+        private const val EXTRA_USE_TIME = "use_time_minutes"
+        private const val EXTRA_READ_ONLY = "read_only"
+        private const val EXTRA_SPREAD_CODE = "spread_code"
+        private const val EXTRA_PICTURE = "tarot_picture"
+        private const val EXTRA_PROFILE = "selected_profile"
+
+        private fun intent(context: Context, tool: ConsultTool, question: String?) =
+            Intent(context, ConsultActivity::class.java)
+                .putExtra(EXTRA_TOOL, tool.name)
+                .putExtra(EXTRA_QUESTION, question)
+
+        private fun open(context: Context, intent: Intent) {
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun launch(context: Context, tool: ConsultTool, question: String? = null) =
+            open(context, intent(context, tool, question))
+
+        @JvmStatic
+        fun launchChat(context: Context) = launch(context, ConsultTool.TAROT)
+
+        @JvmStatic
+        fun start(
+            context: Context,
+            conversationId: String?,
+            chatRoomType: Int,
+            remainingMillis: Long,
+            useTimeMinutes: Long?,
+        ) = open(
+            context,
+            Intent(context, ConsultActivity::class.java)
+                .putExtra(EXTRA_TOOL, (if (chatRoomType == 3) ConsultTool.ASTROLOGY else ConsultTool.TAROT).name)
+                .putExtra(EXTRA_CONVERSATION_ID, conversationId)
+                .putExtra(EXTRA_CHAT_ROOM_TYPE, chatRoomType)
+                .putExtra(EXTRA_REMAINING_MILLIS, remainingMillis)
+                .apply { if (useTimeMinutes != null) putExtra(EXTRA_USE_TIME, useTimeMinutes) }
+        )
+
+        @JvmStatic
+        fun start(
+            activity: Context,
+            consultTool: ConsultTool,
+            initialQuestion: String?,
+            selectedProfile: SelectedProfile?,
+        ) = open(activity, intent(activity, consultTool, initialQuestion).putExtra(EXTRA_PROFILE, selectedProfile))
+
+        /** Reopens a consultation that can still go on, with the time it has left. */
+        @JvmStatic
+        fun launchRecovery(
+            context: Context,
+            sessionId: String?,
+            categoryCode: Int,
+            remainingMillis: Long,
+            useTimeMinutes: Long?,
+        ) = start(context, sessionId, categoryCode, remainingMillis, useTimeMinutes)
+
+        /** Opens a finished consultation to read it; nothing can be asked. */
+        @JvmStatic
+        fun launchReadOnly(context: Context, sessionId: String?, categoryCode: Int) = open(
+            context,
+            Intent(context, ConsultActivity::class.java)
+                .putExtra(EXTRA_TOOL, (if (categoryCode == 3) ConsultTool.ASTROLOGY else ConsultTool.TAROT).name)
+                .putExtra(EXTRA_CONVERSATION_ID, sessionId)
+                .putExtra(EXTRA_CHAT_ROOM_TYPE, categoryCode)
+                .putExtra(EXTRA_READ_ONLY, true)
+        )
+
+        @JvmStatic
+        fun startTarot(context: Context, spreadCode: String, question: String?) =
+            open(context, intent(context, ConsultTool.TAROT, question).putExtra(EXTRA_SPREAD_CODE, spreadCode))
+
+        @JvmStatic
+        fun startTarotPicture(context: Context, question: String?) =
+            open(context, intent(context, ConsultTool.TAROT, question).putExtra(EXTRA_PICTURE, true))
+
+        @JvmStatic
+        fun startConsult(context: Context, tool: ConsultTool, question: String?) = launch(context, tool, question)
+    }
+}
