@@ -47,6 +47,7 @@ class ConsultActivity : BaseActivity() {
     private var lastQuestion: String? = null
     private var keyboardShown = false
     private var animating = false
+    private var loading = false
 
     /** The items of the page, in reading order (the list the page adapter shows). */
     val items = mutableListOf<ConsultPageItem>()
@@ -147,7 +148,7 @@ class ConsultActivity : BaseActivity() {
             WordLimitToast(MAX_QUESTION_LENGTH)
             return
         }
-        if (mode != Mode.INPUT) return
+        if (mode != Mode.INPUT || loading) return
         requireLoginForActivity {
             lastQuestion = text
             binding?.etQuestion?.setText("")
@@ -160,7 +161,7 @@ class ConsultActivity : BaseActivity() {
         setMode(Mode.PRE_ANALYSIS)
         val notice = ConsultPageItem.createNotice(tool)
         addItem(notice)
-        setLoadingVisible(true)
+        showLoadingView()
         val askedTool = tool
         val withSvg = askedTool == ConsultTool.ASTROLOGY || askedTool == ConsultTool.ALLERIA
         NetworkServiceInitializer.getNewService().analyzeConsultationV1(
@@ -174,7 +175,7 @@ class ConsultActivity : BaseActivity() {
             .subscribe(object : ApiCallback<ConsultationAnalysisV1DTO>() {
                 override fun onSuccess(data: ConsultationAnalysisV1DTO?) {
                     dismissItem(notice)
-                    setLoadingVisible(false)
+                    endLoadingView()
                     conversationId = data?.conversationId ?: conversationId
                     val result = data?.result
                     ConsultPageItem.createSupplement(askedTool, result?.normalizedQuery, result?.normalizedSupplementary)
@@ -194,7 +195,7 @@ class ConsultActivity : BaseActivity() {
 
                 override fun onError(error: ApiError) {
                     dismissItem(notice)
-                    setLoadingVisible(false)
+                    endLoadingView()
                     ToastUtils.showToast(error.userMessage ?: error.errorMessage)
                     addItem(ConsultPageItem.createAnalysisResult(askedTool, null, null, null, null, false))
                     setMode(Mode.INPUT)
@@ -205,12 +206,12 @@ class ConsultActivity : BaseActivity() {
     /** Loads the open conversation from the server and shows its messages in order. */
     fun reloadConversation() {
         val id = conversationId ?: return
-        setLoadingVisible(true)
+        showLoadingView()
         NetworkServiceInitializer.getNewService().getConsultationDetailV1(id, null, "asc", null, null)
             .compose(CallAdapterHelper.bindLifecycle<BaseResponse<ConsultationV1ConsultationDetailDTO>>(this))
             .subscribe(object : ApiCallback<ConsultationV1ConsultationDetailDTO>() {
                 override fun onSuccess(data: ConsultationV1ConsultationDetailDTO?) {
-                    setLoadingVisible(false)
+                    endLoadingView()
                     binding?.readOnlyHistoryErrorContainer?.root?.visibility = View.GONE
                     data?.conversation?.toolType?.let { ConsultTool.fromCode(it) }?.let { selectTool(it) }
                     items.clear()
@@ -232,7 +233,7 @@ class ConsultActivity : BaseActivity() {
                 }
 
                 override fun onError(error: ApiError) {
-                    setLoadingVisible(false)
+                    endLoadingView()
                     binding?.readOnlyHistoryErrorContainer?.root?.visibility = View.VISIBLE
                     ToastUtils.showToast(error.userMessage ?: error.errorMessage)
                 }
@@ -300,13 +301,23 @@ class ConsultActivity : BaseActivity() {
         ToastUtils.showToast("已复制")
     }
 
+    /** Marks the page as waiting for the server; the send button waits with it. */
     fun setLoadingVisible(visible: Boolean) {
+        loading = visible
+        binding?.btSend?.isEnabled = !visible && mode == Mode.INPUT
+    }
+
+    private fun showLoadingView() {
         val b = binding ?: return
-        if (visible) {
-            b.loadingView.visibility = View.VISIBLE
-        } else {
-            HideLoadingView(this).invoke()
-        }
+        setLoadingVisible(true)
+        b.loadingView.visibility = View.VISIBLE
+    }
+
+    /** Ends the loading loop; HideLoadingView hides the view when it has stopped. */
+    private fun endLoadingView() {
+        val b = binding ?: return
+        b.loadingView.setOnAnimationEnd(HideLoadingView(this))
+        b.loadingView.stopAnimation()
     }
 
     fun isKeyboardShown(): Boolean = keyboardShown
