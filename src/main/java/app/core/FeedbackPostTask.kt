@@ -7,6 +7,7 @@ import com.evnozo.yuejian.utils.FeedbackContentBean
 import com.evnozo.yuejian.utils.FeedbackFlyBookBean
 import log.Logger
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -26,7 +27,7 @@ class FeedbackPostTask(
 ) : AsyncTask<Void, Void, String>() {
 
     companion object {
-        private val JSON_TYPE: MediaType = MediaType.get("application/json; charset=utf-8")
+        private val JSON_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 
     override fun doInBackground(vararg params: Void): String {
@@ -74,10 +75,10 @@ class FeedbackPostTask(
         return try {
             // use closes the response, so the connection is released on every path.
             client.newCall(request).execute().use {
-                if (it.isSuccessful && it.body() != null) {
-                    it.body()!!.string()
+                if (it.isSuccessful && it.body != null) {
+                    it.body!!.string()
                 } else {
-                    "Request failed with status code: ${it.code()}"
+                    "Request failed with status code: ${it.code}"
                 }
             }
         } catch (e: Exception) {

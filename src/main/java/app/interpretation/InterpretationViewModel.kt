@@ -68,14 +68,14 @@ class InterpretationViewModel : ViewModel() {
         // Only the card-based room types send the spread and cards along
         val input = when (payload.chatRoomType) {
             1, 4 -> ConsultationV1MessageInput(
-                tools = ConsultationV1ToolProperties(
-                    spread = payload.tarotSpread,
-                    result = payload.tarotCards
+                toolProperties = ConsultationV1ToolProperties(
+                    tarotSpread = payload.tarotSpread,
+                    tarotCards = payload.tarotCards
                 )
             )
             else -> null
         }
-        NetworkServiceInitializer.newService.sendMessage(
+        NetworkServiceInitializer.newService.sendConsultationMessage(
             ConsultationV1MessageCmd(
                 conversationId = payload.conversationId,
                 input = input
@@ -126,7 +126,7 @@ class InterpretationViewModel : ViewModel() {
                     )
                     ConsultContinuityStore.updateUseTime(
                         snapshot.conversationId,
-                        snapshot.useTimeMinutes,
+                        (snapshot.useTimeMinutes ?: 0L) * 60_000L,
                         snapshot.chatRoomType
                     )
                     // The session is reset before success is published, so a later

@@ -74,7 +74,7 @@ object ConsultContinuityStore {
         if (!ConsultContinuityPolicy.isPrimaryHistoryType(historyType)) return
         updateSnapshot(conversationId, now) { old ->
             old.copy(
-                expiresAtMillis = expiresAtMillis.coerceAtLeast(0L),
+                remainingMillis = expiresAtMillis.coerceAtLeast(0L),
                 updatedAtMillis = now
             )
         }
@@ -89,9 +89,9 @@ object ConsultContinuityStore {
         if (!ConsultContinuityPolicy.isPrimaryHistoryType(historyType)) return
         updateSnapshot(conversationId, now) { old ->
             old.copy(
-                expiresAtMillis = expiresAtMillis.coerceAtLeast(0L),
+                remainingMillis = expiresAtMillis.coerceAtLeast(0L),
                 lastExitType = "NORMAL",
-                lastExitAtMillis = now,
+                lastExitEventId = now,
                 updatedAtMillis = now
             )
         }
@@ -113,19 +113,19 @@ object ConsultContinuityStore {
         val snapshot = if (old == null) {
             ActiveConsultSnapshot(
                 conversationId = id,
-                expiresAtMillis = expiresAtMillis.coerceAtLeast(0L),
+                remainingMillis = expiresAtMillis.coerceAtLeast(0L),
                 useTimeMinutes = useTimeMinutes,
                 lastExitType = "ABNORMAL",
-                lastExitAtMillis = now,
+                lastExitEventId = now,
                 updatedAtMillis = now
             )
         } else {
             // lastExitEventId 保持旧值。
             old.copy(
-                expiresAtMillis = expiresAtMillis.coerceAtLeast(0L),
+                remainingMillis = expiresAtMillis.coerceAtLeast(0L),
                 useTimeMinutes = useTimeMinutes ?: old.useTimeMinutes,
                 lastExitType = "ABNORMAL",
-                lastExitAtMillis = now,
+                lastExitEventId = now,
                 updatedAtMillis = now
             )
         }
@@ -175,7 +175,7 @@ object ConsultContinuityStore {
         val removeIds = ConsultContinuityPolicy.filterActiveConversationIds(
             nowMillis = now,
             snapshots = loadAll(),
-            updateTimeByConversationId = updateTimeByConversationId
+            updatedAtByConversationId = updateTimeByConversationId
         )
         removeSnapshots(removeIds)
     }
@@ -231,20 +231,20 @@ object ConsultContinuityStore {
     fun buildSnapshot(
         conversationId: String?,
         useTimeMinutes: Long?,
-        lastExitType: String?,
+        lastExitType: String,
         now: Long
     ): ActiveConsultSnapshot? {
         val id = conversationId ?: return null
         if (id.isBlank()) return null
         val minutes = normalizeMinutes(useTimeMinutes)
-        // expiresAtMillis here is a duration, not a clock time. The default 15 minutes gives 15 *
+        // remainingMillis here is a duration, not a clock time. The default 15 minutes gives 15 *
         // 60000 = 900000.
         return ActiveConsultSnapshot(
             conversationId = id,
-            expiresAtMillis = minutes * ONE_MINUTE_MILLIS,
+            remainingMillis = minutes * ONE_MINUTE_MILLIS,
             useTimeMinutes = minutes,
             lastExitType = lastExitType,
-            lastExitAtMillis = now,
+            lastExitEventId = now,
             updatedAtMillis = now
         )
     }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiCallback
 import api.ApiError
@@ -15,10 +16,12 @@ import app.auth.NetworkServiceInitializer
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
+import app.interpretation.InterpretationViewModel
 import app.tarot.spread.ConsultTool
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1DTO
+import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.caldelio.SelectedProfile
@@ -61,6 +64,10 @@ class ConsultActivity : BaseActivity() {
             result.data?.getStringExtra(EXTRA_QUESTION)?.let { binding?.etQuestion?.setText(it) }
         }
 
+    private val interpretation: InterpretationViewModel by lazy {
+        ViewModelProvider(this)[InterpretationViewModel::class.java]
+    }
+
     override fun readIntent(savedInstanceState: Bundle?) {
         tool = ConsultTool.fromName(intent.getStringExtra(EXTRA_TOOL))
         conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
@@ -84,6 +91,7 @@ class ConsultActivity : BaseActivity() {
     }
 
     override fun initData() {
+        interpretation.state.observe(this) { state -> onInterpretation(state) }
         if (!conversationId.isNullOrBlank()) {
             reloadConversation()
         }
@@ -201,6 +209,37 @@ class ConsultActivity : BaseActivity() {
                     setMode(Mode.INPUT)
                 }
             })
+    }
+
+    /** Asks for the reading of a drawn spread (or chart) of the current conversation. */
+    fun startInterpretation(payload: ConsultationDialoguePayload) {
+        conversationId = payload.conversationId ?: conversationId
+        interpretation.startInterpretation(payload)
+    }
+
+    private fun onInterpretation(state: InterpretationViewModel.InterpretationState?) {
+        when (state) {
+            is InterpretationViewModel.InterpretationState.LoadingState -> showLoadingView()
+            is InterpretationViewModel.InterpretationState.SuccessState -> {
+                endLoadingView()
+                useTimeMinutes = state.data.useTimeMinutes
+                val answers = state.data.firstAnswers.orEmpty()
+                answers.forEachIndexed { index, answer ->
+                    addItem(
+                        ConsultPageItem.createTextMessage(
+                            tool, answer, isTyping = false, lastInterpretation = index == answers.lastIndex
+                        )
+                    )
+                }
+                interpretation.clearState()
+            }
+            is InterpretationViewModel.InterpretationState.ErrorState,
+            is InterpretationViewModel.InterpretationState.EmptyState -> {
+                endLoadingView()
+                interpretation.clearState()
+            }
+            else -> Unit
+        }
     }
 
     /** Loads the open conversation from the server and shows its messages in order. */
