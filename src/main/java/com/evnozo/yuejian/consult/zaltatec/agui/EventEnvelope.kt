@@ -4,7 +4,7 @@ package com.evnozo.yuejian.consult.zaltatec.agui
  * Every field is nullable with a default, so any event type can be parsed and the fields it lacks
  * stay null. delta is Any? because its shape is not fixed.
  */
-private data class EventEnvelope(
+internal data class EventEnvelope(
     val type: String? = null,
     val threadId: String? = null,
     val runId: String? = null,

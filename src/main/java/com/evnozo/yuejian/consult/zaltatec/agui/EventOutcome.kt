@@ -3,6 +3,6 @@ package com.evnozo.yuejian.consult.zaltatec.agui
 /**
  * The nested outcome object carries only its type.
  */
-private data class EventOutcome(
+internal data class EventOutcome(
     val type: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.consult.zaltatec.network
 
-import app.bootstrap.HttpClientProvider
+import app.bootstrap.Bootstrap
 import log.Logger
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiEventParser
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecAguiStream
@@ -88,8 +88,8 @@ internal class ZaltatecSseClient(
 
   companion object {
     private fun defaultClient(): OkHttpClient =
-      HttpClientProvider
-        .get()
+      Bootstrap
+        .getOkHttpClient()
         .newBuilder()
         .readTimeout(0, TimeUnit.MILLISECONDS)
         .retryOnConnectionFailure(false)
