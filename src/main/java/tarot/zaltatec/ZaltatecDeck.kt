@@ -66,11 +66,11 @@ object ZaltatecDeck {
         // "zaltatec/cards/30_lilies_545x970.png".
         val imageNumber = id.toString().padStart(2, '0')
         return ZaltatecCard(
-            id = id,
+            number = id,
             code = code,
-            name = name,
-            chineseName = chineseName,
-            imagePath = "zaltatec/cards/${imageNumber}_${imageCode}_545x970.png",
+            englishName = name,
+            displayName = chineseName,
+            assetPath = "zaltatec/cards/${imageNumber}_${imageCode}_545x970.png",
         )
     }
 

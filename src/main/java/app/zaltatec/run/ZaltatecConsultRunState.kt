@@ -7,6 +7,6 @@ import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecAgUiRunState
  * request produced it.
  */
 data class ZaltatecConsultRunState(
-    val action: ZaltatecConsultAction,
+    val action: ZaltatecRunAction,
     val state: ZaltatecAgUiRunState
 )

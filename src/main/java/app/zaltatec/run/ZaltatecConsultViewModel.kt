@@ -23,7 +23,7 @@ import tarot.zaltatec.ZaltatecDeck
  */
 class ZaltatecConsultViewModel : ViewModel() {
     private val runner = AgUiRunner(ZaltatecRunCache, ZaltatecSseClient())
-    private var currentAction: ZaltatecConsultAction? = null
+    private var currentAction: ZaltatecRunAction? = null
     private var currentRequest: ZaltatecAgUiRequest? = null
     private val _runState = MutableLiveData<ZaltatecConsultRunState?>()
     val runState: LiveData<ZaltatecConsultRunState?> = _runState
@@ -54,7 +54,7 @@ class ZaltatecConsultViewModel : ViewModel() {
     }
 
     fun startInitialRun(threadId: String, question: String, cardCodes: List<String>) {
-        val action = ZaltatecConsultAction.INITIAL
+        val action = ZaltatecRunAction.INITIAL
         val runId = ZaltatecAgUiRequestFactory.newRandomId()
         val cards = cardCodes.map { ZaltatecDeck.requireCard(it) }
         val request = ZaltatecAgUiRequestFactory.initialDrawRequest(
@@ -67,7 +67,7 @@ class ZaltatecConsultViewModel : ViewModel() {
     }
 
     fun sendFollowup(threadId: String, question: String) {
-        val action = ZaltatecConsultAction.FOLLOWUP
+        val action = ZaltatecRunAction.FOLLOWUP
         val runId = ZaltatecAgUiRequestFactory.newRandomId()
         val messageId = java.util.UUID.randomUUID().toString()
         val request = ZaltatecAgUiRequestFactory.newMessageRequest(
@@ -80,7 +80,7 @@ class ZaltatecConsultViewModel : ViewModel() {
     }
 
     fun steerAway(threadId: String, interruptId: String, question: String) {
-        val action = ZaltatecConsultAction.STEER_AWAY
+        val action = ZaltatecRunAction.STEER_AWAY
         val runId = ZaltatecAgUiRequestFactory.newRandomId()
         val messageId = java.util.UUID.randomUUID().toString()
         val request = ZaltatecAgUiRequestFactory.cancelRequest(
@@ -94,7 +94,7 @@ class ZaltatecConsultViewModel : ViewModel() {
     }
 
     fun sendSupplementaryAnswer(threadId: String, interruptId: String, cardCodes: List<String>) {
-        val action = ZaltatecConsultAction.SUPPLEMENTARY_RESOLVED
+        val action = ZaltatecRunAction.SUPPLEMENTARY_RESOLVED
         val runId = ZaltatecAgUiRequestFactory.newRandomId()
         val cards = cardCodes.map { ZaltatecDeck.requireCard(it) }
         val request = ZaltatecAgUiRequestFactory.supplementaryDrawRequest(
@@ -159,18 +159,18 @@ class ZaltatecConsultViewModel : ViewModel() {
         return true
     }
 
-    private fun resolveAction(snapshot: ZaltatecRunSnapshot): ZaltatecConsultAction? {
+    private fun resolveAction(snapshot: ZaltatecRunSnapshot): ZaltatecRunAction? {
         // An unparseable snapshot yields null rather than throwing.
         val request = runCatching {
             JsonUtils.fromJson(snapshot.requestSnapshot, ZaltatecAgUiRequest::class.java)
         }.getOrNull() ?: return null
-        val action = ZaltatecConsultAction.fromRequest(request)
+        val action = ZaltatecRunAction.fromRequest(request)
         currentAction = action
         currentRequest = request
         return action
     }
 
-    private fun startRun(action: ZaltatecConsultAction, request: ZaltatecAgUiRequest) {
+    private fun startRun(action: ZaltatecRunAction, request: ZaltatecAgUiRequest) {
         currentAction = action
         currentRequest = request
         runner.start(request) { state ->
@@ -187,7 +187,7 @@ class ZaltatecConsultViewModel : ViewModel() {
      * First RECONCILING for a run moves its count from 0 to 1 and polls after 1500 ms. A second
      * one fails the run.
      */
-    private fun retryOrFail(action: ZaltatecConsultAction, state: ZaltatecAgUiRunState) {
+    private fun retryOrFail(action: ZaltatecRunAction, state: ZaltatecAgUiRunState) {
         val retryCount = retryCounts[state.runId] ?: 0
         if (retryCount >= 1) {
             failRun(action, state)
@@ -209,14 +209,14 @@ class ZaltatecConsultViewModel : ViewModel() {
         resumePendingRun(state.threadId)
     }
 
-    private fun failRun(action: ZaltatecConsultAction, state: ZaltatecAgUiRunState) {
+    private fun failRun(action: ZaltatecRunAction, state: ZaltatecAgUiRunState) {
         val failedState = state.copy(phase = AgUiRunPhase.FAILED)
         val snapshot = ZaltatecRunCache.findSnapshot(state.threadId)
         // The snapshot is marked FAILED only if it is still this run and still PENDING, so a newer
         // run's snapshot is never overwritten.
         if (snapshot != null && snapshot.runId == state.runId && snapshot.status == RunStatus.PENDING) {
             ZaltatecRunCache.onSnapshot(
-                snapshot.copy(status = RunStatus.FAILED, updatedAt = System.currentTimeMillis(), errorCode = failedState.errorCode)
+                snapshot.copy(status = RunStatus.FAILED, updatedAtMillis = System.currentTimeMillis(), errorCode = failedState.errorCode)
             )
         }
         retryCounts.remove(state.runId)

@@ -47,15 +47,15 @@ class AgUiRunner(
         snapshotStore.onSnapshot(runSnapshot)
         val tracker = ZaltatecRunTracker(request.threadId, request.runId)
         transport.start(
-            requestJson = json,
-            listener = object : ZaltatecAguiStream.StreamCallback {
+            json,
+            object : ZaltatecAguiStream.StreamCallback {
                 override fun onError(e: Throwable) {
                     if (startedToken != runToken) return
                     // Errors after a terminal phase are ignored. Otherwise the tracker moves to
                     // reconciling, and the snapshot stays PENDING.
-                    if (tracker.getRunState().phase != AgUiRunPhase.COMPLETED
-                        && tracker.getRunState().phase != AgUiRunPhase.INTERRUPTED
-                        && tracker.getRunState().phase != AgUiRunPhase.FAILED
+                    if (tracker.runState.phase != AgUiRunPhase.COMPLETED
+                        && tracker.runState.phase != AgUiRunPhase.INTERRUPTED
+                        && tracker.runState.phase != AgUiRunPhase.FAILED
                     ) {
                         onState(tracker.markReconciling(e))
                     }
@@ -69,17 +69,17 @@ class AgUiRunner(
                     when (state.phase) {
                         AgUiRunPhase.COMPLETED -> runSnapshot = runSnapshot.copy(
                             status = RunStatus.COMPLETED,
-                            endedAt = System.currentTimeMillis(),
+                            updatedAtMillis = System.currentTimeMillis(),
                             errorCode = state.errorCode,
                         )
                         AgUiRunPhase.INTERRUPTED -> runSnapshot = runSnapshot.copy(
                             status = RunStatus.INTERRUPTED,
-                            endedAt = System.currentTimeMillis(),
+                            updatedAtMillis = System.currentTimeMillis(),
                             errorCode = state.errorCode,
                         )
                         AgUiRunPhase.FAILED -> runSnapshot = runSnapshot.copy(
                             status = RunStatus.FAILED,
-                            endedAt = System.currentTimeMillis(),
+                            updatedAtMillis = System.currentTimeMillis(),
                             errorCode = state.errorCode,
                         )
                         else -> {}

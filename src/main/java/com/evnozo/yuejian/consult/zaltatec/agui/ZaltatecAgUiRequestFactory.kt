@@ -29,7 +29,7 @@ object ZaltatecAgUiRequestFactory {
         return ZaltatecAgUiRequest(
             threadId = requireNonBlank(threadId, "threadId"),
             runId = validateRunId(runId),
-            state = ZaltatecAgUiState(tarotToolProperties = ZaltatecAgUiToolProperties(cards.map(::toWireCard))),
+            state = ZaltatecAgUiState(toolProperties = ZaltatecAgUiToolProperties(cards.map(::toWireCard))),
             messages = listOf(buildUserMessage(question))
         )
     }

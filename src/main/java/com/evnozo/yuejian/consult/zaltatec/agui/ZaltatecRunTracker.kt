@@ -86,7 +86,7 @@ internal class ZaltatecRunTracker(threadId: String, runId: String) {
             }
             is AgUiEvent.ToolArgs -> toolArgumentBuffers.getOrPut(event.toolCallId) { StringBuilder() }.append(event.delta)
             is AgUiEvent.ToolEnd -> pendingInteraction = buildPendingInteraction(event.toolCallId)
-            is AgUiEvent.RunFinished -> runState = if (event.isInterrupt) {
+            is AgUiEvent.RunFinished -> runState = if (event.interrupt) {
                 // An interrupt is valid only after a zaltatec_draw ToolEnd built an interaction;
                 // otherwise the run fails here.
                 val interaction = pendingInteraction ?: throw IllegalArgumentException("Interrupt finished without a valid tool call")
@@ -101,7 +101,7 @@ internal class ZaltatecRunTracker(threadId: String, runId: String) {
             )
             is AgUiEvent.MessagesSnapshot -> applyMessageSnapshot(event.messages)
             is AgUiEvent.StateSnapshot -> runState = runState.copy(agentState = event.state.orEmpty())
-            is AgUiEvent.StateDelta -> applyStatePatch(event.delta)
+            is AgUiEvent.StateDelta -> applyStatePatch(event.delta?.filterIsInstance<Map<String, Any?>>())
             is AgUiEvent.Step, is AgUiEvent.Unknown -> Unit
         }
         return runState
@@ -118,15 +118,15 @@ internal class ZaltatecRunTracker(threadId: String, runId: String) {
         val question = arguments.question?.trim().orEmpty().also { require(it.isNotEmpty()) { "Missing supplementary question" } }
         // A missing code becomes "" before the deck check, so it fails there rather than passing
         // as null.
-        val anchorCode = arguments.draw_anchor_card_code.orEmpty().also { ZaltatecDeck.instance.requireCard(it) }
+        val anchorCode = arguments.draw_anchor_card_code.orEmpty().also { ZaltatecDeck.requireCard(it) }
         // A blank name is treated as absent.
         val anchorName = arguments.draw_anchor_card_name?.trim()?.takeIf { it.isNotEmpty() }
         return ZaltatecPendingInteraction(
             toolCallId = toolCallId,
             drawCardCount = drawCount,
             question = question,
-            drawAnchorCardCode = anchorCode,
-            drawAnchorCardName = anchorName
+            anchorCardCode = anchorCode,
+            anchorCardName = anchorName
         )
     }
 
