@@ -7,6 +7,12 @@ import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
+import android.content.Intent
+import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.login.login.sms.SMSLoginData
+import gateway.StandInGateway
+import login.LoginManager
+import org.robolectric.Robolectric
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -65,6 +71,48 @@ class ZaltatecStreamTest {
     @After
     fun tearDown() {
         server.stop(0)
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun d4_aQuestionInAnOpenLenormandConsultationGetsTheStreamedAnswer() {
+        // Log in at the stand-in gateway, then let the app's base URL point at the stream endpoint.
+        val gateway = StandInGateway().start()
+        val app = RuntimeEnvironment.getApplication()
+        try {
+            PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+            AppConfig.switchEnvironment("prod", app)
+            var sent = false
+            LoginManager.getInstance().fetchVerifyCode(false, "login", "13800138000", null, { sent = true })
+            awaitUntil { sent }
+            var done = false
+            LoginManager.instance.loginWithData("phone",
+                SMSLoginData("phone", "13800138000", gateway.lastCode("13800138000")!!), { done = true }, { done = true })
+            awaitUntil { done }
+        } finally {
+            gateway.stop()
+        }
+        PreferenceUtils.put("custom_base_url", "http://127.0.0.1:${server.address.port}/")
+        AppConfig.switchEnvironment("prod", app)
+
+        ConsultActivity.launchRecovery(app, "thread-7", 5, 60_000L, 15L)
+        val started: Intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(ConsultActivity::class.java, started).setup().get()
+        assertEquals(com.evnozo.yuejian.consult.activity.ConsultActivity::class.java.name, started.component?.className)
+        activity.getBinding().etQuestion.setText("他会联系我吗")
+        activity.getBinding().btSend.performClick()
+        awaitUntil { activity.getBinding().btSend.isEnabled && activity.items.size > 1 }
+        val answer = activity.items.last()
+        assertEquals("关于「他会联系我吗」，骑士带来消息。", answer.text)
+        assertTrue(bodies.single().contains("\"threadId\":\"thread-7\""))
+        assertTrue(activity.getBinding().btSend.isEnabled)
     }
 
     @Test

@@ -17,6 +17,9 @@ import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
 import app.interpretation.InterpretationViewModel
+import app.zaltatec.run.ZaltatecConsultRunState
+import app.zaltatec.run.ZaltatecConsultViewModel
+import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import app.tarot.spread.ConsultTool
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
@@ -68,6 +71,10 @@ class ConsultActivity : BaseActivity() {
         ViewModelProvider(this)[InterpretationViewModel::class.java]
     }
 
+    private val zaltatec: ZaltatecConsultViewModel by lazy {
+        ViewModelProvider(this)[ZaltatecConsultViewModel::class.java]
+    }
+
     override fun readIntent(savedInstanceState: Bundle?) {
         tool = ConsultTool.fromName(intent.getStringExtra(EXTRA_TOOL))
         conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
@@ -92,6 +99,7 @@ class ConsultActivity : BaseActivity() {
 
     override fun initData() {
         interpretation.state.observe(this) { state -> onInterpretation(state) }
+        zaltatec.runState.observe(this) { run -> onZaltatecRun(run) }
         if (!conversationId.isNullOrBlank()) {
             reloadConversation()
         }
@@ -161,7 +169,14 @@ class ConsultActivity : BaseActivity() {
             lastQuestion = text
             binding?.etQuestion?.setText("")
             addItem(ConsultPageItem.createUserText(tool, text))
-            analyze(text)
+            val thread = conversationId
+            if (tool == ConsultTool.ZALTATEC && thread != null) {
+                // A Lenormand consultation under way goes on in its AG-UI thread; the answer streams in.
+                setMode(Mode.PRE_ANALYSIS)
+                zaltatec.sendFollowup(thread, text)
+            } else {
+                analyze(text)
+            }
         }
     }
 
@@ -237,6 +252,27 @@ class ConsultActivity : BaseActivity() {
             is InterpretationViewModel.InterpretationState.EmptyState -> {
                 endLoadingView()
                 interpretation.clearState()
+            }
+            else -> Unit
+        }
+    }
+
+    /** Shows the streamed Lenormand answer as it grows; the input comes back when the run ends. */
+    private fun onZaltatecRun(run: ZaltatecConsultRunState?) {
+        val state = run?.state ?: return
+        state.messages.forEach { message ->
+            val item = ConsultPageItem.createTextMessage(
+                ConsultTool.ZALTATEC, message.content, message.id, message.isStreaming
+            )
+            val index = items.indexOfFirst { it.itemType == item.itemType && it.messageId == message.id }
+            if (index >= 0) items[index] = item else items.add(item)
+        }
+        refreshItems()
+        when (state.phase) {
+            AgUiRunPhase.COMPLETED, AgUiRunPhase.INTERRUPTED, AgUiRunPhase.FAILED -> {
+                if (state.phase == AgUiRunPhase.FAILED) ToastUtils.showToast(state.errorMessage)
+                zaltatec.clearFinishedRun(state.runId)
+                setMode(Mode.INPUT)
             }
             else -> Unit
         }
@@ -408,6 +444,13 @@ class ConsultActivity : BaseActivity() {
         private const val EXTRA_PICTURE = "tarot_picture"
         private const val EXTRA_PROFILE = "selected_profile"
 
+        /** The tool of a consultation by its room (history category) type: 3 charts, 5 Lenormand, else tarot. */
+        private fun toolFor(chatRoomType: Int): ConsultTool = when (chatRoomType) {
+            3 -> ConsultTool.ASTROLOGY
+            5 -> ConsultTool.ZALTATEC
+            else -> ConsultTool.TAROT
+        }
+
         private fun intent(context: Context, tool: ConsultTool, question: String?) =
             Intent(context, ConsultActivity::class.java)
                 .putExtra(EXTRA_TOOL, tool.name)
@@ -436,7 +479,7 @@ class ConsultActivity : BaseActivity() {
         ) = open(
             context,
             Intent(context, ConsultActivity::class.java)
-                .putExtra(EXTRA_TOOL, (if (chatRoomType == 3) ConsultTool.ASTROLOGY else ConsultTool.TAROT).name)
+                .putExtra(EXTRA_TOOL, toolFor(chatRoomType).name)
                 .putExtra(EXTRA_CONVERSATION_ID, conversationId)
                 .putExtra(EXTRA_CHAT_ROOM_TYPE, chatRoomType)
                 .putExtra(EXTRA_REMAINING_MILLIS, remainingMillis)
@@ -466,7 +509,7 @@ class ConsultActivity : BaseActivity() {
         fun launchReadOnly(context: Context, sessionId: String?, categoryCode: Int) = open(
             context,
             Intent(context, ConsultActivity::class.java)
-                .putExtra(EXTRA_TOOL, (if (categoryCode == 3) ConsultTool.ASTROLOGY else ConsultTool.TAROT).name)
+                .putExtra(EXTRA_TOOL, toolFor(categoryCode).name)
                 .putExtra(EXTRA_CONVERSATION_ID, sessionId)
                 .putExtra(EXTRA_CHAT_ROOM_TYPE, categoryCode)
                 .putExtra(EXTRA_READ_ONLY, true)

@@ -49,7 +49,7 @@ class AgUiRunner(
         transport.start(
             json,
             object : ZaltatecAguiStream.StreamCallback {
-                override fun onError(e: Throwable) {
+                override fun onError(e: Throwable?) {
                     if (startedToken != runToken) return
                     // Errors after a terminal phase are ignored. Otherwise the tracker moves to
                     // reconciling, and the snapshot stays PENDING.
