@@ -17,11 +17,11 @@ import com.evnozo.yuejian.bean.ConsultationV1MessageDTO
 import com.evnozo.yuejian.bean.ConsultationV1MessageInput
 import com.evnozo.yuejian.bean.ConsultationV1ToolProperties
 import login.LoginManager
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import api.ApiCallback
 import api.ApiError
-import mainthread.MainSchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class InterpretationViewModel : ViewModel() {
@@ -68,21 +68,21 @@ class InterpretationViewModel : ViewModel() {
         // Only the card-based room types send the spread and cards along
         val input = when (payload.chatRoomType) {
             1, 4 -> ConsultationV1MessageInput(
-                tools = ConsultationV1ToolProperties(
-                    spread = payload.tarotSpread,
-                    result = payload.tarotCards
+                toolProperties = ConsultationV1ToolProperties(
+                    tarotSpread = payload.tarotSpread,
+                    tarotCards = payload.tarotCards
                 )
             )
             else -> null
         }
-        NetworkServiceInitializer.newService.sendMessage(
+        NetworkServiceInitializer.newService.sendConsultationMessage(
             ConsultationV1MessageCmd(
                 conversationId = payload.conversationId,
                 input = input
             )
         )
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ApiCallback<ConsultationV1MessageDTO>() {
                 override fun onError(error: ApiError) {
@@ -119,14 +119,14 @@ class InterpretationViewModel : ViewModel() {
                     val snapshot = payload.copy(
                         conversationId = dto.conversationId ?: payload.conversationId,
                         toolType = dto.toolType ?: payload.toolType,
-                        answers = ArrayList(answers),
+                        firstAnswers = ArrayList(answers),
                         useTimeMinutes = ConsultContinuityStore.normalizeMinutes(
                             dto.user?.stockStatusDTO?.useTime
                         )
                     )
                     ConsultContinuityStore.updateUseTime(
                         snapshot.conversationId,
-                        snapshot.useTimeMinutes,
+                        (snapshot.useTimeMinutes ?: 0L) * 60_000L,
                         snapshot.chatRoomType
                     )
                     // The session is reset before success is published, so a later
@@ -149,7 +149,7 @@ class InterpretationViewModel : ViewModel() {
 
         mutableState.value = InterpretationState.LoadingState.LOADING
         Observable.timer(delaySeconds, TimeUnit.SECONDS)
-            .observeOn(MainSchedulerProvider.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe {
                 requestInterpretation(payload)
@@ -158,11 +158,10 @@ class InterpretationViewModel : ViewModel() {
 
     private fun createEmptyAnswerError(): ApiError {
         return ApiError(
-            Throwable("First interpretation returned no non-blank answers"),
-            "CLIENT_EMPTY_INTERPRETATION_ANSWER"
-        ).apply {
-            userMessage = "这次解读没有完成，请点击重试"
-        }
+            "CLIENT_EMPTY_INTERPRETATION_ANSWER",
+            "这次解读没有完成，请点击重试",
+            Throwable("First interpretation returned no non-blank answers")
+        )
     }
 
     /**
