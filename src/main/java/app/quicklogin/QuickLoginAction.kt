@@ -5,6 +5,7 @@ import app.bootstrap.FormBodyBuilder
 import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper
+import app.ui.activity.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoBean
 import com.evnozo.yuejian.login.login.quick.QuickLoginData

@@ -3,7 +3,7 @@ package app.user.edit
 import api.ApiCallback
 import api.ApiError
 import rx.CallAdapterHelper
-import app.common.ui.ProgressActivity
+import app.ui.activity.ProgressActivity
 import app.common.util.ToastUtils
 import com.synonor.common.bean.UserInfoDTO
 import com.synonor.common.utils.LoginUtils

@@ -41,6 +41,7 @@ import loading.LoadingManager
 import log.LogCallback
 import log.LogConfig
 import log.Logger
+import com.synonor.common.utils.DialogUtils
 import providers.CommonPropertyProvider
 import providers.ExtraInitializer
 import providers.HeaderProvider
@@ -234,7 +235,7 @@ class YApplication : BaseApplication() {
 
     override fun onTerminate() {
         super.onTerminate()
-        LoadingManager.release()
+        DialogUtils.dismissProgressDialog()
     }
 
     private class ThrowablePrinter private constructor() : kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {

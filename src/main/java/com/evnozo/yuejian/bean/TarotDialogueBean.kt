@@ -7,7 +7,7 @@ data class TarotDialogueBean(var type: Int,var chatDataBean: ChatDataBean?): h3.
     /**
      * type is mutable; reassigning it changes the reported item type.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

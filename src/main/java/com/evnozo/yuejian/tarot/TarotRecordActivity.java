@@ -26,7 +26,7 @@ import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import rx.CallAdapterHelper;
 import api.ApiCallback;
