@@ -1,5 +1,7 @@
 package app.caldelio
 
+import androidx.core.content.ContextCompat
+
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -32,11 +34,11 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
         imgPlanet.setBackgroundResource(Planet.fromCode(planetCode)?.backgroundRes ?: 0)
         val recycler: RecyclerView = v.findViewById(R.id.recyclerView)
         recycler.adapter = adapter
-        adapter.Z(listAnalysis)
+        adapter.setList(listAnalysis)
         if (recycler.itemDecorationCount == 0) {
             recycler.addItemDecoration(
                 X5.b_2.a_2(recycler.context)
-                    .k(j0.a_2.b(recycler.context, R.color.color_cdcdcd))
+                    .k(ContextCompat.getColor(recycler.context, R.color.color_cdcdcd))
                     .r(R.dimen.psych_divider_line)
                     .o()
                     .u()
@@ -54,10 +56,10 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
                 if (parentView.isLaidOut && !parentView.isLayoutRequested) {
                     // 90% of the parent, e.g. 2000px gives 1800px.
                     sheet.layoutParams = sheet.layoutParams.also { it.height = (parentView.height * 0.9f).toInt() }
-                    BottomSheetBehavior.W(sheet).apply {
-                        q0(3)
-                        p0(true)
-                        l0(true)
+                    BottomSheetBehavior.from(sheet).apply {
+                        setState(3)
+                        setSkipCollapsed(true)
+                        setHideable(true)
                     }
                 } else parentView.addOnLayoutChangeListener(SheetLayoutListener(sheet, parentView))
                 // Dimming is set right away, whether sizing happened now or waits for layout.
@@ -87,10 +89,10 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
             sheetView.layoutParams = sheetView.layoutParams.also {
                 it.height = (parentView.height * 0.9f).toInt()
             }
-            BottomSheetBehavior.W(sheetView).apply {
-                q0(3)
-                p0(true)
-                l0(true)
+            BottomSheetBehavior.from(sheetView).apply {
+                setState(3)
+                setSkipCollapsed(true)
+                setHideable(true)
             }
         }
     }
@@ -105,9 +107,9 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
             // under it.
             val tag = "MergeAstroDetailDialog"
             val transaction = fm.beginTransaction()
-            val prev = fm.j0(tag)
-            prev?.let { transaction.q(it) }
-            transaction.f(null)
+            val prev = fm.findFragmentByTag(tag)
+            prev?.let { transaction.remove(it) }
+            transaction.addToBackStack(null)
             val dialog = newInstance(listAnalysis, planetCode)
             try {
                 // A failure while showing is caught and the instance is still returned, so a

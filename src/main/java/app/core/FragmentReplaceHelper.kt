@@ -16,8 +16,8 @@ internal fun canReplace(
         container.id != View.NO_ID &&
         container.isAttachedToWindow &&
         fragmentManager != null &&
-        !fragmentManager.G0() &&
-        !fragmentManager.M0()
+        !fragmentManager.isDestroyed() &&
+        !fragmentManager.isStateSaved()
 }
 
 internal fun replaceWhenAttached(
@@ -30,8 +30,8 @@ internal fun replaceWhenAttached(
     // waiting.
     if (container == null || fragmentManager == null || fragment == null ||
         container.id == View.NO_ID ||
-        fragmentManager.G0() ||
-        fragmentManager.M0()
+        fragmentManager.isDestroyed() ||
+        fragmentManager.isStateSaved()
     ) {
         return
     }
@@ -79,9 +79,9 @@ internal fun replaceFragment(
     // onReplaced runs only if the transaction calls complete without throwing. Failures are logged
     // and swallowed.
     runCatching {
-        fragmentManager.m()
-            .s(container.id, fragment, fragment.javaClass.name)
-            .k()
+        fragmentManager.beginTransaction()
+            .replace(container.id, fragment, fragment.javaClass.name)
+            .commitNowAllowingStateLoss()
         onReplaced()
     }.onFailure { throwable ->
         Logger.log("Dynamic WebView fragment replace skipped, error=${throwable.message}")

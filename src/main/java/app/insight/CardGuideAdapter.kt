@@ -12,7 +12,7 @@ class CardGuideAdapter : BaseQuickAdapter<CardGuideAdapter.Card, BaseViewHolder>
         /**
          * The three guide entries are set here, in this order.
          */
-        Z(
+        setList(
             arrayListOf(
                 Card(R.drawable.ic_card_wish, R.string.s_card_guide_wish),
                 Card(R.drawable.ic_card_forward, R.string.s_card_guide_forward),
@@ -30,10 +30,10 @@ class CardGuideAdapter : BaseQuickAdapter<CardGuideAdapter.Card, BaseViewHolder>
         // Line breaks become full-width commas, so the accessibility description reads as a single
         // line.
         holder.itemView.contentDescription =
-            u().getString(item.textRes).replace('\n', '，')
+            context.getString(item.textRes).replace('\n', '，')
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: Card
     ) {

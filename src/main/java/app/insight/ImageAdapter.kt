@@ -30,7 +30,7 @@ class ImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         clickListener = listener
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: String
     ) {

@@ -1,5 +1,9 @@
 package app.insight
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
+import androidx.core.content.ContextCompat
+
 import app.common.util.OrientationChecker
 import app.common.util.OutlineHelper
 import app.common.util.dp
@@ -17,7 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView
  * notifyCardRangeChanged rely on that order.
  */
 class TarotResultAdapter :
-    X3.a_2<TarotRecognitionResultRow, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<TarotRecognitionResultRow, BaseViewHolder>() {
 
     private var spreadText: String? = null
 
@@ -26,11 +30,11 @@ class TarotResultAdapter :
 
     // Item type 1 is a card row, item type 2 is the spread footer row
     init {
-        i0(
+        addItemType(
             1,
             R.layout.list_item_tarot_card
         )
-        i0(
+        addItemType(
             2,
             R.layout.list_footer_tarot_spread
         )
@@ -57,8 +61,8 @@ class TarotResultAdapter :
         holder.getView<RoundTextView>(R.id.tvStatus).run {
 
             text = upright
-            setTextColor(j0.a_2.b(context, color))
-            delegate.setBackgroundColor(j0.a_2.b(context, bgColor))
+            setTextColor(ContextCompat.getColor(context, color))
+            delegate.setBackgroundColor(ContextCompat.getColor(context, bgColor))
         }
 
         // Numbering is one-based, so the first row reads 位置1. notifyItemMoved does not rebind
@@ -79,14 +83,14 @@ class TarotResultAdapter :
     ) {
         holder.setText(
             R.id.tvSpreadName,
-            u().getString(R.string.s_selected_spread, spreadText ?: "")
+            context.getString(R.string.s_selected_spread, spreadText ?: "")
         )
         holder.getView<View>(R.id.btnSpreadDetail).setOnClickListener {
             footerClickListener?.invoke()
         }
     }
 
-    override fun o(
+    override fun convert(
         holder: BaseViewHolder,
         item: TarotRecognitionResultRow
     ) {
@@ -118,7 +122,7 @@ class TarotResultAdapter :
         if (newCards.isNotEmpty()) {
             newList.add(TarotRecognitionResultRow(2, spreadText = spreadText))
         }
-        a0(newList)
+        setNewInstance(newList)
     }
 
     fun getCards(): List<ItemTarotCard> {

@@ -1,6 +1,8 @@
 package consult.memory
 
-import X3.a_2
+import androidx.core.content.ContextCompat
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -20,7 +22,7 @@ import kotlin.random.Random
  * 2. 维护正文打字机动画的文本进度与光标闪烁状态。
  * 3. 缓存外层测量得到的正文块最小高度。
  */
-class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
+class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, BaseViewHolder>() {
 
     companion object {
         /** 记忆关闭且尚未生成时的介绍块，带开启按钮。 */
@@ -121,9 +123,9 @@ class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
     init {
         // Each itemType maps to its own layout, so these constants must match the types
         // ConsultMemoryItemFactory produces.
-        i0(TYPE_HEADER_DISABLED_EMPTY, R.layout.item_consult_memory_header)
-        i0(TYPE_MEMORY_CONTENT, R.layout.item_consult_memory_typing)
-        i0(TYPE_RULES_ENTRY, R.layout.item_consult_memory_rules)
+        addItemType(TYPE_HEADER_DISABLED_EMPTY, R.layout.item_consult_memory_header)
+        addItemType(TYPE_MEMORY_CONTENT, R.layout.item_consult_memory_typing)
+        addItemType(TYPE_RULES_ENTRY, R.layout.item_consult_memory_rules)
     }
 
     /**
@@ -177,14 +179,14 @@ class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
     /**
      * 绑定统一的记忆 item。
      */
-    override fun o(holder: BaseViewHolder, item: ConsultMemoryListItem) {
+    override fun convert(holder: BaseViewHolder, item: ConsultMemoryListItem) {
         bindItem(holder, item)
     }
 
     /**
      * 如果只有打字文本变化，则走 payload 局部刷新，避免重绘整个记忆页列表。
      */
-    override fun p(holder: BaseViewHolder, item: ConsultMemoryListItem, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: ConsultMemoryListItem, payloads: List<Any>) {
         bindItemWithPayloads(holder, item, payloads)
     }
 
@@ -204,8 +206,8 @@ class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
         container.minHeight = 0
 
         holder.getView<AppCompatTextView>(R.id.tv_memory_title).applyLinearGradient(
-            j0.a_2.b(u(), R.color.black_4a3aff),
-            j0.a_2.b(u(), R.color.color_618bff)
+            ContextCompat.getColor(context, R.color.black_4a3aff),
+            ContextCompat.getColor(context, R.color.color_618bff)
         )
 
         holder.getView<View>(R.id.tv_memory_retry).setOnClickListener {
@@ -315,6 +317,6 @@ class ConsultMemoryAdapter : a_2<ConsultMemoryListItem, BaseViewHolder>() {
         if (index < 0) {
             return
         }
-        notifyItemChanged(index + A(), MEMORY_TYPING_PAYLOAD)
+        notifyItemChanged(index + headerLayoutCount, MEMORY_TYPING_PAYLOAD)
     }
 }

@@ -1,14 +1,30 @@
 package app.diary.detail
 
-import log.Logger
-import app.common.util.DensityUtils
-import app.common.util.JsonUtils
-import app.common.util.KeyboardUtils
-import app.common.util.ScreenUtils
-import app.common.util.DateUtils2
-import app.common.util.ToastUtils
-import app.common.util.ViewPaddingUtils
-import event.DiaryUpdateEvent
+import androidx.core.view.WindowInsetsCompat
+
+import androidx.core.view.ViewCompat
+
+import okhttp3.sse.EventSourceListener
+
+import okhttp3.sse.EventSource
+
+import okhttp3.internal.sse.RealEventSource
+
+import okhttp3.Request
+
+import okhttp3.OkHttpClient
+
+import okhttp3.Response
+
+import A5.Logger
+import O6.DensityUtils
+import O6.JsonUtils
+import O6.KeyboardUtils
+import O6.ScreenUtils
+import O6.DateUtils2
+import O6.ToastUtils
+import O6.ViewPaddingUtils
+import R5.DiaryUpdateEvent
 import T7.AuthInterceptor
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
@@ -56,7 +72,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private val binding by FragmentBindingDelegate(FragmentCommentListBinding::class.java)
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var headerView: android.view.View? = null
-    private var sseSource: Ma.a_2? = null
+    private var sseSource: EventSource? = null
     private var lastAnswer: String? = null
     private var isKeyboardVisible = false
     private var scrolledToNotification = false
@@ -77,8 +93,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         super.initView(view)
         headerView = LayoutInflater.from(context)
             .inflate(R.layout.diary_detail_header, recyclerView, false)
-        headerView?.let { adapter!!.j(it) }
-        ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        headerView?.let { adapter!!.addHeaderView(it) }
+        ViewPaddingUtils.d(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.ivDelete.setOnClickListener { showDeleteDialog() }
         registerKeyboardListener()
@@ -112,8 +128,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     }
 
     private fun isKeyboardShown(): Boolean {
-        val insets = u0.c0_2.H(requireActivity().window.decorView)
-        return insets != null && insets.r(u0.F0_2.n_2.b())
+        val insets = ViewCompat.getRootWindowInsets(requireActivity().window.decorView)
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime())
     }
 
     // 按下位置在底部输入区域以外且键盘弹出时，收起键盘
@@ -126,8 +142,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
     }
 
-    override fun createItemAnimator(): RecyclerView.o_2 {
-        return object : RecyclerView.o_2() {}
+    override fun createItemAnimator(): RecyclerView.ItemAnimator {
+        return object : RecyclerView.ItemAnimator() {}
     }
 
     override fun onDataLoaded(list: MutableList<ItemRecordDetailBean>?, append: Boolean, error: ApiError?) {
@@ -156,7 +172,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         adapter.S()
         adapter.Y(true)
         if (result.isEmpty()) {
-            adapter.a0(arrayListOf())
+            adapter.setNewInstance(arrayListOf())
         } else {
             super.onDataLoaded(result, append, null)
         }
@@ -249,7 +265,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         binding.edText.setText("")
         KeyboardUtils.hideKeyboard(requireActivity())
         // The user's message is shown before the request is sent.
-        adapter.g(
+        adapter.addData(
             ItemRecordDetailBean(
                 roles = "user",
                 userAvatar = LoginUtils.userAvatar,
@@ -386,19 +402,19 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
     private fun subscribeSse() {
         // Any earlier stream is closed first, so at most one stays open.
         cancelSse()
-        val request = Aa.z_2.a_2()
-            .l(ApiConfig.c() + "api/gateway/holeChat/subscribe")
-            .a("Authorization", LoginUtils.token)
-            .b()
-        val okHttpClient = Aa.w_2.b_2()
-            .a(AuthInterceptor())
-            .e(1, TimeUnit.DAYS)
-            .k(1, TimeUnit.DAYS)
-            .c()
+        val request = Request.Builder()
+            .url(ApiConfig.c() + "api/gateway/holeChat/subscribe")
+            .addHeader("Authorization", LoginUtils.getToken())
+            .build()
+        val okHttpClient = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor())
+            .readTimeout(1, TimeUnit.DAYS)
+            .connectTimeout(1, TimeUnit.DAYS)
+            .build()
 
-        val source = Ka.a_2(request, object : Ma.b_2 {
-            override fun b(eventSource: Ma.a_2, id: String?, type: String?, data: String) {
-                val answer = JsonUtils.fromJson(data, SEEResultBean::class.java).data ?: return
+        val source = RealEventSource(request, object : EventSourceListener {
+            override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
+                val answer = JsonUtils.a(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
                 val content = answer.answer.orEmpty().trim()
                 // Events for another diary or with a blank answer are ignored.
@@ -413,12 +429,12 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 }
             }
 
-            override fun c(eventSource: Ma.a_2, t: Throwable?, response: Aa.A_2?) {
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 Logger.d("diary detail SSE failed: ${t?.message}")
             }
         })
         sseSource = source
-        source.c(okHttpClient)
+        source.connect(okHttpClient)
     }
 
     private fun cancelSse() {

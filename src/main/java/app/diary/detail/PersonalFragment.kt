@@ -1,6 +1,6 @@
 package app.diary.detail
 
-import A9.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.auth.NetworkServiceInitializer
 import app.common.util.AppContext
 import app.common.util.ClipboardHelper
@@ -63,7 +63,7 @@ import com.evnozo.yuejian.vip.VipEntryScene
 import com.evnozo.yuejian.widget.activity.WidgetListActivity
 import com.youth.banner.listener.OnPageChangeListener
 import platform.dialog.PlatformHeaderImgDialog
-import r9.p_2
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class PersonalFragment: BaseFragment() {
 
@@ -82,7 +82,7 @@ class PersonalFragment: BaseFragment() {
 
     // 记忆状态与请求
     private var memoryEnabled: Boolean? = null
-    private var memoryDisposable: b_2? = null
+    private var memoryDisposable: Disposable? = null
     private var accountId: String? = null
 
     /**
@@ -91,7 +91,7 @@ class PersonalFragment: BaseFragment() {
      * account's state is never shown; the row shows the loading text until this request answers.
      */
     private fun loadMemoryStatus() {
-        memoryDisposable?.b()
+        memoryDisposable?.dispose()
         if(!LoginUtils.isLogin()) return
         val currentAccountId = LoginUtils.accountId
         if (accountId != currentAccountId) {
@@ -102,7 +102,7 @@ class PersonalFragment: BaseFragment() {
         NetworkServiceInitializer.newService.api()
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ConsultMemorySummaryBean>() {
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     memoryDisposable = d
                 }
 
@@ -634,12 +634,12 @@ class PersonalFragment: BaseFragment() {
         // first frame.
         binding.lottieView.setRepeatCount(0)
         binding.lottieView.setProgress(0f)
-        binding.lottieView.s()
+        binding.lottieView.playAnimation()
         lottiePlayed = true
     }
 
     private fun stopLottie() {
-        binding.lottieView.j()
+        binding.lottieView.cancelAnimation()
     }
 
     private fun playLottie(path: String) {
@@ -967,7 +967,7 @@ class PersonalFragment: BaseFragment() {
                 MainTabAnalytics.trackUserCenterView()
             }
             if(!LoginUtils.isLogin()) {
-                memoryDisposable?.b()
+                memoryDisposable?.dispose()
                 memoryEnabled = null
                 // Clearing accountId makes the next login count as an account change, so the
                 // memory row starts from the loading text.
@@ -976,8 +976,8 @@ class PersonalFragment: BaseFragment() {
                 resetLottie()
                 val blurView = binding.blurView
 
-                blurView.b(binding.rootView, p_2(requireContext()))
-                    .e(6f)
+                blurView.setupWith(binding.rootView, RenderScriptBlur(requireContext()))
+                    .setBlurRadius(6f)
 
                 binding.tvNickName.text = getString(R.string.person_login_tip)
                 binding.tvId.text = "ID:--"
@@ -1019,7 +1019,7 @@ class PersonalFragment: BaseFragment() {
             }
         } else {
             // Leaving the tab stops the animation and clears lottiePlayed so it replays on return.
-            memoryDisposable?.b()
+            memoryDisposable?.dispose()
             fragmentVisible = false
             lottiePlayed = false
             stopLottie()
@@ -1056,7 +1056,7 @@ class PersonalFragment: BaseFragment() {
     override fun onDestroyView() {
         // Everything is cleared so a recreated view starts in the loading state with no stale
         // account or animation path.
-        memoryDisposable?.b()
+        memoryDisposable?.dispose()
         memoryDisposable = null
         memoryEnabled = null
         accountId = null

@@ -1,5 +1,9 @@
 package app.ui.adapter3
 
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+
 import android.view.ViewGroup
 import viewbinding.attachBinding
 import viewbinding.getViewBinding
@@ -13,14 +17,14 @@ import com.evnozo.yuejian.databinding.ItemMessageTextBinding
 /**
  * 消息历史
  */
-class MessageContentAdapter : X3.a_2<MessageContentBean, BaseViewHolder>(), c4.d_2 {
+class MessageContentAdapter : BaseMultiItemQuickAdapter<MessageContentBean, BaseViewHolder>(), LoadMoreModule {
     init {
-        i0(TYPE_TEXT, R.layout.item_message_text)
-        i0(TYPE_IMAGE, R.layout.item_message_image)
+        addItemType(TYPE_TEXT, R.layout.item_message_text)
+        addItemType(TYPE_IMAGE, R.layout.item_message_image)
     }
 
 
-    override fun o(holder: BaseViewHolder, item: MessageContentBean) {
+    override fun convert(holder: BaseViewHolder, item: MessageContentBean) {
         when (item.itemType) {
             TYPE_TEXT -> holder.getViewBinding<ItemMessageTextBinding>().tvText.text = item.contentText
             TYPE_IMAGE -> holder.getViewBinding<ItemMessageImageBinding>().ivMessageCover.setNetImage(item.contentText)
@@ -32,11 +36,11 @@ class MessageContentAdapter : X3.a_2<MessageContentBean, BaseViewHolder>(), c4.d
      * The binding attached here must match the one that o fetches for the same type. An unknown
      * type gets a holder with no binding.
      */
-    override fun O(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            TYPE_TEXT -> super.O(parent, viewType).attachBinding(ItemMessageTextBinding::bind)
-            TYPE_IMAGE -> super.O(parent, viewType).attachBinding(ItemMessageImageBinding::bind)
-            else -> super.O(parent, viewType)
+            TYPE_TEXT -> super.onCreateDefViewHolder(parent, viewType).attachBinding(ItemMessageTextBinding::bind)
+            TYPE_IMAGE -> super.onCreateDefViewHolder(parent, viewType).attachBinding(ItemMessageImageBinding::bind)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui.adapter3
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import androidx.core.content.ContextCompat
+
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -16,7 +17,7 @@ import com.evnozo.yuejian.bean.MessageContentBean
 class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
 
 
-    override fun o(holder: BaseViewHolder, item: ItemMessageDetail) {
+    override fun convert(holder: BaseViewHolder, item: ItemMessageDetail) {
         holder.setText(R.id.tv_title, item.title)
         // All text entries come first, then all images, whatever their original interleaving.
         val dataList = ArrayList<MessageContentBean>()
@@ -28,8 +29,8 @@ class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>
         }
         val mRecyclerView = holder.getView<RecyclerView>(R.id.rv_list)
         val mAdapter = MessageContentAdapter()
-        mAdapter.Z(dataList)
-        mAdapter.e0 { adapter, view, position ->
+        mAdapter.setList(dataList)
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val images = this.data[holder.layoutPosition].images
             val mockData = mAdapter.data[position]
             if (mockData.type == 2) {
@@ -62,7 +63,7 @@ class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>
         if (mRecyclerView.itemDecorationCount == 0) {
             mRecyclerView.addItemDecoration(
                 X5.b_2.a_2(mRecyclerView.context)
-                    .k(j0.a_2.b(mRecyclerView.context, R.color.color_6672dd))
+                    .k(ContextCompat.getColor(mRecyclerView.context, R.color.color_6672dd))
                     .r(R.dimen.D40)
                     .u()
             )

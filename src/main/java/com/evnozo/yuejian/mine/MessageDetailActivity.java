@@ -1,13 +1,13 @@
 package com.evnozo.yuejian.mine;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import bundle.BundleUtils;
 
 import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import res.ResourceUtils;
 

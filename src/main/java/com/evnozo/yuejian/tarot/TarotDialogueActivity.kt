@@ -1,6 +1,7 @@
 package com.evnozo.yuejian.tarot
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -550,7 +551,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private var cardAnimator: ObjectAnimator? = null
 
-    private var pendingTask: h7.b_2? = null
+    private var pendingTask: Disposable? = null
 
     /**
      * Gates the suggestion quick-fill in onItemChildClick.

@@ -1,13 +1,13 @@
 package com.synonor.common.utils;
 
-import A7.Unit;
+import kotlin.Unit;
 
-import N7.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.common.util.AppContext;
 import app.common.util.ToastUtils;
 
-import R6.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import android.Manifest;
 
@@ -37,7 +37,7 @@ public final class OpenReadExternalStorage {
         PermissionDialog.Companion.show(activity, activity.getSupportFragmentManager(), R.drawable.icon_permission_photo_album,
                 AppContext.getContext().getString(R.string.common_start_storage_permission_title),
                 AppContext.getContext().getString(R.string.common_start_storage_permission_value), permission, () -> {
-                    new RxPermissions(activity).l(permission).U((granted) -> {
+                    new RxPermissions(activity).request(permission).subscribe((granted) -> {
                         if (granted) {
                             callBack.invoke();
                         } else {

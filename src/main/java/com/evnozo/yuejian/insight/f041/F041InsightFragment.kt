@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.insight.f041
 
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import rx.CallAdapterHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.DiaryUpdateEvent
 import app.astro.PlatformBridge
 import app.common.util.PreferenceUtils
