@@ -38,7 +38,7 @@ class BannerImageAdapter(list: MutableList<BannerBean>) : BannerAdapter<BannerBe
          */
         init {
             // The click is consumed without any further action
-            container.setOnClickListener {
+            container?.setOnClickListener {
             }
         }
     }

@@ -47,9 +47,9 @@ object MainTabAnalytics {
         duration: Long
     ) {
         analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "function_call",
-            params = mapOf(
+            eventType = "user_activity",
+            eventName = "function_call",
+            properties = mapOf(
                 "function_id" to "fortune",
                 "function_status" to status.value,
                 "function_execution_duration_ms" to duration.coerceAtLeast(0),
@@ -71,9 +71,9 @@ object MainTabAnalytics {
      */
     private fun trackPageView(pageName: String) {
         analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "page_view",
-            params = mapOf("page_name" to pageName)
+            eventType = "user_activity",
+            eventName = "page_view",
+            properties = mapOf("page_name" to pageName)
         )
     }
 
@@ -84,9 +84,9 @@ object MainTabAnalytics {
         pageName: String
     ) {
         analyticsSink.sendEvent(
-            module = "user_activity",
-            action = action,
-            params = mapOf(
+            eventType = "user_activity",
+            eventName = action,
+            properties = mapOf(
                 "element_id" to elementId,
                 "element_type" to elementType,
                 "page_name" to pageName

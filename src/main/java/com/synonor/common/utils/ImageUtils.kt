@@ -49,10 +49,10 @@ fun ImageView.setNetImage(
     callback?.let {
         // Unlike every other request in this file, this one passes the application context rather
         // than the view to GlideHelper.with.
-        GlideHelper.with(AppContext.getContext()).asRequest().load(url.toUrl())
+        GlideHelper.with(AppContext.getContext()).asBitmap().load(url.toUrl())
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes)
-            .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+            .into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The loaded bitmap is never set on the view here, so the callback must
                     // display it itself.
@@ -80,7 +80,7 @@ fun ImageView.setNetImage(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes).into(this)
     }
@@ -100,11 +100,11 @@ fun ImageView.setNetImageNoCache(
     callback?.let {
         // Both branches skip the memory cache and pass the same disk-cache setting. Any change
         // must be made in both places.
-        GlideHelper.with(this).asRequest().load(url.toUrl()).skipMemoryCache(true)
+        GlideHelper.with(this).asBitmap().load(url.toUrl()).skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes)
-            .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+            .into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
@@ -126,7 +126,7 @@ fun ImageView.setNetImageNoCache(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl()).skipMemoryCache(true)
+        GlideHelper.with(this).asBitmap().load(url.toUrl()).skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(if (defaultRes != 0) defaultRes else loadingRes)
             .error(if (defaultRes != 0) defaultRes else errorRes).into(this)
@@ -147,7 +147,7 @@ fun ImageView.setNetImageBitmap(
     // Here defaultRes wins over loadingRes for the placeholder and over errorRes for the error
     // image. If neither is set, null is passed and no image is configured.
     callback?.let {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(
                 when {
                     // A new BitmapDrawable is created with the app resources, which set its
@@ -164,7 +164,7 @@ fun ImageView.setNetImageBitmap(
                     errorRes != null -> BitmapDrawable(AppContext.getResources(), errorRes)
                     else -> null
                 }
-            ).into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+            ).into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
@@ -185,7 +185,7 @@ fun ImageView.setNetImageBitmap(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url.toUrl())
+        GlideHelper.with(this).asBitmap().load(url.toUrl())
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
@@ -218,7 +218,7 @@ fun ImageView.setPathImageBitmap(
     callback?.let {
         // The path is passed as is, without the toUrl conversion the network variants apply, and a
         // null path goes through unchanged.
-        GlideHelper.with(this).asRequest().load(url)
+        GlideHelper.with(this).asBitmap().load(url)
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
@@ -232,7 +232,7 @@ fun ImageView.setPathImageBitmap(
                     errorRes != null -> BitmapDrawable(AppContext.getResources(), errorRes)
                     else -> null
                 }
-            ).into(object : CustomViewTarget<ImageView, Bitmap>(this) {
+            ).into<CustomViewTarget<ImageView, Bitmap>>(object : CustomViewTarget<ImageView, Bitmap>(this) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     it(resource, transition)
                 }
@@ -252,7 +252,7 @@ fun ImageView.setPathImageBitmap(
                 }
             })
     } ?: run {
-        GlideHelper.with(this).asRequest().load(url)
+        GlideHelper.with(this).asBitmap().load(url)
             .placeholder(
                 when {
                     defaultRes != null -> BitmapDrawable(AppContext.getResources(), defaultRes)
