@@ -300,9 +300,9 @@ class F041InsightFragment : BaseFragment() {
         if (shelf == null) updatePageShelf()
         val source = if (isLoggedIn()) {
             NetworkServiceInitializer.newService
-                .getShelf(requestedProfileId)
+                .getInsightShelf(requestedProfileId)
         } else {
-            NetworkServiceInitializer.snapshotService.shelf
+            NetworkServiceInitializer.snapshotService.getInsightShelfSnapshot()
         }
         source
             .autoDispose(CallAdapterHelper.scopeProvider(this))
