@@ -216,7 +216,7 @@ class EditNickNameActivity : BaseActivity() {
         }
 
         val body = ModifyUserInfoCommitBean(
-            nickName = binding.etNickName.text.toString().trim()
+            userName = binding.etNickName.text.toString().trim()
         )
         // The screen closes only in the success callback. On failure the user stays here with the
         // edited text.

@@ -22,6 +22,10 @@ data class UserInfoBean(
     var tokenType: String? = null
 ) : Parcelable {
 
+    /** The user under the name the older callers read ("userInfoDTO", the key's old name). */
+    val userInfoDTO: UserInfoDTO?
+        get() = user
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UserInfoBean> = UserInfoBeanCreator()
