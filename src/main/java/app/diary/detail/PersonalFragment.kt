@@ -232,7 +232,7 @@ class PersonalFragment: BaseFragment() {
                 binding.vipActivateNowView.setBackgroundResource(R.drawable.bg_icon_svip_activate_1)
                 binding.tvEffectiveTime.visibility = View.GONE
                 binding.tvVipStatus.text = "恢复权益"
-                binding.vipActivateShimmerView.e(R.color.color_ead380, R.color.color_562311)
+                binding.vipActivateShimmerView.setShimmerColors(R.color.color_ead380, R.color.color_562311)
                 applySvipIcons()
                 // Expired and non-member cards show a fixed per-tier count (10 for SVIP, 3 for
                 // VIP). Active cards use the server's dailyGiftedConsultingQuota instead.
@@ -259,7 +259,7 @@ class PersonalFragment: BaseFragment() {
                 binding.vipActivateNowView.setBackgroundResource(R.drawable.bg_icon_vip_activate_1)
                 binding.tvEffectiveTime.visibility = View.GONE
                 binding.tvVipStatus.text = "恢复权益"
-                binding.vipActivateShimmerView.e(R.color.color_6f5441, R.color.color_vip_shimmer_end)
+                binding.vipActivateShimmerView.setShimmerColors(R.color.color_6f5441, R.color.color_vip_shimmer_end)
                 applyVipIcons()
                 bindEquityInfo(privilege, 3, R.color.color_527c98)
             }
@@ -286,7 +286,7 @@ class PersonalFragment: BaseFragment() {
                 binding.vipActivateNowView.setBackgroundResource(R.drawable.bg_icon_vip_activate_1)
                 binding.tvEffectiveTime.visibility = View.GONE
                 binding.tvVipStatus.text = "立即开通"
-                binding.vipActivateShimmerView.e(R.color.color_6f5441, R.color.color_vip_shimmer_end)
+                binding.vipActivateShimmerView.setShimmerColors(R.color.color_6f5441, R.color.color_vip_shimmer_end)
                 applyVipIcons()
                 bindEquityInfo(privilege, 3, R.color.color_527c98)
             }
@@ -609,8 +609,8 @@ class PersonalFragment: BaseFragment() {
         // the purchased keys.
         val situation = ConsultQuotaCalculator.total(privilege?.giftedConsultingQuota, privilege?.purchasedConsultingKey)
 
-        SpanUtils.highlightSegment(getContext(), binding.tvVipInterpretationTimes, "", "${maxTimes}次", "解读", highlightColorRes)
-        SpanUtils.highlightSegment(getContext(), binding.tvInterpretRemainingTimes, "今天还可咨询 ", situation.toString(), " 次", R.color.color_ffe6a2)
+        SpanUtils.highlightSegment(requireContext(), binding.tvVipInterpretationTimes, "", "${maxTimes}次", "解读", highlightColorRes)
+        SpanUtils.highlightSegment(requireContext(), binding.tvInterpretRemainingTimes, "今天还可咨询 ", situation.toString(), " 次", R.color.color_ffe6a2)
         binding.tvRefreshRules.setText(R.string.equity_refresh_rules)
         val month = privilege?.giftedConsultingQuota ?: 0
         val launch = privilege?.dailyGiftedConsultingQuota ?: 0
@@ -801,7 +801,7 @@ class PersonalFragment: BaseFragment() {
         val banners = bean?.banners
 
         binding.ivAvatar.setNetImage(user?.avatarUrl)
-        if(FlagParser.isTrue(user?.messageReadStatus)) {
+        if(FlagParser.isTruthy(user?.messageReadStatus)) {
             binding.msgTip.visibility = View.VISIBLE
             (eventListener as? MainActivity)?.setMessageTabVisible(true)
         } else {
@@ -900,7 +900,7 @@ class PersonalFragment: BaseFragment() {
                         // Gives the indicator the page count and starts it at page 0.
                         onPageChanged(this@run.size, 0)
                     }
-                    OutlineHelper.clipToRoundRect(binding.banner, (16f.dp).toFloat())
+                    with(OutlineHelper) { binding.banner.clipToRoundRect((16f.dp).toFloat()) }
 
                     binding.banner.setOnBannerListener { data, position ->
                         onBannerClick(data, position)

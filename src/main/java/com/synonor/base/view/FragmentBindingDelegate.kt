@@ -13,11 +13,11 @@ import kotlin.reflect.KProperty
  *
  * @param bindingClass binding对象的Class
  */
-class FragmentBindingDelegate(private val bindingClass: Class<*>) {
+class FragmentBindingDelegate<T : ViewBinding>(private val bindingClass: Class<T>) {
 
-    private var binding: ViewBinding? = null
+    private var binding: T? = null
 
-    private fun setBinding(binding: ViewBinding?) {
+    private fun setBinding(binding: T?) {
         this.binding = binding
     }
 
@@ -25,7 +25,7 @@ class FragmentBindingDelegate(private val bindingClass: Class<*>) {
      * Returns the cached binding if there is one. Otherwise it calls the binding class's static
      * bind(View) by reflection on the fragment's current view.
      */
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         binding?.let { return it }
 
         // Fails when the fragment has no view, i.e. before onCreateView or after onDestroyView.
@@ -45,7 +45,7 @@ class FragmentBindingDelegate(private val bindingClass: Class<*>) {
         thisRef.viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         val method = bindingClass.getMethod("bind", View::class.java)
-        val newBinding = method.invoke(null, view) as? ViewBinding
+        val newBinding = bindingClass.cast(method.invoke(null, view))
             ?: throw IllegalStateException("Failed to bind ViewBinding for ${bindingClass.simpleName}.")
 
         setBinding(newBinding)
