@@ -21,6 +21,7 @@ import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import app.core.WechatSupport
+import com.evnozo.yuejian.R
 import app.fragment.BaseFragment
 import app.login.sms.SmsLoginFragment
 import com.airbnb.lottie.LottieAnimationView
