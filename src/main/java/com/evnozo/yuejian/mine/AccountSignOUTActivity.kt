@@ -32,7 +32,7 @@ import api.ApiCallback
 import api.ApiError
 import dialog.DialogHelper
 import res.ResourceUtils
-import popup.PopupDialog
+import dialog.PopupDialog
 import app.consult.continuity.ConsultContinuityStore
 import zaltatec.cache.ZaltatecRunCache
 
@@ -131,8 +131,8 @@ class AccountSignOUTActivity : BaseActivity() {
 
     private fun requestLogout() {
         NetworkServiceInitializer.getNewService().signOutAccount()
-            .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<AccountSignOutBean>() {
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<AccountSignOutBean>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.showToast(error?.message)
                 }
