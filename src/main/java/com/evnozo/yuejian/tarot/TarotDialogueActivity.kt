@@ -21,7 +21,11 @@ import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
 import app.support.CountDownTimer2
 import app.support.MediaStoreWatcher
+<<<<<<< ours
 import app.base.BaseActivity
+=======
+import app.ui.base.BaseActivity
+>>>>>>> theirs
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.webview.SzxdServiceLoader
