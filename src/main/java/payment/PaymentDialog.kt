@@ -34,7 +34,7 @@ import com.evnozo.yuejian.pay.AliPayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import config.Endpoints
-import errors.ApiError
+import api.ApiError
 import http.RequestBodyBuilder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import x9.g_2
 import x9.j_2
 import x9.m_2
-import z6.ApiCallback
+import api.ApiCallback
 
 /**
  * Drives one payment attempt in a bottom sheet: create the order, launch the channel's SDK, poll

@@ -36,7 +36,7 @@ import com.evnozo.yuejian.bean.TarotDialogueBean
 import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
-import lifecycle.LifecycleTransformers
+import rx.CallAdapterHelper
 import media.PortraitSession
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
@@ -72,8 +72,8 @@ import t5.a_2
 import log.Logger
 import app.support.FeedbackPostTask
 import util.DateUtils
-import net.ApiCallback
-import net.ApiError
+import api.ApiCallback
+import api.ApiError
 import android.animation.Animator
 import android.util.DisplayMetrics
 import android.view.animation.AccelerateInterpolator
@@ -720,7 +720,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
     private fun subscribeChat(s: (Any?) -> Unit = {}, f: (Any?) -> Unit = {}) {
         ApiModule.getNewService().getChatInfo()
-            .k(LifecycleTransformers.bindToLifecycle(this))
+            .k(CallAdapterHelper.bindLifecycle(this))
             .b(
                 ProductUseHandler(s,this,f)
             )
@@ -1735,7 +1735,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         setLoadingItem()
         chatParam.input = text
         chatParam.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
-        ApiModule.getNewService().sendChat(chatParam).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().sendChat(chatParam).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ChatDataBean?>() {
                 override fun onSuccess(baseResponse: ChatDataBean?) {
                     if (baseResponse != null) {
@@ -1772,7 +1772,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         problemParameters.spread = null
         problemParameters.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         problemParameters.query = text
-        ApiModule.getNewService().askQuestion(problemParameters).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().askQuestion(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     if (baseResponse != null) {
@@ -1920,7 +1920,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
                 startLoadingAnimation()
             }
         }
-        ApiModule.getNewService().getProblemResult(problemParameters).compose(LifecycleTransformers.bind(this))
+        ApiModule.getNewService().getProblemResult(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     baseResponse?.let {
@@ -2969,7 +2969,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun fetchChatMessages(onResult: (user: Any?) -> Unit, onError: ((user: Any?) -> Unit)? = null) {
         // Any chatRoomType other than 1 or 3 falls back to 1: type 1 sends 1, type 3 sends 2.
         val isXqChat = if (chatRoomType == 1) 1 else if (chatRoomType == 3) 2 else 1
-        ApiModule.service.getChatMessages(isXqChat).compose(LifecycleTransformers.bindToLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
+        ApiModule.service.getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
     }
 
 
@@ -2994,8 +2994,8 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
     fun loadOpeningRemarks() {
         dispatchToggle(this)
         ApiModule.getNewService().getOpeningRemarks()
-            .k(LifecycleTransformers.bindLifecycle(this))
-            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>> {
+            .k(CallAdapterHelper.bindLifecycle(this))
+            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.message)
                     // The retry action reloads the whole request, which toggles the state again

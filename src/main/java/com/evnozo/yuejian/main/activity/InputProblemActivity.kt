@@ -273,7 +273,7 @@ class InputProblemActivity : BaseActivity() {
 
                     binding.otherAvatar.setNetImage(mergeFriendUser?.tagImageUrl)
                     binding.myAvatar.setNetImage(
-                        LoginUtils.getUserInfo().userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.userPicture
                     )
                     binding.tvTargetName.text = getString(
                         R.string.acceptance_cards_targetName_merge,
@@ -281,7 +281,7 @@ class InputProblemActivity : BaseActivity() {
                     )
                 } else {
                     binding.myAvatar.setNetImage(
-                        LoginUtils.getUserInfo().userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.userPicture
                     )
                     binding.tvTargetName.text = getString(
                         R.string.acceptance_cards_select_merge_caldelio
@@ -335,10 +335,10 @@ class InputProblemActivity : BaseActivity() {
                 }
 
                 binding.myAvatar.setNetImage(
-                    otherAvatarUrl ?: LoginUtils.getUserInfo().userInfoDTO?.userPicture
+                    otherAvatarUrl ?: LoginUtils.userInfo.userInfoDTO?.userPicture
                 )
                 binding.tvTargetName.text =
-                    otherName ?: LoginUtils.getUserInfo().userInfoDTO?.userName
+                    otherName ?: LoginUtils.userInfo.userInfoDTO?.userName
 
                 binding.lottieView.setAnimation("caldelio.json")
                 binding.tvDes.text = getString(R.string.transit_des)
@@ -350,7 +350,7 @@ class InputProblemActivity : BaseActivity() {
         binding.btCameraPhotoView.setOnClickListener {
             // Non-VIP users go to VipActivity first, and the photo popup opens only after a
             // successful payment.
-            if (UserInfoModifier.isLevelOneToFour(LoginUtils.getUserInfo().userInfoDTO?.isVip)) {
+            if (UserInfoModifier.isLevelOneToFour(LoginUtils.userInfo.userInfoDTO?.isVip)) {
                 photoSelector =
                     SelectPhotoUtils.getInstance(this, "tarotPhoto.png").showPopupWindow()
             } else {
@@ -370,8 +370,8 @@ class InputProblemActivity : BaseActivity() {
 
         // 选择星盘
         binding.btSelectCaldelio.setOnClickListener {
-            val info: String? = LoginUtils.getUserInfo().userInfoDTO?.birthCity
-            val isExistFriendCaldelio = LoginUtils.getUserInfo().userInfoDTO?.isExistFriendCaldelio
+            val info: String? = LoginUtils.userInfo.userInfoDTO?.birthCity
+            val isExistFriendCaldelio = LoginUtils.userInfo.userInfoDTO?.isExistFriendCaldelio
 
             // A alleria chart needs the user's own birth city first and then an existing friend
             // chart. Transit only needs the user's own birth city.
@@ -752,7 +752,7 @@ class InputProblemActivity : BaseActivity() {
 
                 "ASTROLOGY" -> {
                     // 校验是否填写城市信息
-                    val birthCity = LoginUtils.getUserInfo().userInfoDTO?.birthCity
+                    val birthCity = LoginUtils.userInfo.userInfoDTO?.birthCity
                     // Astrology readings need the user's birth city, and without it the user is
                     // sent to edit their chart info.
                     if (!birthCity.isNullOrEmpty()) {
@@ -822,7 +822,7 @@ class InputProblemActivity : BaseActivity() {
             if (useNumber == null || useNumber != 0) {
                 keyExpendViewGroup.visibility = View.GONE
                 freeExpendViewGroup.visibility = View.VISIBLE
-                val vip = LoginUtils.getUserInfo().userInfoDTO?.isVip
+                val vip = LoginUtils.userInfo.userInfoDTO?.isVip
                 if (UserInfoModifier.isLevelOneToTwo(vip)) {
                     freeExpendViewGroup.text = getString(R.string.dialogue_free_o)
                     freeExpendViewGroup.setBackgroundResource(R.drawable.bg_3f81e9_d)
@@ -981,11 +981,11 @@ class InputProblemActivity : BaseActivity() {
                                 e?.printStackTrace(PrintWriter(writer))
                                 ErrorReportTask(
                                     "\n报错时间：" + TimeUtils.getCurrentTime() + "\n报错内容：" + writer,
-                                    LoginUtils.getAccountPhone(),
-                                    LoginUtils.getAccountId(),
-                                    LoginUtils.getAccountPhone(),
-                                    LoginUtils.getUserName(),
-                                    LoginUtils.getUserInfo().userInfoDTO?.isVip,
+                                    LoginUtils.accountPhone,
+                                    LoginUtils.accountId,
+                                    LoginUtils.accountPhone,
+                                    LoginUtils.userName,
+                                    LoginUtils.userInfo.userInfoDTO?.isVip,
                                     false,
                                     "拍照卡牌图片上传环节"
                                 ).execute()
@@ -1028,7 +1028,7 @@ class InputProblemActivity : BaseActivity() {
             }
         } else if (featureToolType == 4) {
             // 行运
-            val birthCity = LoginUtils.getUserInfo().userInfoDTO?.birthCity
+            val birthCity = LoginUtils.userInfo.userInfoDTO?.birthCity
 
             if (!birthCity.isNullOrEmpty()) {
                 // friendUser stays null until a friend chart is chosen, and combineChartId is then
@@ -1056,11 +1056,11 @@ class InputProblemActivity : BaseActivity() {
                     e?.printStackTrace(PrintWriter(writer))
                     ErrorReportTask(
                         "\n报错时间：" + TimeUtils.getCurrentTime() + "\n报错内容：" + e?.detail,
-                        LoginUtils.getAccountPhone(),
-                        LoginUtils.getAccountId(),
-                        LoginUtils.getAccountPhone(),
-                        LoginUtils.getUserName(),
-                        LoginUtils.getUserInfo().userInfoDTO?.isVip,
+                        LoginUtils.accountPhone,
+                        LoginUtils.accountId,
+                        LoginUtils.accountPhone,
+                        LoginUtils.userName,
+                        LoginUtils.userInfo.userInfoDTO?.isVip,
                         false,
                         "问题分析(" + (param.toolType ?: "推荐问题") + ")"
                     ).execute()
@@ -1601,7 +1601,7 @@ class InputProblemActivity : BaseActivity() {
                 if (isMerge == true) {
                     binding.otherAvatar.setNetImage(mergeFriendUser?.tagImageUrl)
                     binding.myAvatar.setNetImage(
-                        LoginUtils.getUserInfo().userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.userPicture
                     )
                     binding.tvTargetName.text =
                         getString(
@@ -1612,8 +1612,8 @@ class InputProblemActivity : BaseActivity() {
                     // An empty selectPosition means the user's own chart, so the user's own avatar
                     // and name are shown.
                     if (selectPosition.isNullOrEmpty()) {
-                        otherAvatarUrl = LoginUtils.getUserInfo().userInfoDTO?.userPicture
-                        otherName = LoginUtils.getUserInfo().userInfoDTO?.userName
+                        otherAvatarUrl = LoginUtils.userInfo.userInfoDTO?.userPicture
+                        otherName = LoginUtils.userInfo.userInfoDTO?.userName
                     } else {
                         otherAvatarUrl = friendUser?.tagImageUrl
                         otherName = friendUser?.targetUserName
