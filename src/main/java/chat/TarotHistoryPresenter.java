@@ -10,7 +10,7 @@ import com.evnozo.yuejian.bean.TopData;
 import app.bootstrap.FormBodyBuilder;
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import app.remote.ApiModule;
 import app.remote.ApiService;

@@ -12,7 +12,7 @@ data class StarChartBean(
     val friendsInfoDTOList: ArrayList<ItemFriendsInfoDTOList>? = null,
     val itemFriendsInfoDTOList: ItemFriendsInfoDTOList? = null,
     val itemStarChartType: Int? = null
-) : com.chad.library.adapter.base.entity.MultiItemEntity {
+) : timeline.ChatItem {
     companion object {
         const val ITEM_MY_STAR_CHART = 1      //星盘
         const val ITEM_FRIENDS_STAR_CHART = 2 //我朋友的星盘

@@ -13,7 +13,7 @@ import res.ResourceUtils;
 
 import activity.BaseActivity;
 
-import fragment.BaseFragment;
+import app.fragment.BaseFragment;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 import message.MessageDetailFragment;
 
