@@ -1,19 +1,19 @@
 package app.insight.ui
 
-import J3.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.widget.ImageView
 import app.common.util.DensityUtils
-import image.glide.GlideHelper
+import com.bumptech.glide.Glide
 import network.NetworkConfig
 
 fun loadCoverBlur(imageView: ImageView, imageUrl: String?) {
     // coerceAtLeast(1) keeps the blur radius from rounding to zero on low-density screens.
-    GlideHelper.with(imageView)
+    Glide.with(imageView)
         .asBitmap()
         .load(NetworkConfig.imageUrl(imageUrl))
         .centerCrop()
         .transform(
-            k_2(),
+            CenterCrop(),
             CoverBlurTransformation(
                 radius = DensityUtils.dp(1.1f).coerceAtLeast(1)
             )

@@ -1,18 +1,19 @@
 package app.insight.ui
 
 import com.evnozo.yuejian.insight.f041.F041Shelf
+import report.F041Shelves
 
 /**
  * Tags a shelf request with its scope, generation and friend, so a response can be checked against
  * the current state before it is used.
  */
 data class F041Request(
-    val scope: String,
-    val generation: Int,
-    val friendId: String? = null
+    val scopeKey: String,
+    val requestId: Int,
+    val profileId: String? = null
 ) {
     fun isProfileNotFound(code: String?): Boolean {
-        return friendId != null && code == "C_USER_PROFILE_PROFILE_NOT_FOUND"
+        return profileId != null && code == "C_USER_PROFILE_PROFILE_NOT_FOUND"
     }
 
     /**
@@ -20,15 +21,15 @@ data class F041Request(
      * liveFriendId.
      */
     fun matches(pageScope: String, liveScope: String, liveGeneration: Int, liveFriendId: String?): Boolean {
-        return scope == pageScope && scope == liveScope && generation == liveGeneration && friendId == liveFriendId
+        return scopeKey == pageScope && scopeKey == liveScope && requestId == liveGeneration && profileId == liveFriendId
     }
 
     fun shelfMatches(candidate: F041Shelf?, guest: Boolean): Boolean {
         val view = when {
-            guest -> if (friendId == null) "SELF" else "FRIEND"
+            guest -> if (profileId == null) "SELF" else "FRIEND"
             else -> "GUEST"
         }
-        return candidate?.view == view && candidate.friendProfileId == friendId
+        return candidate?.view == view && candidate.friendProfileId == profileId
     }
 
     /**
@@ -39,6 +40,6 @@ data class F041Request(
         if (candidate != null && candidate.groups != null && shelfMatches(candidate, guest)) {
             candidate
         } else {
-            F041ShelfDefaults.empty()
+            F041Shelves.empty()
         }
 }

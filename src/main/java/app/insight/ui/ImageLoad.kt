@@ -2,14 +2,14 @@ package app.insight.ui
 
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import image.glide.GlideHelper
+import com.bumptech.glide.Glide
 import network.NetworkConfig
 
 /**
  * The same drawable is shown while loading and on failure. The default 0 sets no drawable.
  */
 fun ImageView.loadImage(imageUrl: String?, @DrawableRes placeholder: Int = 0) {
-    GlideHelper.with(this)
+    Glide.with(this)
         .asBitmap()
         .load(NetworkConfig.imageUrl(imageUrl))
         .centerCrop()

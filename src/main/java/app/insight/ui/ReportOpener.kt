@@ -13,9 +13,9 @@ fun openReport(card: F041Card, context: Context, userId: String?, selectedFriend
         // The report link must match the current host, the user and the selected friend's
         // combineChartId. Otherwise only a toast is shown.
         if (!card.matchesSelectedReportLink(
-                host = NetworkConfig.host(),
-                expectedUserId = userId,
-                expectedKnotId = selectedFriend?.combineChartId
+                gateway = NetworkConfig.gateway,
+                selfId = userId,
+                firstFriendId = selectedFriend?.combineChartId
             )
         ) {
             ToastUtils.show("这份报告暂时无法打开，请稍后重试")

@@ -11,15 +11,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.graphics.withClip
 import com.evnozo.yuejian.R
-import graphics.BitmapBlur
-import resources.DrawableLoader
+import image.blur.BitmapBlur
+import androidx.core.content.ContextCompat
 import app.common.util.DensityUtils
 
 class F041AddAvatarCircleView(context: Context, private val source: ImageView) : View(context) {
 
     // Extra margin around the captured area so the blur has content up to the edges
     private val padding = maxOf(DensityUtils.dp(13.7f), 1)
-    private val borderDrawable: Drawable? = DrawableLoader.load(context, R.mipmap.icon_f041_add_card_avatar)
+    private val borderDrawable: Drawable? = ContextCompat.getDrawable(context, R.mipmap.icon_f041_add_card_avatar)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val clipPath = Path()
     private var cachedBitmap: Bitmap? = null

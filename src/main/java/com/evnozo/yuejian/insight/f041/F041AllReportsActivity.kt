@@ -12,7 +12,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.FriendUserDTO
 import com.evnozo.yuejian.databinding.ActivitySceneListBinding
 import network.NetworkSession
-import report.openReport
+import app.insight.ui.openReport
 import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.ViewPaddingUtils

@@ -17,6 +17,9 @@ data class F041Card(
     val showVipFreeBadge: Boolean? = null,
     val profileOptions: F041ProfileOptions,
     val reportH5Url: String?,
+    val previewItems: Any? = null,
+    val previewRadar: Any? = null,
+    val pullQuote: Any? = null,
     @Transient
     val localCoverRes: Int = 0,
 ) {

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 import com.synonor.common.widget.view.widget.RoundFrameLayout
 import com.evnozo.yuejian.R
-import imageloader.loadCoverBlur
+import app.insight.ui.loadCoverBlur
 import app.common.util.DensityUtils
 import kotlin.math.ceil
 import kotlin.math.roundToInt
@@ -99,7 +99,7 @@ class F041CardView(context: Context, card: F041Card, groupType: String) : FrameL
             content.addView(
                 createTextView(subtitle, 12, subtitleColor).apply {
                     val height = maxOf(dp(18), paint.getFontMetricsInt(null))
-                    TextViewCompat.n(this, height)
+                    TextViewCompat.setLineHeight(this, height)
                     minHeight = height
                     gravity = Gravity.BOTTOM
                 },
@@ -150,7 +150,7 @@ class F041CardView(context: Context, card: F041Card, groupType: String) : FrameL
             super.dispatchDraw(canvas)
             return
         }
-        val radius = cardContainer.delegate.getCornerRadius()
+        val radius = cardContainer.delegate.getCornerRadius().toFloat()
         val clipPath = Path().apply { addRoundRect(0f, 0f, width.toFloat(), height.toFloat(), radius, radius, Path.Direction.CW) }
         val save = canvas.save()
         canvas.clipPath(clipPath)

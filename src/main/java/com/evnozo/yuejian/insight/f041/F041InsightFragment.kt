@@ -13,9 +13,9 @@ import report.F041ExploreItem
 import app.insight.ui.F041Request
 import report.F041Shelves
 import app.insight.ui.AlleriaEntryGate
-import report.openReport
+import app.insight.ui.openReport
 import app.auth.NetworkServiceInitializer
-import config.NetworkConfig
+import network.NetworkConfig
 import api.ApiCallback
 import api.ApiError
 import annotation.AnalyticsModel

@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.graphics.Shader
 import android.widget.HorizontalScrollView
-import image.BitmapBlur
+import image.blur.BitmapBlur
 import app.common.util.DensityUtils
 
 class F041PeopleScrollView(context: Context) : HorizontalScrollView(context) {
@@ -61,7 +61,7 @@ class F041PeopleScrollView(context: Context) : HorizontalScrollView(context) {
         // only this content.
         val layer = canvas.saveLayer(start, 0f, start + width, height.toFloat(), null)
         super.dispatchDraw(canvas)
-        val fade = DensityUtils.dpToPx(39f)
+        val fade = DensityUtils.dpToPx(39f).toFloat()
         // Each fade is capped at 39dp and at the distance left to that end. At scrollX 10px the
         // left fade is 10px, and at either end of the scroll it is 0.
         val leftBlur = minOf(fade, scrollX.toFloat())

@@ -20,7 +20,7 @@ class F041ReportCoverView(context: Context, private val bitmap: Bitmap) : View(c
             invalidate()
         }
 
-    private val gradientHeight = DensityUtils.dpToPx(24f)
+    private val gradientHeight = DensityUtils.dpToPx(24f).toFloat()
     /**
      * Transparent at the top and white 24dp below. Under DST_IN, the bitmap above the edge is
      * hidden and the part below stays visible.

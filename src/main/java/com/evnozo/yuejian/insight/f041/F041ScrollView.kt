@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.graphics.Shader
 import androidx.core.widget.NestedScrollView
-import imaging.BitmapBlur
+import image.blur.BitmapBlur
 import app.common.util.DensityUtils
 
 class F041ScrollView(context: Context) : NestedScrollView(context) {
