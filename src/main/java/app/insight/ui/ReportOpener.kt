@@ -2,7 +2,7 @@ package app.insight.ui
 
 import android.content.Context
 import app.common.util.ToastUtils
-import app.webview.BrowserLauncher
+import com.synonor.common.webview.OpenWebViewUtils
 import com.evnozo.yuejian.bean.FriendUserDTO
 import com.evnozo.yuejian.insight.activity.ReportSellActivity
 import com.evnozo.yuejian.insight.f041.F041Card
@@ -21,11 +21,10 @@ fun openReport(card: F041Card, context: Context, userId: String?, selectedFriend
             ToastUtils.show("这份报告暂时无法打开，请稍后重试")
             return
         }
-        BrowserLauncher().open(
+        OpenWebViewUtils.openWebView(
             context,
             card.reportH5Url!!,
-            showWebTitle = false,
-            showStatusBar = true
+            showTitle = false
         )
     } else {
         // The selected friend is not passed when the card's profile option is "user_only".

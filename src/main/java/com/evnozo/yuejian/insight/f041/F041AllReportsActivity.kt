@@ -11,7 +11,7 @@ import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.FriendUserDTO
 import com.evnozo.yuejian.databinding.ActivitySceneListBinding
-import network.NetworkSession
+import network.NetworkConfig
 import app.insight.ui.openReport
 import app.common.util.DensityUtils
 import app.common.util.JsonUtils
@@ -56,11 +56,11 @@ class F041AllReportsActivity : BaseActivity() {
 
         // Cards are laid out two per row; a lone card in the last row gets an
         // empty weight-1 spacer so it keeps half the row width.
-        val cards = group.blocks(includeLocked = false).flatMap { it.second }
+        val cards = group.blocks(preview = false).flatMap { it.second }
         cards.chunked(2).forEachIndexed { rowIndex, rowCards ->
             val row = LinearLayout(this)
             rowCards.forEachIndexed { index, card ->
-                val cardView = F041CardView(this, card.copy(size = "SMALL"), group.type).also {
+                val cardView = F041CardView(this, card.copy(cardSize = "SMALL"), group.type).also {
                     it.setOnClickListener { openCard(card) }
                 }
                 // Zero width with weight 1 splits the row evenly, and each card is 159dp tall.
@@ -90,10 +90,11 @@ class F041AllReportsActivity : BaseActivity() {
             finish()
             return
         }
-        card.openReport(
+        openReport(
+            card,
             this,
-            ownProfileId = intent.getStringExtra(EXTRA_OWN_PROFILE_ID),
-            friendProfile = intent.getParcelableExtra(EXTRA_FRIEND_PROFILE),
+            intent.getStringExtra(EXTRA_OWN_PROFILE_ID),
+            intent.getParcelableExtra(EXTRA_FRIEND_PROFILE),
         )
     }
 
@@ -130,6 +131,6 @@ class F041AllReportsActivity : BaseActivity() {
         }
 
         // An account id of "42" with a scope key of "cn" gives "42|cn".
-        private fun currentScope() = "${LoginUtils.accountId}|${NetworkSession.scopeKey()}"
+        private fun currentScope() = "${LoginUtils.accountId}|${NetworkConfig.environment()}"
     }
 }

@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.insight.f041
 
-import rx.CompositeDisposable
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import rx.CallAdapterHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import event.DiaryUpdateEvent
 import app.astro.PlatformBridge
 import app.common.util.PreferenceUtils
@@ -116,22 +116,22 @@ class F041InsightFragment : BaseFragment() {
     override fun bindViews(view: View?) {
         pageView = view?.findViewById<F041PageView>(R.id.f041_page)
         pageView?.also {
-            it.setOnAdd { source -> openFriendEditor(source) }
-            it.setOnManage {
-                if (!checkArchiveReady()) return@setOnManage
+            it.onAdd = { source: String -> openFriendEditor(source) }
+            it.onManage = manage@{
+                if (!checkArchiveReady()) return@manage
                 ArchiveListActivity.start(requireContext())
             }
-            it.setOnSelect(::selectProfile)
-            it.setOnTool(::openCaldelioDetail)
-            it.setOnGuide {
+            it.onSelect = ::selectProfile
+            it.onTool = ::openCaldelioDetail
+            it.onGuide = {
                 if (!isLoggedIn()) requireLogin()
                 else CaldelioInfoEditActivity.launch(requireContext())
             }
-            it.setOnCard(::openCard)
-            it.setOnAlleria(::openAlleria)
-            it.setOnAll(::openAllReports)
-            it.setOnExplore(::openExplore)
-            it.setOnDebug { }
+            it.onCard = ::openCard
+            it.onAlleria = ::openAlleria
+            it.onAll = ::openAllReports
+            it.onExplore = ::openExplore
+            it.onDebug = { }
         }
         (activity as? MainActivity)?.setOnAppConfigUpdated { refresh() }
     }
@@ -221,8 +221,8 @@ class F041InsightFragment : BaseFragment() {
             requestId = ++groupRequestId,
         )
         NetworkServiceInitializer.newService
-            .archives
-            .autoDispose(CallAdapterHelper.scopeProvider(this))
+            .profiles
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .doFinally {
                 // Only the newest archive request may clear the loading flag; a superseded one
                 // must not clear it for a newer request.
@@ -238,7 +238,7 @@ class F041InsightFragment : BaseFragment() {
                     applyFilter("档案读取失败，点此重试")
                 }
 
-                override fun onNext(result: ArrayList<ItemProfileBean>?) {
+                override fun onSuccess(result: ArrayList<ItemProfileBean>?) {
                     if (!isCurrentRequest(request, groupRequestId)) return
                     // Cleared before resolve and refreshPage so the page binds without the loading
                     // state.
@@ -300,12 +300,12 @@ class F041InsightFragment : BaseFragment() {
         if (shelf == null) updatePageShelf()
         val source = if (isLoggedIn()) {
             NetworkServiceInitializer.newService
-                .getShelf(requestedProfileId)
+                .getInsightShelf(requestedProfileId)
         } else {
-            NetworkServiceInitializer.snapshotService.shelf
+            NetworkServiceInitializer.snapshotService.insightShelfSnapshot
         }
         source
-            .autoDispose(CallAdapterHelper.scopeProvider(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .doFinally {
                 // The requested profile must still be the active one, so switching profiles
                 // discards a late shelf.
@@ -337,7 +337,7 @@ class F041InsightFragment : BaseFragment() {
                     }
                 }
 
-                override fun onNext(result: F041Shelf?) {
+                override fun onSuccess(result: F041Shelf?) {
                     if (!isCurrentRequest(request, requestId = shelfRequestId, requestedProfileId = activeProfileId())) return
                     applyShelf(request, result)
                 }
@@ -358,13 +358,13 @@ class F041InsightFragment : BaseFragment() {
         val current = friendProfile() ?: userProfile()
         val self = userProfile()
         currentPage.bindProfiles(
-            profiles = snapshot,
-            current = current,
-            currentSelf = self?.profileId,
-            selfComplete = self?.selfProfileComplete == true,
-            guestMode = !isLoggedIn(),
+            nextProfiles = snapshot,
+            profile = current,
+            hint = self?.profileId,
+            isEditable = isLoggedIn() && self?.selfProfileComplete == true,
             loading = listLoading || (firstLoad && profiles.isEmpty()),
-            errorMessage = filterKey,
+            loaded = pendingProfileId() != null,
+            loadError = filterKey,
         ) {
             // The retry action sets firstLoad so refresh fetches the archive again.
             firstLoad = true
@@ -394,20 +394,20 @@ class F041InsightFragment : BaseFragment() {
                             .filterTo(java.util.ArrayList()) { it.reportProductId == "report_self_exploration" })
                             .takeIf { (it.items ?: emptyList()).isNotEmpty() }
                     }
-                    group.copy(alleria = null, items = items, subgroups = subgroups)
+                    group.copy(alleriaEntry = null, items = items, subgroups = subgroups)
                 }
             )
         }
         pageView?.setHeaderText(visible?.pageSubtitle ?: "")
         // The loading placeholder appears only when there is nothing to show.
-        pageView?.bindShelf(visible, loading = shelfLoading && visible == null)
+        pageView?.bindShelf(visible, clearing = shelfLoading && visible == null)
     }
 
     private fun loadSoulmates() {
         val requestScope = scopeKey
         NetworkServiceInitializer.newService
             .soulmates
-            .autoDispose(CallAdapterHelper.scopeProvider(this))
+            .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ArrayList<ItemSoulmatesBean>>() {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
@@ -417,7 +417,7 @@ class F041InsightFragment : BaseFragment() {
                     if (isCurrentScope(requestScope)) ToastUtils.show(errorMessageOf(error))
                 }
 
-                override fun onNext(result: ArrayList<ItemSoulmatesBean>?) {
+                override fun onSuccess(result: ArrayList<ItemSoulmatesBean>?) {
                     // Nothing is launched once the scope changed or the fragment is hidden.
                     if (!isCurrentScope(requestScope) || !isVisible) return
                     // Only the first entry's status is checked; a null or empty list leads to
@@ -490,12 +490,12 @@ class F041InsightFragment : BaseFragment() {
         if (!checkArchiveReady()) return
         val friend = friendProfile()
         alleriaGate.open(
-            action = alleria.action,
-            subjectId = activeProfileId(),
-            targetId = friend?.profileId,
-            showMessage = { ToastUtils.show(it) },
-            launchEntry = { RelationshipAlleriaEntryActivity.launch(requireContext()) },
-            startResult = {
+            entry = alleria.action,
+            selectedFriendId = activeProfileId(),
+            loadedFriendId = friend?.profileId,
+            showError = { ToastUtils.show(it) },
+            openPicker = { RelationshipAlleriaEntryActivity.launch(requireContext()) },
+            openResult = {
                 RelationshipAlleriaResultActivity.start(
                     requireContext(),
                     it,
@@ -584,7 +584,7 @@ class F041InsightFragment : BaseFragment() {
     private fun clearShelf() {
         shelf = null
         pageView?.clearReportCover()
-        pageView?.bindShelf(null, loading = true)
+        pageView?.bindShelf(null, clearing = true)
     }
 
     private fun applyFilter(message: String) {
