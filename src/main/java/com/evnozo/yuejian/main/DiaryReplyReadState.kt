@@ -5,7 +5,8 @@ import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDiaryBean
 import log.Logger
-import network.ApiEnvironment
+import app.core.UmengHelper
+import network.NetworkConfig
 import app.common.util.JsonUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
@@ -60,8 +61,8 @@ object DiaryReplyReadState {
         val accountId = LoginUtils.accountId?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         return "scope_${
             ReplySync.computeAccountKey(
-                serverName = ApiEnvironment.currentServer().name,
-                channelName = ApiEnvironment.channelName(),
+                serverName = NetworkConfig.environment().name,
+                channelName = UmengHelper.getChannel(),
                 accountId = accountId
             )
         }"
