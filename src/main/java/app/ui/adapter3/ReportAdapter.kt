@@ -3,7 +3,7 @@ package app.ui.adapter3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.synonor.common.utils.setNetImage
+import app.insight.ui.loadImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemReportBean
 
@@ -11,7 +11,7 @@ import com.evnozo.yuejian.bean.ItemReportBean
  * 精华报告
  */
 class ReportAdapter : BaseQuickAdapter<ItemReportBean, BaseViewHolder>(R.layout.item_report) {
-    override fun o(holder: BaseViewHolder, item: ItemReportBean) {
+    override fun convert(holder: BaseViewHolder, item: ItemReportBean) {
         holder.setText(R.id.tv_title, item.title)
         val iv_cover = holder.getView<AppCompatImageView>(R.id.iv_cover)
         // Both branches hide the same four views and show the subtitle. They differ only in the
@@ -45,7 +45,7 @@ class ReportAdapter : BaseQuickAdapter<ItemReportBean, BaseViewHolder>(R.layout.
             holder.setGone(R.id.cl_content, false)
             holder.setGone(R.id.ll_bg, false)
         }
-        iv_cover.setNetImage(item.coverImageUrl)
+        iv_cover.loadImage(item.coverImageUrl)
 
     }
 

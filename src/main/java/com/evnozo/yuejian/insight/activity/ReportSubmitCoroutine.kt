@@ -8,7 +8,7 @@ import platform.dialog.PlatformHeaderImgDialog
 import kotlinx.coroutines.delay
 import app.selrinor.recharge.EditCurrentResidenceDialog
 import app.common.util.ToastUtils
-import app.webview.WebViewOpener
+import com.synonor.common.webview.OpenWebViewUtils
 
 /**
  * Routes a checked report. On success it goes by the selected profile option; otherwise it goes by
@@ -113,11 +113,11 @@ private fun openReport(activity: ReportSellActivity, binding: ActivityReportSell
         ToastUtils.show(prompt)
         binding.bottomView.performClick()
     } else {
-        WebViewOpener().show(
+        OpenWebViewUtils.openWebView(
             context = activity,
             url = targetUrl,
-            showTitleBar = false,
-            forceFullscreen = true
+            showToolbar = false,
+            isFullScreen = true
         )
     }
 }
@@ -126,10 +126,10 @@ private fun openReport(activity: ReportSellActivity, binding: ActivityReportSell
  * Unlike openReport, this skips the empty-URL check and passes targetUrl as is.
  */
 private fun openDirect(activity: ReportSellActivity) {
-    WebViewOpener().show(
+    OpenWebViewUtils.openWebView(
         context = activity,
         url = activity.targetUrl,
-        showTitleBar = false,
-        forceFullscreen = true
+        showToolbar = false,
+        isFullScreen = true
     )
 }
