@@ -47,12 +47,12 @@ data class F041Card(
         if (encoded.userInfo != null || encoded.fragment != null) return false
         val path = encoded.path ?: ""
         // Dot segments could lead out of the report path.
-        if (path.split(*charArrayOf()).any { it == "." || it == ".." }) return false
+        if (path.split('/').any { it == "." || it == ".." }) return false
         val reportPath = if (origin.host == "") "/share-Invitation/pages/report/" else "/share-Invitation/dev/pages/report/"
         // Published share link on the static host.
         val reportShareUrl = encoded.scheme == "https" && encoded.host == "static.reports.example" && encoded.port in listOf(-1, 443) && path.startsWith(reportPath) && path.length > reportPath.length
         val host = origin.host ?: ""
-        val octets = host.split(*charArrayOf()).takeIf { parts -> parts.size == 4 && parts.all { it.matches(Regex("[0-9]{1,3}")) && it.toInt() in 0..255 } }?.map { it.toInt() }
+        val octets = host.split('.').takeIf { parts -> parts.size == 4 && parts.all { it.matches(Regex("[0-9]{1,3}")) && it.toInt() in 0..255 } }?.map { it.toInt() }
         val privateOrigin = listOf("localhost", "[::1]", "::1").contains(host) || (octets != null && (octets[0] == 127 || octets[0] == 10 || (octets[0] == 192 && octets[1] == 168) || (octets[0] == 172 && octets[1] in 16..31)))
         // Same-origin link served by a local or private-network gateway.
         val localDevelopment = privateOrigin && origin.host == encoded.host && origin.scheme == encoded.scheme && origin.port == encoded.port && path.contains("/pages/report/") && !path.endsWith("/")
@@ -78,10 +78,10 @@ data class F041Card(
     private fun parseQuery(query: String?): ((String, String?) -> Boolean)? =
         runCatching {
             query.orEmpty()
-                .split(*charArrayOf())
+                .split('&')
                 .filter(String::isNotEmpty)
                 .map { pair ->
-                    val parts = pair.split(*charArrayOf(), limit = 2)
+                    val parts = pair.split('=', limit = 2)
                     URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
                 }
         }.getOrNull()?.let { values ->
