@@ -2,7 +2,7 @@ package app.insight.ui
 
 import android.content.Context
 import app.common.util.ToastUtils
-import app.webview.BrowserLauncher
+import com.synonor.common.webview.OpenWebViewUtils
 import com.evnozo.yuejian.bean.FriendUserDTO
 import com.evnozo.yuejian.insight.activity.ReportSellActivity
 import com.evnozo.yuejian.insight.f041.F041Card
@@ -13,19 +13,18 @@ fun openReport(card: F041Card, context: Context, userId: String?, selectedFriend
         // The report link must match the current host, the user and the selected friend's
         // combineChartId. Otherwise only a toast is shown.
         if (!card.matchesSelectedReportLink(
-                host = NetworkConfig.host(),
-                expectedUserId = userId,
-                expectedKnotId = selectedFriend?.combineChartId
+                gateway = NetworkConfig.gateway,
+                selfId = userId,
+                firstFriendId = selectedFriend?.combineChartId
             )
         ) {
             ToastUtils.show("这份报告暂时无法打开，请稍后重试")
             return
         }
-        BrowserLauncher().open(
+        OpenWebViewUtils.openWebView(
             context,
             card.reportH5Url!!,
-            showWebTitle = false,
-            showStatusBar = true
+            showTitle = false
         )
     } else {
         // The selected friend is not passed when the card's profile option is "user_only".

@@ -3,7 +3,7 @@ package app.ui.adapter3
 import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.synonor.common.utils.setNetImage
+import app.insight.ui.loadImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemReportBean
 
@@ -45,7 +45,7 @@ class ReportAdapter : BaseQuickAdapter<ItemReportBean, BaseViewHolder>(R.layout.
             holder.setGone(R.id.cl_content, false)
             holder.setGone(R.id.ll_bg, false)
         }
-        iv_cover.setNetImage(item.coverImageUrl)
+        iv_cover.loadImage(item.coverImageUrl)
 
     }
 
