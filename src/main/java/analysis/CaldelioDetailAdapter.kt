@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import androidx.core.content.ContextCompat
+import divider.DividerDecorationBuilder
 import analytics.NatalOverviewAnalytics
 import android.animation.ValueAnimator
 import android.text.SpannableString
@@ -437,10 +438,10 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // Same guard as the sign grid: the divider is added only on the first bind of this view.
         if (binding.elementRecyclerView.itemDecorationCount == 0) {
             binding.elementRecyclerView.addItemDecoration(
-                X5.b_2.a_2(binding.elementRecyclerView.context)
-                    .k(ContextCompat.getColor(binding.elementRecyclerView.context, 2131100412))
-                    .r(2131165632)
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(binding.elementRecyclerView.context)
+                    .color(ContextCompat.getColor(binding.elementRecyclerView.context, 2131100412))
+                    .size(2131165632)
+                    .build()
             )
         }
         elementAdapter.setList(houseItems)

@@ -19,7 +19,7 @@ import form.FormBuilder;
 
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import app.remote.ApiModule;
 import app.remote.ApiService;

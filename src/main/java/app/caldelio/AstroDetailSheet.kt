@@ -2,6 +2,7 @@ package app.caldelio
 
 import androidx.core.content.ContextCompat
 
+import divider.DividerDecorationBuilder
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcelable
@@ -37,11 +38,11 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
         adapter.setList(listAnalysis)
         if (recycler.itemDecorationCount == 0) {
             recycler.addItemDecoration(
-                X5.b_2.a_2(recycler.context)
-                    .k(ContextCompat.getColor(recycler.context, R.color.color_cdcdcd))
-                    .r(R.dimen.psych_divider_line)
-                    .o()
-                    .u()
+                DividerDecorationBuilder.ItemDecorationBuilderStep(recycler.context)
+                    .color(ContextCompat.getColor(recycler.context, R.color.color_cdcdcd))
+                    .size(R.dimen.psych_divider_line)
+                    .showLastDivider()
+                    .build()
             )
         }
         return v

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import app.list.ListPresenter;
 
-import mvp.MvpView;
+import app.mvp.MvpView;
 
 import app.remote.ApiModule;
 

@@ -11,7 +11,7 @@ import com.synonor.base.model.ConditionBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import refresh.MvpView;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.synonor.webview.webviewprocess.base.BaseWebView
 import app.common.util.AppContext
 import util.DateUtils
 import util.ImageUtils
-import base.BaseFragment
+import app.fragment.BaseFragment
 import callback.WebViewCallBack
 import dialog.ActionSheetDialog
 import java.io.File

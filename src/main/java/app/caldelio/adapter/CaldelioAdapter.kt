@@ -51,7 +51,7 @@ import app.caldelio.dialog.BuyCaldelioCardDialog
 import com.evnozo.yuejian.bean.MiddleDataBean
 import com.evnozo.yuejian.vip.VipActivity
 import dialog.PlatformHeaderImgDialog
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import tablayout.TabSelectListener
 
 /**
@@ -1628,7 +1628,7 @@ class StarClickAction(
                             .setCancelText("取消")
                             .setConfirmText("确定")
                             .setCancelOutside(false)
-                            .setCancelListener(object : ButtonListener() {
+                            .setCancelListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     adapter.forwardRefresh(bean.buildStatus)
                                 }

@@ -13,7 +13,7 @@ import util.DateUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import utils.ViewUtils
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import event.RefreshEvent
 import lifecycle.LifecycleTransformers
 import app.remote.ApiModule
@@ -22,7 +22,7 @@ import app.util.DatePickerHelper
 import helper.LunarCalendarUtils
 import helper.LunarNames
 import helper.ProfilePickerHelper
-import listener.ButtonListener
+import listener.ButtonClickCallback
 import log.Logger
 import dialog.PlatformHeaderImgDialog
 import request.FormBuilder
@@ -444,7 +444,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             .setCancelText("取消")
             .setConfirmText("确定")
             .setCancelOutside(false)
-            .setCancelListener(object : ButtonListener() {
+            .setCancelListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     requestDeleteChart(combineChartId)
                 }
@@ -496,7 +496,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                     .setCancelTextColor(R.color.inst_red)
                     .setConfirmText("取消")
                     .setCancelOutside(false)
-                    .setConfirmListener(object : ButtonListener() {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             openDetailPage()
                         }

@@ -14,12 +14,12 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import callback.ButtonClickCallback
+import listener.ButtonClickCallback
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityHealingDialogueBinding
 import com.evnozo.yuejian.mine.FeedbackActivity
-import decoration.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import platform.dialog.PlatformHeaderImgDialog
 import app.core.MaxLengthInputFilter
 import app.healing.ChatAdapter

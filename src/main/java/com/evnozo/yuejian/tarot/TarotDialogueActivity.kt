@@ -3,15 +3,10 @@ package com.evnozo.yuejian.tarot
 import androidx.media3.common.MediaItem
 
 import androidx.core.os.bundleOf
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-
 import io.reactivex.rxjava3.disposables.Disposable
-
 import io.reactivex.rxjava3.core.Observable
-
-import io.reactivex.rxjava3.disposables.Disposable
-
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -33,7 +28,7 @@ import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
 import app.support.CountDownTimer2
 import app.support.MediaStoreWatcher
-import app.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.MultipleClickUtil
 import com.synonor.common.webview.SzxdServiceLoader
@@ -507,7 +502,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
         fun getTimeoutMillis(activity: TarotDialogueActivity) = activity.countdownMillis
 
 
-        fun onItemLongClick(container:TarotDialogueActivity,adapter: f3.b_2<*, *>, view: View, position: Int): Boolean {
+        fun onItemLongClick(container:TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
             when (view.id) {
                 R.id.tvRawOutput ->{
                     val dialog = PlatformHeaderImgDialog.Builder(container.supportFragmentManager)
@@ -526,7 +521,7 @@ class TarotDialogueActivity : BaseActivity<ActivityTarotDialogueBinding>() {
 
         fun getTagViews(activity: TarotDialogueActivity) = activity.tagViews
 
-        fun onItemChildClick(activity: TarotDialogueActivity,adapter: f3.b_2<*, *>,  it: View, p: Int) {
+        fun onItemChildClick(activity: TarotDialogueActivity,adapter: BaseQuickAdapter<*, *>,  it: View, p: Int) {
             when (it.id) {
                 R.id.tvTitle,R.id.llGuide, R.id.tvSuggestion, R.id.tvSummary -> {
                     // While replies are locked, tapping a suggestion does not fill the input.

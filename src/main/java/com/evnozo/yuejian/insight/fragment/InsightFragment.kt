@@ -15,7 +15,7 @@ import app.common.util.ViewPaddingUtils
 import res.ResourceUtils
 import app.core.ProfileType
 import event.DiaryUpdateEvent
-import app.divider.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import app.insight.InsightAdapter
 import app.fortune.InsightReportPresenter
 import insight.InsightListBuilder

@@ -10,7 +10,7 @@ import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils
 import app.core.ProfileType
-import app.dialog.ButtonClickCallback
+import listener.ButtonClickCallback
 import event.DiaryUpdateEvent
 import app.fortune.DailyFortunePresenter
 import app.fortune.cache.FortuneCache
@@ -20,7 +20,7 @@ import app.lifecycle.CallAdapterHelper
 import app.list.BaseListFragment
 import app.network.ApiCallback
 import app.network.ApiError
-import app.widget.DividerDecorationBuilder
+import divider.DividerDecorationBuilder
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
