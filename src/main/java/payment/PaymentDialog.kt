@@ -63,7 +63,8 @@ import kotlin.jvm.internal.Ref.ObjectRef
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Scheduler
-import z6.ApiCallback
+import api.ApiCallback
+import api.ApiError
 
 /**
  * Drives one payment attempt in a bottom sheet: create the order, launch the channel's SDK, poll

@@ -6,6 +6,7 @@ import android.content.Context
 import app.common.util.PreferenceUtils
 import network.ApiManager
 import network.NetworkConfig
+import retrofit2.Retrofit
 
 /**
  * 全局网络配置，支持动态切换环境
@@ -55,7 +56,7 @@ object AppConfig {
 
         // An empty stored URL is passed as null.
         val customUrl = PreferenceUtils.getString("custom_base_url", "")!!
-        NetworkConfig.setCustomBaseUrl(if (customUrl.isEmpty()) null else customUrl)
+        NetworkConfig.customBaseUrl = if (customUrl.isEmpty()) null else customUrl
     }
 
     @JvmStatic
@@ -76,8 +77,8 @@ object AppConfig {
      */
     private fun createRetrofit() {
         val retrofits = ApiManager.create()
-        this.retrofit = retrofits.retrofit()
-        this.apiService = retrofits.apiService()
+        this.retrofit = retrofits.getRetrofit()
+        this.apiService = retrofits.getOldRetrofit()
     }
 
     // 管理监听器

@@ -22,7 +22,6 @@ internal class ConsultMemoryPresenter(view: ConsultView) : BaseListPresenter(vie
     ): Observable<BaseResponse<ConditionBean<ConsultMemoryUiState>>> {
         val previousEnabled = TouchpointStore.getCachedState()
         return NetworkServiceInitializer
-            .instance
             .newService
             .getConsultMemorySummary()
             .z {

@@ -19,8 +19,8 @@ import okhttp3.Request
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import T7.AuthInterceptor
-import T7.NetworkServiceInitializer
-import U5.CallAdapterHelper
+import app.auth.NetworkServiceInitializer
+import rx.CallAdapterHelper
 import android.graphics.Rect
 import android.text.Editable
 import android.text.InputFilter
@@ -55,8 +55,8 @@ import app.diary.edit.ConfirmDialog
 import app.bootstrap.FormBodyBuilder
 import app.list.BaseListFragment
 import network.ApiConfig
-import z6.ApiCallback
-import z6.ApiError
+import api.ApiCallback
+import api.ApiError
 import java.util.concurrent.TimeUnit
 
 // CommentListFragment 是日记详情页：以当前日记为会话起点，
@@ -96,7 +96,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
     private fun loadDiaryDetail(timeId: String?) {
         NetworkServiceInitializer.newService.p0(timeId)
-            .m(CallAdapterHelper.g(this))
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<String>() {
                 override fun onSuccess(data: String?) {
                     // After the server confirms the deletion, drop this entry's read state, notify
@@ -282,7 +282,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             .build()
 
         NetworkServiceInitializer.newService.z(body)
-            .m(CallAdapterHelper.g(this))
+            .m(CallAdapterHelper.bindLifecycle(this))
             .b(object : ApiCallback<String>() {
                 override fun onSuccess(result: String?) {
                     // Listen for the reply only after the message was accepted.
@@ -397,7 +397,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         cancelSse()
         val request = Request.Builder()
             .url(ApiConfig.c() + "api/gateway/holeChat/subscribe")
-            .addHeader("Authorization", LoginUtils.getToken())
+            .addHeader("Authorization", LoginUtils.token)
             .build()
         val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor())

@@ -12,8 +12,7 @@ import com.evnozo.yuejian.bean.ModifyUserInfoCommitBean;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import lifecycle.LifecycleTransformers;
-
+import rx.CallAdapterHelper;
 import app.remote.ApiModule;
 
 import ui.BaseView;
@@ -43,7 +42,7 @@ public final class UserInfoModifier {
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 
         ApiModule.INSTANCE.getNewService().getUserInfo()
-                .k(LifecycleTransformers.bindToLifecycle(view))
+                .k(CallAdapterHelper.bindLifecycle(view))
                 .b(new LoadUserInfoCallback(onSuccess, onFailure));
     }
 
@@ -52,7 +51,7 @@ public final class UserInfoModifier {
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 
         ApiModule.INSTANCE.getNewService().getVipInfo()
-                .k(LifecycleTransformers.bindToLifecycle(view))
+                .k(CallAdapterHelper.bindLifecycle(view))
                 .b(new LoadVipInfoCallback(onSuccess, onFailure));
     }
 
@@ -83,7 +82,7 @@ public final class UserInfoModifier {
         Observable observable = ApiModule.INSTANCE
                 .getNewService()
                 .modifyUserInfo(modifyUserInfoCommitBean)
-                .k(LifecycleTransformers.bindToLifecycle(view));
+                .k(CallAdapterHelper.bindLifecycle(view));
 
         // The request is sent only when the lifecycle-bound observable is not null.
         if (observable != null) {

@@ -82,7 +82,7 @@ data class AstroChart(
         val connected = points.filter { it.id in direct }
             .flatMap { listOf("house:" + it.house, "sign:" + it.sign) }
         // base keeps the set from before the house and sign nodes are added.
-        return AstroFocus(base + connected, hit.id, base = base)
+        return AstroFocus(base + connected, hit.id, relatedIds = base)
     }
 
     internal fun focus(pattern: AstroPattern): AstroFocus {

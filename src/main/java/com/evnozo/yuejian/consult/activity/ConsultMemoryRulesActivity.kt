@@ -15,9 +15,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultMemorySwitcherBean
 import com.evnozo.yuejian.bean.ConsultMemorySwitcherUpdateCmd
-import lifecycle.CallAdapterHelper
-import network.ApiCallback
-import network.ApiError
+import rx.CallAdapterHelper
+import api.ApiCallback
+import api.ApiError
 import app.core.SpanUtils
 import app.touchpoint.TouchpointStore
 import app.common.util.DensityUtils
@@ -94,10 +94,10 @@ class ConsultMemoryRulesActivity : BaseActivity() {
         // This snapshot is taken before the request. The success callback passes this pre-request
         // value, not a state read after the reply.
         val preState = TouchpointStore.getCachedState()
-        NetworkServiceInitializer.newService.updateSwitcher(
+        NetworkServiceInitializer.newService.updateConsultMemorySwitch(
             ConsultMemorySwitcherUpdateCmd(true)
         ).bindLifecycle(
-            CallAdapterHelper.createAdapter(this)
+            CallAdapterHelper.bindLifecycle(this)
         ).enqueue(object : ApiCallback<ConsultMemorySwitcherBean?>() {
             override fun onError(error: ApiError?) {
                 submitting = false

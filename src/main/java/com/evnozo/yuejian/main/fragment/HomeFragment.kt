@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.home.HomeListPresenter
 import report.ReportEntryAction
 import report.ReportEntryResolver
-import scheduler.CallAdapterHelper
+import rx.CallAdapterHelper
 import app.insight.DateStripAdapter
 import analytics.ConsultHistoryTracker
 import analytics.PredestinationTracker
@@ -282,7 +282,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 if (!complete) {
                     showBirthInfoDialog()
                 } else {
-                    NetworkServiceInitializer.getApiService().getDorvovexList()
+                    NetworkServiceInitializer.getApiService().getSoulmates()
                         .compose(CallAdapterHelper.bindLifecycle(this))
                         .subscribe(object : ApiCallback<ArrayList<ItemSoulmatesBean>>() {
                             override fun onFailure(error: ApiError?) {
