@@ -1,6 +1,5 @@
 package app.bootstrap
 
-import retrofit2.Retrofit
 import android.app.Application
 import android.content.Context
 import app.common.util.PreferenceUtils

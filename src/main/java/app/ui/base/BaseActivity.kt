@@ -14,7 +14,6 @@ import app.common.util.ResourcesAdapter
 import app.fragment.LifecycleProviderHost
 import app.rx.lifecycle.ActivityEvent
 import app.rx.lifecycle.RxLifecycleHelper
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.rx.transformer.LifecycleProvider
 import app.ui.activity.ActivityRegistry
 import app.ui.activity.ProgressActivity

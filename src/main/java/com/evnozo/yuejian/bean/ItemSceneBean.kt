@@ -14,7 +14,7 @@ data class ItemSceneBean(
     val title: String? = null,
     val summary: String? = null,
     val background: String? = null,
-) : MultiItemEntity {
+) : ChatItem {
     /**
      * Returns the mutable type field, so changing type later changes the reported item type.
      */
