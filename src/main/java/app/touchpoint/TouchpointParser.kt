@@ -144,7 +144,7 @@ internal object TouchpointParser {
                 TouchpointAction(
                     type = action.get("type").requireString(),
                     target = target,
-                    taskId = runCatching { params?.get("id")?.requireString() }.getOrNull(),
+                    id = runCatching { params?.get("id")?.requireString() }.getOrNull(),
                     paramsValid = params != null,
                 )
             }.getOrNull()
@@ -180,7 +180,7 @@ internal object TouchpointParser {
         // Text limits count code points, not UTF-16 chars, and reject blank text: title 80, body
         // 500, button labels 20.
         return TouchpointMessage(
-            id = deliveryId,
+            deliveryId = deliveryId,
             isFeedbackReply = feedbackReply,
             allowedPages = pages,
             expiresAt = expiresAt,
@@ -197,8 +197,8 @@ internal object TouchpointParser {
             action = action,
             trackingEvents = events,
             minAppVersion = root.get("minAppVersion")?.takeUnless { it.isJsonNull }?.requireString(),
-            unsupported = !supported,
-            requiredVersionCode = requiredAppVersion,
+            requiresUpdate = !supported,
+            minVersionCode = requiredAppVersion,
         )
     }
 

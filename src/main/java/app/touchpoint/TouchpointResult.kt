@@ -5,7 +5,7 @@ import com.evnozo.yuejian.touchpoint.TouchpointMessage
 /**
  * message is null when the payload held an invalid message.
  */
-internal data class TouchpointResult(
+data class TouchpointResult(
     val dailyLimit: Int,
     val intervalSeconds: Long,
     val message: TouchpointMessage?,

@@ -28,7 +28,7 @@ object DailyFortuneLoader {
     fun fetchDailyFortune(context: Context, fortuneScope: FortuneScope): DailyFortuneBean? {
         // 前置条件：存在活跃 Widget 且作用域仍在运行
         if (!WidgetUtils.hasAnyWidgetInstances(context)) return null
-        if (!FortuneRepository.isRunning(fortuneScope)) return null
+        if (!FortuneRepository.isValid(fortuneScope)) return null
 
         // The timestamp is taken once, so the retry asks for the same moment as the first attempt.
         val dateTime = DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
@@ -75,7 +75,7 @@ object DailyFortuneLoader {
             Thread.sleep(500)
             // The preconditions are re-checked because widgets may be removed, or the scope may
             // stop, during the wait.
-            if (!WidgetUtils.hasAnyWidgetInstances(context) || !FortuneRepository.isRunning(fortuneScope)) return null
+            if (!WidgetUtils.hasAnyWidgetInstances(context) || !FortuneRepository.isValid(fortuneScope)) return null
             requestFortune(dateTime, fortuneScope)
         } catch (e: Exception) {
             Logger.error(e, "[WidgetProvider] 日运重试失败")

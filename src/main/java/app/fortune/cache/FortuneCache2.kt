@@ -3,7 +3,7 @@ package app.fortune.cache
 import app.common.util.JsonUtils
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.DailyFortuneBean
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 class FortuneCache2(
     private val accountId: () -> String,
@@ -24,7 +24,7 @@ class FortuneCache2(
     private var version: Long = 0
     private val lock = Any()
 
-    private val cache = mutableMapOf<CacheKey, Single<BaseResponse<String>>>()
+    private val cache = mutableMapOf<CacheKey, Single<BaseResponse<String?>>>()
 
     fun currentScope(): FortuneScope = synchronized(lock) {
         FortuneScope(accountId(), version)
@@ -34,7 +34,7 @@ class FortuneCache2(
         date: String?,
         type: Int,
         scope: FortuneScope,
-    ): Single<BaseResponse<DailyFortuneBean>> {
+    ): Single<BaseResponse<DailyFortuneBean?>> {
         val key = CacheKey(
             scope = scope,
             date = FortuneCacheValidator.formatPeriodKey(FortuneType.DAY, date),
@@ -48,7 +48,7 @@ class FortuneCache2(
                 // A clear() during the request turns even a successful response into
                 // StaleFortuneException.
                 if (!isValidScope(scope)) throw StaleFortuneException()
-                BaseResponse<DailyFortuneBean>(
+                BaseResponse<DailyFortuneBean?>(
                     it.msg,
                     it.data?.let { json ->
                         JsonUtils.fromJson(json, DailyFortuneBean::class.java)
@@ -80,7 +80,7 @@ class FortuneCache2(
         key: CacheKey,
         date: String?,
         type: Int,
-    ): Single<BaseResponse<String>> {
+    ): Single<BaseResponse<String?>> {
         synchronized(lock) {
             if (!isValidScope(scope)) {
                 return Single.error(StaleFortuneException())
@@ -96,9 +96,9 @@ class FortuneCache2(
         key: CacheKey,
         date: String?,
         type: Int,
-    ): Single<BaseResponse<String>> {
+    ): Single<BaseResponse<String?>> {
         // lateinit lets the doOnEvent callback refer to the Single it belongs to.
-        lateinit var shared: Single<BaseResponse<String>>
+        lateinit var shared: Single<BaseResponse<String?>>
         shared = Single.defer { fetchIfValid(key, date, type) }
             .map { it.mapResponse() }
             .doOnEvent { _, _ ->
@@ -132,7 +132,7 @@ class FortuneCache2(
         scope.accountId.isNotBlank() && scope == currentScope()
     }
 
-    private fun BaseResponse<DailyFortuneBean>.mapResponse(): BaseResponse<String> {
+    private fun BaseResponse<DailyFortuneBean>.mapResponse(): BaseResponse<String?> {
         return BaseResponse(
             msg,
             data?.let { JsonUtils.toJson(it) },

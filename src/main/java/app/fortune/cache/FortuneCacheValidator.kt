@@ -64,7 +64,7 @@ object FortuneCacheValidator {
 
   // 日期字符串按 yyyy-MM-dd 解析，失败时返回 null。
   fun parseDate(value: String?): LocalDate? {
-    return runCatching { dateFormat.parseDateTime(value) }.getOrNull()
+    return runCatching { dateFormat.parseLocalDate(value) }.getOrNull()
   }
 
   // 按运势类型生成周期键。

@@ -9,6 +9,6 @@ internal object FortuneFetcher {
   fun fetchFortunes(id: String?, gender: Int) =
     NetworkServiceInitializer.newService
       .getDailyFortune(id, gender)
-      .c0()
-      .q(Schedulers.io())
+      .singleOrError()
+      .subscribeOn(Schedulers.io())
 }

@@ -17,7 +17,7 @@ object FortuneRepository {
     calendarType: String?,
     id: Int,
     scope: FortuneScope
-  ) = requestManager.getFortune(calendarType, id, scope).r()
+  ) = requestManager.getFortune(calendarType, id, scope).toObservable()
 
   fun clearRequests() {
     // This only bumps the manager's version and does nothing else here.

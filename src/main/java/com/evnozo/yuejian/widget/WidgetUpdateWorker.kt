@@ -41,7 +41,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
         Log.d("WidgetProvider", "Worker: onStopped 被调用")
         // This does nothing if the worker is stopped before runFetchAndWait records a scope.
         val scope = requestScope ?: return
-        FortuneRepository.launchOnce(scope) {
+        FortuneRepository.runIfValid(scope) {
             // 请求过程中被停止时撤销 isLoading 并通知 WidgetAlarmReceiver
             if (FortuneCache.isLoading(context)) {
                 FortuneCache.setLoading(context, false)
@@ -290,7 +290,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
         // Kept so onStopped can undo the loading flag for this request.
         val scope = FortuneRepository.scope.also { requestScope = it }
 
-        FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, true) }
+        FortuneRepository.runIfValid(scope) { FortuneCache.setLoading(context, true) }
         // Widgets are first redrawn in the loading state on the main thread while the fetch is
         // pending.
         Handler(Looper.getMainLooper()).post { resetAllWidgets(scope, context) }
@@ -306,7 +306,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
                 if (data != null) {
                     val resultTitle = data.fortune?.title
                     Log.d("WidgetProvider", "Worker: 数据请求成功，title=$resultTitle")
-                    success = FortuneRepository.launchOnce(scope) {
+                    success = FortuneRepository.runIfValid(scope) {
                         // A successful fetch lifts any day block before the data is cached and
                         // written to file.
                         clearStamp()
@@ -316,17 +316,17 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
                 } else {
                     Log.w("WidgetProvider", "Worker: 数据请求失败或返回空")
                     if (clearOnFailure) {
-                        FortuneRepository.launchOnce(scope) { stampToday() }
+                        FortuneRepository.runIfValid(scope) { stampToday() }
                     }
                 }
             } catch (e: Exception) {
                 Log.e("WidgetProvider", "Worker: 请求异常", e)
                 if (clearOnFailure) {
-                    FortuneRepository.launchOnce(scope) { stampToday() }
+                    FortuneRepository.runIfValid(scope) { stampToday() }
                 }
             } finally {
                 // Whatever the outcome, the loading flag is cleared and widgets are redrawn.
-                FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, false) }
+                FortuneRepository.runIfValid(scope) { FortuneCache.setLoading(context, false) }
                 Handler(Looper.getMainLooper()).post { refreshAllWidgetsOnMain(scope, context) }
                 if (success) {
                     WidgetAlarmReceiver.scheduleDataReady(context)
@@ -346,18 +346,18 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
             } else {
                 Log.w("WidgetProvider", "Worker: 任务超时")
                 if (clearOnFailure) {
-                    FortuneRepository.launchOnce(scope) { stampToday() }
+                    FortuneRepository.runIfValid(scope) { stampToday() }
                 }
-                FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, false) }
+                FortuneRepository.runIfValid(scope) { FortuneCache.setLoading(context, false) }
                 Handler(Looper.getMainLooper()).post { refreshAllWidgetsOnTimeout(scope, context) }
                 Result.success()
             }
         } catch (e: InterruptedException) {
             Log.e("WidgetProvider", "Worker: 被中断", e)
             if (clearOnFailure) {
-                FortuneRepository.launchOnce(scope) { stampToday() }
+                FortuneRepository.runIfValid(scope) { stampToday() }
             }
-            FortuneRepository.launchOnce(scope) { FortuneCache.setLoading(context, false) }
+            FortuneRepository.runIfValid(scope) { FortuneCache.setLoading(context, false) }
             Handler(Looper.getMainLooper()).post { refreshAllWidgetsOnInterrupt(scope, context) }
             Result.success()
         }
@@ -365,7 +365,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
 
     private fun refreshAllWidgetsOnMain(requestScope: FortuneScope, context: Context) {
         // Skipped once isRunning reports the request scope is no longer running.
-        if (!FortuneRepository.isRunning(requestScope)) return
+        if (!FortuneRepository.isValid(requestScope)) return
         Log.d("WidgetProvider", "Worker: 直接在主线程刷新所有小组件")
         DailyFortuneWidgetProvider.refreshAllWidgets(context)
         QuoteWidgetProvider.refreshAll(context)
@@ -373,21 +373,21 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
     }
 
     private fun refreshAllWidgetsOnTimeout(requestScope: FortuneScope, context: Context) {
-        if (!FortuneRepository.isRunning(requestScope)) return
+        if (!FortuneRepository.isValid(requestScope)) return
         DailyFortuneWidgetProvider.refreshAllWidgets(context)
         QuoteWidgetProvider.refreshAll(context)
         ScoreWidgetProvider.refreshAll(context)
     }
 
     private fun refreshAllWidgetsOnInterrupt(requestScope: FortuneScope, context: Context) {
-        if (!FortuneRepository.isRunning(requestScope)) return
+        if (!FortuneRepository.isValid(requestScope)) return
         DailyFortuneWidgetProvider.refreshAllWidgets(context)
         QuoteWidgetProvider.refreshAll(context)
         ScoreWidgetProvider.refreshAll(context)
     }
 
     private fun resetAllWidgets(requestScope: FortuneScope, context: Context) {
-        if (!FortuneRepository.isRunning(requestScope)) return
+        if (!FortuneRepository.isValid(requestScope)) return
         DailyFortuneWidgetProvider.refreshAllWidgets(context)
         QuoteWidgetProvider.refreshAll(context)
         ScoreWidgetProvider.refreshAll(context)

@@ -19,6 +19,7 @@ import app.common.util.PreferenceUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.security.MessageDigest
+import com.evnozo.yuejian.bean.CaldelioOverviewBean
 
 object AstroChartRepository {
 
@@ -107,7 +108,7 @@ object AstroChartRepository {
         id: String,
         type: String,
         house: String
-    ): Single<AstroChart> =
+    ): Single<AstroReadings> =
         execute(
             NetworkServiceInitializer.newService.getAstroReadings(
                 id,
@@ -116,7 +117,7 @@ object AstroChartRepository {
             )
         )
 
-    fun fetchChartById(id: String, type: String): Single<AstroChart> =
+    fun fetchChartById(id: String, type: String): Single<CaldelioOverviewBean> =
         execute(
             NetworkServiceInitializer.newService.fetchCaldelioOverview(
                 type,
@@ -167,7 +168,7 @@ object AstroChartRepository {
                 ensureSession()
                 // A cache reset while the request was running makes its result stale.
                 if (epoch != cacheEpoch) throw ApiError("ASTRO_STALE_REQUEST")
-                if (!chart.isDrawable()) throw ApiError("ASTRO_INVALID_SCENE")
+                if (!chart.isDrawable) throw ApiError("ASTRO_INVALID_SCENE")
                 putInMemory(key, chart)
                 // Only charts without a conversation go to disk, and a disk failure never fails
                 // the load.
@@ -188,8 +189,8 @@ object AstroChartRepository {
         val session = buildSession()
         api.firstOrError()
             .map { response ->
-                if (response.getSuccess() != true) throw ApiError(response.code ?: "ASTRO_REQUEST_FAILED")
-                response.getData() ?: throw ApiError("ASTRO_EMPTY_RESPONSE")
+                if (response.success != true) throw ApiError(response.code ?: "ASTRO_REQUEST_FAILED")
+                response.data ?: throw ApiError("ASTRO_EMPTY_RESPONSE")
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +245,7 @@ object AstroChartRepository {
         val age = System.currentTimeMillis() - (stored?.savedAt ?: 0L)
         // The 0 lower bound also rejects entries stamped in the future, for example after the
         // device clock moved back.
-        val chart = stored?.chart?.takeIf { age in 0..DISK_TTL_MS && it.isDrawable() }
+        val chart = stored?.chart?.takeIf { age in 0..DISK_TTL_MS && it.isDrawable }
         if (chart == null) PreferenceUtils.remove(DISK_CACHE, digest)
         return chart
     }

@@ -31,6 +31,9 @@ data class AstroDisplaySettings(
             majorAspects = majors,
             minorAspects = false,
         )
+
+        /** The settings charts open with; nothing stores other settings, so these are the defaults. */
+        fun current(): AstroDisplaySettings = default
     }
 
     //points 参数值：可选点里选中的，按可选点顺序，逗号拼接

@@ -1,0 +1,6 @@
+package app.touchpoint
+
+/** The flag a touchpoint state update sets with its kind. */
+enum class ThrottleFlag {
+    MEMORY_ENABLED,
+}
