@@ -30,10 +30,10 @@ class PushApiClient : PushTransport {
         // made.
         val intent = requireNotNull(request.intent)
         service.registerPushDevice(
-          url = url,
-          authorization = intent.bearer,
-          installationToken = installation.secret,
-          body = PushRegister(
+          url,
+          intent.bearer,
+          installation.secret,
+          PushRegister(
             installationId = installation.id,
             expectedBindingVersion = request.version,
             appId = intent.appId,
@@ -44,17 +44,17 @@ class PushApiClient : PushTransport {
         )
       }
       PushAction.UNBIND -> service.unbindPushDevice(
-        url = "$url/binding",
-        installationToken = installation.secret,
-        body = PushUnbind(
+        "$url/binding",
+        installation.secret,
+        PushUnbind(
           installationId = installation.id,
           expectedBindingVersion = request.version
         )
       )
       PushAction.RECOVER -> service.queryPushDevice(
-        url = url,
-        installationToken = installation.secret,
-        installationId = installation.id
+        url,
+        installation.secret,
+        installation.id
       )
     }
     call.enqueue(object : Callback<BaseResponse<PushDevice?>?> {

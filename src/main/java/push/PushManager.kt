@@ -21,7 +21,7 @@ import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.main.activity.MainActivity
 import log.Logger
 import network.NetworkConfig
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions3.RxPermissions
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -315,7 +315,7 @@ object PushManager {
         // The flag is set before the request, so the prompt is not repeated even if no result ever
         // arrives.
         PreferenceUtils.putBoolean("push_notification_system_permission_asked_v1", true)
-        PermissionRequester(activity)
+        RxPermissions(activity)
             .request(Manifest.permission.POST_NOTIFICATIONS)
             .subscribe({ scheduleRefresh() }, { scheduleRefresh() })
     }
@@ -330,7 +330,7 @@ object PushManager {
         if (application != null) return
         application = app
         LoginUtils.setOnSessionChangedListener { bumpAndRefresh() }
-        AppConfig.setInitCallback { bumpAndRefresh() }
+        AppConfig.initCallback = { bumpAndRefresh() }
         app.registerActivityLifecycleCallbacks(activityTracker)
         rebindPush()
     }

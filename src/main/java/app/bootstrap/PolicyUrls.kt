@@ -3,20 +3,36 @@ package app.bootstrap
 import config.UrlConfig
 
 /**
- * 协议与政策页的地址，与其他 H5 页同在 UrlConfig 的静态站点上（pages/<name>/<name>）。
+ * The addresses of the agreement, policy, list, FAQ and guide pages, on the static host of
+ * [UrlConfig] (pages/<name>/<name>).
  */
 object PolicyUrls {
-    private fun page(name: String) = UrlConfig.getBaseUrl() + "pages/" + name + "/" + name
+    private fun page(name: String): String = UrlConfig.getBaseUrl() + "pages/" + name + "/" + name
 
-    fun getUserAgreementUrl() = page("userAgreement")
+    @JvmStatic
+    fun getUserAgreementUrl(): String = page("userAgreement")
 
-    fun getPrivacyPolicyUrl() = page("privacyPolicy")
+    @JvmStatic
+    fun userAgreementUrl(): String = getUserAgreementUrl()
 
-    fun getChildrenPrivacyUrl() = page("childrenPrivacy")
+    @JvmStatic
+    fun getPrivacyPolicyUrl(): String = page("privacyPolicy")
 
-    fun getPermissionListUrl() = page("permissionList")
+    @JvmStatic
+    fun getChildrenPrivacyUrl(): String = page("childrenPrivacy")
 
-    fun getSdkListUrl() = page("sdkList")
+    @JvmStatic
+    fun getPermissionListUrl(): String = page("permissionList")
 
-    fun getThirdPartyListUrl() = page("thirdPartyList")
+    @JvmStatic
+    fun getSdkListUrl(): String = page("sdkList")
+
+    @JvmStatic
+    fun getThirdPartyListUrl(): String = page("thirdPartyList")
+
+    @JvmStatic
+    fun getFaqUrl(): String = page("faq")
+
+    @JvmStatic
+    fun tarotGuideUrl(): String = page("tarotGuide")
 }

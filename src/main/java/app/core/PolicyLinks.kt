@@ -5,7 +5,7 @@ import com.synonor.common.webview.OpenWebViewUtils
 import app.bootstrap.PolicyUrls
 
 /**
- * 在应用的网页容器中打开协议与政策页，地址取自 UrlConfig。
+ * 在应用的网页容器中打开协议与政策页，地址取自 PolicyUrls。
  */
 object PolicyLinks {
     fun openUserAgreement(context: Context) = openUrl(context, PolicyUrls.getUserAgreementUrl())

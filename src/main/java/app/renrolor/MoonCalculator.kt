@@ -32,8 +32,8 @@ object MoonCalculator {
         nowMillis: Long = System.currentTimeMillis(),
     ): MoonDay {
         // For any day other than today, use 21:00 of that date as the reference moment.
-        val epochMillis = if (date != YearMonthDay.fromMillis(nowMillis)) {
-            date.toMillis(hour = 21)
+        val epochMillis = if (date != YearMonthDay.fromEpochMillis(nowMillis)) {
+            date.toEpochMillis(hour = 21)
         } else {
             nowMillis
         }
@@ -77,8 +77,8 @@ object MoonCalculator {
     fun getPhase(date: YearMonthDay, moonLongitude: Double): MoonPhase {
         // The day runs from its own midnight up to the next date's midnight, using YearMonthDay's
         // conversion.
-        val dayStart = date.toMillis(hour = 0)
-        val dayEnd = date.plusDays(1).toMillis(hour = 0)
+        val dayStart = date.toEpochMillis(hour = 0)
+        val dayEnd = date.plusDays(1).toEpochMillis(hour = 0)
         // A quarter event within this day takes precedence; otherwise classify by angle.
         val phaseEvent = s9.j_2.M0(Y_2.f.a(dayStart))
         // Only an event before the next midnight counts; a later event falls through to the angle

@@ -26,8 +26,8 @@ object SolarTerms {
      * Returns: Map of day-of-month to term name
      */
     fun getTermsForMonth(year: Int, month: Int): Map<Int, String> {
-        val start = YearMonthDay(year, month, 1).toMillis(hour = 0)
-        val end = YearMonthDay(year, month, YearMonthDay.daysInMonth(year, month)).plusDays(1).toMillis(hour = 0)
+        val start = YearMonthDay(year, month, 1).toEpochMillis(hour = 0)
+        val end = YearMonthDay(year, month, YearMonthDay.daysInMonth(year, month)).plusDays(1).toEpochMillis(hour = 0)
 
         val startTime = Y_2.f.a(start)
         val sunLongitude = s9.j_2.V0(startTime).b()
@@ -43,7 +43,7 @@ object SolarTerms {
             // A missing result becomes Long.MAX_VALUE, so that term is skipped.
             val time = s9.j_2.N0(lambda, startTime, 40.0)?.r() ?: Long.MAX_VALUE
             if (time < end) {
-                val day = YearMonthDay.fromMillis(time).day
+                val day = YearMonthDay.fromEpochMillis(time).day
                 // The map is keyed by day, so a second term on the same day would replace the
                 // first.
                 result[day] = TERM_NAMES[(lambda / 15.0).toInt() % 24]
@@ -77,8 +77,8 @@ object SolarTerms {
     fun getTermOnDay(date: YearMonthDay): Pair<String, Long>? {
         // Search from 1 ms before midnight so that a term exactly at midnight still counts for
         // this day.
-        val nextTerm = getNextTerm(date.toMillis(hour = 0) - 1)
-        return if (nextTerm.second < date.plusDays(1).toMillis(hour = 0)) {
+        val nextTerm = getNextTerm(date.toEpochMillis(hour = 0) - 1)
+        return if (nextTerm.second < date.plusDays(1).toEpochMillis(hour = 0)) {
             nextTerm
         } else null
     }

@@ -53,15 +53,15 @@ object DailyFortuneLoader {
 
     /** 同步请求：拉取今日运势数据 */
     private fun requestFortune(dateTime: String, fortuneScope: FortuneScope): DailyFortuneBean? {
-        val response: BaseResponse<DailyFortuneBean> = FortuneRepository
+        val response: BaseResponse<DailyFortuneBean?> = FortuneRepository
             .observeFortunes(
                 dateTime,
-                FortuneType.DAY.getType(),
+                FortuneType.DAY.value,
                 fortuneScope
             )
-            .d()
+            .blockingFirst()
         // Only a successful response yields data, and that data can itself be null.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             return response.data
         }
         Logger.warn("[WidgetProvider] 日运返回失败: code=${response.code}, msg=${response.msg}")

@@ -1,7 +1,7 @@
 package app.widget
 
 import log.Logger
-import analytics.Analytics
+import com.umeng.analytics.MobclickAgent
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -114,7 +114,7 @@ object WidgetUtils {
             val idStr = widgetId.toString()
             if (!knownIds.contains(idStr)) {
                 // One event is sent per unseen id, so adding two widgets at once fires two events.
-                Analytics.onEvent(context, "widget_add_success", mapOf("widget_type" to widgetType))
+                MobclickAgent.onEvent(context, "widget_add_success", mapOf("widget_type" to widgetType))
                 knownIds.add(idStr)
                 hasNewWidget = true
                 Logger.info("[WidgetProvider] 新增小组件: id=$widgetId, type=$widgetType")

@@ -378,7 +378,7 @@ class DailyFortuneWidgetProvider : AppWidgetProvider() {
             val today = YearMonthDay.today()
             val moonData = MoonCalculator.computeDay(
                 today,
-                today.toMillis(21)
+                today.toEpochMillis(21)
             )
             views.setImageViewResource(
                 R.id.widget_background_moon_iv,

@@ -206,7 +206,7 @@ object FortuneCache {
         getPreferences(context).edit().clear().commit()
         // 清除文件缓存
         try {
-            val cacheFile = WidgetUpdateWorker.getCacheFile(context)
+            val cacheFile = WidgetUpdateWorker.getDataFile(context)
             if (cacheFile.exists()) {
                 cacheFile.delete()
                 android.util.Log.d("WidgetProvider", "[Cache] 文件缓存已清除: ${cacheFile.absolutePath}")

@@ -100,7 +100,7 @@ class QuoteWidgetProvider : AppWidgetProvider() {
             val today = YearMonthDay.today()
             // The phase is taken at a fixed hour of today's date, not the current time, so every
             // refresh on the same day gets the same icon.
-            val nearest21 = today.atTime(21)
+            val nearest21 = today.toEpochMillis(21)
             val moonDay = MoonCalculator.computeDay(today, nearest21)
             views.setImageViewResource(
                 R.id.iv_moon_phase,
