@@ -159,7 +159,7 @@ class PlatformBridge : PlatformHelper {
             activity,
             ArchiveSelectConfig(
                 1,
-                ArchiveSelectConfig.Mode.ALL,
+                ArchiveSelectConfig.SelectMode.ALL,
                 listOfNotNull(default)
             )
         ) {
@@ -210,7 +210,7 @@ class PlatformBridge : PlatformHelper {
             activity,
             ArchiveSelectConfig(
                 2,
-                ArchiveSelectConfig.Mode.ALL,
+                ArchiveSelectConfig.SelectMode.ALL,
                 preselect.map { it.personId }
             )
         ) {
@@ -231,7 +231,7 @@ class PlatformBridge : PlatformHelper {
     }
 
     override fun deleteFile(context: Context, prompt: String) {
-        MainActivity.start(context, prompt)
+        MainActivity.launchDiaryComposer(context, prompt)
     }
 
     companion object {

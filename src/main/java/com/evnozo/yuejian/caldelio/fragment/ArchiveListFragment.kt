@@ -27,7 +27,7 @@ import com.synonor.common.utils.applyLinearGradient
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.ArchiveSelectConfig
-import com.evnozo.yuejian.caldelio.ArchiveSelectConfig.Scope
+import com.evnozo.yuejian.caldelio.ArchiveSelectConfig.SelectMode
 import com.evnozo.yuejian.caldelio.ArchiveSelectResult
 import com.evnozo.yuejian.caldelio.CaldelioInfoDetailActivity
 import com.evnozo.yuejian.caldelio.CaldelioInfoEditActivity
@@ -163,7 +163,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                 }
                 // The self card group is hidden in FRIEND_ONLY scope. In that scope selfProfile is
                 // never filled, so self can't be submitted.
-                clFriendHeader?.isVisible = selectConfig?.scope != Scope.FRIEND_ONLY
+                clFriendHeader?.isVisible = selectConfig?.selectMode != SelectMode.FRIEND_ONLY
                 setHasHeader(false)
             }
         }
@@ -172,17 +172,17 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             if (isSelectMode) {
                 btOk.isVisible = true
                 addStartChart.isVisible = false
-                when (selectConfig?.scope) {
+                when (selectConfig?.selectMode) {
                     // Self is mandatory in this scope. Its checkbox is shown checked and locked,
-                    // and self is not counted against selectCount.
-                    ArchiveSelectConfig.Scope.SELF_REQUIRED -> {
+                    // and self is not counted against requiredCount.
+                    ArchiveSelectConfig.SelectMode.SELF_REQUIRED -> {
                         selectCheckBox?.isChecked = true
                         selectCheckBox?.isEnabled = false
                         selectConfig?.preSelectedIds?.firstOrNull { it != LoginUtils.accountId }
                             ?.let { selectedIds.add(it) }
                         mListAdapter.setSelectedIds(selectedIds)
                     }
-                    ArchiveSelectConfig.Scope.ALL -> {
+                    ArchiveSelectConfig.SelectMode.ALL -> {
                         // The self checkbox starts checked only if the account id was among the
                         // preselected ids.
                         if (selectedIds.any { it == LoginUtils.accountId }) {
@@ -192,7 +192,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                         selfCardView?.setOnClickListener { toggleSelf() }
                     }
 
-                    ArchiveSelectConfig.Scope.FRIEND_ONLY -> mListAdapter.setSelectedIds(selectedIds)
+                    ArchiveSelectConfig.SelectMode.FRIEND_ONLY -> mListAdapter.setSelectedIds(selectedIds)
                     null -> Unit
                 }
             } else {
@@ -264,7 +264,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         super.dataLoaded(currentPageItems, total, apiError)
         if (hasSelfInfo) {
             with(binding) {
-                if (selectConfig?.scope != Scope.FRIEND_ONLY) {
+                if (selectConfig?.selectMode != SelectMode.FRIEND_ONLY) {
                     selfProfile = (presenter?.condition?.any as? ItemProfileBean)
                     selfProfile?.let { profile ->
                         avatarView?.setNetImage(profile.avatarUrl)
@@ -302,12 +302,12 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             selectedIds.remove(selfId)
             selectCheckBox?.isChecked = false
         } else {
-            // When selectCount is 1, picking self replaces any current pick, including a friend.
+            // When requiredCount is 1, picking self replaces any current pick, including a friend.
             // For larger limits the tap is rejected with a toast.
-            if (selectedIds.size >= config.selectCount) {
-                if (config.selectCount == 1) selectedIds.clear()
+            if (selectedIds.size >= config.requiredCount) {
+                if (config.requiredCount == 1) selectedIds.clear()
                 else {
-                    ToastUtils.show("最多选择${config.selectCount}个档案")
+                    ToastUtils.show("最多选择${config.requiredCount}个档案")
                     return
                 }
             }
@@ -326,23 +326,23 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         val config = selectConfig ?: return
         val selfId = LoginUtils.accountId
         // Under SELF_REQUIRED the self id stays in the set but does not use up a slot. Only friend
-        // ids are counted. Example: selectCount 2 with {self, A} gives a count of 1, so B can
+        // ids are counted. Example: requiredCount 2 with {self, A} gives a count of 1, so B can
         // still be added.
-        val count = when (config.scope) {
-            Scope.SELF_REQUIRED -> selectedIds.count { it != selfId }
+        val count = when (config.selectMode) {
+            SelectMode.SELF_REQUIRED -> selectedIds.count { it != selfId }
             else -> selectedIds.size
         }
         if (id in selectedIds) {
             selectedIds.remove(id)
-        } else if (count >= config.selectCount) {
-            // When selectCount is 1 a new tap swaps the pick instead of being rejected. Under
+        } else if (count >= config.requiredCount) {
+            // When requiredCount is 1 a new tap swaps the pick instead of being rejected. Under
             // SELF_REQUIRED the self id survives the swap.
-            if (config.selectCount == 1) {
-                if (config.scope == Scope.SELF_REQUIRED) selectedIds.removeAll { it != selfId }
+            if (config.requiredCount == 1) {
+                if (config.selectMode == SelectMode.SELF_REQUIRED) selectedIds.removeAll { it != selfId }
                 else selectedIds.clear()
                 selectedIds.add(id)
             } else {
-                ToastUtils.show("最多选择${config.selectCount}个档案")
+                ToastUtils.show("最多选择${config.requiredCount}个档案")
                 return
             }
         } else {
@@ -350,7 +350,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         }
 
         // Under ALL, a single-pick swap can drop self, so the checkbox is re-synced from the set.
-        if (selectConfig?.scope == Scope.ALL) {
+        if (selectConfig?.selectMode == SelectMode.ALL) {
             selectCheckBox?.isChecked = selectedIds.any { it == selfId }
         }
         mListAdapter.setSelectedIds(selectedIds)
@@ -360,20 +360,20 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
     private fun submitSelection() {
         val config = selectConfig ?: return
         val selfId = LoginUtils.accountId
-        // Under SELF_REQUIRED, selectCount means the number of friends, so self is excluded before
-        // the size check. The check requires at least selectCount.
-        val friendIds = if (config.scope == Scope.SELF_REQUIRED) selectedIds.filter { it != selfId } else selectedIds
-        if (friendIds.size < config.selectCount) {
-            ToastUtils.show("请选择${config.selectCount}个档案");
+        // Under SELF_REQUIRED, requiredCount means the number of friends, so self is excluded before
+        // the size check. The check requires at least requiredCount.
+        val friendIds = if (config.selectMode == SelectMode.SELF_REQUIRED) selectedIds.filter { it != selfId } else selectedIds
+        if (friendIds.size < config.requiredCount) {
+            ToastUtils.show("请选择${config.requiredCount}个档案");
             return
         }
         val profiles = mutableListOf<SelectedProfile>()
         // Self goes first in the result under SELF_REQUIRED, and only if its profile was loaded.
-        if (config.scope == Scope.SELF_REQUIRED && selfProfile != null) {
+        if (config.selectMode == SelectMode.SELF_REQUIRED && selfProfile != null) {
             profiles.add(selfProfile!!.toSelectedProfile(ProfileType.User.value))
         }
         friendIds.forEach { id ->
-            if (config.scope == Scope.SELF_REQUIRED && id == selfId) return@forEach
+            if (config.selectMode == SelectMode.SELF_REQUIRED && id == selfId) return@forEach
             val item =
                 if (id == selfId) selfProfile else presenter?.data?.find { (it as ItemProfileBean).profileId == id }
             item?.let {

@@ -166,7 +166,7 @@ class RelationshipAlleriaEntryActivity : BaseActivity() {
             .java).apply {
             putExtra(
                 "extra_select_config",
-                ArchiveSelectConfig(1, ArchiveSelectConfig.SelectScope.FRIEND_ONLY)
+                ArchiveSelectConfig(1, ArchiveSelectConfig.SelectMode.FRIEND_ONLY)
             )
             putExtra(
                 "extra_create_profile_from",
