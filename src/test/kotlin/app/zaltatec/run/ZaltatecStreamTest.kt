@@ -89,6 +89,7 @@ class ZaltatecStreamTest {
         try {
             PreferenceUtils.put("custom_base_url", gateway.baseUrl)
             AppConfig.switchEnvironment("prod", app)
+            gateway.registerUser("13800138000", "小月")
             var sent = false
             LoginManager.getInstance().fetchVerifyCode(false, "login", "13800138000", null, { sent = true })
             awaitUntil { sent }

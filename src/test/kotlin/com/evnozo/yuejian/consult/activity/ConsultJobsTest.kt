@@ -63,6 +63,8 @@ class ConsultJobsTest {
 
     private fun login() {
         val phone = "13800138000"
+        // A returning user: a new account without a nickname is kept logged out until its profile exists.
+        gateway.registerUser(phone, "小月")
         var sent = false
         LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
         await { sent.takeIf { it } }
@@ -109,7 +111,7 @@ class ConsultJobsTest {
         val activity = openTarot()
         activity.getBinding().etQuestion.setText("这份工作适合我吗？")
         activity.getBinding().btSend.performClick()
-        await { gateway.requests().lastOrNull()?.takeIf { it.contains("consultation_analysis") } }
+        await { gateway.requests().lastOrNull { it.contains("consultation_analysis") } }
         // The question shows as the user's row; the notice goes once the analysis answers.
         val question = activity.items.first()
         assertEquals("这份工作适合我吗？", question.text)
