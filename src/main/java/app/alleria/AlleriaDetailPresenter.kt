@@ -23,7 +23,7 @@ class AlleriaDetailPresenter(view: ConsultView) : BaseListPresenter(view) {
      * pageIndex is not used. The same request is made for every page, and the result is wrapped
      * with the fixed values 1 and items.size.
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<*>>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<RelationshipAlleriaResultItem>>> {
         // With a non-blank alleriaId the existing record is fetched. Otherwise a create request
         // is sent from the two profiles, with null profiles sent as empty strings.
         val call: Observable<BaseResponse<RelationshipAlleriaDetailPageDTO>> =
@@ -46,13 +46,13 @@ class AlleriaDetailPresenter(view: ConsultView) : BaseListPresenter(view) {
             val items = buildResultItems(data)
             BaseResponse(
                 response.msg,
-                ConditionBean(
+                ConditionBean<RelationshipAlleriaResultItem>(
                     1,
                     pageSize,
                     1,
                     items.size,
                     data,
-                    items
+                    items.toMutableList()
                 ),
                 response.code,
                 response.success

@@ -76,7 +76,7 @@ class DorvovexPresenter(view: ConsultView) :
     }
 
     fun checkSoulmates(): Observable<BaseResponse<ItemSoulmatesBean>> {
-        val call = NetworkServiceInitializer.getNewService().createDorvovex()
+        val call = NetworkServiceInitializer.getNewService().getSoulmates()
         return call.map<BaseResponse<ItemSoulmatesBean>> { resp ->
             val curItem = resp.data?.firstOrNull()
             BaseResponse(resp.msg, curItem, resp.code, resp.success)
@@ -96,7 +96,7 @@ class DorvovexPresenter(view: ConsultView) :
         val reqBody = builder.build()
         val isPrivilege = PAY_TYPE_PRIVILEGE_QUOTA == payType
         return handleUnlockResult(
-            NetworkServiceInitializer.getNewService().unlockReceipt(mateId, reqBody),
+            NetworkServiceInitializer.getNewService().updateDorvovex(mateId, reqBody),
             isPrivilege,
             ::checkSoulmates
         )
@@ -254,7 +254,7 @@ class DorvovexPresenter(view: ConsultView) :
         // the page.
         val call: Observable<BaseResponse<ItemSoulmatesBean>>? = when (stage) {
             0 -> checkSoulmates()
-            1 -> NetworkServiceInitializer.getNewService().unlockPay(requestBody)
+            1 -> NetworkServiceInitializer.getNewService().createDorvovex(requestBody)
             2 -> unlockByReceipt()
             else -> null
         }
