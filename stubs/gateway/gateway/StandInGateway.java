@@ -48,6 +48,7 @@ public final class StandInGateway {
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
+    private final MatchRoutes matchRoutes = new MatchRoutes();
     private HttpServer server;
 
     private static final class Session {
@@ -161,6 +162,8 @@ public final class StandInGateway {
         Object auth = authorize(ex);
         if (auth instanceof Reply) return (Reply) auth;
         Map<String, Object> user = ((Session) auth).user;
+        Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
+        if (match != null) return new Reply(200, match);
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
