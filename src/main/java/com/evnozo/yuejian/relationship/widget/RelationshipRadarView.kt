@@ -284,7 +284,7 @@ class RelationshipRadarView @JvmOverloads constructor(
     }
 
     private fun drawPoints(canvas: Canvas, pointsList: List<PointF>) {
-        val dotRadius = DensityUtils.dp2px(6f)
+        val dotRadius = DensityUtils.dpToPxFloat(6f)
         pointsList.forEach { p ->
             // 深色内填 + 紫色描边
             canvas.drawCircle(p.x, p.y, dotRadius, dotFillPaint)
