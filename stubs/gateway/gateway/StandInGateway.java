@@ -172,7 +172,6 @@ public final class StandInGateway {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
             case "GET profiles":
-            case "GET soulmates": return Reply.ok(new ArrayList<>());
             case "GET xing_coin_exchangeable_set":
             case "GET v1/app/memory_summary": return Reply.ok(new HashMap<>());
             case "GET find/user/time":
