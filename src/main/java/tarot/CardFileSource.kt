@@ -67,7 +67,7 @@ internal class CardFileSource: CardDataSource {
 				}
 				
 				// Используем данные только из файла, без fallback на assets
-				emitter.onNext(jsonObject.data)
+				emitter.onNext(jsonObject.data.filterNotNull())
 			} catch (e: Exception) {
 				// Every failure here is only printed: a missing, empty, stale or unparseable file.
 				// This source therefore never signals an error.

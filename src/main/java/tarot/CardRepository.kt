@@ -97,8 +97,8 @@ internal class CardRepository private constructor(
 		)
 		
 		// Объединяем источники данных в один поток по порядку.
-		Observable.concat(sources).firstElement().subscribe(object : Consumer<List<ItemTarotCard>?> {
-			override fun accept(cards: List<ItemTarotCard>?) {
+		Observable.concat(sources).firstElement().subscribe(object : Consumer<List<ItemTarotCard>> {
+			override fun accept(cards: List<ItemTarotCard>) {
 				// If accept runs more than once, the last list wins in cards. Queued callbacks
 				// only see the list from the call that drains them.
 				if (cards != null) {

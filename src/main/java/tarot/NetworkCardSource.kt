@@ -28,9 +28,9 @@ internal class NetworkCardSource: CardDataSource {
 	 * Загружает данные карт с сервера и сохраняет их в файл.
 	 */
 	private fun fetchCards(context: Context, emitter: ObservableEmitter<List<ItemTarotCard>>) {
-		CommonServiceHolder.getCommonService().getCardList()
-			.m(CallAdapterHelper.bindLifecycle())
-			.b(CardSaveObserver(emitter, context))
+		CommonServiceHolder.commonService.getTarotCardList()
+			.compose(CallAdapterHelper.bindLifecycle())
+			.subscribe(CardSaveObserver(emitter, context))
 	}
 	
 	/**
@@ -39,7 +39,7 @@ internal class NetworkCardSource: CardDataSource {
 	private class CardSaveObserver(
 		private val emitter: ObservableEmitter<List<ItemTarotCard>>,
 		private val context: Context
-	) : ApiCallback() {
+	) : ApiCallback<ArrayList<ItemTarotCard>>() {
 		/**
 		 * A failed request completes without data instead of signalling an error.
 		 */
@@ -47,11 +47,8 @@ internal class NetworkCardSource: CardDataSource {
 			emitter.onComplete()
 		}
 
-		@Suppress("UNCHECKED_CAST")
-		override fun onSuccess(t: Any?) {
-			// A payload that is not a List throws ClassCastException here. The list elements
-			// themselves are not checked.
-			saveCards(t as List<ItemTarotCard>?)
+		override fun onSuccess(t: ArrayList<ItemTarotCard>?) {
+			saveCards(t)
 		}
 
 		/**

@@ -20,6 +20,7 @@ import retrofit2.http.Url;
 
 import com.synonor.base.model.ConditionBean;
 import com.synonor.common.bean.ImageVersionBean;
+import com.synonor.common.bean.ItemTarotCard;
 import com.synonor.common.bean.UserInfoBean;
 import com.synonor.common.bean.UserInfoDTO;
 import com.synonor.network.responseHandle.BaseResponse;
@@ -232,6 +233,9 @@ public interface TarotGatewayApi {
     Observable<BaseResponse<ImageVersionBean>> getImageVersion(
             @Query("id") String id
     );
+
+    @GET("api/gateway/tarot/cards")
+    Observable<BaseResponse<ArrayList<ItemTarotCard>>> getTarotCardList();
 
     /**
      * type is a primitive int, so it cannot be null, unlike the Integer type in

@@ -1,13 +1,15 @@
 package app.network
 
 import android.content.Context
+import app.auth.TarotGatewayApi
+import app.bootstrap.AppConfig
 import app.bootstrap.ServiceHolder
 import retrofit2.Retrofit
 
 /** 通用ServiceHolder，用作简单的网络请求入口 */
 object CommonServiceHolder : ServiceHolder() {
 
-    lateinit var commonService: CommonService
+    lateinit var commonService: TarotGatewayApi
 
     private var retrofit: Retrofit? = null
 
@@ -16,8 +18,11 @@ object CommonServiceHolder : ServiceHolder() {
 
     override fun initService(retrofit: Retrofit) {
         this.retrofit = retrofit
-        // commonService is lateinit, so reading it before initService runs throws
-        // UninitializedPropertyAccessException.
-        commonService = retrofit.create(CommonService::class.java)
+        commonService = retrofit.create(TarotGatewayApi::class.java)
+    }
+
+    init {
+        AppConfig.listeners.add(this)
+        initService(AppConfig.retrofit)
     }
 }

@@ -148,7 +148,7 @@ class TarotCardImageSyncWorker(
      */
     private fun fetchCardList(): List<ItemTarotCard?>? {
         return try {
-            val response = CommonServiceHolder.commonService.getTarotCardList().d()
+            val response = CommonServiceHolder.commonService.getTarotCardList().blockingFirst()
             if (response.isSuccess()) {
                 response.data
             } else {
