@@ -118,6 +118,7 @@ public final class StandInGateway {
         String path = ex.getRequestURI().getPath();
         requests.add(method + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        if (TarotCardCatalogue.handle(ex, path)) return;
         if (path.endsWith("Chat/subscribe")) {
             stream(ex);
             return;

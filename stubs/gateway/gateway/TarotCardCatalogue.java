@@ -1,0 +1,83 @@
+// Stand-in gateway part for the older tarot flow (see StandInGateway): the tarot card catalogue
+// (GET tarot/cards, 78 cards) and one small placeholder PNG per card, a solid colour per card.
+package gateway;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+final class TarotCardCatalogue {
+    static final int CARD_COUNT = 78;
+    private static final String IMAGES = "/api/gateway/tarot/images/";
+
+    private TarotCardCatalogue() {
+    }
+
+    /** Answers the catalogue and image requests; false for any other path. */
+    static boolean handle(HttpExchange ex, String path) throws IOException {
+        if (path.equals("/api/gateway/tarot/cards")) {
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + IMAGES;
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (int i = 0; i < CARD_COUNT; i++) {
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("imagesId", id(i));
+                card.put("tarotUrl", base + id(i) + ".png");
+                cards.add(card);
+            }
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("success", true);
+            envelope.put("data", cards);
+            send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            return true;
+        }
+        if (path.startsWith(IMAGES) && path.endsWith(".png")) {
+            String name = path.substring(IMAGES.length(), path.length() - 4);
+            for (int i = 0; i < CARD_COUNT; i++) {
+                if (id(i).equals(name)) {
+                    send(ex, 200, "image/png", png(i));
+                    return true;
+                }
+            }
+            send(ex, 404, "text/plain", new byte[0]);
+            return true;
+        }
+        return false;
+    }
+
+    static String id(int index) {
+        return String.format("tarot_%02d", index);
+    }
+
+    private static byte[] png(int index) throws IOException {
+        BufferedImage image = new BufferedImage(12, 20, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB(index / (float) CARD_COUNT, 0.6f, 0.8f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+}
