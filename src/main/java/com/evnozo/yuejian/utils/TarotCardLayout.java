@@ -35,18 +35,16 @@ extends FrameLayout {
     public long downTime;
 
     public TarotCardLayout(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         this(context, null, 0, 6, null);
     }
 
     public TarotCardLayout(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         this(context, attributeSet, 0, 4, null);
     }
 
     public TarotCardLayout(Context context, AttributeSet attributeSet, int n) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, n);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.flingThreshold = 100;
         this.outerCardViewBounds = new ArrayList();
     }
@@ -238,13 +236,7 @@ extends FrameLayout {
 
     public TarotCardLayout(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 2 and 4 of the mask select the default attribute set and style.
-        if ((n2 & 2) != 0) {
-            attributeSet = null;
-        }
-        if ((n2 & 4) != 0) {
-            n = 0;
-        }
-        this(context, attributeSet, n);
+        this(context, (n2 & 2) != 0 ? null : attributeSet, (n2 & 4) != 0 ? 0 : n);
     }
 
     public static final class Companion {
