@@ -12,32 +12,38 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Passes itself to the layout as listener and forwards each layout callback to whichever listener
  * was stored last.
  */
-class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, OnRefreshListener, OnLoadMoreListener {
+class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshHelper, OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Both listeners stay null until their setters run, and a layout callback arriving before then
      * does nothing.
      */
-    var refreshListener: ConversationSnapshot? = null
-    var loadMoreListener: LoadMoreListener? = null
+    var refreshListener: PageView? = null
+    var loadMoreListener: LoadingView? = null
+
+    // The layout keeps these flags protected, so the adapter remembers what it set (the layout's
+    // defaults: refresh on, load-more off).
+    private var refreshEnabled = true
+    private var loadMoreEnabled = false
 
     // Refresh callback from the layout
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshListener?.onRefresh()
+        refreshListener?.onRetry()
     }
 
     // Load-more callback from the layout
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        loadMoreListener?.onLoadMore()
+        loadMoreListener?.onLoadFinished()
     }
 
-    override fun isRefreshEnabled(): Boolean = layout.B()
+    fun isRefreshEnabled(): Boolean = refreshEnabled
 
     override fun setRefreshEnabled(enabled: Boolean) {
+        refreshEnabled = enabled
         layout.setEnableRefresh(enabled)
     }
 
-    override fun setRefreshListener(listener: ConversationSnapshot) {
+    override fun setOnRefreshListener(listener: PageView) {
         refreshListener = listener
         layout.setOnRefreshListener(this)
     }
@@ -46,22 +52,29 @@ class RefreshLayoutAdapter(val layout: SmartRefreshLayout) : RefreshController, 
         layout.setEnableAutoLoadMore(enabled)
     }
 
-    override fun isLoadMoreEnabled(): Boolean = layout.C()
+    fun isLoadMoreEnabled(): Boolean = loadMoreEnabled
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
         layout.setEnableLoadMore(enabled)
     }
 
-    override fun setLoadMoreListener(listener: LoadMoreListener) {
+    override fun setOnLoadMoreListener(listener: LoadingView) {
         loadMoreListener = listener
         layout.setOnLoadMoreListener(this)
     }
 
-    override fun finishRefresh() {
+    override fun isLoading(): Boolean = layout.isLoading
+
+    override fun finishLoadMore(success: Boolean) {
+        layout.finishLoadMore(success)
+    }
+
+    fun finishRefresh() {
         layout.finishRefresh()
     }
 
-    override fun finishLoadMoreWithNoMoreData(noMoreData: Boolean) {
+    override fun finishLoadMoreWithNoMoreData() {
         layout.finishLoadMoreWithNoMoreData()
     }
 }
