@@ -275,7 +275,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     // when the RecyclerView has none.
                     recyclerView.removeItemDecoration(itemDecoration);
                 }
-                adapter.setUseEmptyView(loadMoreEnabled);
+                adapter.setUseEmpty(loadMoreEnabled);
                 adapter.setHeaderWithEmptyEnable(refreshEnabled);
 
                 // Marks the list as exhausted, so onLoadFinished will not request another page
@@ -287,7 +287,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     refreshHelper.finishLoadMore(false);
                 }
 
-            } else if (!StringUtils.isBlank(exception.message)) {
+            } else if (!StringUtils.isBlank(exception.getMessage())) {
                 // With items already shown, only "1008" marks the end of data. Other errors just
                 // close a running load-more.
                 if ("1008".equals(exception.code)) {
@@ -443,7 +443,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
             return;
         }
 
-        adapter.setUseEmptyView(true);
+        adapter.setUseEmpty(true);
 
         recyclerView.setAdapter(adapter);
         if (thisView != null) {
