@@ -1,6 +1,6 @@
 package app.list;
 
-import utils.NetworkUtils;
+import app.common.util.UserSession;
 import app.common.util.ToastUtils;
 
 import presenter.BasePresenter;
@@ -72,7 +72,7 @@ public abstract class ListPresenter extends BasePresenter {
 
         // When offline, no request is built and pageIndex is untouched. The view gets code "4",
         // which the fragment shows as the no-network page.
-        if (!NetworkUtils.isConnected()) {
+        if (!UserSession.isNetworkAvailable()) {
             ToastUtils.showShort("网络请求失败，请检查您的网络设置");
             ApiError apiError = new ApiError("4");
             if (isViewAttached()) {
@@ -92,7 +92,7 @@ public abstract class ListPresenter extends BasePresenter {
             // cacheFirst only picks the lifecycle binding; both branches handle results the same
             // way.
             if (cacheFirst) {
-                currentRequest.k(CallAdapterHelper.bindLifecycle(getView())).b(new ApiCallback<ConditionBean>() {
+                currentRequest.compose(CallAdapterHelper.bindLifecycle(getView())).subscribe(new ApiCallback<ConditionBean>() {
                     @Override
                     public void onSuccess(ConditionBean data) {
                         handleData(data, refresh);
@@ -114,7 +114,7 @@ public abstract class ListPresenter extends BasePresenter {
                     }
                 });
             } else {
-                currentRequest.k(CallAdapterHelper.bindLifecycle(getView())).b(new ApiCallback<ConditionBean>() {
+                currentRequest.compose(CallAdapterHelper.bindLifecycle(getView())).subscribe(new ApiCallback<ConditionBean>() {
                     @Override
                     public void onSuccess(ConditionBean data) {
                         handleData(data, refresh);
