@@ -32,7 +32,7 @@ public final class CaldelioListPresenter extends ListPresenter
         // The same list is delivered for every page and refresh. When the view is detached the
         // call does nothing, and nothing is retried.
         if (isViewAttached()) {
-            ((MvpView)getView()).onDataLoaded(items2, isRefresh, null);
+            ((MvpView)getView()).showData(items2, isRefresh, null);
         }
     }
 }
