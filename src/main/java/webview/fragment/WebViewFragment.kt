@@ -24,8 +24,8 @@ import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import app.common.util.AppContext
-import util.DateUtils
-import util.ImageUtils
+import app.common.util.DateUtils2
+import com.synonor.common.utils.ImageUtils
 import app.fragment.BaseFragment
 import callback.WebViewCallBack
 import dialog.ActionSheetDialog
@@ -149,7 +149,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
 
     override fun onPageFinished(url: String) {
         pageFinished = true
-        binding.swipeRefreshLayout.w(false)
+        binding.swipeRefreshLayout.setEnableAutoLoadMore(false)
         // This runs on every page finish, including reloads, not just the first load.
         finishCallback?.invoke()
     }
@@ -161,7 +161,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
     }
 
     override fun onPageStarted(url: String) {
-        binding.swipeRefreshLayout.w(true)
+        binding.swipeRefreshLayout.setEnableAutoLoadMore(true)
         pageFinished = false
     }
 
@@ -315,7 +315,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                                 Bitmaputils.saveBitmapToCamera(
                                     requireActivity(),
                                     bitmap,
-                                    DateUtils.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
+                                    DateUtils2.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
                                 );
                             }
                         } catch (e: MalformedURLException) {

@@ -1,7 +1,9 @@
 package com.synonor.common.utils
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.content.Context
 import android.graphics.Bitmap
+import android.os.Environment
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -286,4 +288,11 @@ fun ImageView.setResourceImage(resId: Int) {
  */
 fun ImageView.setResourceGif(resId: Int) {
     Glide.with(this).asGif().load(resId).into(this)
+}
+
+object ImageUtils {
+    /** The folder that camera photos are written to (app-specific, shared through the FileProvider). */
+    @JvmStatic
+    fun getPhotoDir(context: Context): File =
+        (context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: File(context.filesDir, "photo")).apply { mkdirs() }
 }

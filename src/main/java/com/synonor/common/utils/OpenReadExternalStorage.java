@@ -28,6 +28,10 @@ public final class OpenReadExternalStorage {
 
     }
 
+    public static OpenReadExternalStorage getInstance() {
+        return openReadExternalStorage;
+    }
+
     /**
      * Shows the storage explanation dialog first. callBack runs only when WRITE_EXTERNAL_STORAGE
      * is granted; on denial a toast is shown and callBack is never invoked.
