@@ -1,0 +1,51 @@
+package com.synonor.webview
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.os.Looper
+import android.webkit.WebView
+import app.bootstrap.PolicyUrls
+import app.common.util.AppContext
+import app.core.PolicyLinks
+import com.synonor.webview.activity.WebViewActivity
+import com.synonor.webview.service.ProcessCommandService
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job N4: a policy link opens the user agreement in the app's web container. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PolicyPageTest {
+
+    @Test
+    fun userAgreementOpensInWebViewActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        // Robolectric hands a bound service's binder over only when told which one it is.
+        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ProcessCommandService::class.java), service.onBind(null)
+        )
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        PolicyLinks.openUserAgreement(activity)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component?.className)
+        val url = PolicyUrls.getUserAgreementUrl()
+        assertEquals(url, started.getStringExtra("url"))
+
+        // The container's page loads that address.
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val webView = web.findViewById<WebView>(R.id.webView)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+}
