@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

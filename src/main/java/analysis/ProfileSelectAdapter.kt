@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import core.SignElement
 import core.Soul
 import app.core.ProfileType

@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

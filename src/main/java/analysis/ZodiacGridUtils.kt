@@ -1,5 +1,6 @@
 package analysis
 
+import com.evnozo.yuejian.R
 import androidx.annotation.DrawableRes
 import core.ZodiacSign
 import com.evnozo.yuejian.bean.ZodiacGridItemBean

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.evnozo.yuejian.R
 import android.graphics.Color
 import android.os.Bundle
 import android.transition.AutoTransition

@@ -1,5 +1,6 @@
 package app.home
 
+import com.evnozo.yuejian.R
 import app.auth.NetworkServiceInitializer
 import app.common.util.AppContext
 import app.common.util.FlagParser

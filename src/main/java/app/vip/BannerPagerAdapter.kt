@@ -1,5 +1,6 @@
 package app.vip
 
+import com.evnozo.yuejian.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.vip
 
+import com.evnozo.yuejian.R
 import android.animation.ValueAnimator
 import android.graphics.Paint
 import android.view.View

@@ -1,5 +1,6 @@
 package app.vip
 
+import com.evnozo.yuejian.R
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.SpanUtils

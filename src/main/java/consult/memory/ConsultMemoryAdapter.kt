@@ -1,5 +1,6 @@
 package consult.memory
 
+import com.evnozo.yuejian.R
 import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -1,5 +1,6 @@
 package consult.memory
 
+import com.evnozo.yuejian.R
 import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView

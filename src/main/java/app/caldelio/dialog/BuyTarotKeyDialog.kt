@@ -1,5 +1,6 @@
 package app.caldelio.dialog
 
+import com.evnozo.yuejian.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color

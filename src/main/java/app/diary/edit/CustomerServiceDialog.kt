@@ -1,5 +1,6 @@
 package app.diary.edit
 
+import com.evnozo.yuejian.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap

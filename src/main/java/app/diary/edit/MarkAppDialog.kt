@@ -1,5 +1,6 @@
 package app.diary.edit
 
+import com.evnozo.yuejian.R
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -1,5 +1,6 @@
 package app.diary.edit
 
+import com.evnozo.yuejian.R
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle

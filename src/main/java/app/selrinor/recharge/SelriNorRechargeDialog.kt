@@ -1,5 +1,6 @@
 package app.selrinor.recharge
 
+import com.evnozo.yuejian.R
 import analytics.PaymentAnalytics
 import api.ApiCallback
 import api.ApiError

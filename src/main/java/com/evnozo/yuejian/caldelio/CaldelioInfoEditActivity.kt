@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio
 
+import com.evnozo.yuejian.R
 import bratetix.DateTimePickerHelper
 import bratetix.LunarConverter
 import bratetix.LunarText
