@@ -13,6 +13,8 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
 import login.LoginManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,35 +37,11 @@ class FeedbackJobsTest {
 
     @Before
     fun setUp() {
-        gateway = StandInGateway().start()
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        PreferenceUtils.put("custom_base_url", gateway.baseUrl)
-        AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
-        NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
-        LoginUtils.logout()
-        val phone = "13800138001"
-        gateway.registerUser(phone, "月见")
-        var sent = false
-        LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
-        await { sent.takeIf { it } }
-        var done: Boolean? = null
-        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!), { done = true }, { done = false })
-        assertTrue(await { done })
+        gateway = startGatewayLoggedIn("13800138001")
     }
 
     @After
     fun tearDown() = gateway.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun post(content: String): String = NetworkServiceInitializer.noRetryService.submitFeedback(
         FeedbackSubmit("req-$content", "GENERAL", "NONE", null, content, null, emptyList())

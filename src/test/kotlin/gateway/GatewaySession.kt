@@ -1,0 +1,47 @@
+package gateway
+
+import android.os.Looper
+import app.auth.NetworkServiceInitializer
+import app.auth.SessionHttpConfig
+import app.bootstrap.AppConfig
+import app.common.util.AppContext
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.login.login.sms.SMSLoginData
+import com.synonor.common.utils.LoginUtils
+import login.LoginManager
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [read] gives a value, for at most ten seconds. */
+fun <T> await(read: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
+/**
+ * Starts the stand-in gateway, points the app's own custom_base_url setting at it, builds the
+ * client as YApplication does, and logs [phone] in by SMS code as a returning user.
+ */
+fun startGatewayLoggedIn(phone: String): StandInGateway {
+    val gateway = StandInGateway().start()
+    val app = RuntimeEnvironment.getApplication()
+    AppContext.init(app)
+    PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+    AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
+    NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
+    LoginUtils.logout()
+    gateway.registerUser(phone, "月见")
+    var sent = false
+    LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
+    await { sent.takeIf { it } }
+    var done: Boolean? = null
+    LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!), { done = true }, { done = false })
+    assertTrue(await { done })
+    return gateway
+}
