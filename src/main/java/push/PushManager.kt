@@ -297,7 +297,7 @@ object PushManager {
         // Once state has been saved, fragment transactions and popups cannot be shown safely, so
         // the prompt waits for a later resume.
         if (activity.isFinishing || activity.isDestroyed || activity.supportFragmentManager.isStateSaved) return
-        if (!activity.isReadyForPopup()) return
+        if (!activity.isReadyForTouchpoint()) return
         // The system prompt is requested at most once per install. The flag is also set on the
         // rationale path, without prompting.
         if (PreferenceUtils.getBoolean("push_notification_system_permission_asked_v1", false)) return

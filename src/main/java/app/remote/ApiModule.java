@@ -1,17 +1,17 @@
 package app.remote;
 
-import A8.s_2;
+import retrofit2.Retrofit;
 
-import O7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
 
-import app.network.RetrofitManager;
+import app.bootstrap.AppConfig;
 import app.network.ServiceModule;
 
 import com.synonor.utils.LifecycleStatusUtils;
-import com.synonor.webview.service.WebViewProcessService;
+import com.synonor.webview.service.ProcessCommandService;
 
 /**
  * Singleton holding two ApiService instances, built once a retrofit instance is available.
@@ -30,59 +30,59 @@ public final class ApiModule extends ServiceModule {
     * newService is set only in onRetrofitCreated. Until then this takes the unset branch instead
     * of returning a service.
     */
-   public final ApiService getNewService() {
+   public static ApiService getNewService() {
       ApiService service = newService;
       if (service != null) {
      	 return service;
       } else {
-         k_2.s("newService");
+         Intrinsics.throwUninitializedPropertyAccessException("newService");
          return null;
       }
    }
 
    public final void setNewService(ApiService service) {
-      k_2.g(service, "<set-?>");
+      Intrinsics.checkNotNullParameter(service, "<set-?>");
       newService = service;
    }
 
    public final void setApiService(ApiService service) {
-      k_2.g(service, "<set-?>");
+      Intrinsics.checkNotNullParameter(service, "<set-?>");
       apiService = service;
    }
 
    @Override
    public void initialize(Context context) {
-      k_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Started only in the foreground, since newer Android versions reject startService from the
       // background.
-      if (LifecycleStatusUtils.getInstance().getStatus() == LifecycleStatusUtils.Status.FOREGROUNT) {
-         Intent intent = new Intent(context, WebViewProcessService.class);
+      if (LifecycleStatusUtils.getInstance().status == LifecycleStatusUtils.AppStatus.FOREGROUNT) {
+         Intent intent = new Intent(context, ProcessCommandService.class);
          context.startService(intent);
       }
 
    }
 
    @Override
-   public void onRetrofitCreated(s_2 retrofit) {
-      k_2.g(retrofit, "retrofit");
-      RetrofitManager manager = RetrofitManager.INSTANCE;
+   public void onRetrofitCreated(Retrofit retrofit) {
+      Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+      AppConfig manager = AppConfig.INSTANCE;
       Object service;
-      // apiService prefers RetrofitManager's retrofit when one exists. newService always uses the
+      // apiService prefers AppConfig's old retrofit when one exists. newService always uses the
       // retrofit passed in, and token refresh goes through it.
-      if (manager.getRetrofit() != null) {
-         manager = RetrofitManager.INSTANCE;
-         s_2 customRetrofit = manager.getRetrofit();
-         k_2.d(customRetrofit);
-         service = customRetrofit.d(ApiService.class);
-         k_2.d(service);
+      if (manager.getApiService() != null) {
+         manager = AppConfig.INSTANCE;
+         Retrofit customRetrofit = manager.getApiService();
+         Intrinsics.checkNotNull(customRetrofit);
+         service = customRetrofit.create(ApiService.class);
+         Intrinsics.checkNotNull(service);
       } else {
-         service = retrofit.d(ApiService.class);
-         k_2.d(service);
+         service = retrofit.create(ApiService.class);
+         Intrinsics.checkNotNull(service);
       }
 
       this.setApiService((ApiService)service);
-      Object created = retrofit.d(ApiService.class);
-      k_2.f(created, "create(...)");
+      Object created = retrofit.create(ApiService.class);
+      Intrinsics.checkNotNullExpressionValue(created, "create(...)");
       this.setNewService((ApiService)created);
    }
 }

@@ -184,7 +184,7 @@ class F041InsightFragment : BaseFragment() {
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         if (pageView == null) return
         switchScope(currentScopeKey())
         // The archive is fetched only when logged in and on first load or while a load is marked

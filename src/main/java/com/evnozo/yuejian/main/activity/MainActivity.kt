@@ -165,7 +165,7 @@ class MainActivity : BaseActivity() {
         if (position != -1) routeTab(position, tool, user)
         if (isLogout) homeFragment?.refreshAfterLogin() else homeFragment?.onRetry()
         insightFragment?.refresh()
-        if (isLogout) mineFragment?.clearMessageTip()
+        if (isLogout) mineFragment?.hideMessageTabTip()
         diaryFragment?.onRetry()
         if (LoginUtils.isLogin()) {
             LoginManager.getInstance().fetchUserCenter(this)
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun refreshTabs() {
-        homeFragment?.reloadDataFromCallback()
+        homeFragment?.refreshAllData()
         insightFragment?.refresh()
         diaryFragment?.onRetry()
         if (LoginUtils.isLogin()) LoginManager.getInstance().fetchUserCenter(this)
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity() {
         TabBadge.forCount(position)?.let { binding.bottomNavigationBar.setCurrentTab(it.toInt()) }
     }
 
-    fun showTabDot(show: Boolean) {
+    fun setMessageTabVisible(show: Boolean) {
         if (show) {
             // Index 3 is the mine tab in the fragment list order.
             binding.bottomNavigationBar.showRedDot(3, true)
