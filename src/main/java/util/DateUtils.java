@@ -2,7 +2,7 @@ package util;
 
 import app.common.util.DateUtils2;
 
-import datetime.DateTime;
+import org.joda.time.DateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,8 +19,8 @@ public abstract class DateUtils {
      */
     public static boolean isSameDay(DateTime day1, DateTime day2) {
         // Comparing yyyyMMdd strings ignores time of day. A null argument throws here.
-        String ds1 = day1.format("yyyyMMdd");
-        String ds2 = day2.format("yyyyMMdd");
+        String ds1 = day1.toString("yyyyMMdd");
+        String ds2 = day2.toString("yyyyMMdd");
         return ds1.equals(ds2);
     }
 

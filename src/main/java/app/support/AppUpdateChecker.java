@@ -2,7 +2,7 @@ package app.support;
 
 import app.common.util.AppContext;
 import app.util.CardStateHelper;
-import core.NetworkUtils;
+import app.util.NetworkUtils;
 import app.common.util.ToastUtils;
 import res.ResourceUtils;
 
@@ -11,10 +11,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import dialog.DialogBuilder;
-import dismissanim.DismissAnimation;
-import showanim.ShowAnimation;
+import exitanim.ExitAnimation;
+import enteranim.EnterAnimation;
 
-import com.synonor.utils.DeviceInfo;
+import com.synonor.utils.AppInfo;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.VersionInfoBean;
 
@@ -51,7 +51,7 @@ public final class AppUpdateChecker {
 
     public final void checkForUpdate() {
         ApiModule.INSTANCE.getNewService()
-                .getVersionInfo()
+                .getVersionUpdate()
                 .compose(CallAdapterHelper.bindLifecycle())
                 .subscribe(new ApiCallback<VersionInfoBean>() {
                     @Override
@@ -69,7 +69,7 @@ public final class AppUpdateChecker {
                         }
                         function1 = AppUpdateChecker.this.getOnResultCallback();
                         if (function1 != null) {
-                            function1.invoke(error != null ? error.message : null);
+                            function1.invoke(error != null ? error.getMessage() : null);
                         }
                     }
 
@@ -153,8 +153,8 @@ public final class AppUpdateChecker {
                                 .setButtonColors(ResourceUtils.getColor(context, R.color.pink_deep), ResourceUtils.getColor(context, R.color.black))
                                 .setBackgroundColor(ResourceUtils.getColor(context, R.color.white))
                                 .widthScale(0.75F)
-                                .showAnim(new ShowAnimation())
-                                .dismissAnim(new DismissAnimation())
+                                .showAnim(new EnterAnimation())
+                                .dismissAnim(new ExitAnimation())
                                 .show();
                         // Button listeners are attached after show(). UpdateCancelListener closes
                         // the update dialog only for optional updates.
@@ -185,7 +185,7 @@ public final class AppUpdateChecker {
         }
 
         updateDialog.
-                setFileName(DeviceInfo.getAppName() + ".apk").
+                setFileName(AppInfo.getAppName() + ".apk").
                 setDownloadUrl(downloadUrl).
                 setThemeRes(2131755008).
                 setCancelable(true).
