@@ -5,7 +5,7 @@ import android.graphics.Color
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import display.dpToPx
+import app.common.util.DensityUtils.dpToPx
 
 /**
  * size is in sp, through TextView.textSize.

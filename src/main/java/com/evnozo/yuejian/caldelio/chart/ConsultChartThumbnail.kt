@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import cancellation.Cancellable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.evnozo.yuejian.consult.view.ConsultCaldelioPreviewView
 
 /**
@@ -33,7 +33,7 @@ class ConsultChartThumbnail @JvmOverloads constructor(
     }
     private var previewView: ConsultCaldelioPreviewView? = null
 
-    private var loadJob: Cancellable? = null
+    private var loadJob: Disposable? = null
     private var requestToken: Int = 0
     private var source: ConsultChartSource? = null
 
