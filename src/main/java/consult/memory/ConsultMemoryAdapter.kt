@@ -219,7 +219,7 @@ class ConsultMemoryAdapter : BaseMultiItemQuickAdapter<ConsultMemoryListItem, Ba
     /**
      * 绑定正文块。
      */
-    private fun bindTypingItem(holder: BaseViewHolder, state: MemoryUiState) {
+    private fun bindTypingItem(holder: BaseViewHolder, state: ConsultMemoryUiState) {
         // 关闭开关时，旧正文仍允许查看，但整体使用半透明态表达“记忆已关闭”。
         holder.getView<View>(R.id.fl_content).alpha =
             if (state.mode == MemoryUiMode.DISABLED_GENERATED) 0.4f else 1f

@@ -12,7 +12,7 @@ object ConsultMemoryItemFactory {
      * 1. 记忆关闭且尚未生成时为介绍块，否则为正文块（状态正文 + 日期 + 打字机动画）
      * 2. 规则块：固定底部入口
      */
-    fun createItems(state: MemoryUiState): List<ConsultMemoryListItem> {
+    fun createItems(state: ConsultMemoryUiState): List<ConsultMemoryListItem> {
         // Always exactly two items in this order, first block then rules entry, sharing one state.
         // The fragment finds blocks by itemType and reads the state from the first item.
         return ArrayList<ConsultMemoryListItem>().apply {

@@ -10,5 +10,5 @@ import timeline.ChatItem
  */
 data class ConsultMemoryListItem(
     override val itemType: Int,
-    val state: MemoryUiState
+    val state: ConsultMemoryUiState
 ) : ChatItem

@@ -19,21 +19,21 @@ internal class ConsultMemoryPresenter(view: ConsultView) : BaseListPresenter(vie
     override fun createCall(
         page: Int,
         pageSize: Int,
-    ): Observable<BaseResponse<ConditionBean<ConsultMemoryUiState>>> {
+    ): Observable<BaseResponse<ConditionBean<ConsultMemoryListItem>?>> {
         val previousEnabled = TouchpointStore.getCachedState()
         return NetworkServiceInitializer
             .newService
             .getConsultMemorySummary()
-            .z {
+            .doOnNext {
                 // A failed response or a disabled switcher leaves the stored state untouched.
                 if (it.success == true && it.data?.switcher?.enabled == true) {
                     // Memory is on: write back the state captured before the request.
                     TouchpointStore.updateMemoryState(previousEnabled)
                 }
             }
-            .R { response -> response.toListResponse() }
+            .map { response -> response.toListResponse() }
     }
-    private fun BaseResponse<ConsultMemorySummaryBean>.toListResponse(): BaseResponse<ConditionBean<ConsultMemoryUiState>> {
+    private fun BaseResponse<ConsultMemorySummaryBean>.toListResponse(): BaseResponse<ConditionBean<ConsultMemoryListItem>?> {
         val summary = when {
             // The data may still be null here; buildUiState treats null as disabled with nothing
             // generated.
@@ -49,6 +49,6 @@ internal class ConsultMemoryPresenter(view: ConsultView) : BaseListPresenter(vie
         val state = MemoryUiStateFactory.buildUiState(summary)
         val items = ConsultMemoryItemFactory.createItems(state)
         // All items go out as one page, e.g. 3 items give ConditionBean(1, 3, 1, 3).
-        return BaseResponse(msg, ConditionBean(1, items.size, 1, items.size, results = items), null, true)
+        return BaseResponse(msg, ConditionBean(1, items.size, 1, items.size, data = items.toMutableList()), null, true)
     }
 }
