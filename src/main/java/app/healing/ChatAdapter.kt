@@ -93,7 +93,7 @@ class ChatAdapter : BaseMultiItemQuickAdapter<HealingMessage, BaseViewHolder>() 
         val lottieView = holder.itemView.findViewById<LottieAnimationView>(R.id.loadingLottie)
         lottieView?.cancelAnimation()
         val textView = holder.itemView.findViewById<PrinterTextView>(R.id.tvAiContent)
-        textView?.stopTimer()
+        textView?.stopPrinting()
         textView?.setOnLongClickListener(null)
         super.onViewRecycled(holder)
     }
@@ -144,7 +144,7 @@ class ChatAdapter : BaseMultiItemQuickAdapter<HealingMessage, BaseViewHolder>() 
 
     private fun bindTypingItem(holder: BaseViewHolder, item: HealingMessage) {
         val tvDynamic = holder.getView<PrinterTextView>(R.id.tvAiContent)
-        tvDynamic.stopTimer()
+        tvDynamic.stopPrinting()
         tvDynamic.setOnLongClickListener {
             onLongClick?.invoke()
             true

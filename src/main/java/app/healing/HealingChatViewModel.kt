@@ -2,8 +2,6 @@ package app.healing
 
 import log.Logger
 import app.auth.NetworkServiceInitializer
-import S9.SchedulerProvider
-import z9.MainSchedulerProvider
 import api.ApiCallback
 import api.ApiError
 import androidx.lifecycle.LiveData
@@ -13,7 +11,9 @@ import com.evnozo.yuejian.bean.ChatDataBean
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.InParameterChat
 import com.evnozo.yuejian.bean.OpeningRemarksBean
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HealingChatViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -89,9 +89,9 @@ class HealingChatViewModel : ViewModel() {
         mutableState.value = (state.value ?: HealingDialogueStateMachine(PageMode.READ_ONLY))
             .copy(phase = LoadState.HISTORY_LOADING, messages = emptyList())
         NetworkServiceInitializer.getNewService()
-            .getConsultationDetailV1(id, request = "asc")
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.main())
+            .getConsultationDetailV1(id, null, "asc", null, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ApiCallback<ConsultationV1ConsultationDetailDTO>() {
                 override fun onSuccess(data: ConsultationV1ConsultationDetailDTO?) {
@@ -108,8 +108,8 @@ class HealingChatViewModel : ViewModel() {
     private fun loadOpeningRemarks() {
         NetworkServiceInitializer.getNewService()
             .getGreetingRemarks()
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ApiCallback<ArrayList<OpeningRemarksBean?>?>() {
                 // Element 0 holds the opening text and element 1 the blessing. A shorter or null
@@ -117,8 +117,8 @@ class HealingChatViewModel : ViewModel() {
                 override fun onSuccess(data: ArrayList<OpeningRemarksBean?>?) {
                     val current = state.value ?: return
                     mutableState.value = current.withStreamedReply(
-                        openingText = data?.getOrNull(0)?.prologue,
-                        bless = data?.getOrNull(1)?.prologue
+                        reply = data?.getOrNull(0)?.prologue,
+                        remark = data?.getOrNull(1)?.prologue
                     )
                 }
 
@@ -133,12 +133,12 @@ class HealingChatViewModel : ViewModel() {
     private fun sendDialogue(content: String) {
         val request = InParameterChat(
             sessionId = state.value?.sessionId,
-            content = content
+            input = content
         )
         NetworkServiceInitializer.getNewService()
             .sendDifyHealChat(request)
-            .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposables.add(it) }
             .subscribe(object : ApiCallback<ChatDataBean?>() {
                 override fun onSuccess(data: ChatDataBean?) {

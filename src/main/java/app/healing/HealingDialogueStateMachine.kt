@@ -3,7 +3,7 @@ package app.healing
 import com.evnozo.yuejian.bean.ConsultationV1DetailMessageDTO
 import java.util.UUID
 
-internal data class HealingDialogueStateMachine(
+data class HealingDialogueStateMachine(
     val pageMode: PageMode = PageMode.NEW,
     val phase: LoadState = if (pageMode == PageMode.READ_ONLY) LoadState.HISTORY_LOADING else LoadState.OPENING_LOADING,
     val messages: List<HealingMessage> = emptyList(),

@@ -71,7 +71,7 @@ class HealingDialogueActivity : BaseActivity() {
         adapter.setOnTypingProgress { scrollToBottom() }
         adapter.setOnTypingComplete { viewModel.markMessage(it.id) }
         adapter.setOnLongClick { showReportDialog() }
-        viewModel.state.observe(this) { renderState(it) }
+        viewModel.state.observe(this) { renderState(it ?: return@observe) }
         viewModel.startSession(mode, conversationId)
     }
 
@@ -222,7 +222,7 @@ class HealingDialogueActivity : BaseActivity() {
 
     private fun showReportDialog() {
         PlatformHeaderImgDialog.Builder(supportFragmentManager).title(getString(R.string.report)).titleColor(R.color.base_color_000000).confirmText(getString(R.string.goto_report)).confirmListener(object : ButtonClickCallback() {
-            override fun onBtnClick() = FeedbackActivity.launch(this@HealingDialogueActivity, 1)
+            override fun onBtnClick() = FeedbackActivity.start(this@HealingDialogueActivity, 1)
         }).show()
     }
 
