@@ -49,6 +49,7 @@ public final class StandInGateway {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private final MatchRoutes matchRoutes = new MatchRoutes();
+    private final HealingRoutes healingRoutes = new HealingRoutes();
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -168,6 +169,7 @@ public final class StandInGateway {
         if (auth instanceof Reply) return (Reply) auth;
         Map<String, Object> user = ((Session) auth).user;
         Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
+        if (match == null) match = healingRoutes.route(method, route, body, user);
         if (match != null) return new Reply(200, match);
         switch (key) {
             case "GET v1/user/center":
