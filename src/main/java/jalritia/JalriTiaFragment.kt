@@ -306,7 +306,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         // The progress dialog is always dismissed. The share screen opens only if the fragment is
         // still added.
         if (fragment.isAdded) {
-            SharePortraitActivity.start(activity)
+            SharePortraitActivity.launch(activity)
         }
     }
 

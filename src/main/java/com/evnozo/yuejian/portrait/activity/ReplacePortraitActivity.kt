@@ -64,8 +64,7 @@ class ReplacePortraitActivity : BaseActivity() {
                     // 无免费额度：提示"需要付费"
                     showConfirmDialog(true)
                 }
-            },
-            true
+            }
         )
     }
 
@@ -93,7 +92,7 @@ class ReplacePortraitActivity : BaseActivity() {
                 // Selection opens first, then the old portrait screen and this one close, so back
                 // returns to neither.
                 override fun onBtnClick() {
-                    SelectSexActivity.launcher.start(this@ReplacePortraitActivity)
+                    SelectSexActivity.launch(this@ReplacePortraitActivity)
                     AppActivityStack.getInstance()
                         .finishActivity(PortraitActivity::class.java)
                     finish()

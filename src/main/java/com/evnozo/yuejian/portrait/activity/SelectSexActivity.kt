@@ -9,7 +9,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySelectSexBinding
 import app.common.util.ActivityNavigator
-import util.setViewPadding
+import app.common.util.ViewPaddingUtils
 
 class SelectSexActivity : BaseActivity() {
 
@@ -43,7 +43,7 @@ class SelectSexActivity : BaseActivity() {
             .navigationBarColor(R.color.black_222)
             .fitsSystemWindows(false)
             .init()
-        binding.toolbar.setViewPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        ViewPaddingUtils.setViewPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         binding.productRadioGroup.setOnCheckedChangeListener(::onSexChecked)
@@ -69,7 +69,7 @@ class SelectSexActivity : BaseActivity() {
     private fun onConfirmClicked(view: View) {
         // Passes a fixed 1 with the chosen gender. Finishing removes this screen from the back
         // stack.
-        PortraitActivity.BindingInitializer.launch(this, 1, gender)
+        PortraitActivity.start(this, 1, gender)
         finish()
     }
 }

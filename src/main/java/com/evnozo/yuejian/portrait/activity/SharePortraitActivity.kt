@@ -11,8 +11,8 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySharePortraitBinding
 import app.core.BitmapStore
 import app.common.util.ActivityNavigator
-import util.nowDate
-import util.setViewPadding
+import app.common.util.DateUtils2
+import app.common.util.ViewPaddingUtils
 import java.io.File
 
 class SharePortraitActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class SharePortraitActivity : BaseActivity() {
             .navigationBarColor(R.color.black_317)
             .fitsSystemWindows(false)
             .init()
-        binding.toolbar.setViewPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+        ViewPaddingUtils.setViewPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
 
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
         // The preview reads the image stored as "portrait.jpg". The save and share actions below
@@ -66,7 +66,7 @@ class SharePortraitActivity : BaseActivity() {
         // Reads back the file just written rather than using shot. The gallery name follows
         // yyyy.MM.dd.HH.mm.ss plus "_sport_share.jpg", so two saves within the same second get the
         // same name.
-        Bitmaputils.saveBitmapToCamera(this, BitmapStore.loadBitmap(this, "portrait.jpg"), nowDate("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg")
+        Bitmaputils.saveBitmapToCamera(this, BitmapStore.loadBitmap(this, "portrait.jpg"), DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg")
     }
 
     private fun onShareFriendClicked(view: View) {
