@@ -51,7 +51,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     private var currentState: PortraitButtonState? = null
     private var membershipPlan: Int? = null
     private var dismissCallback: (() -> Unit)? = null
-    private var unlockCallback: ((Any?) -> Unit)? = null
+    private var unlockCallback: ((Boolean) -> Unit)? = null
 
     override fun onCreateLayout(savedInstanceState: Bundle?): Int = R.layout.fragment_portrait_list
 
@@ -636,9 +636,9 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         }
     }
 
-    fun getUnlockCallback(): ((Any?) -> Unit)? = unlockCallback
+    fun getUnlockCallback(): ((Boolean) -> Unit)? = unlockCallback
 
-    fun setUnlockCallback(callback: ((Any?) -> Unit)?) {
+    fun setUnlockCallback(callback: ((Boolean) -> Unit)?) {
         unlockCallback = callback
     }
 

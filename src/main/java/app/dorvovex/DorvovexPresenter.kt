@@ -6,13 +6,14 @@ import app.common.util.ToastUtils
 import app.common.util.UserSession
 import app.list.BaseListPresenter
 import app.refresh.ConsultView
+import app.fragment.BaseFragment
 import com.synonor.base.model.ConditionBean
 import com.synonor.common.utils.LoginUtils
 import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.ItemSoulmatesBean
 import com.evnozo.yuejian.bean.PortraitDataBean
 import com.evnozo.yuejian.bean.SoulmatesTopBean
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import network.NetworkConfig
 import okhttp3.RequestBody
 import rx.CallAdapterHelper
@@ -20,7 +21,7 @@ import api.ApiCallback
 import api.ApiError
 
 class DorvovexPresenter(view: ConsultView) :
-    BaseListPresenter<PortraitDataBean>(view) {
+    BaseListPresenter(view) {
 
     var requestBody: RequestBody? = null
     var mateId: String? = null
@@ -79,7 +80,9 @@ class DorvovexPresenter(view: ConsultView) :
         val call = NetworkServiceInitializer.getNewService().getSoulmates()
         return call.map<BaseResponse<ItemSoulmatesBean>> { resp ->
             val curItem = resp.data?.firstOrNull()
-            BaseResponse(resp.msg, curItem, resp.code, resp.success)
+            // With no soulmate yet the data is null, as the server gives it.
+            @Suppress("UNCHECKED_CAST")
+            (BaseResponse(resp.msg, curItem, resp.code, resp.success) as BaseResponse<ItemSoulmatesBean>)
         }
     }
 
@@ -144,8 +147,8 @@ class DorvovexPresenter(view: ConsultView) :
         fallback: () -> Observable<BaseResponse<ItemSoulmatesBean>>
     ): Observable<BaseResponse<ItemSoulmatesBean>> =
         observable.map { response ->
-            if (response.isSuccess && response.data?.mateStatus != 5) Observable.defer { fallback() }
-            else if (!autoFallback || response.isSuccess) Observable.just(response)
+            if (response.isSuccess() && response.data?.mateStatus != 5) Observable.defer { fallback() }
+            else if (!autoFallback || response.isSuccess()) Observable.just(response)
             else Observable.defer { fallback() }
         }.onErrorResumeNext { error: Throwable ->
             if (autoFallback) Observable.just(Observable.defer { fallback() })
@@ -167,7 +170,7 @@ class DorvovexPresenter(view: ConsultView) :
             if (!autoRefresh && stage == 1) {
                 stage = 0
             }
-            val v = getView()
+            val v = getView() as ConsultView
             // Starting at true when not auto-refreshing means `finish()` never calls `onFinished`
             // for those loads.
             var done = !autoRefresh
@@ -192,33 +195,33 @@ class DorvovexPresenter(view: ConsultView) :
                 .onErrorResumeNext { error: Throwable -> if (isActive()) Observable.error(error) else Observable.empty() }
                 .doOnSubscribe {
                     if (isSort) {
-                        v.showLoading()
+                        (v as? BaseFragment)?.showLoading()
                     }
                 }
                 .doFinally {
                     if (!autoRefresh) unlocking = false
                     if (isActive()) {
                         finish()
-                        if (isSort) v.hideLoading()
+                        if (isSort) (v as? BaseFragment)?.hideLoading()
                     }
                 }
                 .subscribe(object : ApiCallback<ConditionBean<PortraitDataBean>>() {
                     override fun onError(error: ApiError?) {
-                        // "1008" also marks an empty result in `onNext`, so it keeps the page
+                        // "1008" also marks an empty result in `onSuccess`, so it keeps the page
                         // counter; other errors undo the increment made in `loadPage`, never below
                         // 0.
                         if (error != null && error.code != "1008") {
                             pageIndex = (pageIndex - 1).coerceAtLeast(0)
                         }
-                        v.showResult(null, isRefresh, error)
+                        v.onDataLoaded(null, isRefresh, error)
                     }
 
-                    override fun onNext(data: ConditionBean<PortraitDataBean>?) {
+                    override fun onSuccess(data: ConditionBean<PortraitDataBean>?) {
                         if (data != null) {
                             pageBean = data
-                            v.setLastPage(data.isLastPage() == true)
+                            v.setRefreshing(data.isLastPage == true)
                         }
-                        val dataList = data?.getData()
+                        val dataList = data?.data
                         if (dataList != null && dataList.isNotEmpty()) {
                             val noUnlockStatus = listOf(1, 4, 5)
                             // Statuses 1, 4 and 5 always clear the privilege flag; otherwise it is
@@ -235,14 +238,14 @@ class DorvovexPresenter(view: ConsultView) :
                                 }
                             }
                             if (isRefresh) {
-                                mDataList = ArrayList(dataList)
+                                this@DorvovexPresenter.dataList = ArrayList(dataList)
                             } else {
-                                // A load-more assumes an earlier refresh has created `mDataList`.
-                                mDataList!!.addAll(dataList)
+                                // A load-more assumes an earlier refresh has created `dataList`.
+                                this@DorvovexPresenter.dataList.addAll(dataList)
                             }
-                            v.showResult(mDataList, isRefresh, null)
+                            v.onDataLoaded(this@DorvovexPresenter.dataList, isRefresh, null)
                         } else {
-                            v.showResult(null, isRefresh, ApiError("1008"))
+                            v.onDataLoaded(null, isRefresh, ApiError("1008"))
                         }
                     }
                 })
@@ -270,15 +273,15 @@ class DorvovexPresenter(view: ConsultView) :
         // A receipt unlock (stage 2) is let through while another unlock is in flight; every other
         // stage is skipped until `unlocking` clears.
         if (!isViewAttached() || stage != 2 && unlocking) return
-        sort = isRefresh
-        if (!UserSession.isLoggedIn()) {
+        sortEnabled = isRefresh
+        if (!UserSession.isNetworkAvailable()) {
             // Even without a login, a privilege-quota receipt load still marks the privilege as
             // used.
             if (stage == 2 && payType == PAY_TYPE_PRIVILEGE_QUOTA) {
                 privilegeUnlocked = true
             }
             ToastUtils.show("网络请求失败，请检查您的网络设置")
-            getView().showResult(null, isRefresh, ApiError("4"))
+            (getView() as ConsultView).onDataLoaded(null, isRefresh, ApiError("4"))
             return
         }
         if (isRefresh) {
@@ -295,7 +298,7 @@ class DorvovexPresenter(view: ConsultView) :
         val host = NetworkConfig.currentHost()
         // Stage 2 runs as an automatic refresh, so it skips the `unlocking` flag and is the only
         // path that fires `onPurchased` and `onFinished`.
-        subscribeUnlock(call.compose(CallAdapterHelper.bindLifecycle(v)), isRefresh, isSort, stage == 2) {
+        subscribeUnlock(call.compose(CallAdapterHelper.bindLifecycle(v)), isRefresh, sortEnabled, stage == 2) {
             // Results are dropped once the view is detached or replaced, or the account or host
             // has changed since the request began.
             isViewAttached() && getView() === v && acid == LoginUtils.accountId && host == NetworkConfig.currentHost()

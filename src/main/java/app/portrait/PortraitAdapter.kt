@@ -17,7 +17,7 @@ import com.evnozo.yuejian.databinding.ItemPortraitDesBinding
 import com.evnozo.yuejian.databinding.ItemPortraitDesTipBinding
 import com.evnozo.yuejian.databinding.ItemPortraitPhotoBinding
 import com.evnozo.yuejian.utils.JumpingTextView
-import adapter.ItemConverter
+import module.ItemConverter
 import jalritia.JalriTiaFragment
 import viewbinding.bindView
 import viewbinding.getViewBinding
@@ -82,14 +82,14 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
                     binding.groupPortraitHead.visibility = View.VISIBLE
                     binding.groupNoPortraitHead.visibility = View.GONE
                     binding.tvLoading.visibility = View.GONE
-                    binding.ivPortraitHead.setNetImage(item.soulmatesTopBean?.mateVisualization, error = 2131230962)
+                    binding.ivPortraitHead.setNetImage(item.soulmatesTopBean?.mateVisualization, errorRes = 2131230962)
                 } else {//未生成
                     binding.groupPortraitHead.visibility = View.GONE
                     binding.groupNoPortraitHead.visibility = View.VISIBLE
                 }
                 // Runs on every bind of the photo item and passes true only for status 5. A null
                 // callback is skipped.
-                mJalriTiaFragment.unlockCallback?.invoke(item.mateStatus == 5)//5 头像生成成功
+                mJalriTiaFragment.getUnlockCallback()?.invoke(item.mateStatus == 5)//5 头像生成成功
                 var mateClue = item.soulmatesTopBean?.mateClue
                 val typedArray =
                     context.resources.obtainTypedArray(2130903283) // 获取 drawable 资源 ID 的数组
