@@ -1,9 +1,9 @@
 package jalritia
 
-import app.dorvovex.portrait.PortraitButtonState
+import app.dorvovex.portrait.DorvovexPortraitButtonState
 import app.dorvovex.portrait.PortraitButtonStateProvider
 import app.dorvovex.portrait.PortraitButtonStyle
-import app.dorvovex.portrait.PrivilegeAction
+import app.dorvovex.portrait.PortraitAction
 import app.common.util.DensityUtils
 import app.common.util.ToastUtils
 import app.core.BitmapStore
@@ -14,7 +14,7 @@ import app.dorvovex.DorvovexPresenter
 import app.ui.base.BaseActivity
 import app.bootstrap.FormBodyBuilder
 import app.selrinor.recharge.PayChannelDialog
-import app.widget.DividerDecoration
+import divider.DividerDecorationBuilder
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.LoginUtils
@@ -28,7 +28,7 @@ import com.evnozo.yuejian.databinding.FragmentJalriTiaBinding
 import com.evnozo.yuejian.portrait.activity.PortraitActivity
 import com.evnozo.yuejian.portrait.activity.SharePortraitActivity
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipSource
+import com.evnozo.yuejian.vip.VipEntryScene
 import androidx.annotation.ArrayRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -38,7 +38,7 @@ import android.os.Bundle
 import android.view.View
 import api.ApiError
 import login.LoginManager
-import video.Soul
+import network.NetworkConfig
 
 class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, PortraitAdapter>() {
 
@@ -48,7 +48,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     private var loadingType = 0
     private var loading2 = false
     private var requestVersion = 0L
-    private var currentState: PortraitButtonState? = null
+    private var currentState: DorvovexPortraitButtonState? = null
     private var membershipPlan: Int? = null
     private var dismissCallback: (() -> Unit)? = null
     private var unlockCallback: ((Boolean) -> Unit)? = null
@@ -63,13 +63,13 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         mateType = arguments?.getInt("mateType", 2) ?: 2
         // Only loadingType 1 sends a mateType body and uses stage 1. Other types send no body and
         // use stage 0.
-        presenter.setRequestBody(if (loadingType == 1) FormBodyBuilder.create().add("mateType", mateType).build() else null)
-        presenter.setStage(if (loadingType == 1) 1 else 0)
+        presenter.requestBody = if (loadingType == 1) FormBodyBuilder.create().add("mateType", mateType).build() else null
+        presenter.stage = if (loadingType == 1) 1 else 0
         // loading2 stays true from purchase until the presenter finishes. While it is set,
         // purchase, cancel and regenerate clicks are ignored and the bottom area shows the
         // unlocking state.
-        presenter.setOnPurchased { loading2 = true }
-        presenter.setOnFinished {
+        presenter.onPurchased = { loading2 = true }
+        presenter.onFinished = {
             loading2 = false
             // The finish callback can arrive after the view is destroyed, and the binding is only
             // usable while a view exists.
@@ -81,7 +81,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return DividerDecoration.Builder(
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(
             requireContext()
         )
             .color(ResourceUtils.getColor(requireContext(), R.color.transparent))
@@ -99,7 +99,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         }
     }
 
-    override fun isRefreshEnabled(): Boolean = false
+    override fun isRefreshable(): Boolean = false
 
     override fun isLoadMoreEnabled(): Boolean = false
 
@@ -247,9 +247,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
      */
     private fun releaseUnlockCallback() {
         dismissCallback?.let { callback ->
-            if (VipActivity.vipCallback === callback) {
-                VipActivity.vipCallback = null
-            }
+            val current = VipActivity.takeCallback()
+            if (current !== callback) VipActivity.setCallback(current)
         }
         dismissCallback = null
     }
@@ -257,15 +256,17 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     /**
      * The mateId is read from the first item only. A blank id counts as missing.
      */
-    private fun getMateId() = adapter?.data?.firstOrNull()?.mateId?.takeIf { it.isNotBlank() }
+    private val portraitAdapter get() = adapter as? PortraitAdapter
+
+    private fun getMateId() = portraitAdapter?.data?.firstOrNull()?.mateId?.takeIf { it.isNotBlank() }
 
     /**
      * Purchase options come from the first item that has them, which need not be the first item.
      */
-    private fun getPurchaseOption() = adapter?.data?.firstOrNull { it.purchaseOptions != null }?.purchaseOptions
+    private fun getPurchaseOption() = portraitAdapter?.data?.firstOrNull { it.purchaseOptions != null }?.purchaseOptions
 
     fun captureScreenshot() {
-        val activity = getActivityOrNull() ?: return
+        val activity = activity as? BaseActivity ?: return
         val fragment = this
         activity.runOnUiThread {
             captureAndShare(fragment, activity)
@@ -274,7 +275,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
 
     private fun captureAndShare(fragment: JalriTiaFragment, activity: BaseActivity) {
         DialogUtils.showProgressDialog()
-        val view = adapter?.getRootLayout()
+        val view = portraitAdapter?.rootLayout
         // A view with zero width or height cannot be captured. This path dismisses the progress
         // dialog itself.
         if (view == null || view.width == 0 || view.height == 0) {
@@ -349,12 +350,12 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             return
         }
         val receipt = queryMateOrderId()
-        presenter?.setMateId(mateId)
-        presenter?.setReceipt(receipt)
+        presenter?.mateId = mateId
+        presenter?.receipt = receipt
         // A cached order receipt takes precedence. The pay type is sent only when no receipt
         // exists.
-        presenter?.setPayType(if (receipt != null) null else payType)
-        presenter?.setStage(2)
+        presenter?.payType = if (receipt != null) null else payType
+        presenter?.stage = 2
         // Switching loadingType to 2 before loadFirstPage makes showLoading and hideLoading drive
         // the unlock animation in the adapter instead of the base loading view.
         loadingType = 2
@@ -368,19 +369,17 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
                 super.hideLoading()
             }
 
-            // The video loading mode hands the activity's player to setupVideo, if one exists.
+            // The video loading mode releases the activity's player, if one exists.
             1 -> {
-                (activity as? PortraitActivity)?.let {
-                    it.player?.let(it::setupVideo)
-                }
+                (activity as? PortraitActivity)?.run { player?.releasePlayer() }
             }
 
             2 -> {
-                adapter?.getLottieView()?.j()
-                adapter?.getLoadingText()?.visibility = View.GONE
-                adapter?.getLoadingText()?.stopWave()
-                adapter?.getNoPortraitBackground()?.visibility = View.VISIBLE
-                adapter?.getUnlockButton()?.visibility = View.VISIBLE
+                portraitAdapter?.lottieView?.cancelAnimation()
+                portraitAdapter?.loadingText?.visibility = View.GONE
+                portraitAdapter?.loadingText?.stopWave()
+                portraitAdapter?.noPortraitBackground?.visibility = View.VISIBLE
+                portraitAdapter?.unlockButton?.visibility = View.VISIBLE
             }
         }
         // The bottom actions are rebuilt only when the unlock load ends with no purchase still in
@@ -393,7 +392,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     /**
      * The generate button is re-enabled on every load unless a purchase is in flight.
      */
-    override fun onDataLoaded(list: List<PortraitDataBean>?, isRefresh: Boolean, error: ApiError?) {
+    override fun onDataLoaded(list: MutableList<Any?>?, isRefresh: Boolean, error: ApiError?) {
         if (!loading2) {
             binding.btGenerateLoading.isEnabled = true
         }
@@ -408,7 +407,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
                 refreshBottomActions()
                 return
             }
-            val status = list[0].mateStatus
+            val status = (list[0] as PortraitDataBean).mateStatus
             // Statuses 1 and 4 hide the purchase buttons and show the in-progress text instead.
             if (status == 4 || status == 1) {
                 ToastUtils.showToast("生成中，请稍后再来")
@@ -419,7 +418,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             }
             binding.btGenerateLoading.visibility = View.GONE
             binding.bottomActionContainer.visibility =
-                if (list[0].mateStatus == 5) View.GONE else View.VISIBLE
+                if (status == 5) View.GONE else View.VISIBLE
             if (binding.bottomActionContainer.visibility == View.VISIBLE) {
                 refreshBottomActions()
             }
@@ -450,7 +449,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
                 // It is hidden for status 5 and shows the in-progress text for statuses 1 and 4.
                 if (mateOrderId != null) {
                     binding.bottomActionContainer.visibility = View.GONE
-                    val status = adapter?.data?.firstOrNull()?.mateStatus
+                    val status = portraitAdapter?.data?.firstOrNull()?.mateStatus
                     binding.btGenerateLoading.text =
                         if (status == 1 || status == 4) "生成中，请稍后再来" else getString(R.string.generate_portrait)
                     binding.btGenerateLoading.isEnabled = true
@@ -464,9 +463,9 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
                 }
                 val purchaseOption = getPurchaseOption()
                 val state = PortraitButtonStateProvider.buildState(
-                    membershipPlan = membershipPlan,
-                    privilegeQuota = purchaseOption?.privilege?.quota,
-                    membershipAvailable = purchaseOption?.privilege?.membershipAvailable
+                    vipLevel = membershipPlan,
+                    monthlyRemaining = purchaseOption?.privilege?.quota,
+                    isVip = purchaseOption?.privilege?.membershipAvailable
                 )
                 currentState = state
                 binding.tvPrivilegeTitle.text = state.leftTitle
@@ -477,7 +476,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
                 binding.tvSinglePurchaseTitle.alpha = 1f
                 binding.tvPrivilegeFreeBadge.visibility = if (state.showFreeBadge) View.VISIBLE else View.GONE
                 binding.btPrivilegeUnlock.isEnabled = state.leftEnabled
-                binding.btPrivilegeUnlock.isClickable = state.leftAction != PrivilegeAction.NONE
+                binding.btPrivilegeUnlock.isClickable = state.leftAction != PortraitAction.NONE
                 binding.btSinglePurchase.isEnabled = true
                 binding.btSinglePurchase.isClickable = true
                 binding.btPrivilegeUnlock.setButtonAlpha(state.leftWeight)
@@ -500,8 +499,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
 
     private fun onPrivilegeUnlockClick() {
         when (currentState?.leftAction) {
-            PrivilegeAction.OPEN_VIP -> openVipForPrivilege()
-            PrivilegeAction.PRIVILEGE_QUOTA -> requestPurchase(currentState?.leftPayType)
+            PortraitAction.OPEN_VIP -> openVipForPrivilege()
+            PortraitAction.PRIVILEGE_QUOTA -> requestPurchase(currentState?.leftPayType)
             else -> return
         }
     }
@@ -523,16 +522,16 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         }
         val rootView = view
         val accountId = LoginUtils.accountId
-        val appId = Soul.getAppId()
+        val appId = NetworkConfig.currentHost()
         // Any earlier registration is dropped first, so at most one resume callback from this
         // fragment is held by VipActivity.
         releaseUnlockCallback()
         // Resume only if page, account, app and portrait are unchanged since the VIP page was opened
         val callback: () -> Unit = {
-            if (checkPageValid(rootView) && accountId == LoginUtils.accountId && appId == Soul.getAppId()) {
+            if (checkPageValid(rootView) && accountId == LoginUtils.accountId && appId == NetworkConfig.currentHost()) {
                 // The portrait must also be unchanged. A different first item means the VIP result
                 // belongs to another portrait, so nothing is requested.
-                if (mateId == adapter?.data?.firstOrNull()?.mateId) {
+                if (mateId == portraitAdapter?.data?.firstOrNull()?.mateId) {
                     dismissCallback = null
                     // The plan is cleared before queryMateStatus refetches it, so the purchase
                     // buttons are not rebuilt from the plan held before the VIP page.
@@ -543,8 +542,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             }
         }
         dismissCallback = callback
-        VipActivity.vipCallback = callback
-        VipActivity.start(requireContext(), VipSource.DORVOVEX)
+        VipActivity.setCallback(callback)
+        VipActivity.start(requireContext(), VipEntryScene.DORVOVEX)
     }
 
     private fun onGenerateClickAction() {
@@ -570,8 +569,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         // The account and app are captured when the dialog opens so the order is cached under
         // them, even if either changes before the order is created.
         val userId = LoginUtils.accountId
-        val appId = Soul.getAppId()
-        val dialog = PayChannelDialog.show(
+        val appId = NetworkConfig.currentHost()
+        val dialog = PayChannelDialog.showDialog(
             childFragmentManager,
             purchaseOption.product?.skuId,
             purchaseOption.xingCoin?.amount,
@@ -581,7 +580,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             "dorvovex_portrait_dialog",
             "dorvovex_portrait"
         )
-        dialog.setOnOrderCreated { orderId ->
+        dialog.setOnPaySuccess { orderId ->
             if (!orderId.isNullOrBlank() && isAdded && view != null) {
                 presenter?.cacheOrder(orderId, mateId, userId, appId)
                 dialog.dismiss()
@@ -598,7 +597,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
      * Orders are looked up by mate, account and app. A null mateId is passed through as is.
      */
     private fun queryMateOrderId(): String? = presenter?.findCachedOrderId(
-        getMateId(), LoginUtils.accountId, Soul.getAppId()
+        getMateId(), LoginUtils.accountId, NetworkConfig.currentHost()
     )
 
     private fun queryMateStatus() {
@@ -607,9 +606,9 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         // and app, updates membershipPlan.
         val version = ++requestVersion
         val accountId = LoginUtils.accountId
-        val appId = Soul.getAppId()
+        val appId = NetworkConfig.currentHost()
         LoginManager.getInstance().fetchUserCenter(this, { info ->
-            if (checkPageValid(rootView) && version == requestVersion && accountId == LoginUtils.accountId && appId == Soul.getAppId()) {
+            if (checkPageValid(rootView) && version == requestVersion && accountId == LoginUtils.accountId && appId == NetworkConfig.currentHost()) {
                 membershipPlan = info.privilege?.membershipPlan
                 refreshBottomActions()
             }
@@ -626,12 +625,12 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
     }
 
     /**
-     * Writes the weight into the params field L and reassigns layoutParams so the change takes
+     * Writes the weight into the params field horizontalWeight and reassigns layoutParams so the change takes
      * effect. It does nothing unless the params are ConstraintLayout.LayoutParams.
      */
     private fun View.setButtonAlpha(alpha: Float) {
         (layoutParams as? ConstraintLayout.LayoutParams)?.let {
-            it.L = alpha
+            it.horizontalWeight = alpha
             layoutParams = it
         }
     }
@@ -660,8 +659,8 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
         // so it never touches the destroyed view.
         requestVersion++
         loading2 = false
-        adapter?.getLottieView()?.j()
-        adapter?.getLottieView()?.setImageDrawable(null)
+        portraitAdapter?.lottieView?.cancelAnimation()
+        portraitAdapter?.lottieView?.setImageDrawable(null)
         super.onDestroyView()
     }
 
@@ -688,12 +687,12 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
             }
 
             2 -> {
-                adapter?.getLottieView()?.setAnimation("ai_image_loading.json")
-                adapter?.getLottieView()?.s()
-                adapter?.getLoadingText()?.visibility = View.VISIBLE
-                adapter?.getLoadingText()?.startWave("正在寻找你的灵魂伴侣…")
-                adapter?.getNoPortraitBackground()?.visibility = View.INVISIBLE
-                adapter?.getUnlockButton()?.visibility = View.GONE
+                portraitAdapter?.lottieView?.setAnimation("ai_image_loading.json")
+                portraitAdapter?.lottieView?.playAnimation()
+                portraitAdapter?.loadingText?.visibility = View.VISIBLE
+                portraitAdapter?.loadingText?.startWave("正在寻找你的灵魂伴侣…")
+                portraitAdapter?.noPortraitBackground?.visibility = View.INVISIBLE
+                portraitAdapter?.unlockButton?.visibility = View.GONE
             }
         }
     }
@@ -709,7 +708,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, DorvovexPresenter, P
 
             // Regenerate from a cached order only when the first item is not in status 1, 4 or 5.
             // Every other case reloads through cancelGenerate.
-            orderId != null && adapter?.data?.firstOrNull()?.mateStatus !in listOf(1, 4, 5) -> {
+            orderId != null && portraitAdapter?.data?.firstOrNull()?.mateStatus !in listOf(1, 4, 5) -> {
                 requestPurchase()
             }
 

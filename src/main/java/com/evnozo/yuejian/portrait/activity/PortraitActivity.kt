@@ -94,7 +94,7 @@ class PortraitActivity : BaseActivity() {
      * This acts only while the player field is set, then clears it and hides the surface, so a
      * repeated call does nothing.
      */
-    private fun ExoPlayer.releasePlayer() {
+    fun ExoPlayer.releasePlayer() {
         if (player != null) {
             release()
             player = null
@@ -110,7 +110,7 @@ class PortraitActivity : BaseActivity() {
         }
     }
 
-    private fun setupVideo() {
+    fun playLoadingVideo() {
         binding.surfaceView.visibility = View.VISIBLE
         val params = binding.surfaceView.layoutParams
         // The surface is stretched to full screen width; its height stays as laid out.
