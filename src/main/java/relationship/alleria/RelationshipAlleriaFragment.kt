@@ -1,7 +1,7 @@
 package relationship.alleria
 
 import relationship.alleria.result.RelationshipAlleriaResultAdapter
-import adapter.ResultTarget
+import relationship.alleria.result.ExposureParam
 import analytics.PredestinationTracker
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -44,7 +44,7 @@ import app.common.util.DensityUtils
 import app.common.util.ToastUtils
 
 class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultItem, AlleriaDetailPresenter, RelationshipAlleriaResultAdapter>() {
-    private var shareController: ExposureTracker<ResultTarget>? = null
+    private var shareController: ExposureTracker<ExposureParam, View>? = null
     private val pendingTargets = mutableSetOf<String>()
 
     var recordListener: ((RelationshipAlleriaRecordDTO?) -> Unit)? = null
@@ -70,24 +70,24 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
      * Created lazily and tied to the current view lifecycle. resetState drops it so the next view
      * gets a new tracker. Targets sharing a title share one key.
      */
-    private fun getShareController(): ExposureTracker<ResultTarget> =
-        shareController ?: ExposureTracker.factory.create(
+    private fun getShareController(): ExposureTracker<ExposureParam, View> =
+        shareController ?: ExposureTracker.create<ExposureParam>(
             lifecycleOwner = viewLifecycleOwner,
-            keyOf = { it.title },
-            track = {
+            targetKey = { it.title },
+            onExposed = {
                 when (it.kind) {
-                    ResultTarget.Kind.RADAR_CHART -> PredestinationTracker.trackRadarChartView()
-                    ResultTarget.Kind.CHALLENGE_CARD -> PredestinationTracker.trackChallengeCardView()
-                    ResultTarget.Kind.REPORT_CARD -> PredestinationTracker.trackReportCardView(it.productId)
-                    ResultTarget.Kind.ADVICE_CARD -> PredestinationTracker.trackRelationshipAdviceView(it.productId)
+                    ExposureParam.Kind.RADAR_CHART -> PredestinationTracker.trackRadarChartView()
+                    ExposureParam.Kind.CHALLENGE_CARD -> PredestinationTracker.trackChallengeCardView()
+                    ExposureParam.Kind.REPORT_CARD -> PredestinationTracker.trackReportCardView(it.productId)
+                    ExposureParam.Kind.ADVICE_CARD -> PredestinationTracker.trackRelationshipAdviceView(it.productId)
                     else -> Unit
                 }
             },
-            pendingKeys = pendingTargets
+            reportedKeys = pendingTargets
         ).also { shareController = it }
 
     fun shareResultImage() {
-        val activity = baseActivity() ?: return
+        val activity = activity ?: return
         val predestination = predestination ?: run {
             ToastUtils.show("截图还未生成")
             return
@@ -110,10 +110,10 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
             // still attached.
             Thread {
                 val imageName = "relationship_alleria_share_card.png"
-                BitmapStore.instance.saveBitmap(activity.applicationContext, bitmap, imageName)
+                BitmapStore.saveBitmap(activity.applicationContext, bitmap, imageName)
                 activity.runOnUiThread {
                     DialogUtils.dismissProgressDialog()
-                    if (isAdded) ShareImagePreviewActivity.open(activity, imageName)
+                    if (isAdded) ShareImagePreviewActivity.launch(activity, imageName)
                 }
             }.start()
         }
@@ -126,7 +126,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
             (presenter.selfProfile.isNullOrBlank() || presenter.partnerProfile.isNullOrBlank())
         ) {
             ToastUtils.show("缺少TA档案信息")
-            baseActivity()?.finish()
+            activity?.finish()
             return
         }
         super.onResume2()
@@ -138,7 +138,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
         .inset()
         .build()
 
-    override fun onDataLoaded(list: List<RelationshipAlleriaResultItem>?, isRefresh: Boolean, error: ApiError?) {
+    override fun onDataLoaded(list: MutableList<Any?>?, isRefresh: Boolean, error: ApiError?) {
         super.onDataLoaded(list, isRefresh, error)
         // The record is only refreshed after a successful load. It comes from the presenter's
         // condition, not from the list items.
@@ -170,7 +170,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
             predestination = null
             recordListener?.invoke(null)
             presenter.clearData()
-            adapter.setData(arrayListOf())
+            (adapter as RelationshipAlleriaResultAdapter).setList(arrayListOf())
         }
         loadFirstPage()
     }
@@ -212,8 +212,9 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
         }
         NetworkServiceInitializer.newService.updateRelationshipAlleria(
             alleriaId,
-            RelationshipAlleriaSwitchRequest(relationship)
-        ).compose(CallAdapterHelper.bindLifecycle(this)).enqueue(object : ApiCallback<RelationshipAlleriaRecordDTO>() {
+            RelationshipAlleriaSwitchRequest(relationship),
+            null
+        ).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(object : ApiCallback<RelationshipAlleriaRecordDTO>() {
             override fun onSuccess(data: RelationshipAlleriaRecordDTO?) {
                 // If the response carries no id, the id that was sent is kept.
                 presenter.alleriaId = data?.displayId.orEmpty().ifBlank { alleriaId }
@@ -239,7 +240,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
 
     private fun prepareShareCard(predestination: RelationshipAlleriaRecordDTO, onReady: (Bitmap?) -> Unit) {
         // With no activity, the caller is told at once that no bitmap was made.
-        val activity = baseActivity() ?: return onReady(null)
+        val activity = getActivity() ?: return onReady(null)
         val binding = ShareRelationshipAlleriaResultLayoutBinding
             .inflate(LayoutInflater.from(activity))
         bindShareCard(binding, predestination) {
@@ -336,7 +337,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
         this?.nickname?.takeIf { it.isNotBlank() } ?: default
 
     private fun measureAndDraw(binding: ShareRelationshipAlleriaResultLayoutBinding): Bitmap? {
-        val activity = baseActivity() ?: return null
+        val activity = getActivity() ?: return null
         // The card is as wide as the screen minus 32dp, with unbounded height so it grows to fit
         // its content. For example, a 1080px screen at density 3 gives 1080 - 96 = 984px.
         val width = activity.resources.displayMetrics.widthPixels - DensityUtils.dp2px(32f)
@@ -358,7 +359,7 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
         }
     }
 
-    private fun dispatchCardAction(target: ResultTarget, view: View) {
+    private fun dispatchCardAction(target: ExposureParam, view: View) {
         getShareController().bindViewKey(target, view)
     }
 

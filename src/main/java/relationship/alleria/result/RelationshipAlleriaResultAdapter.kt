@@ -1,7 +1,7 @@
 package relationship.alleria.result
 
-import adapter.binding.attach
-import viewbinding.binding
+import viewbinding.bindView
+import viewbinding.getViewBinding
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.LayoutInflater
@@ -65,16 +65,16 @@ class RelationshipAlleriaResultAdapter(
             1 -> {
                 // The binding type inferred here has to be the same one attached for this view
                 // type in onCreateDefViewHolder.
-                bindHeaderItem(holder.binding(), item)
+                bindHeaderItem(holder.getViewBinding(), item)
             }
 
             2 -> {
-                bindScoreItem(holder.binding(), item)
+                bindScoreItem(holder.getViewBinding(), item)
             }
 
             3 -> {
                 bindTextCard(
-                    binding = holder.binding(),
+                    binding = holder.getViewBinding(),
                     title = "你们的课题",
                     content = item.record.relationshipChallenge.orEmpty(),
                 )
@@ -84,11 +84,11 @@ class RelationshipAlleriaResultAdapter(
             }
 
             4 -> {
-                bindExploreItem(holder.binding(), item)
+                bindExploreItem(holder.getViewBinding(), item)
             }
 
             5 -> {
-                bindSuggestionItem(holder.binding(), item)
+                bindSuggestionItem(holder.getViewBinding(), item)
             }
         }
     }
@@ -96,25 +96,25 @@ class RelationshipAlleriaResultAdapter(
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                super.onCreateDefViewHolder(parent, viewType).attach(ItemRelationshipAlleriaResultHeaderBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).bindView(ItemRelationshipAlleriaResultHeaderBinding::bind)
             }
 
             2 -> {
-                super.onCreateDefViewHolder(parent, viewType).attach(ItemRelationshipAlleriaResultScoreBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).bindView(ItemRelationshipAlleriaResultScoreBinding::bind)
             }
 
             3 -> {
                 super.onCreateDefViewHolder(parent, viewType)
-                    .attach(ItemRelationshipAlleriaResultTextCardBinding::bind)
+                    .bindView(ItemRelationshipAlleriaResultTextCardBinding::bind)
             }
 
             4 -> {
-                super.onCreateDefViewHolder(parent, viewType).attach(ItemRelationshipAlleriaResultExploreBinding::bind)
+                super.onCreateDefViewHolder(parent, viewType).bindView(ItemRelationshipAlleriaResultExploreBinding::bind)
             }
 
             5 -> {
                 super.onCreateDefViewHolder(parent, viewType)
-                    .attach(ItemRelationshipAlleriaResultSuggestionCardBinding::bind)
+                    .bindView(ItemRelationshipAlleriaResultSuggestionCardBinding::bind)
             }
 
             else -> super.onCreateDefViewHolder(parent, viewType)
@@ -380,13 +380,13 @@ class RelationshipAlleriaResultAdapter(
         val reportProductId = getReportProductId(item)
         ReportSellActivity.launch(
             context = context,
-            reportProductId = reportProductId,
-            friendUserDTO = FriendUserDTO(
-                gender = otherProfile.gender,
-                nickname = otherProfile.nickname,
-                identityName = item.record.displayRelationship,
-                avatarUrl = otherProfile.avatarUrl,
-                userId = otherProfile.profileId,
+            reportId = reportProductId,
+            friendInfo = FriendUserDTO(
+                tagSex = otherProfile.gender,
+                targetUserName = otherProfile.nickname,
+                relationship = item.record.displayRelationship,
+                tagImageUrl = otherProfile.avatarUrl,
+                combineChartId = otherProfile.profileId,
             ),
         )
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import archive.firstNonUserProfile
+import app.analysis.text.firstNonUserProfile
 import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.LoginUtils
@@ -195,11 +195,11 @@ class RelationshipAlleriaEntryActivity : BaseActivity() {
             ToastUtils.show("请选择TA的档案")
             return
         }
-        RelationshipAlleriaResultActivity.launch(
+        RelationshipAlleriaResultActivity.start(
             this,
             profileId = profile.profileId,
             profileType = profile.profileType,
-            displayName = profile.nickname,
+            nickname = profile.nickname,
             avatarUrl = profile.avatarUrl,
         )
     }

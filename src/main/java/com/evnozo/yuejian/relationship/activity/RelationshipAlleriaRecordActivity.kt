@@ -14,7 +14,7 @@ import com.evnozo.yuejian.relationship.fragment.RelationshipAlleriaRecordFragmen
 import dialog.PopupDialog
 import app.fragment.BaseFragment
 import app.common.util.ActivityNavigator
-import util.showFragment
+import app.common.util.FragmentUtils
 import app.wechatshare.WechatShareHelper
 
 /**
@@ -72,7 +72,8 @@ class RelationshipAlleriaRecordActivity : BaseActivity() {
             RelationshipAlleriaRecordFragment::class.java,
             intent?.extras
         )
-        supportFragmentManager.showFragment(
+        FragmentUtils.addFragment(
+            supportFragmentManager,
             fragment,
             R.id.fl_content_container,
             false

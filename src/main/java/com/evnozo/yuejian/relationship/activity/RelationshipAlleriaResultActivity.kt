@@ -95,7 +95,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
         RelationshipAlleriaFragment().apply {
             // The fragment receives every launch extra, from both start and startByPredestination.
             arguments = intent?.extras
-            setRecordListener { dto ->
+            recordListener = { dto ->
                 binding.ivMergeCaldelio.visibility = if (dto?.isAppSource == true) {
                     View.VISIBLE
                 } else {
@@ -191,7 +191,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
         binding.btShareInvite.setOnClickListener { view -> handleShareInviteClick(view) }
 
         FragmentUtils.addFragment(supportFragmentManager, fragment, R.id.fl_fragment_container, false)
-        PredestinationTracker.trackPageView()
+        PredestinationTracker.trackPageViewWithReferrer()
         PredestinationTracker.trackShareButtonView()
         PredestinationTracker.trackDetailPageView()
     }
@@ -214,7 +214,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
      * 点击合盘记录按钮后跳转到双人合盘记录页面。
      */
     private fun handleRecordClick(view: View) {
-        RelationshipAlleriaRecordActivity.start(this)
+        RelationshipAlleriaRecordActivity.launch(this)
     }
 
     /**
@@ -243,7 +243,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
             ToastUtils.showToast("\u5408\u76d8\u6863\u6848\u4fe1\u606f\u7f3a\u5931")
             return
         }
-        MergeCaldelioActivity.Launcher.start(this,items)
+        MergeCaldelioActivity.launch(this, items)
     }
 
     override fun onDestroy() {
@@ -257,7 +257,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
         // Replaces the stored intent so later reads of intent see the new extras. The lazy
         // fragment only read the first extras when it was created.
         setIntent(intent)
-        PredestinationTracker.trackPageView()
+        PredestinationTracker.trackPageViewWithReferrer()
         PredestinationTracker.trackShareButtonView()
         PredestinationTracker.trackDetailPageView()
         // The existing fragment is reloaded with the new extras instead of being recreated.

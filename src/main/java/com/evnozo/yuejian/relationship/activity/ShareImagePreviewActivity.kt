@@ -163,13 +163,13 @@ class ShareImagePreviewActivity : BaseActivity() {
         binding.tvFriend.setOnClickListener {
             trackShareAction(NatalOverviewAnalytics.ShareAction.WECHAT_TIMELINE)
             getShareFile()?.let {
-                ShareHelper.shareImage(ShareHelper.Companion.SocialMedia.PLATFORM_WECHAT_MOMENT, it.path)
+                ShareHelper.share(ShareHelper.Companion.SocialMedia.PLATFORM_WECHAT_MOMENT, it.path)
             }
         }
         binding.tvWechat.setOnClickListener {
             trackShareAction(NatalOverviewAnalytics.ShareAction.WECHAT_FRIEND)
             getShareFile()?.let {
-                ShareHelper.shareImage(ShareHelper.Companion.SocialMedia.PLATFORM_WECHAT, it.path)
+                ShareHelper.share(ShareHelper.Companion.SocialMedia.PLATFORM_WECHAT, it.path)
             }
         }
     }

@@ -4,13 +4,13 @@ import org.greenrobot.eventbus.Subscribe
 import listener.ButtonClickCallback
 import rx.CallAdapterHelper
 import divider.DividerDecorationBuilder
-import network.BaseNetService
+import app.auth.NetworkServiceInitializer
 import app.common.util.ToastUtils
 import app.list.BaseListFragment
 import app.alleria.AlleriaPagePresenter
 import androidx.recyclerview.widget.RecyclerView
 import com.synonor.common.utils.DefaultPageUtils
-import event.RelationshipSynastryRecordRefreshEvent
+import event.RelationshipChangedEvent
 import com.evnozo.yuejian.relationship.activity.RelationshipAlleriaResultActivity
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import relationship.alleria.result.RelationshipAlleriaRecordAdapter
@@ -26,16 +26,16 @@ class RelationshipAlleriaRecordFragment :
 
     override fun usesEventDispatcher() = true
 
-    override fun getDefaultPageData(t: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
+    override fun getDefaultPage(t: DefaultPageUtils.TYPE): DefaultPageUtils.DefaultPageBean {
         return if (t == DefaultPageUtils.TYPE.NO_DATA) {
             // Edits a copy, so the bean returned by the base class keeps its own text and button.
-            super.getDefaultPageData(t).copy().apply {
+            super.getDefaultPage(t)!!.copy().apply {
                 errorMsg = "暂无合盘记录"
                 btnMsg = null
-                showButton = false
+                isShowButton = false
             }
         } else {
-            super.getDefaultPageData(t)!!
+            super.getDefaultPage(t)!!
         }
     }
 
@@ -65,32 +65,34 @@ class RelationshipAlleriaRecordFragment :
      */
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 100)
     @KeepMember
-    fun onRelationshipAlleriaRecordRefresh(event: RelationshipSynastryRecordRefreshEvent) {
+    fun onRelationshipAlleriaRecordRefresh(event: RelationshipChangedEvent) {
         reloadFirstPage()
     }
 
     override fun createPresenter() = AlleriaPagePresenter(this)
 
+    private val recordAdapter get() = adapter as RelationshipAlleriaRecordAdapter
+
     fun openResult(position: Int) {
-        val item = this.adapter.data.getOrNull(position)
+        val item = recordAdapter.data.getOrNull(position)
         // A missing item and a missing id both become an empty string, so one blank check covers
         // both.
         val displayId = item?.displayId.orEmpty()
         if (displayId.isNotBlank()) {
-            RelationshipAlleriaResultActivity.launcher.start(requireContext(), displayId)
+            RelationshipAlleriaResultActivity.startByPredestination(requireContext(), displayId)
         } else {
             ToastUtils.show("记录信息缺失")
         }
     }
 
     private fun deleteRecord(position: Int) {
-        val item = this.adapter.data.getOrNull(position) ?: return
+        val item = recordAdapter.data.getOrNull(position) ?: return
         val displayId = item.displayId
         if (displayId.isBlank()) {
             ToastUtils.show("记录信息缺失")
             return
         }
-        BaseNetService.newService.deleteAlleriaRecord(displayId)
+        NetworkServiceInitializer.newService.deleteAlleriaRecord(displayId)
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object :
                 ApiCallback<RelationshipAlleriaRecordDTO>() {
@@ -107,7 +109,7 @@ class RelationshipAlleriaRecordFragment :
     }
 
     fun removeItem(position: Int, item: RelationshipAlleriaRecordDTO) {
-        val data = (this.adapter.data)
+        val data = recordAdapter.data
         // The index was captured when the dialog opened, so it is checked against the current list
         // before removal.
         if (position in data.indices) {
@@ -116,7 +118,7 @@ class RelationshipAlleriaRecordFragment :
         }
         // The presenter's list is updated by value, so the record is dropped there too even if its
         // index differs from the adapter's.
-        presenter.getRecordList().remove(item)
+        presenter.dataList.remove(item)
         // Once the last record is gone, paging restarts and the empty page is shown instead of a
         // blank list.
         if (data.isEmpty()) {
@@ -127,10 +129,10 @@ class RelationshipAlleriaRecordFragment :
 
     fun confirmDelete(position: Int) {
         PlatformHeaderImgDialog.Builder(childFragmentManager)
-            .setContent("删除后不可找回")
-            .setCancelText("取消")
-            .setConfirmText("确定")
-            .setConfirmListener(object :
+            .desc("删除后不可找回")
+            .cancelText("取消")
+            .confirmText("确定")
+            .confirmListener(object :
                 ButtonClickCallback() {
                 override fun onBtnClick() {
                     deleteRecord(position)

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a match's relationship is switched, so the list of past matches reloads. */
+object RelationshipChangedEvent
