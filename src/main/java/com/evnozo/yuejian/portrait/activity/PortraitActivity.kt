@@ -44,7 +44,7 @@ class PortraitActivity : BaseActivity() {
      * and returns 0.
      */
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
-        FragmentUtils.addFragment(supportFragmentManager, presenter, R.id.container, false)
+        FragmentUtils.addFragment(supportFragmentManager, presenter, R.id.frame_layout, false)
         return 0
     }
 

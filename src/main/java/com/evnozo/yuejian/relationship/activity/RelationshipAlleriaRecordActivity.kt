@@ -67,7 +67,7 @@ class RelationshipAlleriaRecordActivity : BaseActivity() {
             .init()
 
         // The fragment is created and shown each time bindEvents runs, inside
-        // fl_content_container.
+        // fragment_container.
         val fragment = BaseFragment.create(
             RelationshipAlleriaRecordFragment::class.java,
             intent?.extras
@@ -75,7 +75,7 @@ class RelationshipAlleriaRecordActivity : BaseActivity() {
         FragmentUtils.addFragment(
             supportFragmentManager,
             fragment,
-            R.id.fl_content_container,
+            R.id.fragment_container,
             false
         )
         // The page view and entry view are logged every time bindEvents runs.

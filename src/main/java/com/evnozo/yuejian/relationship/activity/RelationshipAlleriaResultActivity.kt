@@ -190,7 +190,7 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
         binding.btShare.setOnClickListener { view -> handleShareClick(view) }
         binding.btShareInvite.setOnClickListener { view -> handleShareInviteClick(view) }
 
-        FragmentUtils.addFragment(supportFragmentManager, fragment, R.id.fl_fragment_container, false)
+        FragmentUtils.addFragment(supportFragmentManager, fragment, R.id.fragment_container, false)
         PredestinationTracker.trackPageViewWithReferrer()
         PredestinationTracker.trackShareButtonView()
         PredestinationTracker.trackDetailPageView()
