@@ -22,7 +22,7 @@ class SelectSexActivity : BaseActivity() {
             .invoke(null, layoutInflater) as ActivitySelectSexBinding).also { setContentView(it.root) }
     }
     /**
-     * Defaults to 1, the value rb_male sets, so confirming without touching the group passes 1.
+     * Defaults to 1, the value boyRadioButton sets, so confirming without touching the group passes 1.
      */
     private var gender = 1
 
@@ -57,10 +57,10 @@ class SelectSexActivity : BaseActivity() {
     private fun onSexChecked(radioGroup: RadioGroup, id: Int) {
         // Any other checked id leaves gender unchanged.
         when (id) {
-            R.id.rb_male -> {
+            R.id.boyRadioButton -> {
                 gender = 1
             }
-            R.id.rb_woman -> {
+            R.id.girlRadioButton -> {
                 gender = 2
             }
         }
