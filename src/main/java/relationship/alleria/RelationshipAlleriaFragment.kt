@@ -276,8 +276,8 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
                 onReady()
             }
         }
-        loadAvatar(binding.ivHeadLeft, R.id.ivImage1, self?.avatarUrl ?: LoginUtils.userAvatar, notifyAvatarReady)
-        loadAvatar(binding.ivHeadRight, R.id.ivImage2, partner?.avatarUrl, notifyAvatarReady)
+        loadAvatar(binding.ivHeadLeft, R.id.iv_head_left, self?.avatarUrl ?: LoginUtils.userAvatar, notifyAvatarReady)
+        loadAvatar(binding.ivHeadRight, R.id.iv_head_right, partner?.avatarUrl, notifyAvatarReady)
     }
 
     private fun loadAvatar(view: ImageView, resId: Int, url: String?, onReady: () -> Unit) {
