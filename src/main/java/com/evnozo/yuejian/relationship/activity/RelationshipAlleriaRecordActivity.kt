@@ -14,7 +14,7 @@ import com.evnozo.yuejian.relationship.fragment.RelationshipAlleriaRecordFragmen
 import dialog.PopupDialog
 import app.fragment.BaseFragment
 import app.common.util.ActivityNavigator
-import util.showFragment
+import app.common.util.FragmentUtils
 import app.wechatshare.WechatShareHelper
 
 /**
@@ -67,14 +67,15 @@ class RelationshipAlleriaRecordActivity : BaseActivity() {
             .init()
 
         // The fragment is created and shown each time bindEvents runs, inside
-        // fl_content_container.
+        // fragment_container.
         val fragment = BaseFragment.create(
             RelationshipAlleriaRecordFragment::class.java,
             intent?.extras
         )
-        supportFragmentManager.showFragment(
+        FragmentUtils.addFragment(
+            supportFragmentManager,
             fragment,
-            R.id.fl_content_container,
+            R.id.fragment_container,
             false
         )
         // The page view and entry view are logged every time bindEvents runs.
