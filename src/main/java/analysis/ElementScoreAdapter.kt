@@ -59,7 +59,7 @@ class ElementScoreAdapter :
         // Every view styled below is set in each of the four branches, so a recycled row takes on
         // the new element's colours throughout.
         when (model.element?.code) {
-            Element.Fire.code() -> {
+            Element.Fire.code -> {
                 holder.setBackgroundResource(R.id.llRoot, R.drawable.bg_element_score)
                 holder.getView<RoundConstraintLayout>(R.id.rlScore1).delegate
                     .setBackgroundColor(
@@ -96,7 +96,7 @@ class ElementScoreAdapter :
                 holder.setText(R.id.tvTitle2, "热情·冲动")
             }
 
-            Element.Water.code() -> {
+            Element.Water.code -> {
                 holder.setBackgroundResource(R.id.llRoot, R.drawable.bg_element_score_water)
                 holder.getView<RoundConstraintLayout>(R.id.rlScore1).delegate
                     .setBackgroundColor(
@@ -133,7 +133,7 @@ class ElementScoreAdapter :
                 holder.setText(R.id.tvTitle2, "敏感·直觉")
             }
 
-            Element.Air.code() -> {
+            Element.Air.code -> {
                 holder.setBackgroundResource(R.id.llRoot, R.drawable.bg_element_score_air)
                 holder.getView<RoundConstraintLayout>(R.id.rlScore1).delegate
                     .setBackgroundColor(
@@ -171,7 +171,7 @@ class ElementScoreAdapter :
 
             }
 
-            Element.Earth.code() -> {
+            Element.Earth.code -> {
                 holder.setBackgroundResource(R.id.llRoot, R.drawable.bg_element_score_earth)
                 holder.getView<RoundConstraintLayout>(R.id.rlScore1).delegate
                     .setBackgroundColor(

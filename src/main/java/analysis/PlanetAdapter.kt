@@ -2,7 +2,7 @@ package analysis
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.PlanetIcon
+import app.core.Planet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
@@ -26,7 +26,7 @@ class PlanetAdapter : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout.
      */
     private fun bindPlanet(holder: BaseViewHolder, model: ItemPlanetBean) {
         holder.setText(R.id.tvLabel, model.planet?.name)
-        val planet = PlanetIcon.findByCode(model.planet?.code)
+        val planet = Planet.findByCode(model.planet?.code)
         holder.getView<AppCompatImageView>(R.id.imgIcon).setImageResource(planet?.resId() ?: 0)
         // The selected row is drawn at full opacity and all others at 0.3. A row is compared by
         // its current layout position, not by item identity.

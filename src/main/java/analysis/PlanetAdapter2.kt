@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.bean.ItemPlanetBean
-import core.PlanetType
+import app.core.Planet
 
 class PlanetAdapter2 : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout.item_planet2) {
 
@@ -17,7 +17,7 @@ class PlanetAdapter2 : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout
         holder.setText(R.id.txtDesc, item.planet?.interpretation)
         // An unknown or missing planet code passes 0, which leaves no drawable, so a recycled row
         // keeps no old icon.
-        holder.getView<AppCompatImageView>(R.id.imgPlanet).setImageResource(PlanetType.fromCode(item.planet?.code)?.iconRes ?: 0)
+        holder.getView<AppCompatImageView>(R.id.imgPlanet).setImageResource(Planet.fromCode(item.planet?.code)?.iconRes ?: 0)
 
     }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.bean.ItemPlanetBean
-import core.PlanetType
+import app.core.Planet
 
 class PlanetCompactAdapter : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout.item_planet_compact) {
 
@@ -15,7 +15,7 @@ class PlanetCompactAdapter : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.
         holder.setText(R.id.txtDesc, item.planet?.interpretation)
         // An unknown or missing planet code passes 0, which leaves no drawable, so a recycled row
         // keeps no old icon.
-        holder.getView<AppCompatImageView>(R.id.imgIcon).setImageResource(PlanetType.fromCode(item.planet?.code)?.iconRes ?: 0)
+        holder.getView<AppCompatImageView>(R.id.imgIcon).setImageResource(Planet.fromCode(item.planet?.code)?.iconRes ?: 0)
     }
 
 }

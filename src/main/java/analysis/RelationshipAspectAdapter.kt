@@ -11,8 +11,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.RelationshipAnalysisBean
 import com.evnozo.yuejian.utils.AlternatingFlowLayout
 import app.core.AspectType
-import app.core.PlanetBackground
-import app.core.PlanetIcon
+import app.core.Planet
 
 class RelationshipAspectAdapter : BaseQuickAdapter<RelationshipAnalysisBean, BaseViewHolder>(R.layout.item_relationship_aspect) {
     override fun convert(holder: BaseViewHolder, item: RelationshipAnalysisBean) {
@@ -20,7 +19,7 @@ class RelationshipAspectAdapter : BaseQuickAdapter<RelationshipAnalysisBean, Bas
 
         // A null or unknown planet code gives 0, which clears the background instead of leaving a
         // recycled one.
-        val backgroundRes = PlanetBackground.fromCode(item.planet?.code)?.backgroundRes ?: 0
+        val backgroundRes = Planet.fromCode(item.planet?.code)?.backgroundRes ?: 0
         holder.setBackgroundResource(R.id.ivIcon, backgroundRes)
 
         val layout = holder.getView<AlternatingFlowLayout>(R.id.aspect_layout)
@@ -29,8 +28,8 @@ class RelationshipAspectAdapter : BaseQuickAdapter<RelationshipAnalysisBean, Bas
         // up.
         layout.removeAllViews()
 
-        layout.setLineSpacing(dp(12f))
-        layout.setItemSpacing(dp(12f))
+        layout.setLineSpacing(12f.dp)
+        layout.setItemSpacing(12f.dp)
         layout.alignmentMode = AlternatingFlowLayout.AlignmentMode.LEFT
 
         layout.setConsumeTouchEvents(false)
@@ -39,15 +38,15 @@ class RelationshipAspectAdapter : BaseQuickAdapter<RelationshipAnalysisBean, Bas
             // Inflated without a parent, so the XML root's layout params are dropped and addView
             // supplies default ones.
             val view = LayoutInflater.from(context).inflate(R.layout.item_relationship_aspect_text, null)
-            val tvAngle = view.findViewById<AppCompatTextView>(R.id.tvTitle)
-            val ivIcon = view.findViewById<AppCompatImageView>(R.id.ivIcon)
-            val tvName = view.findViewById<AppCompatTextView>(R.id.tvName)
+            val tvAngle = view.findViewById<AppCompatTextView>(R.id.tvTitle)!!
+            val ivIcon = view.findViewById<AppCompatImageView>(R.id.ivIcon)!!
+            val tvName = view.findViewById<AppCompatTextView>(R.id.tvName)!!
 
             val text = it.name
             tvAngle.text = text
             tvName.text = it.planet?.name
             // Resource 0 clears the image when the planet code has no icon.
-            ivIcon.setImageResource(PlanetIcon.fromCode(it.planet?.code)?.iconRes ?: 0)
+            ivIcon.setImageResource(Planet.fromCode(it.planet?.code)?.iconRes ?: 0)
 
 
             // Codes not listed keep the layout's text color. Views are inflated fresh on each

@@ -1,6 +1,6 @@
 package analysis
 
-import app.core.PlanetBackground
+import app.core.Planet
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
@@ -14,7 +14,7 @@ class RelationshipInterpretationAdapter : BaseQuickAdapter<RelationshipAnalysisB
         holder.setText(R.id.tvTitle, item.subject)
         holder.setText(R.id.tvContent, item.interpretation)
 
-        val bg = PlanetBackground.fromCode(item.planet?.code)
+        val bg = Planet.fromCode(item.planet?.code)
         // An unmatched planet code gives 0, which clears any background left on a recycled icon.
         holder.setBackgroundResource(R.id.ivIcon, bg?.backgroundRes ?: 0)
     }

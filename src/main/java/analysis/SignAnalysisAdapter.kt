@@ -44,16 +44,16 @@ class SignAnalysisAdapter :
      */
     private fun elementColor(code: String?): Int {
         return when (code) {
-            Element.Fire.code() -> {
+            Element.Fire.code -> {
                 ContextCompat.getColor(context, R.color.FFFF5C2B)
             }
-            Element.Water.code() -> {
+            Element.Water.code -> {
                 ContextCompat.getColor(context, R.color.FF2191FF)
             }
-            Element.Air.code() -> {
+            Element.Air.code -> {
                 ContextCompat.getColor(context, R.color.FF00A984)
             }
-            Element.Earth.code() -> {
+            Element.Earth.code -> {
                 ContextCompat.getColor(context, R.color.FFD4910D)
             }
             else -> {

@@ -1,7 +1,7 @@
 package analysis
 
 import com.evnozo.yuejian.R
-import core.SignElement
+import app.core.Element
 import core.Soul
 import app.core.ProfileType
 import com.evnozo.yuejian.bean.ProfileBean
@@ -23,17 +23,17 @@ object SignStyleHelper {
      */
     fun getBackgroundLottie(element: String?): String? {
         return when (element?.lowercase()) {
-            SignElement.Fire.code  -> "lottie/fire_sign_background_tinypng_style_all_device_safe_256.json"
-            SignElement.Water.code -> "lottie/water_sign_background_tinypng_style_all_device_safe_256.json"
-            SignElement.Air.code   -> "lottie/wind_sign_background_tinypng_style_all_device_safe_256.json"
-            SignElement.Earth.code -> "lottie/earth_sign_background_tinypng_style_all_device_safe_256.json"
+            Element.Fire.code  -> "lottie/fire_sign_background_tinypng_style_all_device_safe_256.json"
+            Element.Water.code -> "lottie/water_sign_background_tinypng_style_all_device_safe_256.json"
+            Element.Air.code   -> "lottie/wind_sign_background_tinypng_style_all_device_safe_256.json"
+            Element.Earth.code -> "lottie/earth_sign_background_tinypng_style_all_device_safe_256.json"
             else -> null
         }
     }
 
     fun getSignStyle(element: String?): AstrologyStyle? {
         return when (element?.lowercase()) {
-            SignElement.Fire.code -> AstrologyStyle(
+            Element.Fire.code -> AstrologyStyle(
                 R.drawable.bg_astro_bottom_slayout_fire,
                 R.color.color_sky_blue_D6,
                 R.array.fire_sign_colors,
@@ -41,7 +41,7 @@ object SignStyleHelper {
                 R.color.color_skin,
             )
 
-            SignElement.Water.code -> AstrologyStyle(
+            Element.Water.code -> AstrologyStyle(
                 R.drawable.bg_astro_bottom_slayout_water,
                 R.color.color_purple,
                 R.array.water_sign_colors,
@@ -50,7 +50,7 @@ object SignStyleHelper {
 
             )
 
-            SignElement.Air.code  -> AstrologyStyle(
+            Element.Air.code  -> AstrologyStyle(
                 R.drawable.bg_astro_bottom_slayout_air,
                 R.color.color_sky_blue,
                 R.array.air_sign_colors,
@@ -59,7 +59,7 @@ object SignStyleHelper {
 
             )
 
-            SignElement.Earth.code  -> AstrologyStyle(
+            Element.Earth.code  -> AstrologyStyle(
                 R.drawable.bg_astro_bottom_slayout_earth,
                 R.color.color_green_9c_91,
                 R.array.earth_sign_colors,
@@ -78,19 +78,19 @@ object SignStyleHelper {
      */
     fun getSignGradient(element: String?): HouseWheelSelectionStyle? {
         return when (element?.lowercase()) {
-            SignElement.Fire.code -> HouseWheelSelectionStyle(
+            Element.Fire.code -> HouseWheelSelectionStyle(
                 intArrayOf(0xFF080000.toInt(), 0xFF2E0808.toInt()),
                 intArrayOf(0x00FFF5F5.toInt(), 0x99FF9D9D.toInt())
             )
-            SignElement.Water.code -> HouseWheelSelectionStyle(
+            Element.Water.code -> HouseWheelSelectionStyle(
                 intArrayOf(0xFF000801.toInt(), 0xFF08202E.toInt()),
                 intArrayOf(0x00FFF5F5.toInt(), 0x999DBEFF.toInt())
             )
-            SignElement.Air.code -> HouseWheelSelectionStyle(
+            Element.Air.code -> HouseWheelSelectionStyle(
                 intArrayOf(0xFF000E0D.toInt(), 0xFF14302C.toInt()),
                 intArrayOf(0x00FFF5F5.toInt(), 0x9954C8BA.toInt())
             )
-            SignElement.Earth.code -> HouseWheelSelectionStyle(
+            Element.Earth.code -> HouseWheelSelectionStyle(
                 intArrayOf(0xFF060000.toInt(), 0xFF271C00.toInt()),
                 intArrayOf(0x00DAD2C1.toInt(), 0x99DAD2C1.toInt())
             )

@@ -2,7 +2,7 @@ package analysis
 
 import com.evnozo.yuejian.R
 import androidx.annotation.DrawableRes
-import core.ZodiacSign
+import app.core.ZodiacSign
 import com.evnozo.yuejian.bean.ZodiacGridItemBean
 import java.util.ArrayList
 import kotlin.math.min

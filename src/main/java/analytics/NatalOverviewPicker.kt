@@ -29,7 +29,7 @@ object NatalOverviewPicker {
      * - 规则：visibleArea max；若相等 -> 按白名单顺序选更靠前的
      * - 全空：返回 "unknown"
      */
-    fun pickTopKey(candidates: List<VisibleModuleCandidate>): String {
+    internal fun pickTopKey(candidates: List<VisibleModuleCandidate>): String {
         // 口径：过滤 + 聚合去重（按 moduleId 取最大值）+ 白名单稳定 tie-break
         val aggregated: List<VisibleModuleCandidate> = candidates
             .asSequence()

@@ -18,6 +18,7 @@ import app.core.Planet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ItemContentBean
 
 /**
  * Bottom sheet listing analysis items for one planet; its arguments come from newInstance.
@@ -29,11 +30,11 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.cosmic_dialog_astro_detail, container)
         val planetCode = arguments?.getString("planet_code")
-        val listAnalysis = arguments?.getParcelableArrayList<Parcelable>("list_analysis")
-        val imgPlanet: AppCompatImageView = v.findViewById(R.id.imgPlanet)
+        val listAnalysis = arguments?.getParcelableArrayList<ItemContentBean>("list_analysis")
+        val imgPlanet: AppCompatImageView = v.findViewById<AppCompatImageView>(R.id.imgPlanet)!!
         // A null or unknown code gives 0, which leaves the planet image without a background.
         imgPlanet.setBackgroundResource(Planet.fromCode(planetCode)?.backgroundRes ?: 0)
-        val recycler: RecyclerView = v.findViewById(R.id.recyclerView)
+        val recycler: RecyclerView = v.findViewById<RecyclerView>(R.id.recyclerView)!!
         recycler.adapter = adapter
         adapter.setList(listAnalysis)
         if (recycler.itemDecorationCount == 0) {

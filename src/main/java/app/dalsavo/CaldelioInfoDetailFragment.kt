@@ -348,8 +348,8 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         // Gender 2 uses the female icons and 1 the male icons. Any other gender, or an unknown
         // code, gives 0 and the symbol is hidden.
         return when (gender) {
-            2 -> FemaleSignIcon.fromCode(signCode)?.resId ?: 0
-            1 -> MaleSignIcon.fromCode(signCode)?.resId ?: 0
+            2 -> FemaleSignIcon.fromCode(signCode)?.iconRes ?: 0
+            1 -> MaleSignIcon.fromCode(signCode)?.iconRes ?: 0
             else -> 0
         }
     }

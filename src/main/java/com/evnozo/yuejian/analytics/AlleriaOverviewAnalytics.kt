@@ -45,10 +45,10 @@ object AlleriaOverviewAnalytics {
     }
 
     fun trackPageView() {
-        analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "page_view",
-            params = mapOf(
+        analyticsSink.track(
+            eventType = "user_activity",
+            eventName = "page_view",
+            properties = mapOf(
                 "page_name" to "alleria_overview_page"
             )
         )
@@ -116,10 +116,10 @@ object AlleriaOverviewAnalytics {
      * Sent as a function_call rather than a click, with no status or duration fields.
      */
     fun trackScreenshot() {
-        analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "function_call",
-            params = mapOf(
+        analyticsSink.track(
+            eventType = "user_activity",
+            eventName = "function_call",
+            properties = mapOf(
                 "function_id" to
                     "alleria_overview_screenshot",
                 "page_name" to "alleria_overview_page"
@@ -143,10 +143,10 @@ object AlleriaOverviewAnalytics {
         elementId: String,
         elementType: String
     ) {
-        analyticsSink.sendEvent(
-            module = "user_activity",
-            action = action,
-            params = mapOf(
+        analyticsSink.track(
+            eventType = "user_activity",
+            eventName = action,
+            properties = mapOf(
                 "element_id" to elementId,
                 "element_type" to elementType,
                 "page_name" to "alleria_overview_page"

@@ -9,5 +9,5 @@ data class CaldelioDetailBean(
     /**
      * type is a var, so reassigning it changes the adapter view type.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 }
