@@ -34,9 +34,9 @@ import rx.CallAdapterHelper
 import app.common.util.DensityUtils
 import app.common.util.FragmentUtils
 import app.common.util.ToastUtils
-import app.common.util.UserSession
+import com.synonor.common.utils.LoginUtils
 import app.common.util.ViewPaddingUtils
-import web.WebFragment
+import webview.fragment.WebViewFragment
 
 /**
  * 行星详情
@@ -102,9 +102,9 @@ class PlanetDetailActivity : BaseActivity() {
             if (service != null) {
                 // A null URL is passed as an empty string. If no service is found, fragment stays
                 // null.
-                fragment = service.createWebFragment(chartSvgUrl ?: "", false)
+                fragment = service.createFragment(chartSvgUrl ?: "", false)
             }
-            (fragment as? WebFragment)?.setOnLoadErrorListener {
+            (fragment as? WebViewFragment)?.setOnLoadErrorListener {
                 showNoNetView(1)
             }
             showLoading()
@@ -136,16 +136,16 @@ class PlanetDetailActivity : BaseActivity() {
                             val houseInterpretation = item.house?.interpretation
                             add(
                                 PlanetExplainBean(
-                                    itemType = 1,
-                                    subName = item.subject,
-                                    interpretation = houseInterpretation
+                                    index = 1,
+                                    subject = item.subject,
+                                    analysis = houseInterpretation
                                 )
                             )
                             val aspects = item.aspects
                             if (!aspects.isNullOrEmpty())
                                 add(
                                     PlanetExplainBean(
-                                        itemType = 2,
+                                        index = 2,
                                         aspects = aspects
                                     )
                                 )
@@ -237,7 +237,7 @@ class PlanetDetailActivity : BaseActivity() {
      */
     private fun loadChartData() {
         // Without a login no request is sent. The error view's reload button repeats this check.
-        if (!UserSession.isLoggedIn()) {
+        if (!LoginUtils.isLogin()) {
             ToastUtils.show(getString(R.string.token_invalid))
             showNoNetView()
             return
