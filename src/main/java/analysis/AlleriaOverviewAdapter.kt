@@ -1,6 +1,7 @@
 package analysis
 
 import com.chad.library.adapter.base.module.LoadMoreModule
+import divider.DividerDecorationBuilder
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
@@ -150,11 +151,11 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 // this check each rebind would stack another divider.
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
-                        X5.b.a(recyclerView.context)
-                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .r(2131165631)
-                            .o()
-                            .u()
+                        DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
+                            .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .size(2131165631)
+                            .showLastDivider()
+                            .build()
                     )
                 }
                 bindAnalysisSection(
@@ -163,7 +164,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     binding.tvUnderstandOneself,
                     binding.ivArrow,
                     elementAnalysis?.externalLink?.title ?: "这样的元素组合意味着什么"
-                ) { AlleriaOverviewAnalytics.trackElementsEntryClick() }
+                ) { AlleriaOverviewAnalytics.trackExternalLinkClick() }
                 exposureListener?.invoke(
                     AlleriaOverviewAnalytics.ExposureTarget.ELEMENTS,
                     binding.tvUnderstandOneself
@@ -192,11 +193,11 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 signAdapter.setList(signAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
-                        X5.b.a(recyclerView.context)
-                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .r(2131165631)
-                            .o()
-                            .u()
+                        DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
+                            .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .size(2131165631)
+                            .showLastDivider()
+                            .build()
                     )
                 }
                 bindAnalysisSection(
@@ -205,7 +206,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     binding.tvUnderstandOneself,
                     binding.ivArrow,
                     signAnalysis?.externalLink?.title ?: "这组星座配置意味着什么"
-                ) { AlleriaOverviewAnalytics.trackSignsEntryClick() }
+                ) { AlleriaOverviewAnalytics.trackSignsLinkClick() }
                 exposureListener?.invoke(
                     AlleriaOverviewAnalytics.ExposureTarget.SIGNS,
                     binding.tvUnderstandOneself
@@ -233,10 +234,10 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 lunarAdapter.setList(lunarMansionAnalysis?.analysisItems)
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
-                        X5.b.a(recyclerView.context)
-                            .k(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .r(2131165631)
-                            .u()
+                        DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
+                            .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
+                            .size(2131165631)
+                            .build()
                     )
                 }
                 bindAnalysisSection(
@@ -286,7 +287,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     bindRelationshipSection(binding, item, 0, true)
                 }
                 binding.ivSecondHead.setOnClickListener {
-                    AlleriaOverviewAnalytics.trackSecondAvatarClick()
+                    AlleriaOverviewAnalytics.trackAvatarClick()
                     bindRelationshipSection(binding, item, 1, true)
                 }
                 binding.tvSecondNickname.setOnClickListener {
@@ -312,7 +313,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 reportsAdapter.setOnItemClickListener { _, _, position ->
                     val reportProductId = reportsAdapter.data.getOrNull(position)?.reportProductId
                     if (reportProductId != null) {
-                        AlleriaOverviewAnalytics.trackReportItemClick()
+                        AlleriaOverviewAnalytics.trackReportEntryClick()
                         openReportSell(item, reportProductId)
                     }
                 }
@@ -363,7 +364,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
             normalColor = R.color.gfjw_757D85,
             highlightColor = R.color.gfjw_333F55,
             text = text.text,
-            ranges = text.highlightRanges.map { it.start to it.endExclusive }
+            ranges = text.highlightRanges.filterNotNull().map { it.start to it.endExclusive }
         )
     }
 
@@ -452,9 +453,9 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
         val targetProfile = otherProfile?.takeIf { reportProductId != "report_self_exploration" }
         val partner = targetProfile?.let {
             FriendUserDTO(
-                proFilePicUrl = it.avatarUrl,
-                nickName = it.nickname,
-                profileId = it.profileId
+                tagImageUrl = it.avatarUrl,
+                targetUserName = it.nickname,
+                combineChartId = it.profileId
             )
         }
         // mine is set only for the self-exploration product, and partner never is in that case, so
@@ -462,9 +463,9 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
         val mine = if (reportProductId == "report_self_exploration") MindUserDTO() else null
         ReportSellActivity.launch(
             context = context,
-            reportProductId = reportProductId,
-            partner = partner,
-            mine = mine
+            reportId = reportProductId,
+            friendInfo = partner,
+            mindInfo = mine
         )
     }
 
@@ -502,10 +503,10 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
             adapter = influenceAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    X5.b.a(this.context)
-                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
-                        .r(R.dimen.dimen_eq16)
-                        .u()
+                    DividerDecorationBuilder.ItemDecorationBuilderStep(this.context)
+                        .color(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
+                        .size(R.dimen.dimen_eq16)
+                        .build()
                 )
             }
         }
@@ -524,10 +525,10 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
             adapter = feelingAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    X5.b.a(this.context)
-                        .k(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
-                        .r(R.dimen.dimen_eq16)
-                        .u()
+                    DividerDecorationBuilder.ItemDecorationBuilderStep(this.context)
+                        .color(ContextCompat.getColor(this.context, R.color.gfjw_E1E4E9))
+                        .size(R.dimen.dimen_eq16)
+                        .build()
                 )
             }
         }

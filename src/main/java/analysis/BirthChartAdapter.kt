@@ -110,7 +110,7 @@ class BirthChartAdapter(
                     val bm = Bitmaputils.screenShortView(binding.frameContainer)
                     Bitmaputils.saveBitmap(svga.context, bm, "caldelio.jpg")
                     PlanetDetailActivity.launch(
-                        fragment.profileType,
+                        fragment.getBaseActivity(),
                         item.chartSvg,
                         item.chartSvgUrl,
                         binding.frameContainer,
@@ -147,7 +147,7 @@ class BirthChartAdapter(
                     val bm = Bitmaputils.screenShortView(frameContainer!!)
                     Bitmaputils.saveBitmap(recyclerView.context, bm, "caldelio.jpg")
                     PlanetDetailActivity.launch(
-                        fragment.profileType,
+                        fragment.getBaseActivity(),
                         item.chartSvg,
                         item.chartSvgUrl,
                         frameContainer!!,
@@ -177,18 +177,18 @@ class BirthChartAdapter(
 
             when (pos % 2) {
                 0 -> {
-                    outRect.left = dp(16f)
-                    outRect.right = dp(8f)
+                    outRect.left = 16f.dp
+                    outRect.right = 8f.dp
                     if (pos != 0) {
-                        outRect.top = dp(16f)
+                        outRect.top = 16f.dp
                     }
                 }
 
                 else -> {
-                    outRect.left = dp(8f)
-                    outRect.right = dp(16f)
+                    outRect.left = 8f.dp
+                    outRect.right = 16f.dp
                     if (pos != 1) {
-                        outRect.top = dp(16f)
+                        outRect.top = 16f.dp
                     }
                 }
             }

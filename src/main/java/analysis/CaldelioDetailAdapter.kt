@@ -199,7 +199,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         )
 
         val rawItems = zodiac?.grid?.items.orEmpty()
-        val pairs = ZodiacGridUtils.toDisplayItems(rawItems)
+        val pairs = ZodiacGridUtils.sortItems(rawItems)
 
         binding.signRecyclerView.layoutManager = GridLayoutManager(binding.signRecyclerView.context, 3)
         binding.signRecyclerView.adapter = signAdapter
@@ -216,7 +216,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         }
         // The listener is replaced on every bind and captures this bind's binding and item. It
         // stores the id and redraws the detail directly, without notifying this adapter.
-        signAdapter.setOnSignSelectedListener { selectedItem ->
+        signAdapter.onZodiacItemClick = { selectedItem ->
             selectedSignId = selectedItem.id
             bindSignItem(binding, selectedItem, true, item.caldelioOverview?.profile)
         }
@@ -520,12 +520,12 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
                     val appProfile = profile?.takeIf { it.profileType == ProfileType.Friend.value }
                     val targetUser = appProfile?.let {
                         FriendUserDTO(
-                            avatarUrl = it.avatarUrl,
-                            frdNickname = it.nickname,
-                            relationshipUserProfileId = it.profileId,
+                            tagImageUrl = it.avatarUrl,
+                            targetUserName = it.nickname,
+                            combineChartId = it.profileId,
                         )
                     }
-                    ReportSellActivity.start(
+                    ReportSellActivity.launch(
                         this@CaldelioDetailAdapter.context,
                         reportProductId,
                         if (reportProductId != "report_self_exploration") targetUser else null,
@@ -560,7 +560,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
             // A slot shows only when the bean, its percent, a non-blank name and a style are all
             // present; otherwise its weight is zeroed and both views are hidden.
             if (bean != null && percent != null && !bean.elementName.isNullOrBlank() && style != null) {
-                val showProgress = SignStyleHelper.isProgressVisible(percent)
+                val showProgress = SignStyleHelper.isPositive(percent)
                 setProgressWeight(progressViews[index], if (showProgress) percent else 0)
                 progressViews[index].visibility = if (showProgress) View.VISIBLE else View.GONE
                 elementViews[index].visibility = View.VISIBLE
@@ -615,7 +615,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     private fun bindPersonalityTag(
         textView: RoundTextView,
         value: String?,
-        style: DensityUtils?,
+        style: AstrologyStyle?,
     ) {
         textView.setTextOrHide(value)
         textView.setTextColor(
@@ -632,7 +632,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     }
 
     private fun ItemAstroChatHouseBinding.bindHouseRing(houseCodes: List<String>, elementCode: String?) {
-        val houseIds = SignStyleHelper.toHouseIds(houseCodes)
+        val houseIds = SignStyleHelper.getHouseIds(houseCodes)
         val bgArray = context.resources.obtainTypedArray(R.array.house_ring_bg)
         val houseArray = context.resources.obtainTypedArray(R.array.house_ring_houses)
         try {
@@ -655,12 +655,12 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         val gradient = SignStyleHelper.getSignGradient(elementCode)
         // The maps are rebuilt and always applied, so an unknown element passes empty maps and
         // clears colours left from a previous bind.
-        val colorMap = hashMapOf<Int, Int>()
-        val strokeColorMap = hashMapOf<Int, Int>()
+        val colorMap = hashMapOf<Int, IntArray>()
+        val strokeColorMap = hashMapOf<Int, IntArray>()
         if (gradient != null) {
             houseIds.forEach { houseId ->
-                colorMap[houseId] = gradient.selectBgColor
-                strokeColorMap[houseId] = gradient.selectStrokeColor
+                colorMap[houseId] = gradient.backgroundColors
+                strokeColorMap[houseId] = gradient.strokeColors
             }
         }
         rmv.setSelectBgColorMap(colorMap)

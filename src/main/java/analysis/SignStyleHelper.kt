@@ -170,7 +170,7 @@ object SignStyleHelper {
     /**
      * A null profile counts as self, and a blank mainProfileId never matches any profile.
      */
-    private fun isSelfProfile(
+    fun isSelfProfile(
         profile: ProfileBean?,
         mainProfileId: String?
     ): Boolean {

@@ -17,6 +17,8 @@ import com.evnozo.yuejian.caldelio.ShareCaldelioActivity
 import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
 import res.ResourceUtils
 import android.graphics.Bitmap
+import android.os.Parcelable
+import com.evnozo.yuejian.bean.ItemProfileInParameterBean
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
@@ -27,7 +29,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCaldelioPresenter, AlleriaOverviewAdapter>() {
-    private var exposureTracker: ExposureTracker? = null
+    private var exposureTracker: ExposureTracker<AlleriaOverviewAnalytics.ExposureTarget, View>? = null
     private val exposedTargets = mutableSetOf<String>()
 
     fun shareImage() {
@@ -40,7 +42,7 @@ class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCal
     }
 
     fun updateProfiles(profiles: List<*>?) {
-        presenter.setSelectedProfiles(profiles)
+        presenter.selectedProfiles = profiles?.filterIsInstance<ItemProfileInParameterBean>()
         loadFirstPage()
     }
 
@@ -54,28 +56,28 @@ class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCal
 
     override fun createAdapter(): AlleriaOverviewAdapter {
         return AlleriaOverviewAdapter().apply {
-            setExposureListener { target, view ->
-                recordExposure(target, view)
+            exposureListener = { target, view ->
+                if (view != null) recordExposure(target, view)
             }
-            setClickListener { type, value ->
-                AstroDetailSheet.show(childFragmentManager, type, value)
+            relationshipClickListener = { type, value ->
+                AstroDetailSheet.show(childFragmentManager, type?.let { ArrayList<Parcelable>(it) }, value)
             }
         }
     }
 
     override fun createPresenter(): MergeCaldelioPresenter {
         return MergeCaldelioPresenter(this).apply {
-            setSelectedProfiles(arguments?.getParcelableArrayList("profile_list"))
+            selectedProfiles = arguments?.getParcelableArrayList<ItemProfileInParameterBean>("profile_list")
         }
     }
 
     /**
      * Created on first exposure, since viewLifecycleOwner is only valid while the view exists.
      */
-    private fun getExposureTracker(): ExposureTracker {
+    private fun getExposureTracker(): ExposureTracker<AlleriaOverviewAnalytics.ExposureTarget, View> {
         var tracker = exposureTracker
         if (tracker == null) {
-            tracker = ExposureTracker.factory(
+            tracker = ExposureTracker.create(
                 viewLifecycleOwner,
                 ExposureTargetIdSelector,
                 ExposureReporter,
@@ -107,8 +109,8 @@ class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCal
 
     private fun captureAlleriaImage(activity: BaseActivity) {
         DialogUtils.showProgressDialog()
-        val topView = adapter?.topView
-        val middleView = adapter?.middleView
+        val topView = (adapter as? AlleriaOverviewAdapter)?.topLayout
+        val middleView = (adapter as? AlleriaOverviewAdapter)?.middleLayout
         // Zero width or height means the views are not laid out yet, so there is nothing to
         // capture. Every early exit dismisses the progress dialog shown above.
         if (topView == null || middleView == null || topView.width == 0 || topView.height == 0 || middleView.width == 0 || middleView.height == 0) {
@@ -117,20 +119,20 @@ class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCal
             return
         }
 
-        val topBitmap = BitmapStore.instance.captureView(topView)
+        val topBitmap = BitmapStore.captureView(topView)
         // The title-height band just above the last 16dp of the capture is removed, and the 16dp
         // bottom strip is kept.
-        val borderHeight = topView.findViewById<AppCompatTextView>(R.id.tv_title).height
+        val borderHeight = topView.findViewById<AppCompatTextView>(R.id.tv_title)!!.height
         val borderPadding = DensityUtils.dp2px(16f)
         val croppedTopBitmap = cropBitmap(topBitmap, borderHeight, borderPadding)
 
-        val middleBitmap = BitmapStore.instance.captureView(middleView)
-        val middleBorderHeight = middleView.findViewById<AppCompatTextView>(R.id.tv_title).height
+        val middleBitmap = BitmapStore.captureView(middleView)
+        val middleBorderHeight = middleView.findViewById<AppCompatTextView>(R.id.tv_title)!!.height
         val croppedMiddleBitmap = cropBitmap(middleBitmap, middleBorderHeight, borderPadding)
 
         val shareView = LayoutInflater.from(activity).inflate(R.layout.share_alleria_overview, null)
-        shareView.findViewById<AppCompatImageView>(R.id.iv_top_bitmap).setImageBitmap(croppedTopBitmap)
-        shareView.findViewById<AppCompatImageView>(R.id.iv_middle_bitmap).setImageBitmap(croppedMiddleBitmap)
+        shareView.findViewById<AppCompatImageView>(R.id.iv_top_bitmap)!!.setImageBitmap(croppedTopBitmap)
+        shareView.findViewById<AppCompatImageView>(R.id.iv_middle_bitmap)!!.setImageBitmap(croppedMiddleBitmap)
 
         // Width is fixed to the cropped top image. Height is unspecified so the layout takes its
         // natural height.
@@ -185,7 +187,7 @@ class AlleriaOverviewFragment : BaseListFragment<MergeCaldelioInfoBean, MergeCal
     }
 
     private fun saveShareBitmap(activity: BaseActivity, shareViewBitmap: Bitmap) {
-        BitmapStore.instance.saveBitmap(
+        BitmapStore.saveBitmap(
             activity.applicationContext,
             shareViewBitmap,
             "caldelio_report_top.jpg"

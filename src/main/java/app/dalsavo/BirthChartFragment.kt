@@ -4,7 +4,7 @@ import adapter.BaseAdapter
 import divider.DividerDecorationBuilder
 import analysis.BirthChartAdapter
 import app.astrology.BirthChartPresenter
-import app.core.FragmentReplaceHelper
+import app.core.replaceWhenAttached
 import app.list.BaseListFragment
 import app.common.util.PreferenceUtils
 import app.webview.WebViewOpener
@@ -43,12 +43,12 @@ class BirthChartFragment : BaseListFragment<BirthChartBean, BirthChartPresenter,
         // Returns without clearing pendingReload while the presenter or adapter is missing, so the
         // change is retried from initView.
         val presenter = presenter ?: return
-        val adapter = adapter ?: return
+        val adapter = adapter as? BirthChartAdapter ?: return
         if (!pendingReload) return
-        presenter.setSecondaryId(profileId)
-        presenter.setPrimaryId(profileType)
-        adapter.setSubjectName(profileId)
-        adapter.setSubjectBirthInfo(profileType)
+        presenter.secondaryId = profileId
+        presenter.primaryId = profileType
+        adapter.subjectName = profileId
+        adapter.subjectBirthInfo = profileType
         pendingReload = false
         loadFirstPage()
     }
@@ -64,13 +64,13 @@ class BirthChartFragment : BaseListFragment<BirthChartBean, BirthChartPresenter,
         val currentId = profileId ?: arguments?.getString("profile_id")
         val type = profileType ?: arguments?.getString("profile_type")
         return BirthChartAdapter(this, currentId, type).apply {
-            setListener { view, svg, btChatParameter, btClick ->
-                FragmentReplaceHelper.replaceWhenAttached(view, childFragmentManager, hostFragment) {
+            listener = { view, svg, btChatParameter, btClick ->
+                replaceWhenAttached(view, childFragmentManager, hostFragment) {
                     val activity = getBaseActivity()
                     // Only an CaldelioInfoDetailActivity host receives the SVG. With any other
                     // activity this does nothing.
                     val instance = (activity as? CaldelioInfoDetailActivity) ?: return@replaceWhenAttached
-                    instance.setCallback { callbacks ->
+                    instance.callback = { callbacks ->
                         callbacks.onResult("receiveSVGData", svg)
                         // The two buttons become visible only after the SVG result has been
                         // delivered.

@@ -63,7 +63,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
     private var referrerReported = false
     var profile: ProfileBean? = null
         private set
-    private var impressionTracker: ExposureTracker? = null
+    private var impressionTracker: ExposureTracker<ExposureTarget, View>? = null
 
     private val binding by FragmentBindingDelegate(FragmentCaldelioInfoDetailBinding::class.java)
     override fun onCreateLayout(savedInstanceState: Bundle?) = R.layout.fragment_caldelio_info_detail
@@ -131,7 +131,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
             // profile is replaced only on success, so after an error the previous profile stays in
             // place.
             this.profile = presenter?.condition?.any as? ProfileBean
-            (activity as? CaldelioInfoDetailActivity)?.onProfileLoaded(profile)
+            (activity as? CaldelioInfoDetailActivity)?.showProfileNickname(profile)
         }
     }
 
@@ -217,7 +217,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
                 null
             }
         }
-        return NatalOverviewPicker.pick(candidates)
+        return NatalOverviewPicker.pickTopKey(candidates)
     }
 
     override fun onDestroyView() {
@@ -373,7 +373,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         }
     }
 
-    private val trackedTargets = linkedSetOf<ExposureTarget>()
+    private val trackedTargets = linkedSetOf<String>()
 
     private val viewKeys = WeakHashMap<View, String>()
 
@@ -388,7 +388,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         impressionTracker?.unbindView(view)
     }
 
-    private fun getImpressionTracker(): ExposureTracker {
+    private fun getImpressionTracker(): ExposureTracker<ExposureTarget, View> {
         var tracker = impressionTracker
         // This must run after the view is created, because viewLifecycleOwner throws before that.
         if (tracker == null) {

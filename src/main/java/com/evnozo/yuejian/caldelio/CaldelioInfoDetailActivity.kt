@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.caldelio.CaldelioUserInfoPopup
+import app.caldelio.AstroUserInfoPopup
 import app.dalsavo.CaldelioInfoDetailFragment
 import app.dalsavo.BirthChartFragment
 import app.common.util.ActivityNavigator
@@ -28,6 +28,7 @@ import app.core.ViewPagerSpeedHelper
 import app.navigation.ResultLauncher
 import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
+import com.synonor.common.webview.impl.IWebviewCallback
 import com.synonor.common.utils.DepthPageTransformer
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
@@ -40,7 +41,7 @@ import com.evnozo.yuejian.databinding.ActivityCaldelioInfoDetailBinding
  */
 class CaldelioInfoDetailActivity : BaseActivity() {
 
-    var listener: ((Any?) -> Unit)? = null
+    var callback: ((IWebviewCallback) -> Unit)? = null
 
     private var profileId: String? = null
     private var profileType: String? = null
@@ -68,7 +69,7 @@ class CaldelioInfoDetailActivity : BaseActivity() {
     }
     private val fragments = mutableListOf<Fragment>()
     private var popupShowing = false
-    private var popup: CaldelioUserInfoPopup? = null
+    private var popup: AstroUserInfoPopup? = null
     private var captureGuard: ScreenshotMonitor? = null
     private var screenCaptureCallback: Activity.ScreenCaptureCallback? = null
     private var screenCaptureRegistered = false
@@ -118,7 +119,7 @@ class CaldelioInfoDetailActivity : BaseActivity() {
 
     fun showPopup(anchor: View, profile: ProfileBean) {
         // A new popup is built on each call. Its dismiss listener resets the flag and the arrow.
-        popup = CaldelioUserInfoPopup(
+        popup = AstroUserInfoPopup(
             this,
             profile,
             binding.tvNickName.text?.toString(),
@@ -186,7 +187,7 @@ class CaldelioInfoDetailActivity : BaseActivity() {
     private fun reportView() {
         // A screenshot exposure is reported only while the personality tab is on screen.
         if (!isPersonalityTabSelected) return
-        NatalOverviewAnalytics.reportView(personalityFragment.buildExposureReport())
+        NatalOverviewAnalytics.reportView(personalityFragment.buildExposureKey())
     }
 
     fun parseArchiveResult(intent: Intent?): ArchiveSelectResult? {

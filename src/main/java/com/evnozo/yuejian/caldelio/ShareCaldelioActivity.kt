@@ -54,7 +54,7 @@ class ShareCaldelioActivity : BaseActivity() {
                 )
                 Bitmaputils.saveBitmapToCamera(
                     this@ShareCaldelioActivity,
-                    BitmapStore.instance.loadBitmap(this@ShareCaldelioActivity, "caldelioShare.jpg"),
+                    BitmapStore.loadBitmap(this@ShareCaldelioActivity, "caldelioShare.jpg"),
                     DateUtils2.format("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg"
                 )
             }
@@ -66,7 +66,7 @@ class ShareCaldelioActivity : BaseActivity() {
                     Bitmaputils.screenShortView(image),
                     "caldelioShare.jpg"
                 )
-                ShareHelper.shareImage(
+                ShareHelper.share(
                     SocialMedia.PLATFORM_WECHAT_MOMENT,
                     File(filesDir, "caldelioShare.jpg").path
                 )
@@ -77,7 +77,7 @@ class ShareCaldelioActivity : BaseActivity() {
                     Bitmaputils.screenShortView(image),
                     "caldelioShare.jpg"
                 )
-                ShareHelper.shareImage(
+                ShareHelper.share(
                     SocialMedia.PLATFORM_WECHAT,
                     File(filesDir, "caldelioShare.jpg").path
                 )

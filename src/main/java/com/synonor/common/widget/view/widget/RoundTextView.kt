@@ -66,6 +66,13 @@ open class RoundTextView @JvmOverloads constructor(
     /** Corner radius in dp. */
     fun setCornerRadius(radius: Int) = delegate.setCornerRadius(radius)
 
+    /** Draws each compound drawable at width x height pixels. */
+    fun setDrawableSize(width: Int, height: Int) {
+        val drawables = compoundDrawablesRelative
+        drawables.forEach { it?.setBounds(0, 0, width, height) }
+        setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3])
+    }
+
     override fun setBackgroundColor(color: Int) {
         if (roundBackgroundEnabled) delegate.setBackgroundColor(color) else super.setBackgroundColor(color)
     }
