@@ -282,7 +282,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         binding.moonSoulEntryView.setOnClickListener {
             // The click is ignored when u() is not a FragmentActivity.
             val activity = context as? FragmentActivity ?: return@setOnClickListener
-            PlatformBridge.openSoulPage(activity, profile?.profileId)
+            PlatformBridge.instance.openSoulPage(activity, profile?.profileId)
         }
     }
 
@@ -737,7 +737,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // Self profiles go to the alleria entry with the card's astro line. Any other profile
         // needs a non-blank id and defaults its type to friend.
         if (SignStyleHelper.isSelfProfile(profile, LoginUtils.accountId)) {
-            RelationshipAlleriaEntryActivity.start(
+            RelationshipAlleriaEntryActivity.launch(
                 context,
                 overview?.zodiacPersonalityV2?.shareCard?.astroLine
             )
@@ -770,7 +770,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         // Profile types other than user and friend ignore the click.
         when (profile?.profileType) {
             ProfileType.User.value -> {
-                CaldelioInfoEditActivity.start(context, true)
+                CaldelioInfoEditActivity.launch(context, true)
             }
 
             ProfileType.Friend.value -> {

@@ -58,7 +58,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
     }
 
     // WebView Fragment
-    private val webViewFragment: Fragment? = SzxdServiceLoader.load(IWebViewService::class.java)?.getPolicyDialog(PolicyUrls.getFullPolicyUrl(), false)
+    private val webViewFragment: Fragment? = SzxdServiceLoader.load(IWebViewService::class.java)?.createFragment(PolicyUrls.getPrivacyPolicyUrl(), false)
 
     private var referrerReported = false
     var profile: ProfileBean? = null
@@ -83,7 +83,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         return DefaultPageUtils.TYPE.LOST_CONTENT
     }
 
-    override fun defDivider(): RecyclerView.ItemDecoration {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
             .color(ContextCompat.getColor(requireContext(), R.color.transparent))
             .sizeResId(R.dimen.dp20)
@@ -111,7 +111,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         profile = null
         // Once profile is cleared, sharing shows the "loading" toast until the next successful
         // load.
-        adapter?.setNewData(ArrayList())
+        (adapter as? CaldelioDetailAdapter)?.setNewData(ArrayList())
     }
 
     override fun createPresenter(): CaldelioPresenter {
@@ -122,7 +122,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         return presenter
     }
 
-    override fun onDataLoaded(list: MutableList<CaldelioDetailBean>?, needRefresh: Boolean, error: ApiError?) {
+    override fun onDataLoaded(list: List<*>?, needRefresh: Boolean, error: ApiError?) {
         // This is cleared before super and on errors too, so a failed silent reload does not block
         // later resume refreshes.
         loading3 = false
@@ -258,7 +258,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
             ToastUtils.show("档案加载中，请稍后")
             return
         }
-        val items = adapter?.data
+        val items = (adapter as? CaldelioDetailAdapter)?.data
         val overview = items?.firstOrNull()?.caldelioOverview
         val shareCard = overview?.zodiacPersonalityV2?.shareCard
         if (overview == null || shareCard == null) {
@@ -283,28 +283,28 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         val view = LayoutInflater.from(context).inflate(R.layout.widget_zodiac_share_card, null)
         val rawTitle = personalityV2.persona?.name ?: card.personaName
         val titleParts = PersonaTitleParser.parse(rawTitle)
-        val titleView = view.findViewById<AppCompatTextView>(R.id.tvPersonaTitle)
+        val titleView = view.findViewById<AppCompatTextView>(R.id.tvPersonaTitle)!!
         titleView.setTextOrHide(titleParts.title)
-        view.findViewById<View>(R.id.ivRareCornerTag).visibility = if (titleParts.showRareTag) View.VISIBLE else View.GONE
-        view.findViewById<AppCompatTextView>(R.id.tvPersonaNickname).setTextOrHide(overview.profile?.nickname)
-        view.findViewById<AppCompatTextView>(R.id.tvPersonaSubtitle).setTextOrHide(card.astroLine)
-        view.findViewById<AppCompatTextView>(R.id.tvPersonaInsight).setTextOrHide(card.hintText)
+        view.findViewById<View>(R.id.ivRareCornerTag)!!.visibility = if (titleParts.showRareTag) View.VISIBLE else View.GONE
+        view.findViewById<AppCompatTextView>(R.id.tvPersonaNickname)!!.setTextOrHide(overview.profile?.nickname)
+        view.findViewById<AppCompatTextView>(R.id.tvPersonaSubtitle)!!.setTextOrHide(card.astroLine)
+        view.findViewById<AppCompatTextView>(R.id.tvPersonaInsight)!!.setTextOrHide(card.hintText)
         // Blank names are dropped, so the label hides when only blank entries exist.
         val partners = card.sameFrequencyPartners.orEmpty().filter { it.isNotBlank() }
-        view.findViewById<AppCompatTextView>(R.id.tvAttractedSignsLabel).visibility = if (partners.isEmpty()) View.GONE else View.VISIBLE
-        view.findViewById<AppCompatTextView>(R.id.tvAttractedSigns).setTextOrHide(partners.joinToString("/"))
+        view.findViewById<AppCompatTextView>(R.id.tvAttractedSignsLabel)!!.visibility = if (partners.isEmpty()) View.GONE else View.VISIBLE
+        view.findViewById<AppCompatTextView>(R.id.tvAttractedSigns)!!.setTextOrHide(partners.joinToString("/"))
         val keywordViews = listOf(
-            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword1),
-            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword2),
-            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword3),
-            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword4)
+            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword1)!!,
+            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword2)!!,
+            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword3)!!,
+            view.findViewById<AppCompatTextView>(R.id.tvPersonaKeyword4)!!
         )
         // Only the first four non-blank keywords are shown, and unused slots are hidden.
         val keywords = personalityV2.persona?.keywords.orEmpty().filter { it.isNotBlank() }
         keywordViews.forEachIndexed { index, textView ->
             textView.setTextOrHide(keywords.getOrNull(index))
         }
-        val symbolView = view.findViewById<AppCompatImageView>(R.id.ivPersonaSymbol)
+        val symbolView = view.findViewById<AppCompatImageView>(R.id.ivPersonaSymbol)!!
         val signIconRes = getSignIconRes(overview.profile?.gender, personalityV2.persona?.outer?.signCode)
         symbolView.visibility = if (signIconRes != 0) View.VISIBLE else View.GONE
         if (signIconRes != 0) {
@@ -369,7 +369,7 @@ class CaldelioInfoDetailFragment : BaseListFragment<CaldelioDetailBean, Caldelio
         // added.
         DialogUtils.dismissProgressDialog()
         if (isAdded) {
-            ShareImagePreviewActivity.start(activity, fileName, chartId)
+            ShareImagePreviewActivity.launchWithOverlay(activity, fileName, chartId)
         }
     }
 

@@ -243,7 +243,7 @@ class CaldelioInfoDetailActivity : BaseActivity() {
             // Alleria needs exactly two profiles. Any other count opens nothing.
             val selected = parseArchiveResult(result.data)?.selectedProfiles?.takeIf { it.size == 2 }
             if (selected != null) {
-                MergeCaldelioActivity.start(this, ArrayList(selected.map {
+                MergeCaldelioActivity.launch(this, ArrayList(selected.map {
                     ItemProfileInParameterBean(it.profileId, it.profileType)
                 }))
             }
