@@ -26,7 +26,7 @@ internal object GuideRewardCollector {
         }
     }
 
-    private fun isProcessingStatus(status: String?): Boolean {
+    fun isProcessingStatus(status: String?): Boolean {
         return status == PROCESSING_STATUS || status == FINAL_REWARD_STATUS
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import viewbinding.binding
-import app.common.ui.createBinding
+import viewbinding.withBinding
 import app.common.util.DensityUtils
 import res.ResourceUtils
 import app.widget.guide.WidgetAddGuideDialog
@@ -46,8 +46,8 @@ class WidgetListAdapter : BaseMultiItemQuickAdapter<WidgetEntryBean, BaseViewHol
         return when (viewType) {
             // Attaches the matching view binding so bindEntry can read it back through
             // holder.binding().
-            0 -> holder.createBinding { ItemWidgetListHeaderBinding.bind(it) }
-            1 -> holder.createBinding { ItemWidgetEntryBinding.bind(it) }
+            0 -> holder.withBinding { ItemWidgetListHeaderBinding.bind(it) }
+            1 -> holder.withBinding { ItemWidgetEntryBinding.bind(it) }
             else -> holder
         }
     }

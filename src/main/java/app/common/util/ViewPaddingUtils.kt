@@ -102,3 +102,7 @@ object ViewPaddingUtils {
         }
     }
 }
+
+/** [ViewPaddingUtils.setSizeWithRatio] on this view, the sizes given in pixels. */
+fun View.setLayoutSize(width: Int, ratio: Float, height: Int) =
+    ViewPaddingUtils.setSizeWithRatio(this, width, ratio, height)

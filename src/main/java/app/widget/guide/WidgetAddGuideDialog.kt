@@ -133,7 +133,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
                         // already saved, since committing then would throw.
                         binding.root.postDelayed({
                             if (!isRemoving && !isDetached && !fm.isStateSaved) {
-                                show3(fm, widgetType, sizeName)
+                                show(fm, widgetType, sizeName)
                             }
                         }, 300)
                         // Allows state loss so dismissing from a button click does not throw if
@@ -227,7 +227,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
 
 
         // Clips the banner to the same 24dp radius as each page image.
-        OutlineHelper.clipToRoundRect(banner, DensityUtils.dp(24f))
+        with(OutlineHelper) { banner.clipToRoundRect(DensityUtils.dp(24f).toFloat()) }
         banner.addOnPageChangeListener(object : OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
@@ -265,7 +265,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
                 adjustViewBounds = true
                 scaleType = ImageView.ScaleType.FIT_CENTER
             }
-            OutlineHelper.clipToRoundRect(iv, DensityUtils.dp(24f))
+            with(OutlineHelper) { iv.clipToRoundRect(DensityUtils.dp(24f).toFloat()) }
             return ImageHolder(iv)
 
         }
@@ -570,7 +570,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
         // Repeats the caller's check because requestPinAppWidget and
         // isRequestPinAppWidgetSupported need API 26.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val appWidgetManager = requireContext().getSystemService(AppWidgetManager::class.java)
+        val appWidgetManager = requireContext().getSystemService(AppWidgetManager::class.java)!!
 
         // 确定要固定的组件名 - 根据 widgetType 和 sizeName 选择对应的 Provider
         providerClass = when (widgetType) {
@@ -626,7 +626,7 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
 
 
     companion object {
-        fun show3(
+        fun show(
             fragmentManager: FragmentManager,
             widgetType: String,   // "fortune" / "diary"
             sizeName: String      // "4x4" / "4x2" / "2x2"

@@ -117,7 +117,7 @@ object GuideAnalytics {
         analyticsSink.sendEvent(
             "new_user_guide",
             eventName,
-            commonParams() + params
+            @Suppress("UNCHECKED_CAST") ((commonParams() + params) as Map<String, Any>)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import calendar.DateTime
+import org.joda.time.DateTime
 
 /**
  * isShowTag is mutable and nullable and defaults to 0, so it can be changed after construction.

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.main.activity
 
-import adapter.SimpleFragmentPagerAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.common.util.ActivityNavigator
 import app.common.util.ViewPaddingUtils
+import app.ui.adapter.FragmentListPagerAdapter
 import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
@@ -109,7 +109,7 @@ class FortuneDetailActivity : BaseActivity() {
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.loadingContainer.visibility = View.GONE
         binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
@@ -119,7 +119,7 @@ class FortuneDetailActivity : BaseActivity() {
         // Each call appends to fragments, so it must run only once or the pages are duplicated.
         fragments.add(dayLuckFragment)
         fragments.add(weekLuckFragment)
-        val adapter = SimpleFragmentPagerAdapter(supportFragmentManager, fragments)
+        val adapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
         binding.viewPage.adapter = adapter
         binding.viewPage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
@@ -140,7 +140,7 @@ class FortuneDetailActivity : BaseActivity() {
         weekLuckFragment.refreshWeekLuck(showName, astroSignType)
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         binding.loadingContainer.visibility = View.VISIBLE
         binding.lottieView.playAnimation()
     }

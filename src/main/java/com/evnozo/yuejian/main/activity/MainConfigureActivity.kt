@@ -2,7 +2,7 @@ package com.evnozo.yuejian.main.activity
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.decoration.DividerBuilder
+import divider.DividerDecorationBuilder
 import app.common.util.ActivityNavigator
 import res.ResourceUtils
 import event.DiaryUpdateEvent
@@ -95,7 +95,7 @@ class MainConfigureActivity : BaseActivity() {
             // The guard keeps repeated calls from stacking one divider on another.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    DividerBuilder.Builder(context)
+                    DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                         .color(ResourceUtils.getColor(context, 2131100412))
                         .size(2131165631)
                         .showLastDivider()
@@ -130,7 +130,7 @@ class MainConfigureActivity : BaseActivity() {
             adapter = identityAdapter
             if (itemDecorationCount == 0) {
                 addItemDecoration(
-                    DividerBuilder.Builder(context)
+                    DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                         .color(ResourceUtils.getColor(context, 2131100412))
                         .size(2131165631)
                         .showLastDivider()
@@ -180,7 +180,7 @@ class MainConfigureActivity : BaseActivity() {
             )
             EventDispatcher.getInstance().postEvent(
                 DiaryUpdateEvent().apply {
-                    this.eventType = 11
+                    this.type = 11
                     this.payload = modifyUserInfoCommitBean
                 }
             )

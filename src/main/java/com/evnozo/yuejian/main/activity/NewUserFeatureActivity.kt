@@ -101,7 +101,7 @@ class NewUserFeatureActivity : BaseActivity() {
         // instead.
         if (source == SOURCE_SKIP) {
             openMainThen {
-                CaldelioInfoEditActivity.Launcher.start(this)
+                CaldelioInfoEditActivity.Launcher.launch(this)
             }
         } else {
             openMainThen {
@@ -115,14 +115,14 @@ class NewUserFeatureActivity : BaseActivity() {
     }
 
     fun openMaindash() {
-        LoginDialogFragment.helper.dismiss()
+        LoginDialogFragment.dismiss()
         MainActivity.launch(this)
         finish()
     }
 
     // 先确保首页存在，再在下一帧执行跳转并关闭本页
     fun openMainThen(action: () -> Unit) {
-        LoginDialogFragment.helper.dismiss()
+        LoginDialogFragment.dismiss()
         val mainActivity =
             AppActivityStack.getInstance().findActivity(MainActivity::class.java) as? MainActivity
         // An existing MainActivity is refreshed in place; a new one is launched only when none is
@@ -143,7 +143,7 @@ class NewUserFeatureActivity : BaseActivity() {
     fun openRelationshipAlleria() {
         if (source == SOURCE_SKIP) {
             openMainThen {
-                CaldelioInfoEditActivity.Launcher.start(this)
+                CaldelioInfoEditActivity.Launcher.launch(this)
             }
         } else {
             openMainThen {
