@@ -2,7 +2,9 @@ package app.core
 
 import android.view.View
 
-/** A pager adapter that hands AutoHeightViewPager the view of a page, so the pager can measure it. */
+/**
+ * A pager adapter that hands out the view of a page, so the pager can take that page's height.
+ */
 interface AutoHeightAdapter {
-    fun getPageView(position: Int): View?
+    fun getItemView(position: Int): View?
 }

@@ -15,9 +15,9 @@ class ConditionListLoader(
      * page and pageSize are ignored: one call returns the whole list for key, wrapped in a
      * ConditionBean so the base presenter can treat it as a page.
      */
-    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.newService()
-        .getConditionList(key)
-        .map { response: BaseResponse<ArrayList<*>> ->
+    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.getNewService()
+        .getHoleChatRecords(key)
+        .map { response ->
             BaseResponse(
                 msg = response.msg,
                 data = ConditionBean(
@@ -25,7 +25,7 @@ class ConditionListLoader(
                     0,
                     0,
                     0,
-                    list = response.data,
+                    data = response.data,
                 ),
                 code = response.code,
                 success = response.success,

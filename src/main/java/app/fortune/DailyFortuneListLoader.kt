@@ -26,8 +26,8 @@ class DailyFortuneListLoader(
      */
     var date: String = time
 
-    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.newService()
-        .getFortune(date, FortuneType.DAY.value)
+    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.getNewService()
+        .getDailyFortune(date, FortuneType.DAY.value)
         .map { response: BaseResponse<DailyFortuneBean> ->
             val bean = response.data?.apply {
                 this.dateTime = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
@@ -39,8 +39,8 @@ class DailyFortuneListLoader(
 
             BaseResponse(
                 msg = response.msg,
-                data = ConditionBean(
-                    list = arrayListOf<Any>().apply {
+                data = ConditionBean<Any>(
+                    data = arrayListOf<Any>().apply {
                         // A null bean gives an empty list, not a null list.
                         bean?.let { add(it) }
                     }
@@ -60,14 +60,14 @@ class DailyFortuneListLoader(
 
     private fun tryLoadFromCache(isRefresh: Boolean): Boolean {
         val cachedFortune = FortuneCache.getCachedFortune(FortuneType.DAY, date) ?: return false
-        resetPage()
+        resetPaging()
         dataList = arrayListOf<Any>().apply {
             add(cachedFortune.fortune)
         }
         if (isViewAttached()) {
             // One cached entry is the whole list, so paging stops.
-            view.setNoMoreData(true)
-            view.onDataLoaded(dataList, isRefresh, null)
+            (view as ConsultView).setRefreshing(true)
+            (view as ConsultView).onDataLoaded(dataList, isRefresh, null)
         }
         // Entries that are not domainGenerated are shown at once and then refreshed from the
         // network.
@@ -84,10 +84,10 @@ class DailyFortuneListLoader(
 
         // Captured so a reply is dropped if date changed while the request was in flight.
         val requestDate = date
-        NetworkServiceInitializer.newService()
-            .getFortune(requestDate, FortuneType.DAY.value)
-            .m(CallAdapterHelper.bindLifecycle(view))
-            .b(object : ApiCallback<DailyFortuneBean>() {
+        NetworkServiceInitializer.getNewService()
+            .getDailyFortune(requestDate, FortuneType.DAY.value)
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<DailyFortuneBean>>(view))
+            .subscribe(object : ApiCallback<DailyFortuneBean>() {
                 override fun onSuccess(result: DailyFortuneBean) {
                     if (!isViewAttached() || date != requestDate) {
                         return
@@ -100,7 +100,7 @@ class DailyFortuneListLoader(
                     dataList = arrayListOf<Any>().apply {
                         add(refreshedFortune.fortune)
                     }
-                    view.onDataLoaded(dataList, isRefresh, null)
+                    (view as ConsultView).onDataLoaded(dataList, isRefresh, null)
                 }
 
                 // A failure leaves the cached entry on screen.

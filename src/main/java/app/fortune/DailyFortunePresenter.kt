@@ -38,20 +38,20 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
         val requestDate = time
 
         NetworkServiceInitializer.getNewService()
-            .getDailyFortune(requestDate, FortuneType.WEEK.code())
-            .m(CallAdapterHelper.bindLifecycle(view))
-            .b(object : ApiCallback<DailyFortuneBean>() {
+            .getDailyFortune(requestDate, FortuneType.WEEK.value)
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<DailyFortuneBean>>(view))
+            .subscribe(object : ApiCallback<DailyFortuneBean>() {
                 override fun onSuccess(data: DailyFortuneBean?) {
                     // 页面仍在且日期未切换时才刷新
                     if (!isViewAttached() || time != requestDate) {
                         return
                     }
                     // A null entry leaves the cached content on screen.
-                    val cacheEntry = FortuneCache.createEntry(FortuneType.WEEK, requestDate, data) ?: run {
+                    val cacheEntry = FortuneCache.refreshFortune(FortuneType.WEEK, requestDate, data) ?: run {
                         return
                     }
-                    fortunes = ArrayList<DailyFortuneBean>().also { it.add(cacheEntry.fortune) }
-                    view.showData(fortunes, autoRefresh, null)
+                    dataList = ArrayList<DailyFortuneBean>().also { it.add(cacheEntry.fortune) }
+                    (view as ConsultView).onDataLoaded(dataList, autoRefresh, null)
                 }
 
                 // Left empty on purpose, so the cached content stays in use.
@@ -69,11 +69,11 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
         }
 
         resetPaging()
-        fortunes = ArrayList<DailyFortuneBean>().also { it.add(cachedEntry.fortune) }
+        dataList = ArrayList<DailyFortuneBean>().also { it.add(cachedEntry.fortune) }
 
         if (isViewAttached()) {
-            view.setLoading(true)
-            view.showData(fortunes, autoRefresh, null)
+            (view as ConsultView).setRefreshing(true)
+            (view as ConsultView).onDataLoaded(dataList, autoRefresh, null)
         }
 
         // 命中缓存却未生成完整内容时，在 UI 已显示后补拉一次 domain 主内容。
@@ -87,10 +87,10 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
     /**
      * 请求每日周运势数据，写入缓存后组装为列表数据
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): Observable<BaseResponse<Any?>> {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<*> {
         return NetworkServiceInitializer.getNewService()
-            .getDailyFortune(time, FortuneType.WEEK.code())
-            .R {
+            .getDailyFortune(time, FortuneType.WEEK.value)
+            .map {
                 val data = it.data
                 data?.dateTime = DateTime.parse(time, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
 
@@ -101,7 +101,7 @@ class DailyFortunePresenter(listPage: ConsultView, /** 日期 */
                 }
 
                 BaseResponse(
-                    it.msg, ConditionBean(list = ArrayList<DailyFortuneBean>().apply {
+                    it.msg, ConditionBean<DailyFortuneBean>(data = ArrayList<DailyFortuneBean>().apply {
                         if (data != null) {
                             add(data)
                         }

@@ -26,16 +26,16 @@ class LoginGatedListLoader(
 
         // When logged out no request is made; the page is reset and the view gets a null list with
         // error "1008".
-        resetPage()
+        resetPaging()
         val error = ApiError("1008")
         if (isViewAttached()) {
-            view.onDataLoaded(null, isRefresh, error)
+            (view as ConsultView).onDataLoaded(null, isRefresh, error)
         }
     }
 
     /**
      * categoryId may be null and is passed on unchanged.
      */
-    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.newService()
-        .getPageList(page, pageSize, categoryId)
+    override fun createCall(page: Int, pageSize: Int) = NetworkServiceInitializer.getNewService()
+        .getUserDiaryRecords(page, pageSize, categoryId)
 }

@@ -24,7 +24,7 @@ class RandomTipPicker(
         return picked
     }
 
-    private companion object {
+    companion object {
         val tipPairs: List<TipStringPair> = listOf(
             TipStringPair(R.string.text_random_tip_001_subtitle, R.string.text_random_tip_001_desc),
             TipStringPair(R.string.text_random_tip_002_subtitle, R.string.text_random_tip_002_desc),

@@ -2,7 +2,7 @@ package app.fortune.loader;
 
 import app.list.ListPresenter;
 import app.mvp.MvpView;
-import app.remote.ApiModule;
+import app.auth.NetworkServiceInitializer;
 
 import com.synonor.network.responseHandle.BaseResponse;
 
@@ -27,8 +27,8 @@ public final class ConditionListLoader extends ListPresenter {
     @Override
     public Observable createRequest(int page, int pageSize) {
         Function1 mapper = ConditionMapper.INSTANCE;
-        return ApiModule.INSTANCE.getNewService()
-                .getConditionList(userId)
-                .K(o -> (BaseResponse) mapper.invoke(o));
+        return NetworkServiceInitializer.getNewService()
+                .getHoleChatRecords(userId)
+                .map(o -> (BaseResponse) mapper.invoke(o));
     }
 }

@@ -30,7 +30,7 @@ public final class ConditionMapper extends Lambda implements Function1 {
         ArrayList data = (ArrayList) it.getData();
         String msg = it.getMsg();
         String code = it.getCode();
-        ConditionBean bean = new ConditionBean<>(0, 0, 0, 0, null, data, 16, null);
+        ConditionBean bean = new ConditionBean(0, 0, 0, 0, null, data);
         Boolean success = it.getSuccess();
         return new BaseResponse<>(msg, bean, code, success);
     }

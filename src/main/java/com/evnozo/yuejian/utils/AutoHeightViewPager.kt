@@ -65,7 +65,7 @@ class AutoHeightViewPager @JvmOverloads constructor(context: Context, attrs: Att
         if (adapter !is AutoHeightAdapter) return 0
         val count =adapter.count
         if (index !in 0 until count) return 0
-        val view = adapter.getPageView(index) ?: return 0
+        val view = adapter.getItemView(index) ?: return 0
         // Uses the width spec saved by the last onMeasure. Before any measure pass that spec is 0.
         view.measure(measuredWidthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         return view.measuredHeight
