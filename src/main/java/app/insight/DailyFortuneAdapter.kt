@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BaseAdapter
 import eightbitlab.com.blurview.RenderScriptBlur
-import app.core.NumberAnimator
+import app.core.startNumberDanceAnimation
 import app.core.SpanUtils
-import app.divider.DividerDecoration
+import divider.DividerDecorationBuilder
 import res.ResourceUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,7 +31,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.DailyFortuneBean
 import com.evnozo.yuejian.bean.ItemDomainBean
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipType
+import com.evnozo.yuejian.vip.VipEntryScene
 import eightbitlab.com.blurview.BlurView
 
 class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout) {
@@ -145,8 +145,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         tvDate.text = bean.fortune?.title
         holder.setText(R.id.tvSummary, bean.fortune?.content)
 
-        applyVerticalGradient(
-            holder.getView<AppCompatTextView>(R.id.tvJobOverallAmount),
+        holder.getView<AppCompatTextView>(R.id.tvJobOverallAmount).applyVerticalGradient(
             ResourceUtils.getColor(context, R.color.color_score_gradient_start),
             ResourceUtils.getColor(context, R.color.color_score_gradient_end)
         )
@@ -167,31 +166,31 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         if ((bean.scores?.dimensionScores?.size ?: 0) > 0) {
             // Scores are mapped to a 0..1 bias, for example 75 becomes 0.75.
             tvJobOverallProgress.animateBias((bean.scores?.dimensionScores?.get(0)?.score ?: 0) / 100f)
-            NumberAnimator.animateTo(tvJobOverallProgressAmount, (bean.scores?.dimensionScores?.get(0)?.score ?: 0), 300)
+            tvJobOverallProgressAmount.startNumberDanceAnimation((bean.scores?.dimensionScores?.get(0)?.score ?: 0), 300)
             holder.setText(R.id.tvJobOverall, bean.scores?.dimensionScores?.get(0)?.name)
         }
         if ((bean.scores?.dimensionScores?.size ?: 0) > 1) {
             tvSocialProgress.animateBias((bean.scores?.dimensionScores?.get(1)?.score ?: 0) / 100f)
-            NumberAnimator.animateTo(tvJobAmount, (bean.scores?.dimensionScores?.get(1)?.score ?: 0), 300)
+            tvJobAmount.startNumberDanceAnimation((bean.scores?.dimensionScores?.get(1)?.score ?: 0), 300)
             holder.setText(R.id.tvJob, bean.scores?.dimensionScores?.get(1)?.name)
         }
         if ((bean.scores?.dimensionScores?.size ?: 0) > 2) {
             tvJobProgress.animateBias((bean.scores?.dimensionScores?.get(2)?.score ?: 0) / 100f)
-            NumberAnimator.animateTo(tvLoveAmount, (bean.scores?.dimensionScores?.get(2)?.score ?: 0), 300)
+            tvLoveAmount.startNumberDanceAnimation((bean.scores?.dimensionScores?.get(2)?.score ?: 0), 300)
             holder.setText(R.id.tvLove, bean.scores?.dimensionScores?.get(2)?.name)
         }
         if ((bean.scores?.dimensionScores?.size ?: 0) > 3) {
             tvLoveProgress.animateBias((bean.scores?.dimensionScores?.get(3)?.score ?: 0) / 100f)
-            NumberAnimator.animateTo(tvAmount, (bean.scores?.dimensionScores?.get(3)?.score ?: 0), 300)
+            tvAmount.startNumberDanceAnimation((bean.scores?.dimensionScores?.get(3)?.score ?: 0), 300)
             holder.setText(R.id.tvSocial, bean.scores?.dimensionScores?.get(3)?.name)
         }
         if ((bean.scores?.dimensionScores?.size ?: 0) > 4) {
             tvWealthProgress.animateBias((bean.scores?.dimensionScores?.get(4)?.score ?: 0) / 100f)
-            NumberAnimator.animateTo(tvWealthAmount, (bean.scores?.dimensionScores?.get(4)?.score ?: 0), 300)
+            tvWealthAmount.startNumberDanceAnimation((bean.scores?.dimensionScores?.get(4)?.score ?: 0), 300)
             holder.setText(R.id.tvWealth, bean.scores?.dimensionScores?.get(4)?.name)
         }
         // The overall score always animates, and falls back to 0 when scores are missing.
-        NumberAnimator.animateTo(tvJobOverallAmount, bean.scores?.score ?: 0, 300)
+        tvJobOverallAmount.startNumberDanceAnimation(bean.scores?.score ?: 0, 300)
 
 
         // ----- 卡片区域 -----
@@ -248,9 +247,9 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         // bind.
         if (rvDomain.itemDecorationCount == 0) {
             rvDomain.addItemDecoration(
-                DividerDecoration.DividerBuilder(rvDomain.context)
+                DividerDecorationBuilder.ItemDecorationBuilderStep(rvDomain.context)
                     .color(ResourceUtils.getColor(rvDomain.context, R.color.color_divider))
-                    .sizeRes(R.dimen.divider_height)
+                    .sizeResId(R.dimen.divider_height)
                     .build()
             )
         }
@@ -268,7 +267,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
                     if (luckyNumber != 0) {
                         onDomainSelected?.invoke(selectedDomain?.str)
                     } else {
-                        VipActivity.start(context, VipType.DAILY_ASTROLOGY)
+                        VipActivity.start(context, VipEntryScene.DAILY_ASTROLOGY)
                         VipActivity.setCallback {
                             // With all defaults, this falls into the locked VIP branch, which dims
                             // the card to 0.5 until a domain is chosen.
@@ -305,7 +304,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
             emptyGroup?.visibility = View.VISIBLE
             SpanUtils.setHighlightText(
                 context,
-                bannerText,
+                bannerText!!,
                 context.getString(R.string.banner_part_one),
                 context.getString(R.string.banner_part_two),
                 context.getString(R.string.banner_part_three),
@@ -371,7 +370,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
                 vipButton?.visibility = View.VISIBLE
                 cardContainer?.alpha = 1f
                 vipButton?.setOnClickListener {
-                    VipActivity.start(context, VipType.DAILY_ASTROLOGY)
+                    VipActivity.start(context, VipEntryScene.DAILY_ASTROLOGY)
                     VipActivity.setCallback {
                         showDomain(true)
                         if (!selectedDomain?.str.isNullOrEmpty()) {
@@ -390,7 +389,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         skeletonScreen = Skeleton.bind(layout)
             .load(R.layout.vertical_list_label_skeleton_adapter)
             .shimmer(true)
-            .angle()
+            .angle(20)
             .duration(1500)
             .color(R.color.color_skeleton)
             .show()
@@ -408,7 +407,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         skeletonScreen?.hide()
         loadingMask?.visibility = View.GONE
         stopPulse(loadingPulse)
-        loadingAnimation?.load()
+        loadingAnimation?.cancelAnimation()
         loadingAnimation?.clearAnimation()
         loading = false
     }

@@ -1,10 +1,9 @@
 package app.insight
 
 import adapter.BaseAdapter
-import divider.DividerBuilder
 import divider.DividerDecorationBuilder
 import util.DateUtils
-import app.core.NumberAnimator
+import app.core.startNumberDanceAnimation
 import app.core.SpanUtils
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -19,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
@@ -33,7 +33,7 @@ import com.evnozo.yuejian.bean.DailyFortuneBean
 import com.evnozo.yuejian.bean.ItemDomainBean
 import com.evnozo.yuejian.utils.DividerView
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipType
+import com.evnozo.yuejian.vip.VipEntryScene
 import eightbitlab.com.blurview.BlurView
 import res.ResourceUtils
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -143,7 +143,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         if (DateUtils.isToday(item.dateTime)){
             holder.setText(R.id.tv_time2, context.getString(R.string.text_today_title))
         }else{
-            holder.setText(R.id.tv_time2, context.getString(R.string.text_title_week, item.dateTime?.format("E")))
+            holder.setText(R.id.tv_time2, context.getString(R.string.text_title_week, item.dateTime?.toString("E")))
         }
 
         holder.setText(R.id.tv_content, item.fortune?.content)
@@ -216,7 +216,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val coreScore1 = scoresList?.get(0)?.score ?: 0
             val percentage1 = coreScore1.toFloat() / 100f
             animateBias(bar1, percentage1)
-            NumberAnimator.startNumberDanceAnimation(bar1Num, coreScore1, 300)
+            bar1Num.startNumberDanceAnimation(coreScore1, 300)
             holder.setText(R.id.bar1_title, scoresList?.get(0)?.name)
 
         }
@@ -224,7 +224,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val coreScore2 = scoresList?.get(1)?.score ?: 0
             val percentage2 = coreScore2.toFloat() / 100f
             animateBias(bar4, percentage2)
-            NumberAnimator.startNumberDanceAnimation(bar4Num, coreScore2, 300)
+            bar4Num.startNumberDanceAnimation(coreScore2, 300)
             holder.setText(R.id.bar4_title, scoresList?.get(1)?.name)
 
         }
@@ -233,7 +233,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val coreScore3 = scoresList?.get(2)?.score ?: 0
             val percentage3 = coreScore3.toFloat() / 100f
             animateBias(bar2, percentage3)
-            NumberAnimator.startNumberDanceAnimation(bar2Num, coreScore3, 300)
+            bar2Num.startNumberDanceAnimation(coreScore3, 300)
             holder.setText(R.id.bar2_title, scoresList?.get(2)?.name)
 
         }
@@ -242,7 +242,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val coreScore4 = scoresList?.get(3)?.score ?: 0
             val percentage4 = coreScore4.toFloat() / 100f
             animateBias(bar3, percentage4)
-            NumberAnimator.startNumberDanceAnimation(bar3Num, coreScore4, 300)
+            bar3Num.startNumberDanceAnimation(coreScore4, 300)
             holder.setText(R.id.bar3_title, scoresList?.get(3)?.name)
 
         }
@@ -251,14 +251,14 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val coreScore5 = scoresList?.get(4)?.score ?: 0
             val percentage5 = coreScore5.toFloat() / 100f
             animateBias(bar5, percentage5)
-            NumberAnimator.startNumberDanceAnimation(bar5Num, coreScore5, 300)
+            bar5Num.startNumberDanceAnimation(coreScore5, 300)
             holder.setText(R.id.bar5_title, scoresList?.get(4)?.name)
 
         }
 
         val totalScore = item.scores?.score ?: 0
         // The overall score animates separately from the five dimensions and is 0 when missing.
-        NumberAnimator.startNumberDanceAnimation(battleVaLueNum, totalScore, 300)
+        battleVaLueNum.startNumberDanceAnimation(totalScore, 300)
 
         unlockArea= holder.getView<FrameLayout>(R.id.unlock_area)
         vipHintView= holder.getView<AppCompatTextView>(R.id.vip_hint)
@@ -287,14 +287,14 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         titleView?.applyLinearGradient(
             ResourceUtils.getColor(context, R.color.wt_esp_year_90),
             ResourceUtils.getColor(context, R.color.wt_five_year_10),
-            angle = 90f
+            angleDegrees = 90f
         )
 
 
         val  greetingText = if (DateUtils.isToday(item.dateTime)) {
             "${LoginUtils.userName}，你今天最关心什么"
         } else {
-            "${LoginUtils.userName}，${item.dateTime?.format("E")}你最关心什么"
+            "${LoginUtils.userName}，${item.dateTime?.toString("E")}你最关心什么"
         }
         greetingView?.text = greetingText
 
@@ -359,7 +359,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         // dividers from stacking.
         if (gridView.itemDecorationCount == 0) {
             gridView.addItemDecoration(
-                DividerBuilder.Builder(gridView.context)
+                DividerDecorationBuilder.ItemDecorationBuilderStep(gridView.context)
                     .color(ResourceUtils.getColor(gridView.context, R.color.wt_eight_opacity_15))
                     .size(R.dimen.common_dp_1_px)
                     .build()
@@ -398,10 +398,10 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             val gridViewCalendar = holder.getView<RecyclerView>(R.id.gridview_calendar)
 
             val dividerView = holder.getView<DividerView>(R.id.calendar_divider)
-            dividerView.gradientColors = intArrayOf(
+            dividerView.setGradientColors(intArrayOf(
                 ResourceUtils.getColor(context, R.color.wt_esp_year_60),
                 Color.TRANSPARENT
-            )
+            ))
             val  astroCalendars = item.astroCalendar
 
             val calendarAdapter = AstroCalendarAdapter()
@@ -445,7 +445,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
     private fun onDomainItemClick(
         selectedAdapter: DomainAdapter2,
-        adapter: BaseAdapter<*>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -473,7 +473,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
                 // reports back, the card is rebound as VIP, and the listener fires only if a
                 // domain with a non-empty str was already picked.
                 if (luckyDomainNumber == 0) {
-                    VipActivity.start(context, VipType.DAILY_ASTROLOGY)
+                    VipActivity.start(context, VipEntryScene.DAILY_ASTROLOGY)
                     VipActivity.setCallback {
                         bindDomain(vip = true)
                         if (selectedDomain?.str?.isEmpty() == false){
@@ -512,7 +512,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
                 SpanUtils.highlightSegment(
                     context,
-                    actionText,
+                    actionText!!,
                     context.getString(R.string.text_vip_reply),
                     context.getString(R.string.text_help),
                     context.getString(R.string.text_need_vip),
@@ -616,7 +616,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
      * Same VIP flow that onUnlockClick uses when there are zero free unlocks.
      */
     private fun onVipClick(view: View) {
-        VipActivity.start(context, VipType.DAILY_ASTROLOGY)
+        VipActivity.start(context, VipEntryScene.DAILY_ASTROLOGY)
 
         VipActivity.setCallback {
             bindDomain(vip = true)
@@ -641,7 +641,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
             skeletonScreen = Skeleton.bind(it)
                 .load(R.layout.layout_skeleton2)
                 .shimmer(  true)
-                .angle()
+                .angle(20)
                 .duration(1500)
                 .color(R.color.wt_eight_opacity_10)
                 .show()
@@ -692,7 +692,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
         stopPulse(loadingImage)
 
-        loadingAnimation?.load()
+        loadingAnimation?.cancelAnimation()
         loadingAnimation?.clearAnimation()
 
         skeletonShowing = false

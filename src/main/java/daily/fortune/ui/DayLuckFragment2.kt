@@ -34,9 +34,9 @@ import com.evnozo.yuejian.databinding.FragmentHomeDayLuckBinding
 import com.evnozo.yuejian.main.activity.FortuneDetailActivity
 import com.evnozo.yuejian.utils.requireLoginForFragment
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipType
+import com.evnozo.yuejian.vip.VipEntryScene
 import com.evnozo.yuejian.widget.DailyFortuneWidgetProvider
-import com.evnozo.yuejian.widget.FortuneWidgetCache
+import com.evnozo.yuejian.widget.FortuneCache as FortuneWidgetCache
 import com.evnozo.yuejian.widget.QuoteWidgetProvider
 import com.evnozo.yuejian.widget.ScoreWidgetProvider
 import login.LoginManager
@@ -126,8 +126,8 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun fetchFortune(timeStr: String?, forceRefresh: Boolean) {
         this.timeStr = timeStr
-        val repository = FortuneRepository.instance
-        val fortuneScope = repository.getScope()
+        val repository = FortuneRepository
+        val fortuneScope = repository.scope
         val signature = buildLoginKey()
         // While the same day and login key are loading, repeat calls are skipped. Only
         // forceRefresh gets past this check and the next one.
@@ -156,7 +156,7 @@ class DayLuckFragment2 : BaseFragment() {
             updateRootLayout()
             return
         }
-        val cached = FortuneCache.instance.getCachedFortune(FortuneType.DAY, timeStr)
+        val cached = FortuneCache.getCachedFortune(FortuneType.DAY, timeStr)
         // Cached data is shown without a request, and the day is marked settled so repeat calls
         // skip it.
         if (cached != null) {
@@ -172,7 +172,7 @@ class DayLuckFragment2 : BaseFragment() {
         loadInFlight = true
         repository.observeFortunes(timeStr, FortuneType.DAY.value, fortuneScope)
             .compose(CallAdapterHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<DailyFortuneBean>() {
+            .subscribe(object : ApiCallback<DailyFortuneBean?>() {
 
                 override fun onSuccess(t: DailyFortuneBean?) {
                     if (!isRequestCurrent(timeStr, requestId, signature)) {
@@ -187,7 +187,7 @@ class DayLuckFragment2 : BaseFragment() {
                         return
                     }
                     reportLoadResult(requestId, FunctionStatus.SUCCESS)
-                    val entry = FortuneCache.instance.saveFortune(FortuneType.DAY, timeStr, t)
+                    val entry = FortuneCache.saveFortune(FortuneType.DAY, timeStr, t)
                     // The response is shown even when the cache returns no entry.
                     val fortune = entry?.fortune ?: t
                     updateWidgets(timeStr, fortune)
@@ -239,7 +239,7 @@ class DayLuckFragment2 : BaseFragment() {
                     // 点击查看详情
                     binding.rootView.setOnClickListener {
                         if (binding.groupContent.isVisible) {
-                            FortuneDetailActivity.start(
+                            FortuneDetailActivity.launch(
                                 context, timeStr
                             )
                         }
@@ -258,13 +258,13 @@ class DayLuckFragment2 : BaseFragment() {
                     // 点击去开通高级会员
                     binding.btGoPro.setOnClickListener {
                         VipActivity.start(
-                            requireContext(), VipType.DAILY_ASTROLOGY
+                            requireContext(), VipEntryScene.DAILY_ASTROLOGY
                         )
                         VipActivity.setCallback {
-                            LoginManager.instance.fetchUserCenter(this, {
+                            LoginManager.fetchUserCenter(this, {
                                 // The fortune reloads only when the refreshed user-center plan
                                 // passes isStatusBetween1And4.
-                                if (UserInfoEditor.instance.isStatusBetween1And4(it.privilege?.membershipPlan)) {
+                                if (UserInfoEditor.isStatusBetween1And4(it.privilege?.membershipPlan)) {
                                     loadFortune(timeStr, true)
                                 }
                             })
@@ -279,7 +279,7 @@ class DayLuckFragment2 : BaseFragment() {
             2 -> {
                 binding.noCaldelioInfoContainer.isVisible = true
                 binding.btnAdd.setOnClickListener {
-                    CaldelioInfoEditActivity.launcher(context)
+                    CaldelioInfoEditActivity.launch(context)
                 }
             }
         }
@@ -413,11 +413,11 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun setupLoadingTipView() {
         binding.loadingTipView.apply {
-            iconResource = null
-            singleLine = false
-            textOrder = TextOrder.RANDOM
-            loadingDuration = 7_000L
-            loadingTexts = buildTipTexts()
+            setIconResource(null)
+            setSingleLine(false)
+            setTextOrder(TextOrder.RANDOM)
+            setLoadingDuration(7_000L)
+            setLoadingTexts(buildTipTexts())
         }
     }
 
@@ -430,7 +430,7 @@ class DayLuckFragment2 : BaseFragment() {
         binding.btnAdd.applyLinearGradient(
             startColor = ResourceUtils.getColor(context, R.color.colorE758B6),
             endColor = ResourceUtils.getColor(context, R.color.color8639EA),
-            angle = 90f
+            angleDegrees = 90f
         )
     }
 
@@ -498,7 +498,7 @@ class DayLuckFragment2 : BaseFragment() {
         }
         val elapsedMs = SystemClock.elapsedRealtime() - startedAt
         MainTabAnalytics.trackFunctionCall(
-            status = status, costMs = elapsedMs
+            status = status, duration = elapsedMs
         )
     }
 
@@ -524,7 +524,7 @@ class DayLuckFragment2 : BaseFragment() {
         cancelWidgetObserver()
         val fragment = this
         widgetObserver = ExposureTracker2(
-            view = binding.rootView,
+            targetView = binding.rootView,
             lifecycleOwner = viewLifecycleOwner,
         ) {
             // Exposure is tracked once per distinct content signature and only while content is
@@ -577,7 +577,7 @@ class DayLuckFragment2 : BaseFragment() {
             return
         }
         val ctx = context ?: return
-        FortuneWidgetCache.instance.save(ctx, fortune)
+        FortuneWidgetCache.save(ctx, fortune)
         DailyFortuneWidgetProvider.refreshAllWidgets(ctx)
         QuoteWidgetProvider.refreshAll(ctx)
         ScoreWidgetProvider.refreshAll(ctx)
@@ -592,7 +592,7 @@ class DayLuckFragment2 : BaseFragment() {
             return "guest"
         }
         val accountId = LoginUtils.accountId.orEmpty()
-        val version = FortuneRepository.instance.getScope().version
+        val version = FortuneRepository.scope.version
         return "login:$accountId:$version"
     }
 
