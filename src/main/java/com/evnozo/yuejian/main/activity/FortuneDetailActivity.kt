@@ -133,11 +133,11 @@ class FortuneDetailActivity : BaseActivity() {
 
     fun refreshDayLuck(showName: Boolean?, primaryAstroSign: Int?) {
         // Accessing the lazy property creates the fragment if the pager has not done so yet.
-        dayLuckFragment.refreshDayLuck(showName, primaryAstroSign)
+        dayLuckFragment.updateDomainState(showName, primaryAstroSign)
     }
 
     fun refreshWeekLuck(showName: Boolean?, astroSignType: Int?) {
-        weekLuckFragment.refreshWeekLuck(showName, astroSignType)
+        weekLuckFragment.showDomain(showName, astroSignType)
     }
 
     override fun showLoading() {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.fragment
 
-import analytics.AnalyticsLogger
+import com.umeng.analytics.MobclickAgent
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -24,11 +24,11 @@ import com.evnozo.yuejian.main.activity.FortuneDetailActivity
 import com.evnozo.yuejian.main.activity.MainConfigureActivity
 import com.evnozo.yuejian.utils.requireLoginForFragment
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipType
+import com.evnozo.yuejian.vip.VipEntryScene
 import app.core.ProfileType
 import app.core.ScrollEndSmoothScroller
 import platform.dialog.PlatformHeaderImgDialog
-import divider.DividerBuilder
+import divider.DividerDecorationBuilder
 import event.DiaryUpdateEvent
 import app.insight.CalendarAdapter
 import app.insight.DailyFortuneAdapter2
@@ -82,7 +82,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                 val tjDate =
                     DateUtils2.formatDate(DateUtils2.parseDate(timeStr), "yyyy-MM-dd")
                 if (date == tjDate) {
-                    selectedPosition = index
+                    setSelectedPosition(index)
                 }
             }
         }
@@ -117,7 +117,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun updateDomainState(isVip: Boolean?, fortune: Int?) {
         // This does nothing until the adapter exists.
-        val adapter = adapter ?: return
+        val adapter = adapter as? DailyFortuneAdapter2 ?: return
         adapter.bindDomain(isVip, fortune)
     }
 
@@ -136,7 +136,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun onUserInfoUpdated(event: DiaryUpdateEvent?) {
         val commitBean = event?.data as? ModifyUserInfoCommitBean ?: return
-        val adapter = adapter ?: return
+        val adapter = adapter as? DailyFortuneAdapter2 ?: return
         val oldFortune = adapter.data.firstOrNull() ?: return
         val oldUser = oldFortune.user ?: return
 
@@ -148,8 +148,8 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         (adapter as? DailyFortuneAdapter2)?.setData(0, newFortune)
 
         FortuneCache.saveFortune(
-            type = FortuneType.DAY,
-            date = loader.getDate(),
+            fortuneType = FortuneType.DAY,
+            selectedDate = presenter.date,
             fortune = newFortune
         )
     }
@@ -200,14 +200,14 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         recyclerView.invalidate()
     }
 
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.fragment_day_luck
+    override fun getLayoutId(): Int = R.layout.fragment_day_luck
 
     override fun hideLoading() {
         val firend = getBaseActivity() as? FortuneDetailActivity
-        firend?.hideLoading3()
+        firend?.hideLoading()
     }
 
-    override fun onDataLoaded(data: List<DailyFortuneBean>?, isLoadMore: Boolean, error: ApiError?) {
+    override fun onDataLoaded(data: List<*>?, isLoadMore: Boolean, error: ApiError?) {
         super.onDataLoaded(data, isLoadMore, error)
         // The lock is recomputed after every load from the first item's type.
         updateScrollLock()
@@ -250,7 +250,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
 
     override fun showLoading() {
         val firend = getBaseActivity() as? FortuneDetailActivity
-        firend?.showLoading4()
+        firend?.showLoading()
     }
 
     fun cancelMidnightRefresh() {
@@ -265,10 +265,10 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         // onward takes the future branch.
         val calendarItem = calendarAdapter.data[selectedPosition]
         val dateTime = calendarItem.dateTime
-        loader.setDate(dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")))
+        presenter.date = dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
         scrollToTop()
         if (dateTime.isAfter(DateTime.now())) {
-            AnalyticsLogger.log(context, "nm_future_daily")
+            MobclickAgent.onEvent(context, "nm_future_daily")
             checkDate(dateTime)
         } else {
             // Past dates and today drop any scroll lock and redraw before the load starts.
@@ -282,27 +282,27 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         // A cache hit whose domain has already been generated is shown without a request.
         // Otherwise the skeleton is shown while generating, and calendar taps are refused until it
         // hides.
-        adapter.setDomainClickListener { domain ->
+        adapter.domainClickListener = { domain ->
             val cachedEntry = FortuneCache.getCachedFortune(
-                type = FortuneType.DAY,
-                date = loader.getDate()
+                fortuneType = FortuneType.DAY,
+                selectedDate = presenter.date
             )
 
             if (cachedEntry != null && cachedEntry.domainGenerated) {
                 val fortune = cachedEntry.fortune
                 adapter.bindDomain(
-                    isVip = fortune.user?.vip,
-                    luckyNo = fortune.user?.luckyDomainNumber,
+                    vip = fortune.user?.vip,
+                    luckyNumber = fortune.user?.luckyDomainNumber,
                     content = fortune.domain?.content,
-                    title = fortune.domain?.name,
-                    goodGift = fortune.domain?.suggestion
+                    name = fortune.domain?.name,
+                    suggestion = fortune.domain?.suggestion
                 )
             } else {
                 adapter.showSkeleton()
 
                 val type = 1
                 val requestBody = FormBodyBuilder.create()
-                    .add("time", loader.getDate())
+                    .add("time", presenter.date)
                     .add("domain", domain)
                     .add("type", type)
                     .build()
@@ -316,7 +316,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                             // On failure the skeleton is removed and the domain is bound with
                             // isShowResult = true.
                             ToastUtils.show(error?.message)
-                            adapter.bindDomain(isShowResult = true)
+                            adapter.bindDomain(locked = true)
                         }
 
                         override fun onSuccess(result: DailyFortuneBean) {
@@ -325,17 +325,17 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                             // The cache entry merges the generated domain into the current first
                             // row. The raw result is the fallback when no entry is produced.
                             val cacheEntry = FortuneCache.createWithDomain(
-                                type = FortuneType.DAY,
-                                date = loader.getDate(),
-                                domain = domain,
-                                oldFortune = this@DayLuckFragment.adapter?.data?.firstOrNull(),
-                                newFortune = result
+                                fortuneType = FortuneType.DAY,
+                                selectedDate = presenter.date,
+                                selectedDomain = domain,
+                                bean = (this@DayLuckFragment.adapter as? DailyFortuneAdapter2)?.data?.firstOrNull(),
+                                remoteDomainBean = result
                             )
                             val fortuneBean: DailyFortuneBean? = cacheEntry?.fortune ?: run {
                                 result
                             }
                             if (fortuneBean != null) {
-                                val currentAdapter = this@DayLuckFragment.adapter
+                                val currentAdapter = this@DayLuckFragment.adapter as? DailyFortuneAdapter2
                                 // The first row is replaced only when the list has data, so an
                                 // empty list never gets an index-0 write.
                                 if ((currentAdapter?.data?.size ?: 0) > 0) {
@@ -348,11 +348,11 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                 val goodGift = fortuneBean.domain?.suggestion
 
                                 adapter.bindDomain(
-                                    isVip = isVip,
-                                    luckyNo = luckyNo,
+                                    vip = isVip,
+                                    luckyNumber = luckyNo,
                                     content = content,
-                                    title = title,
-                                    goodGift = goodGift
+                                    name = title,
+                                    suggestion = goodGift
                                 )
 
                                 // The detail activity is told about the new VIP flag and lucky
@@ -362,7 +362,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                     detailActivity.refreshDayLuck(fortuneBean.user?.vip, fortuneBean.user?.luckyDomainNumber)
                                 }
                             } else {
-                                adapter.bindDomain(isShowResult = true)
+                                adapter.bindDomain(locked = true)
                             }
                         }
                     })
@@ -372,7 +372,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         return adapter
     }
 
-    override fun createLoader(): DailyFortuneListLoader {
+    override fun createPresenter(): DailyFortuneListLoader {
         // The loader starts on the argument date, or on the current time when no argument is
         // given.
         val timeStr = arguments?.getString("timeStr") ?: DateUtils2.getNowTime("yyyy-MM-dd HH:mm:ss")
@@ -386,8 +386,8 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         val smoothScroller =
             ScrollEndSmoothScroller(
                 requireContext(),
-                onEndCallback = {
-                    calendarAdapter.selectedPosition = selectedPosition
+                onAnimationEnd = {
+                    calendarAdapter.setSelectedPosition(selectedPosition)
                     calendarAdapter.notifyDataSetChanged()
                 }
             )
@@ -404,7 +404,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             .confirmText(getString(R.string.btn_unlock))
             .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
-                    CaldelioInfoEditActivity.start(requireContext())
+                    CaldelioInfoEditActivity.launch(requireContext())
                 }
             })
             .show()
@@ -415,7 +415,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = calendarAdapter
             addItemDecoration(
-                DividerBuilder.Builder(context)
+                DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                     .color(ResourceUtils.getColor(context, R.color.white_10))
                     .sizeResId(R.dimen.dp_24)
                     .showLastDivider()
@@ -425,13 +425,13 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         (adapter as DailyFortuneAdapter2).setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.tvUnlockBtn -> {
-                    VipActivity.start(requireActivity(), VipType.DAILY_ASTROLOGY)
+                    VipActivity.start(requireActivity(), VipEntryScene.DAILY_ASTROLOGY)
                     VipActivity.setCallback {
                         // After the VIP flow, the selected strip item's click is rebound to
                         // selectDate and fired. This reloads the same date, which the repeat-tap
                         // guard below would otherwise ignore. If that item is not laid out, the
                         // view holder is null and nothing reloads.
-                        val selectedPosition = calendarAdapter.selectedPosition
+                        val selectedPosition = calendarAdapter.getSelectedPosition()
                         binding.calendarRecyclerView
                             .findViewHolderForAdapterPosition(selectedPosition)?.itemView
                             ?.setOnClickListener {
@@ -444,9 +444,10 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                 }
                 R.id.tv_modify_info -> {
                     requireLoginForFragment {
-                        LoginManager.getInstance().checkCaldelioInfo(
+                        LoginManager.getInstance().fetchUserCenter(
                             this@DayLuckFragment,
-                            { hasCaldelioInfo ->
+                            { center ->
+                                val hasCaldelioInfo = center.type == 1
                                 if (hasCaldelioInfo) {
                                     // Users with caldelio info open their own detail page. Others
                                     // get the unlock prompt.
@@ -458,8 +459,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                 } else {
                                     showCaldelioPrompt()
                                 }
-                            },
-                            true
+                            }
                         )
                     }
                 }
@@ -470,11 +470,11 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
 
         calendarAdapter.setOnItemClickListener { _, _, i ->
-            if ((adapter as? DailyFortuneAdapter2)?.isSkeletonShowing() == true) {
+            if ((adapter as? DailyFortuneAdapter2)?.skeletonShowing == true) {
                 ToastUtils.show(getString(R.string.btn_loading_new))
                 return@setOnItemClickListener
             }
-            if (i == calendarAdapter.selectedPosition) return@setOnItemClickListener // 重复点击不触发
+            if (i == calendarAdapter.getSelectedPosition()) return@setOnItemClickListener // 重复点击不触发
             selectDate(i)
         }
     }

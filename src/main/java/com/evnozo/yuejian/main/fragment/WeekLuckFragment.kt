@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import annotation.AnalyticsModel
-import app.auth.Net
+import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.DateUtils2
 import app.common.util.ToastUtils
@@ -33,7 +33,7 @@ import com.evnozo.yuejian.main.activity.FortuneDetailActivity
 import com.evnozo.yuejian.main.activity.MainConfigureActivity
 import com.evnozo.yuejian.utils.requireLoginForFragment
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipType
+import com.evnozo.yuejian.vip.VipEntryScene
 import login.LoginManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class WeekLuckFragment : BaseListFragment<
 
     override fun initView(view: View) {
         super.initView(view)
-        adapter.setOnItemChildClick { _, childView, _ ->
+        (adapter as DailyFortuneAdapter).setOnItemChildClickListener { _, childView, _ ->
             when (childView.id) {
                 R.id.advancePaymentView -> onAdvancePaymentClick()
                 R.id.fillCaldelioInfo -> onFillCaldelioInfoClick()
@@ -83,7 +83,7 @@ class WeekLuckFragment : BaseListFragment<
     }
 
     private fun onAdvancePaymentClick() {
-        VipActivity.start(requireActivity(), VipType.DAILY_ASTROLOGY)
+        VipActivity.start(requireActivity(), VipEntryScene.DAILY_ASTROLOGY)
         // After a VIP purchase, the first page reloads for the date currently selected.
         VipActivity.setCallback {
             loadFirstPage()
@@ -95,18 +95,18 @@ class WeekLuckFragment : BaseListFragment<
      */
     private fun onFillCaldelioInfoClick() {
         requireLoginForFragment {
-            LoginManager.instance.fetchUserCenter(this, { isLogged ->
-                if (isLogged) {
+            LoginManager.fetchUserCenter(this, { center ->
+                if (center.type == 1) {
                     CaldelioInfoDetailActivity.launch(requireContext(), ProfileType.User.value, LoginUtils.accountId)
                 } else {
                     showEditDialog()
                 }
-            }, true)
+            })
         }
     }
 
     private fun onMainLuckRelationshipClick() {
-        MainConfigureActivity.launch(context)
+        MainConfigureActivity.start(context)
     }
 
     /**
@@ -120,32 +120,29 @@ class WeekLuckFragment : BaseListFragment<
             .confirmText(getString(R.string.daily_fortune_edit_dialog_confirm))
             .confirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
-                    CaldelioInfoEditActivity.start(requireContext())
+                    CaldelioInfoEditActivity.launch(requireContext())
                 }
             })
             .show()
     }
 
     override fun hideLoading() {
-        (baseActivity() as? FortuneDetailActivity)?.hideLoading3()
+        (getBaseActivity() as? FortuneDetailActivity)?.hideLoading()
     }
 
-    override fun onDataLoaded(list: List<DailyFortuneBean?>?, isRefresh: Boolean, error: ApiError?) {
+    override fun onDataLoaded(list: List<*>?, isRefresh: Boolean, error: ApiError?) {
         super.onDataLoaded(list, isRefresh, error)
         updateScrollLocked()
     }
 
-    override val isAutoLoad: Boolean
-        get() = false
+    override fun isAutoLoad(): Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_week_luck
+    override fun getLayoutId(): Int = R.layout.fragment_week_luck
 
-    override val isPagingEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return DividerDecorationBuilder.ItemDecorationBuilderStep(context)
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
             .color(ContextCompat.getColor(requireContext(), R.color.C0D))
             .size(R.dimen.W8)
             .skipLast()
@@ -156,7 +153,7 @@ class WeekLuckFragment : BaseListFragment<
     override fun createAdapter(): DailyFortuneAdapter {
         return DailyFortuneAdapter().also { adapter ->
             adapter.setOnDomainSelected { domain ->
-                val cache = FortuneCache.getCachedFortune(FortuneType.WEEK, presenter.date)
+                val cache = FortuneCache.getCachedFortune(FortuneType.WEEK, presenter.time)
                 // A week fortune whose domain was already generated is shown from the cache, with
                 // no request.
                 if (cache != null && cache.domainGenerated) {
@@ -177,14 +174,14 @@ class WeekLuckFragment : BaseListFragment<
 
                 //获取星运卡信息，type 参数为 2；
                 val body = FormBodyBuilder.create()
-                    .add("time", presenter.date)
+                    .add("time", presenter.time)
                     .add("domain", domain)
                     .add("type", 2)
                     .build()
 
-                Net.instance.newService.getDailyFortune(body)
+                NetworkServiceInitializer.getNewService().getAstrologyDomain(body)
                     .compose(CallAdapterHelper.bindLifecycle(this))
-                    .enqueue(object : ApiCallback<DailyFortuneBean?>() {
+                    .subscribe(object : ApiCallback<DailyFortuneBean>() {
 
                         override fun onSuccess(bean: DailyFortuneBean?) {
                             adapter.stopLoading()
@@ -192,10 +189,10 @@ class WeekLuckFragment : BaseListFragment<
                             // The qualified name reads the fragment's adapter property rather than
                             // the lambda parameter; item 0 is the fortune merged with the domain
                             // result.
-                            val oldFortune = this@WeekLuckFragment.adapter?.data?.firstOrNull()
+                            val oldFortune = this@WeekLuckFragment.adapter?.data?.firstOrNull() as? DailyFortuneBean
                             val entry = FortuneCache.createWithDomain(
                                 FortuneType.WEEK,
-                                presenter.date,
+                                presenter.time,
                                 domain,
                                 oldFortune,
                                 bean
@@ -207,7 +204,7 @@ class WeekLuckFragment : BaseListFragment<
                                 // Item 0 is replaced only when the list is non-empty, so an empty
                                 // list is left as is.
                                 if ((this@WeekLuckFragment.adapter?.data?.size ?: 0) > 0) {
-                                    this@WeekLuckFragment.adapter?.setItem(0, fortune)
+                                    (this@WeekLuckFragment.adapter as? DailyFortuneAdapter)?.setData(0, fortune)
                                 }
 
                                 val user = fortune.user
@@ -219,7 +216,7 @@ class WeekLuckFragment : BaseListFragment<
                                     fortune.domain?.suggestion
                                 )
 
-                                val activity = baseActivity()
+                                val activity = getBaseActivity()
                                 if (activity is FortuneDetailActivity) {
                                     // Keeps the host activity's VIP and lucky-domain display in
                                     // step with this result.
@@ -229,7 +226,7 @@ class WeekLuckFragment : BaseListFragment<
                                     )
                                 }
                             } else {
-                                adapter.showDomain(error = true)
+                                adapter.showDomain(loading = true)
                             }
                         }
 
@@ -238,7 +235,7 @@ class WeekLuckFragment : BaseListFragment<
 
                             ToastUtils.show(error?.message)
 
-                            adapter.showDomain(error = true)
+                            adapter.showDomain(loading = true)
                         }
                     })
             }
@@ -252,11 +249,11 @@ class WeekLuckFragment : BaseListFragment<
     }
 
     fun showDomain(vip: Boolean? = false, domain: Int? = 0, title: String? = null, content: String? = null, suggestion: String? = null, error: Boolean = false) {
-        adapter?.showDomain(vip, domain, title, content, suggestion, error)
+        (adapter as? DailyFortuneAdapter)?.showDomain(vip, domain, title, content, suggestion, error)
     }
 
     override fun showLoading() {
-        (baseActivity() as? FortuneDetailActivity)?.showLoading4()
+        (getBaseActivity() as? FortuneDetailActivity)?.showLoading()
     }
 
     private fun scrollToTop() {
@@ -282,7 +279,7 @@ class WeekLuckFragment : BaseListFragment<
     private fun onThisWeek() {
         // Taps during a load are ignored so the date and tab cannot change under a running
         // request.
-        if (adapter?.isLoading == true) {
+        if ((adapter as? DailyFortuneAdapter)?.isLoading() == true) {
             ToastUtils.show(getString(R.string.app_is_loading))
             return
         }
@@ -301,17 +298,17 @@ class WeekLuckFragment : BaseListFragment<
         // 这里要设置一下 recyclerView 是否能滑动；
         setScrollLocked(false)
 
-        adapter.updateTipText(true)
+        (adapter as DailyFortuneAdapter).updateTipText(true)
 
         // Resetting to the current time undoes the next-week date set by onNextWeek before
         // reloading.
-        presenter.date = DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
+        presenter.time = DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
 
         loadFirstPage()
     }
 
     private fun onNextWeek(nextWeekStart: DateTime) {
-        if (adapter?.isLoading == true) {
+        if ((adapter as? DailyFortuneAdapter)?.isLoading() == true) {
             ToastUtils.show(getString(R.string.app_loaded))
             return
         }
@@ -326,11 +323,11 @@ class WeekLuckFragment : BaseListFragment<
         binding.nextWeekGroup.alpha = 1f
         binding.thisWeekGroup.alpha = 0.5f
 
-        adapter.updateTipText(false)
+        (adapter as DailyFortuneAdapter).updateTipText(false)
 
         // Next week is requested from its Monday at 00:00:00, while this week is requested from
         // the current time.
-        presenter.date = nextWeekStart.toString("yyyy-MM-dd HH:mm:ss")
+        presenter.time = nextWeekStart.toString("yyyy-MM-dd HH:mm:ss")
 
         loadFirstPage()
     }
@@ -347,7 +344,7 @@ class WeekLuckFragment : BaseListFragment<
 
     private fun updateScrollLocked() {
         // The list is locked only while its first item has type 1; an empty list unlocks it.
-        val showLoginView = adapter?.data?.firstOrNull()?.type == 1
+        val showLoginView = (adapter?.data?.firstOrNull() as? DailyFortuneBean)?.type == 1
         setScrollLocked(showLoginView)
     }
 
@@ -368,7 +365,7 @@ class WeekLuckFragment : BaseListFragment<
         // Returns silently when the payload has another type, the list is empty, or the fortune
         // has no user.
         val userInfo = event?.data as? ModifyUserInfoCommitBean ?: return
-        val fortune = adapter?.data?.firstOrNull() ?: return
+        val fortune = adapter?.data?.firstOrNull() as? DailyFortuneBean ?: return
 
         val user = fortune.user ?: return
         // Null fields in the submitted info keep the user's current values.
@@ -378,9 +375,9 @@ class WeekLuckFragment : BaseListFragment<
         )
         val updatedFortune = fortune.copy(user = updatedUser)
 
-        adapter?.setItem(0, updatedFortune)
+        (adapter as? DailyFortuneAdapter)?.setData(0, updatedFortune)
         // Saving to the cache keeps the cached-domain path in the domain callback from showing the
         // old user info.
-        FortuneCache.saveFortune(FortuneType.WEEK, presenter.date, updatedFortune)
+        FortuneCache.saveFortune(FortuneType.WEEK, presenter.time, updatedFortune)
     }
 }
