@@ -200,7 +200,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         recyclerView.invalidate()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_day_luck
+    override fun getLayoutId(bundle: Bundle?): Int = R.layout.fragment_day_luck
 
     override fun hideLoading() {
         val firend = getBaseActivity() as? FortuneDetailActivity
