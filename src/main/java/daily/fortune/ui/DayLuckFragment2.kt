@@ -292,7 +292,7 @@ class DayLuckFragment2 : BaseFragment() {
         binding.rootView.alpha = 1f
     }
 
-    private fun resetViews() {
+    fun resetViews() {
         clearLoadingState()
         cancelWidgetObserver()
         clearRequestStarts()

@@ -218,7 +218,7 @@ object GuideAnalytics {
         progressStore.putCycleState(progressKey(), state)
     }
 
-    private fun clearProgress() {
+    fun clearProgress() {
         progressStore.remove(progressKey())
     }
 
