@@ -117,7 +117,7 @@ object GuideAnalytics {
         analyticsSink.sendEvent(
             "new_user_guide",
             eventName,
-            commonParams() + params
+            @Suppress("UNCHECKED_CAST") ((commonParams() + params) as Map<String, Any>)
         )
     }
 
@@ -218,7 +218,7 @@ object GuideAnalytics {
         progressStore.putCycleState(progressKey(), state)
     }
 
-    private fun clearProgress() {
+    fun clearProgress() {
         progressStore.remove(progressKey())
     }
 
