@@ -30,7 +30,6 @@ import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.widget.DailyFortuneWidgetProvider
 import com.evnozo.yuejian.widget.QuoteWidgetProvider
 import com.evnozo.yuejian.widget.ScoreWidgetProvider
-import j8.ConversationSnapshot
 import login.LoginManager
 
 class LoginDialogFragment : DialogFragment() {
@@ -90,10 +89,10 @@ class LoginDialogFragment : DialogFragment() {
         if (accept) {
             LoginManager.getInstance().loginByType("thirdLogin", "wechat")
         } else {
-            ConversationSnapshot.prepare(childFragmentManager)
+            AgreementDialog.show(childFragmentManager)
             // Confirming ticks the agreement first, then starts the same WeChat login as the
             // accepted branch.
-            ConversationSnapshot.setOnConfirm {
+            AgreementDialog.onAgree {
                 smrFragment?.setAgreementChecked(true)
                 LoginManager.getInstance().loginByType("thirdLogin", "wechat")
             }
@@ -238,7 +237,7 @@ class LoginDialogFragment : DialogFragment() {
                 }
             } else {
                 // The instance is still returned even though only QuickLoginDialog is shown.
-                QuickLoginDialog.show(manager)
+                QuickLoginDialog.showDialog(manager)
             }
             return instance
         }

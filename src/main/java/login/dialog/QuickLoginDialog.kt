@@ -1,6 +1,5 @@
 package login.dialog
 
-import agreement.ConversationSnapshot
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -73,7 +72,7 @@ class QuickLoginDialog : DialogFragment() {
             // fragment is detached.
             val fm = activity?.supportFragmentManager
             dismissSafely(this)
-            LoginDialogFragment.WechatLoginAction.showDialog(fm, true)
+            LoginDialogFragment.show(fm, true)
         }
 
         view?.findViewById<AppCompatTextView>(R.id.tv_2)?.apply {
@@ -107,9 +106,9 @@ class QuickLoginDialog : DialogFragment() {
                     } else {
                         // 未勾选：弹出协议确认弹窗
                         val childFm = childFragmentManager
-                        ConversationSnapshot.show(childFm)
+                        AgreementDialog.show(childFm)
                         // 传入回调：自动勾选并继续登录
-                        ConversationSnapshot.setOnAgreeAction {
+                        AgreementDialog.onAgree {
                             checkBox?.isChecked = true
                             loginWithToken()
                         }
@@ -198,7 +197,7 @@ class QuickLoginDialog : DialogFragment() {
 
     private fun loginWithToken() {
         val userInfo = LoginUtils.userInfo
-        val token = userInfo.getAccessToken()
+        val token = userInfo.accessToken
         // With a blank token, no request is sent; the user is sent to the WeChat login dialog
         // instead.
         if (token.isBlank()) {
@@ -206,7 +205,7 @@ class QuickLoginDialog : DialogFragment() {
             ToastUtils.show("快捷登录已失效，请重新登录")
             val fm = activity?.supportFragmentManager
             dismissSafely(this)
-            LoginDialogFragment.WechatLoginAction.showDialog(fm, true)
+            LoginDialogFragment.show(fm, true)
             return
         }
 
@@ -224,7 +223,7 @@ class QuickLoginDialog : DialogFragment() {
             resetLoginState()
             val fm = activity?.supportFragmentManager
             dismissSafely(this)
-            LoginDialogFragment.WechatLoginAction.showDialog(fm, true)
+            LoginDialogFragment.show(fm, true)
         })
     }
 
@@ -241,7 +240,7 @@ class QuickLoginDialog : DialogFragment() {
         loadingAnimation?.let { anim ->
             anim.visibility = View.GONE
             loginButton?.text = "一键登录"
-            anim.r()
+            anim.pauseAnimation()
         }
     }
 
@@ -253,6 +252,10 @@ class QuickLoginDialog : DialogFragment() {
          */
         @SuppressLint("StaticFieldLeak")
         private var INSTANCE: QuickLoginDialog? = null
+
+        fun setInstance(dialog: QuickLoginDialog?) {
+            INSTANCE = dialog
+        }
 
         fun newInstance(): QuickLoginDialog {
             return QuickLoginDialog()

@@ -22,7 +22,7 @@ import api.ApiError
 import app.repository.UserCenterRepository
 import rx.CallAdapterHelper
 import app.ui.adapter3.BannerImageAdapter
-import app.webview.WebViewOpener
+import com.synonor.common.webview.OpenWebViewUtils
 import android.annotation.SuppressLint
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -46,6 +46,7 @@ import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.analytics.MainTabAnalytics
 import com.evnozo.yuejian.caldelio.ArchiveListActivity
+import com.evnozo.yuejian.consult.activity.ConsultMemoryActivity
 import com.evnozo.yuejian.bean.BannerBean
 import com.evnozo.yuejian.bean.ConsultMemorySummaryBean
 import com.evnozo.yuejian.bean.UserCenterBean
@@ -64,6 +65,7 @@ import com.evnozo.yuejian.vip.VipEntryScene
 import com.evnozo.yuejian.widget.activity.WidgetListActivity
 import com.youth.banner.listener.OnPageChangeListener
 import platform.dialog.PlatformHeaderImgDialog
+import listener.ButtonClickCallback
 import eightbitlab.com.blurview.RenderScriptBlur
 
 class PersonalFragment: BaseFragment() {
@@ -405,7 +407,7 @@ class PersonalFragment: BaseFragment() {
                 onArchiveClick(it)
             }
             memoryView.setOnClickListener {
-                requireLoginForFragment { PermissionApplyFragment.show(childFragmentManager) }
+                requireLoginForFragment { ConsultMemoryActivity.launch(requireContext()) }
             }
             consultHistoryView.setOnClickListener {
                 requireLoginForFragment { openConsultHistory() }
@@ -510,7 +512,7 @@ class PersonalFragment: BaseFragment() {
      * 用途：跳转到小组件列表。
      */
     private fun onWidgetClick(v: View) {
-        WidgetListActivity.start(getContext())
+        WidgetListActivity.launch(getContext())
     }
 
     /**
@@ -518,7 +520,7 @@ class PersonalFragment: BaseFragment() {
      * 用途：跳转到设置页面。
      */
     private fun onSettingClick(v: View) {
-        SettingActivity.start(eventListener)
+        SettingActivity.start(activity)
     }
 
     /**
@@ -540,15 +542,15 @@ class PersonalFragment: BaseFragment() {
         // Hides the red dot and the tab tip right away, before the list opens. The next
         // bindUserCenter sets them again from messageReadStatus.
         binding.msgTip.visibility = View.GONE
-        (eventListener as? MainActivity)?.setMessageTabVisible(false)
-        MessageListActivity.start(eventListener)
+        (activity as? MainActivity)?.showTabDot(false)
+        MessageListActivity.start(activity)
     }
 
     /**
      * 隐藏首页消息 Tab 的提示。
      */
     fun hideMessageTabTip() {
-        (eventListener as? MainActivity)?.setMessageTabVisible(false)
+        (activity as? MainActivity)?.showTabDot(false)
     }
 
     /**
@@ -582,9 +584,9 @@ class PersonalFragment: BaseFragment() {
                 .desc(getString(R.string.archive_dialog_desc))
                 .cancelText(getString(R.string.dialog_cancel))
                 .confirmText(getString(R.string.archive_dialog_btn))
-                .confirmListener {
-                    ArchiveListActivity.start(requireContext())
-                }
+                .confirmListener(object : ButtonClickCallback() {
+                    override fun onBtnClick() = ArchiveListActivity.start(requireContext())
+                })
                 .show()
         }
     }
@@ -594,7 +596,7 @@ class PersonalFragment: BaseFragment() {
     }
 
     private fun openAccountInfo() {
-        AccountInfoActivity.start(requireContext())
+        AccountInfoActivity.launch(requireContext())
     }
 
     /**
@@ -804,10 +806,10 @@ class PersonalFragment: BaseFragment() {
         binding.ivAvatar.setNetImage(user?.avatarUrl)
         if(FlagParser.isTruthy(user?.messageReadStatus)) {
             binding.msgTip.visibility = View.VISIBLE
-            (eventListener as? MainActivity)?.setMessageTabVisible(true)
+            (activity as? MainActivity)?.showTabDot(true)
         } else {
             binding.msgTip.visibility = View.GONE
-            (eventListener as? MainActivity)?.setMessageTabVisible(false)
+            (activity as? MainActivity)?.showTabDot(false)
         }
         // signId 0–11 maps to the twelve sign icons. Null or any other value leaves the current
         // icon.
@@ -939,7 +941,7 @@ class PersonalFragment: BaseFragment() {
 
     private fun onBannerClick(data: Any?, position: Int) {
         (data as? BannerBean)?.let {
-            WebViewOpener().open(requireContext(), it.h5Link ?: "", null, false)
+            OpenWebViewUtils.openWebView(requireContext(), it.h5Link ?: "")
         }
     }
 

@@ -1,6 +1,5 @@
 package app.login.sms
 
-import agreement.ConversationSnapshot
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -10,7 +9,7 @@ import android.text.TextWatcher
 import android.text.style.ClickableSpan
 import android.view.View
 import app.common.util.KeyboardUtils
-import app.common.util.RegexUtils
+import app.common.util.PhoneUtils
 import app.common.util.ToastUtils
 import app.core.LinkClickMovement
 import app.core.PolicyLinks
@@ -23,8 +22,9 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.FragmentSmsLoginBinding
 import com.evnozo.yuejian.login.activity.AuditModeActivity
 import com.evnozo.yuejian.login.activity.ValidateCodeActivity
-import com.evnozo.yuejian.login.dialog.LoginDialog
+import login.dialog.LoginDialogFragment
 import login.LoginManager
+import login.dialog.AgreementDialog
 import res.ResourceUtils
 
 /**
@@ -49,13 +49,13 @@ class SmsLoginFragment : BaseFragment() {
             tvAgreement.movementMethod = LinkClickMovement()
             tvAgreement.text = buildAgreementText()
             // A transparent highlight stops the tapped span from flashing a background colour.
-            eventListener?.let { listener ->
+            activity?.let { listener ->
                 tvAgreement.highlightColor = ResourceUtils.getColor(listener, R.color.transparent)
             }
 
             // This sets the initial alpha for text already in the field, because the watcher below
             // fires only on later edits.
-            if (etAccount.textWithoutBlanks.length == 11) {
+            if (etAccount.getTextWithoutBlanks().length == 11) {
                 tvNext.alpha = 1F
             }
             etAccount.addTextChangedListener(object : TextWatcher {
@@ -67,19 +67,19 @@ class SmsLoginFragment : BaseFragment() {
 
                 override fun afterTextChanged(s: Editable) {
                     // The parent LoginDialog receives the raw text, blanks included, and only
-                    // while eventListener is set.
-                    eventListener?.let { _ ->
-                        if (parentFragment is LoginDialog) {
-                            (parentFragment as LoginDialog).setTag(s.toString())
+                    // while activity is set.
+                    activity?.let { _ ->
+                        if (parentFragment is LoginDialogFragment) {
+                            (parentFragment as LoginDialogFragment).source = s.toString()
                         }
                     }
                     // The keyboard closes as soon as the entry reaches 11 characters.
-                    if (etAccount.textWithoutBlanks.length == 11) KeyboardUtils.hideKeyboard(
+                    if (etAccount.getTextWithoutBlanks().length == 11) KeyboardUtils.hideKeyboard(
                         etAccount
                     )
                     // Alpha is only a visual hint. The click handler still validates the number
                     // and does not rely on it.
-                    tvNext.alpha = if (etAccount.textWithoutBlanks.length == 11) 1F else 0.5f
+                    tvNext.alpha = if (etAccount.getTextWithoutBlanks().length == 11) 1F else 0.5f
                 }
             })
 
@@ -90,8 +90,8 @@ class SmsLoginFragment : BaseFragment() {
             )
 
             tvNext.setOnClickListener {
-                val mobilePhone = etAccount.textWithoutBlanks
-                if (!RegexUtils.isMobile(mobilePhone)) {
+                val mobilePhone = etAccount.getTextWithoutBlanks()
+                if (!PhoneUtils.isPhone(mobilePhone)) {
                     ToastUtils.show(getString(R.string.plz_input_correct_phone_number))
                     return@setOnClickListener
                 }
@@ -101,8 +101,8 @@ class SmsLoginFragment : BaseFragment() {
                 if (isAgreementChecked()) {
                     requestVerifyCode(mobilePhone)
                 } else {
-                    ConversationSnapshot.showDialog(childFragmentManager)
-                    ConversationSnapshot.setCallback {
+                    AgreementDialog.show(childFragmentManager)
+                    AgreementDialog.onAgree {
                         rbSelect.isChecked = true
                         requestVerifyCode(mobilePhone)
                     }
@@ -113,7 +113,7 @@ class SmsLoginFragment : BaseFragment() {
             MultipleClickUtil.startActivityOnMultipleClick(
                 loginSmsTitle, 3000, 6
             ) {
-                eventListener?.let { activity ->
+                activity?.let { activity ->
                     NetworkEnvSwitcher.showEnvDialog(activity) {
                         AuditModeActivity.start(requireContext())
                     }
@@ -124,7 +124,7 @@ class SmsLoginFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mBinding.btLottieViewLoading.j()
+        mBinding.btLottieViewLoading.cancelAnimation()
         mBinding.btLottieViewLoading.clearAnimation()
     }
 
@@ -146,9 +146,9 @@ class SmsLoginFragment : BaseFragment() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    // The secondary colour applies only while eventListener is set. Otherwise the
+                    // The secondary colour applies only while activity is set. Otherwise the
                     // span keeps the paint's default link colour.
-                    eventListener?.let { ds.color = ResourceUtils.getColor(it, R.color.secondary) }
+                    activity?.let { ds.color = ResourceUtils.getColor(it, R.color.secondary) }
                     ds.isUnderlineText = false
                 }
             },
@@ -165,7 +165,7 @@ class SmsLoginFragment : BaseFragment() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    eventListener?.let { ds.color = ResourceUtils.getColor(it, R.color.secondary) }
+                    activity?.let { ds.color = ResourceUtils.getColor(it, R.color.secondary) }
                     ds.isUnderlineText = false
                 }
             },
@@ -177,18 +177,18 @@ class SmsLoginFragment : BaseFragment() {
         return spannable
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         mBinding.btLottieViewLoading.setVisibility(View.VISIBLE)
         // The label is cleared so the loading animation shows on the button. hideLoading puts back
         // a fixed label rather than the previous text.
         mBinding.tvNext.text = ""
-        mBinding.btLottieViewLoading.s()
+        mBinding.btLottieViewLoading.playAnimation()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         mBinding.btLottieViewLoading.setVisibility(View.GONE)
         mBinding.tvNext.text = "下一步"
-        mBinding.btLottieViewLoading.r()
+        mBinding.btLottieViewLoading.pauseAnimation()
     }
 
     fun setAgreementChecked(checked: Boolean) {

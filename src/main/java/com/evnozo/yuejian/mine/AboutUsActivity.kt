@@ -3,7 +3,8 @@ package com.evnozo.yuejian.mine
 import android.content.Context
 import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.synonor.utils.DeviceInfo
+import com.synonor.common.webview.OpenWebViewUtils
+import com.synonor.utils.AppInfo
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityAboutUsBinding
 import app.support.AppUpdateChecker
@@ -11,7 +12,6 @@ import app.support.WebPageNavigator
 import app.common.util.ActivityNavigator
 import app.common.util.ToastUtils
 import utils.ViewUtils
-import web.WebPageOptions
 
 class AboutUsActivity : BaseActivity() {
 
@@ -36,9 +36,9 @@ class AboutUsActivity : BaseActivity() {
             onBackPressed()
         }
         // 3. 显示当前版本号
-        binding.tvVersionCode.text = getString(R.string.str_version_code, DeviceInfo.getVersionName())
+        binding.tvVersionCode.text = getString(R.string.str_version_code, AppInfo.getVersionName())
         // Both labels use the same version name, each through its own format string.
-        binding.tvVersionCodeNum.text = getString(R.string.str_version_code_num, DeviceInfo.getVersionName())
+        binding.tvVersionCodeNum.text = getString(R.string.str_version_code_num, AppInfo.getVersionName())
         // 4. 显示用户协议和隐私政策之超链接
         binding.tvAgreement.setOnClickListener {
             WebPageNavigator.openServiceTerms(this)
@@ -52,12 +52,12 @@ class AboutUsActivity : BaseActivity() {
             // The result callback is set on every tap, after the check has been started; each
             // result is shown as a toast.
             appUpdateManager.setOnResultCallback { resultMessage ->
-                ToastUtils.show(resultMessage)
+                ToastUtils.show(resultMessage as? String)
             }
         }
         // 6. 点击ICP备案号跳转工信部备案查询页面
         binding.tvICPRecordNumber.setOnClickListener {
-            WebPageOptions().start(
+            OpenWebViewUtils.openWebView(
                 context = this@AboutUsActivity,
                 url = "https://beian.miit.gov.cn/#/home",
                 showTitle = false,

@@ -170,7 +170,7 @@ class AccountSignOUTActivity : BaseActivity() {
                             MobclickAgent.onProfileSignOff()
                             // The fortune cache is cleared before the widgets refresh, so they
                             // redraw without the signed-out user's data.
-                            FortuneCache.clear(this@AccountSignOUTActivity)
+                            FortuneCache.clearAll(this@AccountSignOUTActivity)
 
                             ScoreWidgetProvider.refreshAll(this@AccountSignOUTActivity)
                             QuoteWidgetProvider.refreshAll(this@AccountSignOUTActivity)

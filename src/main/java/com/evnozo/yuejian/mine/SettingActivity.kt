@@ -93,7 +93,7 @@ class SettingActivity : BaseActivity() {
             MobclickAgent.onProfileSignOff()
 
             // 清除运势缓存
-            FortuneCache.clear(this)
+            FortuneCache.clearAll(this)
 
             // 刷新所有 Widget
             ScoreWidgetProvider.refreshAll(this)
@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity() {
         }
 
         // 关于我们
-        binding.rootAbout.setOnClickListener { AboutUsActivity.start(this) }
+        binding.rootAbout.setOnClickListener { AboutUsActivity.launch(this) }
 
         // 个人信息收集清单
         binding.rootPersonalInfoCollection.setOnClickListener {
@@ -129,8 +129,8 @@ class SettingActivity : BaseActivity() {
             ShareHelper.Companion.ShareDialogBuilder(4)
                 .setUrl("https://a.app.qq.com/o/simple.jsp?pkgname=com.evnozo.yuejian")
                 .setTitle(getString(R.string.share_app_pai))
-                .setThumb(BitmapFactory.decodeResource(resources, R.mipmap.ic_app_icon_single_px))
-                .setContent(getString(R.string.download_app_now))
+                .setThumbBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_app_icon_single_px))
+                .setDescription(getString(R.string.download_app_now))
                 .show(this, null)
         }
 

@@ -61,7 +61,7 @@ fun Fragment.requireLoginForFragment(
         val helper = LoginDialogFragment
 
         val loginDialog = helper.show(this.activity?.supportFragmentManager)
-        helper.setWidgetRefresher {
+        helper.widgetRefresher = refresher@{
             /**
              * 登录弹窗回调后就调一次全部更新，不管是从哪触发的登录，都更新一次
              */
@@ -70,7 +70,7 @@ fun Fragment.requireLoginForFragment(
             helper.dismiss(loginDialog)
 
             // 使用可感知生命周期的 CoroutineScope 管理方法调用
-            val lifecycle = this@requireLoginForFragment.viewLifecycleOwnerLiveData.value ?: return@setWidgetRefresher
+            val lifecycle = this@requireLoginForFragment.viewLifecycleOwnerLiveData.value ?: return@refresher
 
             // This scope belongs to the fragment's view, so the coroutine is cancelled with the
             // view. With no view at all, nothing after the widget refresh runs.
@@ -111,7 +111,7 @@ fun FragmentActivity.requireLoginForActivity(
         val helper = LoginDialogFragment
 
         val loginDialog = helper.show(this.supportFragmentManager)
-        helper.setWidgetRefresher {
+        helper.widgetRefresher = refresher@{
             //刷新 widget
             updateWidgets()
 

@@ -31,6 +31,7 @@ import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.main.activity.ProfileActivity
 import com.evnozo.yuejian.utils.VerifyEditText
+import com.synonor.common.bean.UserInfoBean
 import com.umeng.analytics.MobclickAgent
 import login.LoginManager
 import login.dialog.LoginDialogFragment
@@ -96,7 +97,7 @@ class ValidateCodeActivity: BaseActivity() {
     private fun resetLoadingState() {
         binding.btLottieViewLoading.visibility = View.GONE
         binding.btnLogin.text = "登录"
-        binding.btLottieViewLoading.r()
+        binding.btLottieViewLoading.pauseAnimation()
     }
     
     override fun readIntent(savedInstanceState: Bundle?) {
@@ -161,7 +162,7 @@ class ValidateCodeActivity: BaseActivity() {
 
 
         binding.btnLogin.setOnClickListener {
-            MultipleClickUtil.click(it) {
+            with(MultipleClickUtil) { it.click {
 
                 // The loading state is shown before any checks, so each branch below must call
                 // resetLoadingState on every outcome.
@@ -176,9 +177,9 @@ class ValidateCodeActivity: BaseActivity() {
                         if (!phoneNumber.isNullOrEmpty() && PhoneUtils.isPhone(phoneNumber) && !code.isNullOrEmpty()) {
                             LoginManager.instance.loginWithData("phone",
                                 SMSLoginData("phone", phoneNumber, code),
-                                {
-                                    // Success callback
+                                { userBean ->
                                     resetLoadingState()
+                                    onLoggedIn(userBean)
                                 },
                                 {
                                     // Error callback
@@ -250,10 +251,10 @@ class ValidateCodeActivity: BaseActivity() {
                                                 }.let { LoginUtils.saveUserInfo(it) }
                                                 
                                                 AppActivityStack.getInstance().currentActivity().finish()
-                                                ProfileActivity.start(AppActivityStack.getInstance().currentActivity())
+                                                ProfileActivity.launch(AppActivityStack.getInstance().currentActivity())
                                             } else {
                                                 AppActivityStack.getInstance().currentActivity().finish()
-                                                LoginDialogFragment.helper.action?.invoke()
+                                                LoginDialogFragment.widgetRefresher.invoke()
                                                 MainActivity.launch(AppActivityStack.getInstance().currentActivity(), -1)
                                             }
                                         }
@@ -265,7 +266,7 @@ class ValidateCodeActivity: BaseActivity() {
                             })
                     }
                 }
-            }
+            } }
         }
         
         startCountdown()
@@ -333,6 +334,21 @@ class ValidateCodeActivity: BaseActivity() {
                 }
             })
             .show()
+    }
+
+    /**
+     * After a login by code the screen closes: a new user (no nickname, so no id yet) goes on to
+     * create a profile; anyone else gets the action the login dialog was opened for.
+     */
+    private fun onLoggedIn(userBean: UserInfoBean?) {
+        userBean ?: return
+        MobclickAgent.onProfileSignIn(userBean.user?.id)
+        finish()
+        if (userBean.user?.nickname.isNullOrEmpty()) {
+            ProfileActivity.launch(this)
+        } else {
+            LoginDialogFragment.widgetRefresher.invoke()
+        }
     }
 
     private fun postAuthEvent() {
