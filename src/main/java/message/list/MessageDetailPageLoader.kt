@@ -18,11 +18,11 @@ internal class MessageDetailPageLoader(
     // 把详情列表包装成分页结构，同时保留 msg/code/success
     public override fun createCall(pageIndex: Int, pageSize: Int) =
         NetworkServiceInitializer.getNewService()
-            .getMessageDetail(detailID = detailId)
+            .getMessageDetail(detailId)
             .map { resp ->
                 BaseResponse(
                     resp.msg,
-                    ConditionBean(results = resp.data?.detailDTOList),
+                    ConditionBean(data = resp.data?.detailDTOList?.toMutableList()),
                     resp.code,
                     resp.success,
                 )

@@ -12,5 +12,5 @@ internal class MessagePageLoader(view: ConsultView) : BaseListPresenter(view) {
      */
     public override fun createCall(pageIndex: Int, pageSize: Int) =
         NetworkServiceInitializer.getNewService()
-            .getUserMessages(pageIndex = pageIndex, size = pageSize)
+            .getUserMessages(pageIndex, pageSize)
 }

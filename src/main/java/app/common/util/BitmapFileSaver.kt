@@ -1,6 +1,8 @@
 package app.common.util
 
+import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import java.io.File
 
 /** Writes bitmaps to files. */
@@ -13,4 +15,18 @@ object BitmapFileSaver {
             outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
     }.getOrNull()
+
+    /** Decodes the image file, halving its size until it fits maxWidth x maxHeight; null if unreadable. */
+    @JvmStatic
+    fun getBitmap(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(path, bounds)
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= maxWidth && bounds.outHeight / (sample * 2) >= maxHeight) sample *= 2
+        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+    }
+
+    /** The app's cache folder: the external one when there is one, else the internal one. */
+    @JvmStatic
+    fun getCacheDirPath(context: Context): String = (context.externalCacheDir ?: context.cacheDir).absolutePath
 }

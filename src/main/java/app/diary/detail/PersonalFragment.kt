@@ -542,7 +542,7 @@ class PersonalFragment: BaseFragment() {
         // Hides the red dot and the tab tip right away, before the list opens. The next
         // bindUserCenter sets them again from messageReadStatus.
         binding.msgTip.visibility = View.GONE
-        (activity as? MainActivity)?.showTabDot(false)
+        (activity as? MainActivity)?.setMessageTabVisible(false)
         MessageListActivity.start(activity)
     }
 
@@ -550,7 +550,7 @@ class PersonalFragment: BaseFragment() {
      * 隐藏首页消息 Tab 的提示。
      */
     fun hideMessageTabTip() {
-        (activity as? MainActivity)?.showTabDot(false)
+        (activity as? MainActivity)?.setMessageTabVisible(false)
     }
 
     /**
@@ -806,10 +806,10 @@ class PersonalFragment: BaseFragment() {
         binding.ivAvatar.setNetImage(user?.avatarUrl)
         if(FlagParser.isTruthy(user?.messageReadStatus)) {
             binding.msgTip.visibility = View.VISIBLE
-            (activity as? MainActivity)?.showTabDot(true)
+            (activity as? MainActivity)?.setMessageTabVisible(true)
         } else {
             binding.msgTip.visibility = View.GONE
-            (activity as? MainActivity)?.showTabDot(false)
+            (activity as? MainActivity)?.setMessageTabVisible(false)
         }
         // signId 0–11 maps to the twelve sign icons. Null or any other value leaves the current
         // icon.

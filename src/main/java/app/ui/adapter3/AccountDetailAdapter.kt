@@ -2,14 +2,14 @@ package app.ui.adapter3
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import adapter.BaseAdapter
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.util.FlagParser
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemAccountDetailBean
 
-class AccountDetailAdapter : BaseQuickAdapter<ItemAccountDetailBean, BaseViewHolder>(R.layout.item_account_detail) {
+class AccountDetailAdapter : BaseAdapter<ItemAccountDetailBean>(R.layout.item_account_detail) {
     override fun convert(holder: BaseViewHolder, item: ItemAccountDetailBean) {
         holder.setText(R.id.tv_title, item.stockTitle + " · " + item.productType)
         holder.setText(R.id.tv_create_time, item.createTime)
@@ -17,17 +17,17 @@ class AccountDetailAdapter : BaseQuickAdapter<ItemAccountDetailBean, BaseViewHol
         // color.
         val isCome = FlagParser.isTruthy(item.isCome)
         val prefix = if (isCome) "+" else "-"
-        holder.setText(R.id.tv_quantity, prefix + item.quantity)
-        holder.getView<AppCompatTextView>(R.id.tv_quantity).setTextColor(
+        holder.setText(R.id.tv_num, prefix + item.quantity)
+        holder.getView<AppCompatTextView>(R.id.tv_num).setTextColor(
             ContextCompat.getColor(context, if (isCome) R.color.color_e8d798 else R.color.color_ef2929)
         )
         // A productId outside 0..3 sets no background, so a reused row keeps whatever icon it
         // showed before.
         when (item.productId) {
-            0 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_stone)
-            1 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_bill)
-            2 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_moon)
-            3 -> holder.setBackgroundResource(R.id.fl_icon, R.mipmap.user_ic_pocket)
+            0 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_stone)
+            1 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_bill)
+            2 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_moon)
+            3 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_pocket)
         }
 
     }

@@ -3,7 +3,7 @@ package app.ui.adapter3
 import androidx.core.content.ContextCompat
 
 import divider.DividerDecorationBuilder
-import com.chad.library.adapter.base.BaseQuickAdapter
+import adapter.BaseAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.basic.PictureSelector
@@ -16,7 +16,7 @@ import com.evnozo.yuejian.bean.MessageContentBean
 /**
  * 消息历史
  */
-class MessageDetailAdapter : BaseQuickAdapter<ItemMessageDetail, BaseViewHolder>(R.layout.item_message_detail) {
+class MessageDetailAdapter : BaseAdapter<ItemMessageDetail>(R.layout.item_message_detail) {
 
 
     override fun convert(holder: BaseViewHolder, item: ItemMessageDetail) {

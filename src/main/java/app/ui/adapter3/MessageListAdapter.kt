@@ -1,6 +1,6 @@
 package app.ui.adapter3
 
-import com.chad.library.adapter.base.BaseQuickAdapter
+import adapter.BaseAdapter
 import android.widget.ImageView
 import app.common.util.DateUtils2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,7 +11,7 @@ import com.evnozo.yuejian.bean.ItemMessageBean
 /**
  * 消息列表
  */
-class MessageListAdapter : BaseQuickAdapter<ItemMessageBean, BaseViewHolder>(R.layout.item_message_list) {
+class MessageListAdapter : BaseAdapter<ItemMessageBean>(R.layout.item_message_list) {
     init {
         addChildClickViewIds(R.id.nsv_content)
     }

@@ -3,6 +3,7 @@ package com.evnozo.yuejian.mine
 import account.LogFragment
 import android.content.Context
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
 import binder.TabBinder
 import app.chat.ChatPagerAdapter
@@ -11,7 +12,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityAccountDetailBinding
 import res.ResourceUtils
 import dialog.CommonDialog
-import tab.TabEntity
+import model.TitledValues
 import app.common.util.ActivityNavigator
 
 class AccountDetailActivity : BaseActivity() {
@@ -21,7 +22,7 @@ class AccountDetailActivity : BaseActivity() {
         ActivityAccountDetailBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    private val fragments = ArrayList<LogFragment>()
+    private val fragments = ArrayList<Fragment>()
 
     /**
      * Lazy, so each log type gets one fragment instance with its logType argument set before it is
@@ -87,9 +88,9 @@ class AccountDetailActivity : BaseActivity() {
         binding.tabLayout.apply {
             setTabData(
                 listOf(
-                    TabEntity(getString(R.string.str_pay)),
-                    TabEntity(getString(R.string.str_withdraw)),
-                    TabEntity(getString(R.string.str_income)),
+                    TitledValues(getString(R.string.str_pay)),
+                    TitledValues(getString(R.string.str_withdraw)),
+                    TitledValues(getString(R.string.str_income)),
                 )
             )
             // Binding comes after both the adapter and the tab data are set, so the tab count

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.mine
 
-import http.Multipart
 import log.Logger
 import app.auth.NetworkServiceInitializer
 import app.common.util.ActivityNavigator
@@ -31,6 +30,7 @@ import res.ResourceUtils
 import dialog.PopupDialog
 import login.LoginManager
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import picker.PickerBuilder
@@ -118,11 +118,11 @@ class AccountInfoActivity : BaseActivity() {
                         2
                     }
                     val modifyUserInfoCommitBean = ModifyUserInfoCommitBean(
-                        gender = gen
+                        sex = gen
                     )
                     // The local gender and label change only in the success callback, so a failed
                     // commit leaves the screen as it was.
-                    UserInfoEditor.instance.commitUserInfo(
+                    UserInfoEditor.commitUserInfo(
                         this@AccountInfoActivity,
                         modifyUserInfoCommitBean
                     ) { userInfoDTO ->
@@ -149,7 +149,7 @@ class AccountInfoActivity : BaseActivity() {
             }
 
             configureView.setOnClickListener {
-                MainConfigureActivity.launch(this@AccountInfoActivity)
+                MainConfigureActivity.start(this@AccountInfoActivity)
             }
         }
     }
@@ -206,7 +206,7 @@ class AccountInfoActivity : BaseActivity() {
                     try {
                         val imageConfig = ImageCatchUtils
                         val imageName = imageConfig.buildImageCatchFileName(DateUtils2.getNowMills(), UUID.randomUUID().toString())
-                        val file = BitmapFileSaver.saveToFile(
+                        val file = BitmapFileSaver.save(
                             bitmap, BitmapFileSaver.getCacheDirPath(AppContext.getApp()) + "/image_catch/" + imageName)
                         // The upload runs only if the saved file passes this check on existence
                         // and length. Otherwise a failure toast is shown.
@@ -237,27 +237,27 @@ class AccountInfoActivity : BaseActivity() {
         val requestBody: RequestBody =
             RequestBody.create("image/*".toMediaType(), file)
         // The image is sent as a multipart part named "file", using the generated cache file name.
-        val fileBody = Multipart.Part.formData("file", file.name, requestBody)
+        val fileBody = MultipartBody.Part.createFormData("file", file.name, requestBody)
         NetworkServiceInitializer.newService.uploadImage(fileBody).compose(CallAdapterHelper.bindLifecycle(mActivity))
-            .subscribe(object : ApiCallback() {
+            .subscribe(object : ApiCallback<UploadImgResultBean>() {
                 override fun onFailure(error: ApiError?) {
                     error?.printStackTrace()
                     ToastUtils.showShort(error?.errorMsg)
                 }
 
-                override fun onSuccess(t: Any?) {
+                override fun onSuccess(t: UploadImgResultBean?) {
                     // A null result bean skips the profile commit silently, with no toast.
-                    commitAvatar(t as UploadImgResultBean?)
+                    commitAvatar(t)
                 }
 
                 fun commitAvatar(bean: UploadImgResultBean?) {
                     bean?.let {
                         val modifyUserInfoCommitBean = ModifyUserInfoCommitBean(
-                            imageUrl = it.imageUrl
+                            userPicture = it.imageUrl
                         )
                         // Only the avatar URL changes here. The view is refreshed from the avatar
                         // returned by the commit, not from the upload.
-                        UserInfoEditor.instance.commitUserInfo(mActivity, modifyUserInfoCommitBean) { userInfoDTO ->
+                        UserInfoEditor.commitUserInfo(mActivity, modifyUserInfoCommitBean) { userInfoDTO ->
                             with(binding){
                                 ivAvatar.setNetImage(userInfoDTO?.avatar)
                             }

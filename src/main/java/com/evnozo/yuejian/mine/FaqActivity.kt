@@ -66,7 +66,7 @@ class FaqActivity : BaseActivity() {
                 .navigationBarColor(R.color.c_ffffff)
                 .fitsSystemWindows(false)
                 .init()
-            tvFeedback.setOnClickListener { FeedbackActivity.launch(this@FaqActivity) }
+            tvFeedback.setOnClickListener { FeedbackActivity.start(this@FaqActivity) }
         }
     }
 

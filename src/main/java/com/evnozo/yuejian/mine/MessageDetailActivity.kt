@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import app.fragment.BaseFragment
 import res.ResourceUtils
-import selrinor.MessageDetailFragment
+import message.MessageDetailFragment
 import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils

@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import app.fragment.BaseFragment
 import res.ResourceUtils
-import selrinor.MessageListFragment
+import message.MessageListFragment
 import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils

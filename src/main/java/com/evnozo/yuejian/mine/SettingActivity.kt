@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity() {
         }
 
         // 建议与反馈
-        binding.rootIdea.setOnClickListener { FeedbackActivity.launch(this) }
+        binding.rootIdea.setOnClickListener { FeedbackActivity.start(this) }
 
         binding.tvEmailAddress.text = "service@support.example"
 

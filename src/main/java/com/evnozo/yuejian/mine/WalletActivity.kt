@@ -12,7 +12,7 @@ import com.evnozo.yuejian.databinding.ActivityWalletBinding
 import model.TitledValues
 import app.selrinor.SelriNorRechargeFragment
 import app.selrinor.TarotKeyFragment
-import tabs.OnTabSelectListener
+import com.synonor.tablayout.listener.OnTabSelectListener
 import dialog.PopupDialog.PopupDialogBuilder
 import app.common.util.ActivityNavigator
 
@@ -127,7 +127,7 @@ class WalletActivity : BaseActivity() {
      */
     fun updateTabFonts() {
         val tabsContainer = binding.tabLayout.tabsContainer
-        val currentTab = binding.tabLayout.getCurrentTab()
+        val currentTab = binding.tabLayout.currentTab
         val tabCount = tabsContainer.childCount
         for (i in 0 until tabCount) {
             binding.tabLayout.getTitleView(i).typeface = if (i == currentTab) {
