@@ -54,6 +54,8 @@ public final class StandInGateway {
     public final FeedbackRoutes feedback = new FeedbackRoutes();
     /** Redemption-code claims, in their own file. */
     public final RedemptionRoutes redemption = new RedemptionRoutes();
+    /** System messages and the balance log, in their own file. */
+    public final AccountRoutes account = new AccountRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -180,6 +182,7 @@ public final class StandInGateway {
             default:
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
+                if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

@@ -35,4 +35,8 @@ object PolicyUrls {
 
     @JvmStatic
     fun tarotGuideUrl(): String = page("tarotGuide")
+
+    /** The recharge agreement, linked under the key purchase. */
+    @JvmStatic
+    fun agreementUrl(): String = page("rechargeAgreement")
 }

@@ -15,11 +15,11 @@ import app.fragment.BaseFragment
 import app.ui.adapter.KeyProductAdapter
 import analytics.PaymentAnalytics
 import log.Logger
+import login.LoginManager
 import rx.CallAdapterHelper
 import app.ui.activity.ProgressActivity
-import divider.DividerBuilder
+import divider.DividerDecorationBuilder
 import res.ResourceUtils
-import network.UserSession
 import payment.PaymentDialog
 import api.ApiCallback
 import api.ApiError
@@ -52,7 +52,7 @@ class TarotKeyFragment : BaseFragment() {
                 setSelectedPosition(position)
                 selectedProduct = data[position]
                 binding.btSureBuy.text =
-                    "立即获得 ${selectedProduct?.keyDisplayText.orEmpty()}"
+                    "立即获得 ${selectedProduct?.getKeyDisplayText().orEmpty()}"
                 reportProductEvent(selectedProduct)
                 notifyDataSetChanged()
             }
@@ -86,7 +86,7 @@ class TarotKeyFragment : BaseFragment() {
         binding.tvBalance.text = "--"
         binding.tvAgreement.movementMethod = LinkClickMovement()
         binding.tvAgreement.text = createAgreementText()
-        eventListener?.let {
+        activity?.let {
             binding.tvAgreement.setHighlightColor(ResourceUtils.getColor(it, R.color.transparent))
         }
         binding.tvProductTitle.applyLinearGradient(
@@ -104,13 +104,13 @@ class TarotKeyFragment : BaseFragment() {
         // This only acts when the host is WalletActivity; under any other host the tap does
         // nothing.
         binding.astroCardView.setOnClickListener {
-            val activity = eventListener
+            val activity = activity
             (activity as? WalletActivity)?.refreshLogOneFragment()
         }
 
         ViewPaddingUtils.expandTouchArea(binding.tvDetail, 20)
         binding.tvDetail.setOnClickListener {
-            AccountDetailActivity.start(requireContext())
+            AccountDetailActivity.launch(requireContext())
         }
 
         binding.recyclerView.adapter = productAdapter
@@ -118,7 +118,7 @@ class TarotKeyFragment : BaseFragment() {
         // RecyclerView.
         if (binding.recyclerView.itemDecorationCount == 0) {
             binding.recyclerView.addItemDecoration(
-                DividerBuilder.Builder(binding.recyclerView.context)
+                DividerDecorationBuilder.ItemDecorationBuilderStep(binding.recyclerView.context)
                     .color(ResourceUtils.getColor(binding.recyclerView.context, R.color.transparent))
                     .sizeResId(R.dimen.dp_0_5)
                     .showLastDivider()
@@ -138,39 +138,33 @@ class TarotKeyFragment : BaseFragment() {
                         return@click
                     }
 
-                    // This is reset by onBeforePay for each attempt, so the preorder duration
+                    // This is reset by onAttempt for each attempt, so the preorder duration
                     // counts from the tap that started the payment. It is only meaningful once
-                    // onBeforePay has run.
+                    // onAttempt has run.
                     var startTimestamp = 0L
                     // payChannel is read when the sheet is created, so switching channel
                     // afterwards does not affect a sheet already built.
                     bottomSheet = PaymentDialog.createPaymentDialog(
                         fragment = this@TarotKeyFragment,
-                        productId = product.id,
-                        payWay = payChannel,
-                        onBeforePay = {
+                        skuId = product.id,
+                        payType = payChannel,
+                        onAttempt = {
                             orderId = null
                             traceId = PaymentAnalytics.newAttemptId()
                             reportBuyClick(product)
                             startTimestamp = System.currentTimeMillis()
                         },
-                        onPayResultPreOrder = { orderBean,error ->
-                            orderId = orderBean?.orderId
-                            val status = if (orderBean != null) {
-                                "success"
-                            } else {
-                                "fail"
-                            }
+                        onPreorderResult = { created, error ->
                             reportPreorder(
-                                status = status,
+                                status = if (created) "success" else "fail",
                                 orderId = orderId,
-                                payChannel = orderBean?.payType ?: payChannel,
+                                payChannel = payChannel,
                                 durationMs = System.currentTimeMillis() - startTimestamp,
                                 errorCode = error?.code,
                                 errorMsg = error?.message
                             )
                         },
-                        onResultInvokePay = { isSuccess, payType ->
+                        onSdkLaunchResult = { payType, isSuccess ->
                             PaymentAnalytics.trackSdkLaunchResult(
                                 buildPayParams(
                                     payChannel = payType,
@@ -183,10 +177,10 @@ class TarotKeyFragment : BaseFragment() {
                                 )
                             )
                         },
-                        onResultSubscribe = { resultState,payType ->
-                            reportPayStatus(resultState, payType)
+                        onSdkResult = { payType, isSuccess ->
+                            reportPayStatus(if (isSuccess) "success" else "fail", payType)
                         },
-                        reportStatus = { isSuccess, payType,error ->
+                        onOrderCheckResult = { isSuccess, payType, error ->
                             reportOrderCheck(
                                 status = if (isSuccess) {
                                     "success"
@@ -198,11 +192,15 @@ class TarotKeyFragment : BaseFragment() {
                                 errorMsg = error?.message
                             )
                         },
-                        onPaymentSuccess = { payType,orderBean ->
+                        onSuccess = { payType, paidOrderId ->
+                            orderId = paidOrderId
                             reportPayFulfillment("success", payType)
-                            orderBean?.privilege?.purchasedConsultingKey?.let { keyBalance ->
-                                binding.tvBalance.text = keyBalance.toInt().toString()
-                            }
+                            // The new key balance is read back from the user centre.
+                            LoginManager.fetchUserCenter(this@TarotKeyFragment, { center ->
+                                center.privilege?.purchasedConsultingKey?.let { keyBalance ->
+                                    binding.tvBalance.text = keyBalance.toString()
+                                }
+                            })
                             orderId = null
                         }
                     )
@@ -248,16 +246,16 @@ class TarotKeyFragment : BaseFragment() {
         // compares them with the current values and drops the result if the user switched account
         // or session while the request was in flight.
         val accountId = LoginUtils.accountId
-        val userToken = UserSession.getSessionKey()
+        val userToken = LoginUtils.token
 
-        NetworkServiceInitializer.getNewService().fetchProductList("counsultant_quota")
-            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+        NetworkServiceInitializer.getNewService().fetchProductList("counsultant_quota", "android")
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .subscribe(object : ApiCallback<ProductListBean?>() {
                 override fun onError(error: ApiError?) {
                     // A late callback after the view is destroyed must not touch the binding.
                     if (!isAdded || view == null) return
                     // 账号或会话已切换时忽略回调
-                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != LoginUtils.token) return
                     Logger.logError(error?.code)
                     disableBuyButton()
                 }
@@ -268,7 +266,7 @@ class TarotKeyFragment : BaseFragment() {
 
                 private fun handleProducts(data: ProductListBean?) {
                     if (!isAdded || view == null) return
-                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != LoginUtils.token) return
                     if (data == null) return
                     // A missing privilege or key count shows "--" instead of a number.
                     viewBinding.tvBalance.text =
@@ -280,7 +278,7 @@ class TarotKeyFragment : BaseFragment() {
                     productAdapter.setNewData(data.products)
                     selectedProduct = data.products?.firstOrNull()
                     binding.btSureBuy.text =
-                        "立即获得 ${selectedProduct?.keyDisplayText.orEmpty()}"
+                        "立即获得 ${selectedProduct?.getKeyDisplayText().orEmpty()}"
                     binding.btSureBuy.isClickable = selectedProduct != null
                     if (selectedProduct == null) {
                         disableBuyButton()
@@ -295,7 +293,7 @@ class TarotKeyFragment : BaseFragment() {
         // as 0.
         viewBinding.astroCardView.visibility = View.GONE
         NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
-            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .subscribe(object : ApiCallback<CaldelioSelriNorBean?>() {
                 override fun onError(error: ApiError?) {
                     Logger.logError(error?.code)
@@ -307,7 +305,7 @@ class TarotKeyFragment : BaseFragment() {
 
                 private fun handleStarCoins(data: CaldelioSelriNorBean?) {
                     if (!isAdded || view == null) return
-                    if (accountId != LoginUtils.accountId || userToken != UserSession.getSessionKey()) return
+                    if (accountId != LoginUtils.accountId || userToken != LoginUtils.token) return
                     viewBinding.astroCardView.run {
                         visibility = if ((data?.caldelioNumber?.total ?: 0) <= 0) View.GONE else View.VISIBLE
                     }
@@ -328,7 +326,7 @@ class TarotKeyFragment : BaseFragment() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    eventListener?.let {
+                    activity?.let {
                         ds.color = ResourceUtils.getColor(it, R.color.FF3580E9)
                     }
                     ds.isUnderlineText = false
@@ -369,8 +367,8 @@ class TarotKeyFragment : BaseFragment() {
         payChannel: String = this.payChannel,
         status: String? = null,
         failStage: String? = null,
+        preorderApi: String? = null,
         checkOrderApi: String? = null,
-        orderApi: String? = null,
         durationMs: Long? = null,
         errorCode: String? = null,
         errorMsg: String? = null,
@@ -378,27 +376,27 @@ class TarotKeyFragment : BaseFragment() {
         sdkName: String? = null
     ): PaymentAnalytics.PaymentProperties {
         return PaymentAnalytics.PaymentProperties(
-            pageSessionId = pageSessionId,
-            traceId = traceId,
-            sourcePage = "wallet_tarot_key",
-            sourceAction = "tarot_key_wallet_page",
+            paymentSessionId = pageSessionId,
+            paymentAttemptId = traceId,
+            pageName = "wallet_tarot_key",
+            payScene = "tarot_key_wallet_page",
             productType = "tarot_key",
-            selectedProductId = product?.id,
-            goodsId = product?.id,
+            productId = product?.id,
+            skuId = product?.id,
             orderId = orderId,
             payChannel = payChannel,
-            amount = PaymentAnalytics.parseAmountCent(product?.priceText),
+            amountCent = PaymentAnalytics.parseAmountCent(product?.getPriceText()),
             currency = product?.currency,
-            keyCount = product?.keyCount,
+            coinAmount = product?.getKeyCount(),
             status = status,
             failStage = failStage,
+            preorderApi = preorderApi,
             checkOrderApi = checkOrderApi,
-            orderApi = orderApi,
             durationMs = durationMs,
             errorCode = errorCode,
             errorMsg = errorMsg,
             fulfillmentTarget = fulfillmentTarget,
-            sdkName = sdkName
+            resultSource = sdkName
         )
     }
 
@@ -409,22 +407,22 @@ class TarotKeyFragment : BaseFragment() {
         if (payChannelExposed) return
         payChannelExposed = true
         PaymentAnalytics.trackElementView(
-            params = buildPayParams(payChannel = "1"),
-            actionId = "pay_channel_wechat",
-            actionType = "pay_channel"
+            properties = buildPayParams(payChannel = "1"),
+            elementId = "pay_channel_wechat",
+            elementType = "pay_channel"
         )
         PaymentAnalytics.trackElementView(
-            params = buildPayParams(payChannel = "3"),
-            actionId = "pay_channel_alipay",
-            actionType = "pay_channel"
+            properties = buildPayParams(payChannel = "3"),
+            elementId = "pay_channel_alipay",
+            elementType = "pay_channel"
         )
     }
 
     private fun reportButtonShow() {
         PaymentAnalytics.trackElementClick(
-            params = buildPayParams(),
-            actionId = "tarot_key_buy_button",
-            actionType = "button"
+            properties = buildPayParams(),
+            elementId = "tarot_key_buy_button",
+            elementType = "button"
         )
     }
 
@@ -432,24 +430,24 @@ class TarotKeyFragment : BaseFragment() {
         if (buyButtonExposed) return
         buyButtonExposed = true
         PaymentAnalytics.trackElementView(
-            params = buildPayParams(),
-            actionId = "tarot_key_buy_button",
-            actionType = "button"
+            properties = buildPayParams(),
+            elementId = "tarot_key_buy_button",
+            elementType = "button"
         )
     }
 
     private fun reportPayChannelSelect(payChannel: String) {
         PaymentAnalytics.trackElementClick(
-            params = buildPayParams(payChannel = payChannel),
-            actionId = if (payChannel == "1") {
+            properties = buildPayParams(payChannel = payChannel),
+            elementId = if (payChannel == "1") {
                 "pay_channel_wechat"
             } else {
                 "pay_channel_alipay"
             },
-            actionType = "pay_channel"
+            elementType = "pay_channel"
         )
         PaymentAnalytics.trackChannelSelect(
-            params = buildPayParams(payChannel = payChannel)
+            properties = buildPayParams(payChannel = payChannel)
         )
     }
 
@@ -458,7 +456,7 @@ class TarotKeyFragment : BaseFragment() {
      */
     private fun reportPayFulfillment(status: String, payChannel: String) {
         PaymentAnalytics.trackFulfillmentResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 payChannel = payChannel,
                 status = status,
                 failStage = if (status == "fail") {
@@ -473,7 +471,7 @@ class TarotKeyFragment : BaseFragment() {
 
     private fun reportOrderCheck(status: String, payChannel: String, errorCode: String?, errorMsg: String?) {
         PaymentAnalytics.trackOrderCheckResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 payChannel = payChannel,
                 status = status,
                 failStage = if (status == "fail") {
@@ -481,7 +479,7 @@ class TarotKeyFragment : BaseFragment() {
                 } else {
                     null
                 },
-                orderApi = "payment/orders/{orderId}",
+                checkOrderApi = "payment/orders/{orderId}",
                 errorCode = errorCode,
                 errorMsg = errorMsg
             )
@@ -492,13 +490,13 @@ class TarotKeyFragment : BaseFragment() {
         if (keyExposureSent) return
         keyExposureSent = true
         PaymentAnalytics.trackPanelView(
-            params = buildPayParams()
+            properties = buildPayParams()
         )
     }
 
     private fun reportPreorder(status: String, orderId: String?, payChannel: String, durationMs: Long?, errorCode: String?, errorMsg: String?) {
         PaymentAnalytics.trackPreorderResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 orderId = orderId,
                 payChannel = payChannel,
                 status = status,
@@ -507,7 +505,7 @@ class TarotKeyFragment : BaseFragment() {
                 } else {
                     null
                 },
-                checkOrderApi = "payment/order",
+                preorderApi = "payment/order",
                 durationMs = durationMs,
                 errorCode = errorCode,
                 errorMsg = errorMsg
@@ -516,12 +514,12 @@ class TarotKeyFragment : BaseFragment() {
     }
 
     private fun reportProductEvent(product: ItemProductBean?) {
-        PaymentAnalytics.trackProductSelect(params = buildPayParams(product = product))
+        PaymentAnalytics.trackProductSelect(properties = buildPayParams(product = product))
     }
 
     private fun reportPayStatus(status: String, payChannel: String) {
         PaymentAnalytics.trackSdkResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 payChannel = payChannel,
                 status = status,
                 failStage = if (status == "fail") {
@@ -540,7 +538,7 @@ class TarotKeyFragment : BaseFragment() {
 
     private fun reportBuyClick(product: ItemProductBean?) {
         PaymentAnalytics.trackSubmitClick(
-            params = buildPayParams(product = product)
+            properties = buildPayParams(product = product)
         )
     }
 

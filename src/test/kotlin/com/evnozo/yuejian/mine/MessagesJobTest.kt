@@ -1,0 +1,67 @@
+package com.evnozo.yuejian.mine
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter3.MessageDetailAdapter
+import app.ui.adapter3.MessageListAdapter
+import com.evnozo.yuejian.R
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job N1 (read the system messages and one message's detail) against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MessagesJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138005")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun recyclerIn(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun n1_messagesListNewestFirstAndATapOpensTheDetailOfThatMessage() {
+        val welcomeId = gateway.account.send("系统通知", "欢迎来到月见", null)
+        gateway.account.send("活动", "新功能上线", null)
+
+        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val adapter = await {
+            (recyclerIn(list.window.decorView)?.adapter as? MessageListAdapter)?.takeIf { it.data.size == 2 }
+        }
+        assertEquals(listOf("新功能上线", "欢迎来到月见"), adapter.data.map { it.messageContent })
+
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, list.window.decorView, 1)
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(MessageDetailActivity::class.java.name, started.component?.className)
+        assertEquals(welcomeId, started.getStringExtra("message_id"))
+
+        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, started).setup().get()
+        val entries = await {
+            (recyclerIn(detail.window.decorView)?.adapter as? MessageDetailAdapter)?.data?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("欢迎来到月见"), entries.single().content)
+    }
+}

@@ -1,0 +1,70 @@
+package gateway;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the gateway's system messages and balance log (part of the stand-in gateway, see
+ * StandInGateway). Messages are what operators would send to every user, given through
+ * {@link #send}; balance entries are what the payment side would write, given through {@link #log}.
+ */
+public final class AccountRoutes {
+    private final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1);
+
+    /** An operator sends a system message (type, text, optional H5 link); the newest lists first. */
+    public String send(String type, String content, String link) {
+        String id = String.valueOf(ids.getAndIncrement());
+        messages.add(0, FeedbackRoutes.map("messageId", id, "interactType", link == null ? 1 : 0, "messageType", type,
+                "sendType", "system", "messageContent", content, "hurl", link, "imageUrl", null,
+                "createTime", System.currentTimeMillis()));
+        return id;
+    }
+
+    /** A balance change of the user: logType "0" income, "1" withdraw, "2" pay. */
+    public void log(String userId, String logType, String title, String productType, int quantity, boolean income) {
+        logs.computeIfAbsent(userId + "/" + logType, k -> Collections.synchronizedList(new ArrayList<>()))
+                .add(0, FeedbackRoutes.map("stockTitle", title, "productType", productType, "quantity", quantity,
+                        "isCome", income ? 1 : 0, "productId", 0, "createTime", "2026-01-01 12:00"));
+    }
+
+    Map<String, Object> route(String key, String userId, Map<String, String> query) {
+        switch (key) {
+            case "GET user/getMessages":
+                return FeedbackRoutes.ok(page(messages, query));
+            case "GET user/getMessageDetail":
+                synchronized (messages) {
+                    for (Map<String, Object> m : messages) {
+                        if (m.get("messageId").equals(query.get("messageId"))) {
+                            return FeedbackRoutes.ok(FeedbackRoutes.map("detailDTOList", List.of(FeedbackRoutes.map(
+                                    "title", m.get("messageType"), "content", List.of(m.get("messageContent")),
+                                    "images", new ArrayList<>()))));
+                        }
+                    }
+                }
+                return FeedbackRoutes.fail("C_MESSAGE_NOT_FOUND", "消息不存在");
+            case "GET find/stock/log":
+                return FeedbackRoutes.ok(page(logs.getOrDefault(userId + "/" + query.get("logType"), new ArrayList<>()), query));
+            default:
+                return null;
+        }
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> query) {
+        int pageNo = Math.max(1, Integer.parseInt(query.getOrDefault("pageNo", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(query.getOrDefault("pageSize", "20")));
+        List<Map<String, Object>> data;
+        synchronized (all) {
+            int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+            data = new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+        }
+        int pageCount = (all.size() + pageSize - 1) / pageSize;
+        return FeedbackRoutes.map("pageNo", pageNo, "pageSize", pageSize, "pageCount", pageCount,
+                "totalCount", all.size(), "data", data);
+    }
+}
