@@ -1,0 +1,73 @@
+package com.evnozo.yuejian.mine
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.adapter3.AccountDetailAdapter
+import com.evnozo.yuejian.R
+import com.synonor.common.utils.LoginUtils
+import com.synonor.tablayout.CommonTabLayout4
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job M7 (the balance history, by tab) against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BalanceLogJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138006")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun adapterOf(page: View): AccountDetailAdapter? = when (page) {
+        is RecyclerView -> page.adapter as? AccountDetailAdapter
+        is ViewGroup -> (0 until page.childCount).firstNotNullOfOrNull { adapterOf(page.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun m7_eachTabListsItsOwnLogTypeAndATabTapTurnsThePage() {
+        val user = LoginUtils.accountId!!
+        gateway.account.log(user, "2", "解惑之钥", "购买", 5, false)
+        gateway.account.log(user, "0", "星币", "兑换", 30, true)
+
+        val activity = Robolectric.buildActivity(AccountDetailActivity::class.java).setup().visible().get()
+        val tabs = activity.findViewById<CommonTabLayout4>(R.id.tabLayout)!!
+        val pager = activity.findViewById<ViewPager>(R.id.viewPager)!!
+        assertEquals(
+            listOf(R.string.str_pay, R.string.str_withdraw, R.string.str_income).map { activity.getString(it) },
+            (0 until tabs.tabsContainer.childCount).map { tabs.getTitleView(it).text.toString() },
+        )
+
+        val pay = await { adapterOf(pager)?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("解惑之钥"), pay.map { it.stockTitle })
+
+        tabs.getTitleView(2).performClick()
+        assertEquals(2, pager.currentItem)
+        val income = await {
+            (0 until pager.childCount).map { pager.getChildAt(it) }
+                .mapNotNull { adapterOf(it)?.data }
+                .firstOrNull { page -> page.any { it.stockTitle == "星币" } }
+        }
+        assertEquals(listOf("星币"), income.map { it.stockTitle })
+        assertEquals(2, tabs.currentTab)
+    }
+}
