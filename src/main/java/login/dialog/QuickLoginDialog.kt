@@ -218,6 +218,8 @@ class QuickLoginDialog : DialogFragment() {
             //登录成功
             resetLoginState()
             dismissSafely(this)
+            // The action the login gate is holding runs now, as after a login by code.
+            LoginDialogFragment.widgetRefresher.invoke()
         }, {
             //登录失败
             resetLoginState()
