@@ -1,8 +1,12 @@
 package info
 
-/** One tab of a tab strip: its title and two optional values (0 when unset). */
+/**
+ * A titled item with two values (a tab's title with its unselected and selected icons).
+ */
 interface ValueHolder {
     fun getTitle(): String
+
     fun getPrimaryValue(): Int
+
     fun getSecondaryValue(): Int
 }

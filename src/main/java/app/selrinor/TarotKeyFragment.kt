@@ -15,7 +15,6 @@ import app.fragment.BaseFragment
 import app.ui.adapter.KeyProductAdapter
 import analytics.PaymentAnalytics
 import log.Logger
-import login.LoginManager
 import rx.CallAdapterHelper
 import app.ui.activity.ProgressActivity
 import divider.DividerDecorationBuilder
@@ -154,17 +153,23 @@ class TarotKeyFragment : BaseFragment() {
                             reportBuyClick(product)
                             startTimestamp = System.currentTimeMillis()
                         },
-                        onPreorderResult = { created, error ->
+                        onPreorderResult = { orderBean, error ->
+                            orderId = orderBean?.orderId
+                            val status = if (orderBean != null) {
+                                "success"
+                            } else {
+                                "fail"
+                            }
                             reportPreorder(
-                                status = if (created) "success" else "fail",
+                                status = status,
                                 orderId = orderId,
-                                payChannel = payChannel,
+                                payChannel = orderBean?.payType ?: payChannel,
                                 durationMs = System.currentTimeMillis() - startTimestamp,
                                 errorCode = error?.code,
                                 errorMsg = error?.message
                             )
                         },
-                        onSdkLaunchResult = { payType, isSuccess ->
+                        onSdkLaunchResult = { isSuccess, payType ->
                             PaymentAnalytics.trackSdkLaunchResult(
                                 buildPayParams(
                                     payChannel = payType,
@@ -177,8 +182,8 @@ class TarotKeyFragment : BaseFragment() {
                                 )
                             )
                         },
-                        onSdkResult = { payType, isSuccess ->
-                            reportPayStatus(if (isSuccess) "success" else "fail", payType)
+                        onSdkResult = { resultState, payType ->
+                            reportPayStatus(resultState, payType)
                         },
                         onOrderCheckResult = { isSuccess, payType, error ->
                             reportOrderCheck(
@@ -192,15 +197,11 @@ class TarotKeyFragment : BaseFragment() {
                                 errorMsg = error?.message
                             )
                         },
-                        onSuccess = { payType, paidOrderId ->
-                            orderId = paidOrderId
+                        onSuccess = { payType, orderBean ->
                             reportPayFulfillment("success", payType)
-                            // The new key balance is read back from the user centre.
-                            LoginManager.fetchUserCenter(this@TarotKeyFragment, { center ->
-                                center.privilege?.purchasedConsultingKey?.let { keyBalance ->
-                                    binding.tvBalance.text = keyBalance.toString()
-                                }
-                            })
+                            orderBean?.privilege?.purchasedConsultingKey?.let { keyBalance ->
+                                binding.tvBalance.text = keyBalance.toInt().toString()
+                            }
                             orderId = null
                         }
                     )

@@ -16,17 +16,18 @@ object BitmapFileSaver {
         }
     }.getOrNull()
 
-    /** Decodes the image file, halving its size until it fits maxWidth x maxHeight; null if unreadable. */
+    /** The image at path, read at a power-of-two reduction that keeps it at least maxWidth x maxHeight; null when unreadable. */
     @JvmStatic
-    fun getBitmap(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
+    fun decode(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= maxWidth && bounds.outHeight / (sample * 2) >= maxHeight) sample *= 2
         return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
     }
 
-    /** The app's cache folder: the external one when there is one, else the internal one. */
+    /** The app's cache folder. */
     @JvmStatic
-    fun getCacheDirPath(context: Context): String = (context.externalCacheDir ?: context.cacheDir).absolutePath
+    fun cacheDirPath(context: Context): String = context.cacheDir.absolutePath
 }

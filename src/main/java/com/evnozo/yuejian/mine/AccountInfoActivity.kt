@@ -198,7 +198,7 @@ class AccountInfoActivity : BaseActivity() {
                     Logger.debug("wdf原文件大小：===${FileSizeUtils.getSize(originFile)}")
                     // The decoded bitmap is re-saved below, and that new file is what gets
                     // uploaded, not the crop file.
-                    val bitmap = BitmapFileSaver.getBitmap(originFile.absolutePath, 800, 800)
+                    val bitmap = BitmapFileSaver.decode(originFile.absolutePath, 800, 800)
                     if (bitmap == null) {
                         ToastUtils.showShort(getString(R.string.setting_msg_upload_image_fail))
                         return
@@ -207,7 +207,7 @@ class AccountInfoActivity : BaseActivity() {
                         val imageConfig = ImageCatchUtils
                         val imageName = imageConfig.buildImageCatchFileName(DateUtils2.getNowMills(), UUID.randomUUID().toString())
                         val file = BitmapFileSaver.save(
-                            bitmap, BitmapFileSaver.getCacheDirPath(AppContext.getApp()) + "/image_catch/" + imageName)
+                            bitmap, BitmapFileSaver.cacheDirPath(AppContext.getApp()) + "/image_catch/" + imageName)
                         // The upload runs only if the saved file passes this check on existence
                         // and length. Otherwise a failure toast is shown.
                         if (file != null && imageConfig.isEnabledWithId(file.exists(), file.length())) {

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.vip
 
-/** Where the membership centre was opened from; VipActivity handles a purchase by it. */
+/** Where the membership centre was opened from; it decides what happens after a purchase. */
 enum class VipEntryScene {
     GENERAL,
     PERSONAL,
@@ -8,7 +8,6 @@ enum class VipEntryScene {
 
     companion object {
         /** The scene of the given name; a missing or unknown name is GENERAL. */
-        @JvmStatic
         fun fromName(name: String?): VipEntryScene = entries.firstOrNull { it.name == name } ?: GENERAL
     }
 }
