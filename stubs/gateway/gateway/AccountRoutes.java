@@ -55,6 +55,21 @@ public final class AccountRoutes {
         }
     }
 
+    /** POST user/center/update: the fields sent (userName, sex, userPicture) change the user, who is answered back. */
+    Map<String, Object> updateUser(String key, Map<String, Object> user, String body) {
+        if (!key.equals("POST user/center/update")) return null;
+        com.google.gson.JsonObject o = FeedbackRoutes.obj(body);
+        String name = FeedbackRoutes.str(o, "userName");
+        String sex = FeedbackRoutes.str(o, "sex");
+        String picture = FeedbackRoutes.str(o, "userPicture");
+        synchronized (user) {
+            if (name != null) user.put("nickname", name);
+            if (sex != null) user.put("gender", sex);
+            if (picture != null) user.put("avatar", picture);
+        }
+        return FeedbackRoutes.ok(user);
+    }
+
     private static Map<String, Object> page(List<Map<String, Object>> all, Map<String, String> query) {
         int pageNo = Math.max(1, Integer.parseInt(query.getOrDefault("pageNo", "1")));
         int pageSize = Math.max(1, Integer.parseInt(query.getOrDefault("pageSize", "20")));

@@ -183,6 +183,7 @@ public final class StandInGateway {
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
                 if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
+                if (extra == null) extra = account.updateUser(key, user, body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
