@@ -58,6 +58,8 @@ public final class StandInGateway {
     /** Redemption-code claims, in their own file. */
     public final RedemptionRoutes redemption = new RedemptionRoutes();
     public final FortuneRoutes fortune = new FortuneRoutes();
+    /** System messages and the balance log, in their own file. */
+    public final AccountRoutes account = new AccountRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -188,6 +190,8 @@ public final class StandInGateway {
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
                 if (extra == null) extra = fortune.route(key, user, body, query(ex));
+                if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
+                if (extra == null) extra = account.updateUser(key, user, body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
