@@ -15,7 +15,7 @@ class TabFragmentPagerAdapter(
     fm: FragmentManager,
     @JvmField val fragments: MutableList<Any?>
 ) : FragmentPagerAdapter(fm), AutoHeightAdapter {
-    override fun getPageView(position: Int): View? {
+    override fun getItemView(position: Int): View? {
         // Out-of-range positions give null instead of throwing.
         if (position < 0 || position >= fragments.size) {
             return null
@@ -42,7 +42,7 @@ class TabFragmentPagerAdapter(
     }
 
     /**
-     * Unlike getPageView, this throws for an out-of-range position or a non-Fragment entry.
+     * Unlike getItemView, this throws for an out-of-range position or a non-Fragment entry.
      */
     override fun getItem(position: Int): Fragment {
         return fragments[position] as Fragment

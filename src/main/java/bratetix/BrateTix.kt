@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.region.loader.AssetRegionSource
 import app.region.loader.FileRegionSource
 import app.region.loader.RegionSource
-import com.synonor.pickview.AppResources
+import com.synonor.pickview.R
 import com.synonor.pickview.bean.Region
 import com.synonor.pickview.bean.RegionBean
 import io.reactivex.rxjava3.functions.Consumer
@@ -314,10 +314,10 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             .d(16)
             .a()
 
-        pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
+        pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
             ?.background = ContextCompat.getDrawable(
             activity,
-            AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
+            R.drawable.shape_lt_rt_radius_15_f5f5f5
         )
         // When full is not true, the first element is dropped from all three lists together, so
         // the picker's indexes stay aligned with each other.
@@ -373,10 +373,10 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // With a null context the picker is still built and shown, but the top bar background is
         // left unchanged.
         context?.let {
-            pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
+            pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
                 ?.background = ContextCompat.getDrawable(
                 it,
-                AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
+                R.drawable.shape_lt_rt_radius_15_f5f5f5
             )
         }
 
@@ -571,10 +571,10 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             .d(16)
             .a()
 
-        pickerView?.i(AppResources.id.rv_topbar)//修改顶部栏背景
+        pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
             ?.background = ContextCompat.getDrawable(
             activity,
-            AppResources.drawable.shape_lt_rt_radius_15_f5f5f5
+            R.drawable.shape_lt_rt_radius_15_f5f5f5
         )
         pickerView?.A(relationshipTypes, typeOptionLists)
     }

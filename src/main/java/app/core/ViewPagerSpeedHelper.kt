@@ -19,7 +19,7 @@ object ViewPagerSpeedHelper {
             field.isAccessible = true
             val recyclerView = field.get(this) as RecyclerView?
             val slowLayoutManager = SlowLinearLayoutManager(context).also {
-                it.setSpeedFactor(speed)
+                it.setSpeed(speed)
             }
             recyclerView?.layoutManager = slowLayoutManager
         } catch (e: Exception) {

@@ -13,9 +13,9 @@ internal class TileProvider constructor(
      * Each page request gets a service from the shared NetworkServiceInitializer instance, then
      * fetches that page.
      */
-    override fun createCall(pageIndex: Int, pageSize: Int): Observable {
+    override fun createCall(pageIndex: Int, pageSize: Int): Observable<*> {
         return NetworkServiceInitializer
             .getNewService()
-            .fetchPage(pageIndex, pageSize)
+            .getMembershipHistory(pageIndex, pageSize)
     }
 }

@@ -17,12 +17,12 @@ class SceneGroupDataSource(view: ConsultView) : BaseListPresenter(view) {
         page: Int,
         limit: Int
     ): Observable<BaseResponse<ConditionBean<SceneGroupBean>>> {
-        return NetworkServiceInitializer.grpcService.getSceneGroupList().map { response ->
+        return NetworkServiceInitializer.grpcService.getSceneGroups().map { response ->
             val list = SceneListMapper.map(response.data as List<*>)
             // All groups are delivered as one single page
             BaseResponse(
                 response.msg,
-                ConditionBean(1, list.size, 1, list.size, results = list),
+                ConditionBean(1, list.size, 1, list.size, data = list),
                 response.code,
                 response.success
             )

@@ -33,7 +33,7 @@ class RecordDetailActivity : BaseActivity() {
         // fragment does with it.
         val fragment = supportFragmentManager.findFragmentById(android.R.id.content)
         if (fragment is CommentListFragment) {
-            fragment.handleTouchEvent(ev)
+            fragment.hideKeyboardOnOutsideTouch(ev)
         }
         return super.dispatchTouchEvent(ev)
     }
