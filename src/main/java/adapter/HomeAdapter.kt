@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import android.util.SparseIntArray
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
@@ -35,7 +36,7 @@ import com.evnozo.yuejian.main.fragment.HomeFragment
 import com.evnozo.yuejian.utils.AutoHeightViewPager
 import daily.fortune.ui.DayLuckFragment2
 import adapter.BaseAdapter
-import listmodule.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.insight.DateStripAdapter
 import dialogs.SceneDetailDialog
 import viewbinding.ViewBindingHelper
@@ -46,7 +47,7 @@ import res.ResourceUtils
  * this adapter owns and steps through.
  */
 class HomeAdapter(private val homeFragment: HomeFragment) :
-    BaseAdapter<HomeFragmentBean>(), ItemConverter {
+    BaseAdapter<HomeFragmentBean>(), LoadMoreModule {
 
     /**
      * These codes must stay equal to the literal numbers in onCreateDefViewHolder, or rows get a
@@ -86,6 +87,11 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     val fragmentList: List<Fragment>
         get() = fragmentListLazy.value
+    private val layouts = SparseIntArray()
+
+    private fun addItemType(type: Int, layoutResId: Int) = layouts.put(type, layoutResId)
+
+    override fun getDefItemViewType(position: Int): Int = data[position].itemType
 
     init {
         sceneAdapter.setOnItemClickListener { _, _, position ->
@@ -119,7 +125,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.onCreateDefViewHolder(parent, viewType)
+        val holder = createBaseViewHolder(parent, layouts.get(viewType))
         // Row types with no binding here (such as TYPE_EMPTY) keep the plain holder and must not
         // call ViewBindingHelper.getBinding.
         return when (viewType) {
@@ -140,9 +146,9 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         binding.run {
             // An explicit diaryPrompt wins. Otherwise a random tip is picked on every bind, so the
             // text can change each time the row is rebound.
-            val tipPair =  item.diaryPrompt?: RandomTipPicker.getTipPairs().random()
-            tvTitleDes.text = tipPair.title
-            tvDes.text = tipPair.description
+            val tipPair =  item.diaryPrompt?: RandomTipPicker().pickRandomPair()
+            tvTitleDes.setText(tipPair.title)
+            tvDes.setText(tipPair.description)
 
         }
     }
@@ -181,7 +187,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         binding.run {
             sceneRecyclerView.adapter = sceneAdapter
             // At most four scenes are shown. A null list is passed through as null.
-            sceneAdapter.replaceAll(item.sceneList?.take(4)?.toMutableList())
+            sceneAdapter.setList(item.sceneList?.take(4))
             // Binding repeats on every rebind, and adding the spacing decoration each time would
             // stack the gaps.
             if (sceneRecyclerView.itemDecorationCount == 0) {
@@ -210,11 +216,11 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
             // the left edge.
             reportRecyclerView.setPadding(DensityUtils.dpToPx(16f), 0, 0, 0)
             reportRecyclerView.isNestedScrollingEnabled = false
-            adapter.addAll(item.reportProducts ?: emptyList())
+            adapter.addData(item.reportProducts ?: emptyList())
         }
     }
 
-    fun bindTicker(binding: ItemHomeActivityTickerBinding, bannerList: MutableList<BannerBean>?) {
+    fun bindTicker(binding: ItemHomeActivityTickerBinding, bannerList: List<BannerBean>?) {
         binding.run {
             val banners = bannerList?.toList().orEmpty()
             val items = banners.map { it.title.orEmpty() }
@@ -315,13 +321,13 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         this.viewPager = viewPager
         // An existing pager adapter is kept, so rebinding does not rebuild the pages.
         if (viewPager.adapter !is TabFragmentPagerAdapter) {
-            viewPager.adapter = TabFragmentPagerAdapter(context, homeFragment.childFragmentManager, fragmentList)
+            viewPager.adapter = TabFragmentPagerAdapter(context, homeFragment.childFragmentManager, fragmentList as MutableList<Any?>)
         }
         // Every day page stays attached. Which one is active is set through setVisibleState
         // instead.
         viewPager.offscreenPageLimit = fragmentList.size
 
-        val initialPage = homeFragment.timeAdapter.currentPosition()
+        val initialPage = homeFragment.getTimeAdapter().selectedPosition
         viewPager.setCurrentItem(initialPage, false)
          attachPageListener(viewPager)
          updateFragmentVisibility(initialPage)
@@ -332,7 +338,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     private fun createFragments(): List<Fragment> {
         // The page count comes from buildTimeList. A page whose index has no entry in timeItems
         // gets a null timeStr.
-        return List(DateStripAdapter.buildTimeList().size) { index ->
+        return MutableList(DateStripAdapter.windowOffsets.size) { index ->
             DayLuckFragment2().apply {
                 arguments = Bundle().apply {
                     putString("timeStr", homeFragment.timeItems.getOrNull(index)?.fullDateStr)
@@ -411,7 +417,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     }
 
     fun scrollToToday(smooth: Boolean = false) {
-        val currentPosition = homeFragment.timeAdapter.currentPosition()
+        val currentPosition = homeFragment.getTimeAdapter().selectedPosition
         val currentFullDate = homeFragment.timeItems.getOrNull(currentPosition)?.fullDateStr
 
         // The jump is not animated. Setting the page already shown fires no page change, so the
@@ -443,11 +449,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
      * A banner with no link opens with an empty url.
      */
     private fun openBanner(banner: BannerBean) {
-        WebViewOpener().MessageDialog(
-            context = homeFragment.requireContext(),
-            url = banner.h5Link.orEmpty(),
-            showTopBar = false
-        )
+        WebViewOpener().open(homeFragment.requireContext(), banner.h5Link.orEmpty(), showTitleBar = false)
     }
 
 }

@@ -40,7 +40,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
      */
     private val adapterLazy = kotlin.lazy {
         SceneDetailAdapter().apply {
-            setClickListener { adapter, _, position ->
+            setOnItemClickListener { adapter, _, position ->
                 requireLoginForFragment {
                     ask((adapter.data[position] as ItemRecommendProblemBean).query)
                 }
@@ -67,16 +67,16 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
      */
     fun ask(question: String? = null) {
         when (sceneType) {
-            "TAROT_PICTURE" -> ConsultActivity.startTarotPicture(activity, question)
+            "TAROT_PICTURE" -> ConsultActivity.startTarotPicture(requireActivity(), question)
             "TAROT" -> ConsultActivity.startTarot(
-                activity,
+                requireActivity(),
                 toolCode?.takeIf { it.isNotBlank() } ?: "0",
                 question
             )
 
             else -> {
                 val tool = ConsultTool.fromCode(sceneType)
-                ConsultActivity.startConsult(activity, tool ?: ConsultTool.TAROT, question)
+                ConsultActivity.startConsult(requireActivity(), tool ?: ConsultTool.TAROT, question)
             }
         }
     }
@@ -87,15 +87,15 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val contentView = inflater.inflate(R.layout.dialog_scene_detail, container)
-        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
-        val header = contentView.findViewById<ConstraintLayout>(R.id.header)
-        val ask = contentView.findViewById<AppCompatTextView>(R.id.tv_ask)
-        val loadingLayout = contentView.findViewById<View>(R.id.loading_layout)
-        val lottieView = contentView.findViewById<LottieAnimationView>(R.id.lottie_view)
+        val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val header = contentView.findViewById<ConstraintLayout>(R.id.header)!!
+        val ask = contentView.findViewById<AppCompatTextView>(R.id.tv_ask)!!
+        val loadingLayout = contentView.findViewById<View>(R.id.loading_layout)!!
+        val lottieView = contentView.findViewById<LottieAnimationView>(R.id.lottie_view)!!
         // This stays false until a non-null bean arrives, so after an error or an empty response
         // the ask button stays disabled.
         var hasScene = false
-        contentView.findViewById<AppCompatTextView>(R.id.tv_title).applyLinearGradient(
+        contentView.findViewById<AppCompatTextView>(R.id.tv_title)!!.applyLinearGradient(
             ContextCompat.getColor(requireContext(), R.color.color_sub_title),
             ContextCompat.getColor(requireContext(), R.color.color_primary),
             90f
@@ -115,9 +115,9 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
             ask.isEnabled = hasScene && !isLoading
             ask.alpha = if (ask.isEnabled) 1f else 0.55f
             if (isLoading) {
-                lottieView.s()
+                lottieView.playAnimation()
             } else {
-                lottieView.j()
+                lottieView.cancelAnimation()
             }
         }
 
@@ -131,7 +131,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
         }
 
 
-        OutlineHelper.clipToRoundRect(recyclerView, DensityUtils.dpToPx(24f))
+        with(OutlineHelper) { recyclerView.clipToRoundRect(DensityUtils.dpToPx(24f).toFloat()) }
         recyclerView.adapter = adapter
         // Fade the header in as the list is scrolled.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -158,7 +158,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
                     applyLoadingState(false)
                 }
 
-                override fun onSceneLoaded(bean: SceneDetailBean?) {
+                override fun onSuccess(bean: SceneDetailBean?) {
                     // Only the first recommended tool sets the routing and the label. "TAROT" gets
                     // its own text and every other type shares one.
                     hasScene = bean != null
@@ -175,7 +175,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
                             }
                         }
 
-                        contentView.findViewById<AppCompatTextView>(R.id.tv_title).text = it.title
+                        contentView.findViewById<AppCompatTextView>(R.id.tv_title)!!.text = it.title
                         // The whole bean is the adapter's single item.
                         adapter.setNewData(mutableListOf(it))
                     }

@@ -30,7 +30,7 @@ import com.evnozo.yuejian.bean.HomeGuideEntryBean
 import com.evnozo.yuejian.bean.HomePageBean
 import com.evnozo.yuejian.bean.ItemSceneBean
 import com.evnozo.yuejian.bean.ReportProductSummaryBean
-import network.NetworkParams
+import network.NetworkConfig
 
 class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
     private var loading = false
@@ -51,7 +51,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
             LoginUtils.token,
             userInfo?.privilege?.membershipPlan,
             userInfo?.privilege?.membershipPlanExpiredAt,
-            NetworkParams.current()
+            NetworkConfig.currentBaseUrl()
         )
     }
 
@@ -98,7 +98,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
         dataList.clear()
 
         val sections = HomeSectionPolicy.sectionsFor(
-            fortuneTellRemoved = FlagParser.isFlagSet(memberLevel),
+            fortuneTellRemoved = FlagParser.isOne(memberLevel),
             hasActivities = !activities.isNullOrEmpty(),
             hasScenes = !scenes.isNullOrEmpty()
         )
@@ -123,11 +123,11 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                 }
 
                 HomeSection.ACTIVITY_TICKER -> {
-                    dataList.add(HomeFragmentBean(6, activityList = activities))
+                    dataList.add(HomeFragmentBean(6, bannerData = activities))
                 }
 
                 HomeSection.DIARY -> {
-                    dataList.add(HomeFragmentBean(8, diaryEntry = diaryEntry))
+                    dataList.add(HomeFragmentBean(8, diaryPrompt = diaryEntry))
                 }
 
                 HomeSection.REPORTS -> {
@@ -135,7 +135,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                         dataList.add(
                             HomeFragmentBean(
                                 5,
-                                recommendList = reports
+                                reportProducts = reports
                             )
                         )
                     }
@@ -159,7 +159,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
         }
 
         // The view gets a copy, so the next dataList.clear() does not empty what it is showing.
-        view.render(ArrayList(dataList), true, null)
+        (view as ConsultView).onDataLoaded(ArrayList(dataList), true, null)
     }
 
     /**
@@ -195,7 +195,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
         ) ?: return onResult(null)
 
         val call = NetworkServiceInitializer.getNewService()
-            .getConsultationDetailV1(activeSnapshot.conversationId, order = "asc", limit = 1)
+            .getConsultationDetailV1(activeSnapshot.conversationId, null, "asc", 1, null)
         call.compose(CallAdapterHelper.bindLifecycle(view))
             .subscribe(object : ApiCallback<ConsultationV1ConsultationDetailDTO>() {
                 override fun onSuccess(t: ConsultationV1ConsultationDetailDTO?) {
@@ -215,9 +215,9 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                         return onResult(null)
                     }
                     val entry = ConsultContinuityPolicy.buildHomeEntry(
-                        nowEpochMillis = System.currentTimeMillis(),
+                        nowMillis = System.currentTimeMillis(),
                         snapshot = activeSnapshot,
-                        serverUpdateTime = conversation.updateTime
+                        updatedAtMillis = conversation.updateTime
                     ) ?: run {
                         ConsultContinuityStore.removeSnapshot(activeSnapshot.conversationId)
                         return onResult(null)
@@ -227,10 +227,10 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                     onResult(
                         HomeActiveConsultEntryBean(
                             conversationId = entry.snapshot.conversationId,
-                            chatType = resolveToolOrder(conversation),
+                            chatRoomType = resolveToolOrder(conversation),
                             remainingMillis = entry.snapshot.remainingMillis,
                             useTimeMinutes = entry.snapshot.useTimeMinutes,
-                            urgent = entry.urgent
+                            hasRemainingTime = entry.hasRemainingTime
                         )
                     )
                 }
@@ -256,7 +256,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
     override fun loadPage(page: Int, refresh: Boolean) {
         refreshing = refresh
         // Logged-out users only get a toast. Loading still continues.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isNetworkAvailable()) {
             ToastUtils.show(
                 AppContext.getContext().getString(R.string.not_login_get_fortune)
             )
@@ -344,7 +344,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
                                     reportProductId = reportProductId,
                                     title = attrs.title,
                                     subtitle = attrs.subtitle,
-                                    picture = attrs.picture,
+                                    coverImageUrl = attrs.picture,
                                     showVipFreeBadge = attrs.showVipFreeBadge
                                 )
                             }

@@ -82,7 +82,7 @@ class DateStripAdapter : BaseAdapter<ItemTimeBean>(R.layout.item_time_layout) {
          * Replaces the contents in place, so target stays the same list instance. No change is
          * notified.
          */
-        fun replaceWindow(target: MutableList<Int>, dateWindow: List<Int>) {
+        fun <T> replaceWindow(target: MutableList<T>, dateWindow: List<T>) {
             target.clear()
             target.addAll(dateWindow)
         }

@@ -63,8 +63,8 @@ object TouchpointRouter {
             "relationship_home" ->
                 { { RelationshipAlleriaEntryActivity.launch(host) } }
             "other_profile_create" ->
-                { { FriendCaldelioInfoEditActivity.launch(host) } }
-            "feedback_records" -> { { FeedbackRecordsActivity.open(host) } }
+                { { FriendCaldelioInfoEditActivity.start(host) } }
+            "feedback_records" -> { { FeedbackRecordsActivity.start(host) } }
             "report_intro" -> {
                 reportIntroKeys[action.id]?.let { key ->
                     { ReportSellActivity.launch(host, key) }

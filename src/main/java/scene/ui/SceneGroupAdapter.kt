@@ -3,13 +3,13 @@ package scene.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.DensityUtils
 import app.core.GridSpacingItemDecoration
-import com.chad.library.adapter.base.BaseQuickAdapter
+import adapter.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.home.scene.SceneGroupBean
 
 class SceneGroupAdapter(private val onSceneClick: (String) -> Unit) :
-    BaseQuickAdapter<SceneGroupBean, BaseViewHolder>(R.layout.item_scene_group) {
+    BaseAdapter<SceneGroupBean>(R.layout.item_scene_group) {
     // Shared by the nested lists of all groups
     private val sharedPool = RecyclerView.RecycledViewPool()
 

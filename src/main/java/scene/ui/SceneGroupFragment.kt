@@ -24,7 +24,7 @@ class SceneGroupFragment : BaseListFragment<SceneGroupBean, SceneGroupDataSource
         // Keep the already loaded list and only report the error
         if (error != null && error.code != "1008" && adapter.data.isNotEmpty()) {
             // The refresh indicator must be stopped here, because the default handling is skipped.
-            refreshView?.onRefreshFinish(false)
+            refreshLayout?.finishRefresh(false)
             error.msg?.let {
                 // Null or blank messages show no toast.
                 if (it.isNotBlank()) {
