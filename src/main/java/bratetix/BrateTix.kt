@@ -13,6 +13,8 @@ import app.region.loader.AssetRegionSource
 import app.region.loader.FileRegionSource
 import app.region.loader.RegionSource
 import com.synonor.pickview.R
+import com.synonor.pickview.builder.OptionsPickerBuilder
+import com.synonor.pickview.view.OptionsPickerView
 import com.synonor.pickview.bean.Region
 import com.synonor.pickview.bean.RegionBean
 import io.reactivex.rxjava3.functions.Consumer
@@ -269,8 +271,8 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
     /**
      * Both passes use fullRegions, so regions and rootRegions hold the same list.
      */
-    private class RegionLoadCallback(private val picker: BrateTix) : Consumer<RegionBean?> {
-        override fun accept(regionBean: RegionBean?) {
+    private class RegionLoadCallback(private val picker: BrateTix) : Consumer<RegionBean> {
+        override fun accept(regionBean: RegionBean) {
             picker.fullRegions = regionBean?.full
             picker.lastRegions = regionBean?.last
             picker.buildRegionLists(picker.fullRegions, true)
@@ -293,7 +295,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // Before the data has loaded, pickerView is not rebuilt, and showRegionDialog shows
         // whatever picker was built last.
         if (regions.isEmpty()) return
-        pickerView = B6.a_2(
+        pickerView = OptionsPickerBuilder(
             activity, { options1: Int, options2: Int, options3: Int, _ ->
                 onThreeLevelSelected(
                     full, this@BrateTix, callback,
@@ -302,26 +304,26 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                 )
             }
         )
-            .f(Color.parseColor("#CCCCCC"))
-            .e(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-            .h(2f)
-            .g(5)
-            .m(20, 0, -20)
-            .c(Color.parseColor("#545759"))
-            .j(Color.parseColor("#0B1013"))
-            .k(Color.parseColor("#0B1013"))
-            .l(Color.parseColor("#545759"))
-            .d(16)
-            .a()
+            .setDividerColor(Color.parseColor("#CCCCCC"))
+            .setDecorView(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            .setLineSpacingMultiplier(2f)
+            .setItemVisibleCount(5)
+            .setTextXOffset(20, 0, -20)
+            .setCancelColor(Color.parseColor("#545759"))
+            .setSubmitColor(Color.parseColor("#0B1013"))
+            .setTextColorCenter(Color.parseColor("#0B1013"))
+            .setTextColorOut(Color.parseColor("#545759"))
+            .setContentTextSize(16)
+            .build()
 
-        pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
+        pickerView?.findViewById<View>(R.id.rv_topbar)//修改顶部栏背景
             ?.background = ContextCompat.getDrawable(
             activity,
             R.drawable.shape_lt_rt_radius_15_f5f5f5
         )
         // When full is not true, the first element is dropped from all three lists together, so
         // the picker's indexes stay aligned with each other.
-        pickerView?.B(
+        pickerView?.setPicker(
             if (full == true) regions else regions.subList(1, regions.size),
             if (full == true) secondaryLevelTwoNames else secondaryLevelTwoNames.subList(
                 1,
@@ -349,7 +351,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // Before the data has loaded, pickerView is not rebuilt, and showRegionDialogFromContext
         // shows whatever picker was built last.
         if (regions.isEmpty()) return
-        pickerView = B6.a_2(
+        pickerView = OptionsPickerBuilder(
             context
         ) { options1: Int, options2: Int, options3: Int, _ ->
             onThreeLevelSelectedWithCallback(
@@ -358,29 +360,29 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                 null
             )
         }
-            .f(Color.parseColor("#CCCCCC"))
-            .h(2f)
-            .b(true)
-            .g(5)
-            .m(20, 0, -20)
-            .c(Color.parseColor("#545759"))
-            .j(Color.parseColor("#0B1013"))
-            .k(Color.parseColor("#0B1013"))
-            .l(Color.parseColor("#545759"))
-            .d(16)
-            .a()
+            .setDividerColor(Color.parseColor("#CCCCCC"))
+            .setLineSpacingMultiplier(2f)
+            .isDialog(true)
+            .setItemVisibleCount(5)
+            .setTextXOffset(20, 0, -20)
+            .setCancelColor(Color.parseColor("#545759"))
+            .setSubmitColor(Color.parseColor("#0B1013"))
+            .setTextColorCenter(Color.parseColor("#0B1013"))
+            .setTextColorOut(Color.parseColor("#545759"))
+            .setContentTextSize(16)
+            .build()
 
         // With a null context the picker is still built and shown, but the top bar background is
         // left unchanged.
         context?.let {
-            pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
+            pickerView?.findViewById<View>(R.id.rv_topbar)//修改顶部栏背景
                 ?.background = ContextCompat.getDrawable(
                 it,
                 R.drawable.shape_lt_rt_radius_15_f5f5f5
             )
         }
 
-        pickerView?.B(
+        pickerView?.setPicker(
             if (full == true) regions else regions.subList(1, regions.size),
             if (full == true) secondaryLevelTwoNames else secondaryLevelTwoNames.subList(
                 1,
@@ -420,7 +422,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         var lv3 = ""
         //返回的分别是三个级别的选中位置
         if (!picker.regions.isEmpty()) {
-            lv1 = picker.regions[index]?.pickerViewText
+            lv1 = picker.regions[index]?.getPickerViewText()
         }
         // Kotlin's toString on a null gives the text "null" here. The level-two and level-three
         // ids fall back to "0" instead.
@@ -463,7 +465,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         var lv3 = ""
         //返回的分别是三个级别的选中位置
         if (!picker.regions.isEmpty()) {
-            lv1 = picker.regions[index]?.pickerViewText
+            lv1 = picker.regions[index]?.getPickerViewText()
         }
         val lv1Id = picker.regions[index]?.id.toString()
 
@@ -549,7 +551,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         typeOptionLists.add(friendTypes)
         typeOptionLists.add(familyTypes)
         typeOptionLists.add(workRelationTypes)
-        pickerView = B6.a_2(
+        pickerView = OptionsPickerBuilder(
             activity,
             { options1: Int, options2: Int, options3: Int, _ ->
                 onTypeSelected(
@@ -559,24 +561,24 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                 )
             }
         )
-            .f(Color.parseColor("#CCCCCC"))
-            .e(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-            .h(2f)
-            .g(5)
-            .m(20, 0, -20)
-            .c(Color.parseColor("#545759"))
-            .j(Color.parseColor("#0B1013"))
-            .k(Color.parseColor("#0B1013"))
-            .l(Color.parseColor("#545759"))
-            .d(16)
-            .a()
+            .setDividerColor(Color.parseColor("#CCCCCC"))
+            .setDecorView(activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            .setLineSpacingMultiplier(2f)
+            .setItemVisibleCount(5)
+            .setTextXOffset(20, 0, -20)
+            .setCancelColor(Color.parseColor("#545759"))
+            .setSubmitColor(Color.parseColor("#0B1013"))
+            .setTextColorCenter(Color.parseColor("#0B1013"))
+            .setTextColorOut(Color.parseColor("#545759"))
+            .setContentTextSize(16)
+            .build()
 
-        pickerView?.i(R.id.rv_topbar)//修改顶部栏背景
+        pickerView?.findViewById<View>(R.id.rv_topbar)//修改顶部栏背景
             ?.background = ContextCompat.getDrawable(
             activity,
             R.drawable.shape_lt_rt_radius_15_f5f5f5
         )
-        pickerView?.A(relationshipTypes, typeOptionLists)
+        pickerView?.setPicker(relationshipTypes, typeOptionLists)
     }
 
     fun onTypeSelected(
@@ -605,7 +607,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
      * One field serves all three dialogs. Each show method replaces it before the matching
      * show...Dialog calls u().
      */
-    private var pickerView: G6.b_2? = null
+    private var pickerView: OptionsPickerView? = null
 
     /**
      * 显示地址选择器
@@ -614,7 +616,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
      */
     fun showRegionDialog(activity: Activity, full: Boolean?, callback: (String, String, String, String) -> Unit) {
         showBrateTix(activity, full, callback)
-        pickerView?.u()
+        pickerView?.show()
     }
 
     /**
@@ -624,7 +626,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
      */
     fun showRegionDialogFromContext(context: Context?, full: Boolean?, callback: (String, String, String, String) -> Unit) {
         showBrateTixWithContext(context, full, callback)
-        pickerView?.u()
+        pickerView?.show()
     }
 
     /**
@@ -634,6 +636,6 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
      */
     fun showTypeDialog(activity: Activity, callback: (String, String) -> Unit) {
         showTypePicker(activity, callback)
-        pickerView?.u()
+        pickerView?.show()
     }
 }

@@ -47,16 +47,15 @@ import com.evnozo.yuejian.portrait.activity.SelectSexActivity
 import com.evnozo.yuejian.relationship.activity.RelationshipAlleriaEntryActivity
 import com.evnozo.yuejian.utils.EdgeFadeRecyclerView
 import com.evnozo.yuejian.utils.MusicService
-import com.evnozo.yuejian.utils.checkLogin
-import com.evnozo.yuejian.utils.requireLogin
+import com.evnozo.yuejian.utils.requireLoginForFragment
 import app.common.util.DateUtils2
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import app.consult.continuity.ConsultContinuityStore
 import dialog.CommonDialog
-import event.MessageEvent
-import exposure.ExposureTracker
+import event.DiaryUpdateEvent
+import app.camera.ExposureTracker2
 import homeui.HeaderScrollHelper
 import app.renrolor.MoonCalculator
 import app.renrolor.YearMonthDay
@@ -70,7 +69,7 @@ import rx.CallAdapterHelper
 import app.insight.DateStripAdapter
 import analytics.ConsultHistoryTracker
 import analytics.PredestinationTracker
-import usercenter.UserCenterManager
+import app.repository.UserCenterRepository
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -84,16 +83,18 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     private var autoScrolling = false
     private val exposedAlleriaIds = linkedSetOf<String>()
-    private var alleriaExposureTracker: ExposureTracker? = null
+    private var alleriaExposureTracker: ExposureTracker2? = null
     private var alleriaEntryView: View? = null
     // 合盘入口是否已上报曝光
     private var alleriaEntryExposed = false
     // 首页 Tab 首次可见是否已上报
     private var homeTabTracked = false
 
-    override fun isStatusBarImmersive(): Boolean {
+    fun isStatusBarImmersive(): Boolean {
         return true
     }
+
+    private val mAdapter: HomeAdapter get() = adapter as HomeAdapter
 
     val mBinding: FragmentHomeBinding by FragmentBindingDelegate(
         FragmentHomeBinding::class.java
@@ -110,16 +111,16 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         val adapter = HomeAdapter(this)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                2131427615 -> (getHostActivity() as? MainActivity)?.updateBadge(2)
-                2131427639 -> SceneListActivity.start(getHostActivity())
+                2131427615 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
+                2131427639 -> SceneListActivity.start(getBaseActivity())
                 2131428037 -> {
                     // getOrNull returns null for a position outside the data, so the click is then
                     // ignored.
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
                     if (entry != null) {
-                        ConsultHistoryTracker.trackEntryClick()
+                        ConsultHistoryTracker.trackHomeEntryClick()
                         ConsultActivity.start(
-                            getHostActivity(),
+                            requireContext(),
                             entry.conversationId,
                             entry.chatRoomType,
                             entry.remainingMillis,
@@ -131,22 +132,22 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 2131428116 -> {
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
                     if (entry != null) {
-                        ConsultContinuityStore.dismiss(entry.conversationId)
-                        mPresenter?.dismissActiveConsult(entry.conversationId)
+                        ConsultContinuityStore.removeSnapshot(entry.conversationId)
+                        presenter?.clearActiveConsult(entry.conversationId)
                         // The entry is removed from the list right away and does not wait for the
                         // presenter.
                         clearActiveConsultEntry()
                     }
                 }
 
-                2131428170 -> (getHostActivity() as? MainActivity)?.updateBadge(2)
+                2131428170 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
                 2131428782 -> {
-                    val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.textRes) }
-                    (getHostActivity() as? MainActivity)?.openDiaryComposer(prompt)
+                    val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.title) }
+                    (getBaseActivity() as? MainActivity)?.openDiaryComposer(prompt)
                 }
             }
         }
-        adapter.setOnEntryClickListener { index ->
+        adapter.onTabClickListener = { index ->
             when (index) {
                 0 -> openCaldelioDetail(0)
                 1 -> openCaldelioDetail(1)
@@ -155,9 +156,9 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 4 -> openDorvovex()
             }
         }
-        adapter.setOnActiveConsultExposed { entry -> trackExposure(entry.conversationId) }
-        adapter.setOnAlleriaEntryExposed(::trackRelationshipAlleriaEntryExposure)
-        adapter.setOnAlleriaEntryDetached(::clearRelationshipAlleriaEntryExposure)
+        adapter.onConsultEntryListener = { entry -> trackExposure(entry.conversationId) }
+        adapter.onDiscoveryBoundListener = { trackRelationshipAlleriaEntryExposure(it) }
+        adapter.onRecycledListener = { clearRelationshipAlleriaEntryExposure(it) }
         return adapter
     }
 
@@ -169,7 +170,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     fun loadTimeList(isScrollToday: Boolean = false) {
         mBinding.timeRecyclerView.adapter = getTimeAdapter()
         val todayMillis = DateUtils2.getCurrentDateMillisecond()
-        val sequence = DateStripAdapter.dayOffsets()
+        val sequence = DateStripAdapter.windowOffsets
 
         val dataList: List<ItemTimeBean> = sequence.map { position ->
             val (day, weekText, fullDate) = buildTimeItem(todayMillis, position.toInt())
@@ -177,7 +178,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         }
 
         // 设置月亮数据源
-        DateStripAdapter.updateItems(timeItems, dataList)
+        DateStripAdapter.replaceWindow(timeItems, dataList)
 
         // Index 2 is used for the strip selection, the pager page and the moon phase, so all three
         // show the same date.
@@ -203,9 +204,9 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     }
 
     fun updateMoonPhase(date: YearMonthDay) {
-        val moonPhase = MoonCalculator.calculate(date)
+        val moonDay = MoonCalculator.getDayInfo(date)
         mBinding.ivMoonPhase.setBackgroundResource(
-            MoonPhaseIcons.getIcon(moonPhase.phaseType, moonPhase.phaseLevel)
+            MoonPhaseIcons.moonPhaseIconRes(moonDay.phase, MoonCalculator.moonPhaseAngle(moonDay.epochMillis))
         )
     }
 
@@ -218,20 +219,20 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     fun onReportCardClick(card: ReportProductSummaryBean) {
         val type = ReportEntryResolver.resolve(
             card.reportProductId,
-            LoginUtils.isLogin
+            LoginUtils.isLogin()
         )
         when (type) {
             ReportEntryAction.INVALID -> ToastUtils.showToast("报告信息不完整，请稍后重试")
             ReportEntryAction.INTRODUCTION -> {
-                ReportSellActivity.start(
+                ReportSellActivity.launch(
                     requireContext(),
                     card.reportProductId,
-                    card = card
+                    preloadData = card
                 )
             }
 
             ReportEntryAction.LOGIN -> {
-                checkLogin(false) {}
+                requireLoginForFragment(false) {}
             }
 
             else -> {}
@@ -246,15 +247,15 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     }
 
     fun openCaldelioDetail(index: Int) {
-        requireLogin {
-            UserCenterManager.getInstance().checkBirthInfo(this, { complete ->
+        requireLoginForFragment {
+            UserCenterRepository.getInstance().checkBirthInfo(this, { complete ->
                 if (complete) {
-                    CaldelioInfoDetailActivity.start(
+                    CaldelioInfoDetailActivity.launch(
                         requireContext(),
                         ProfileType.User.type,
                         LoginUtils.accountId,
                         index,
-                        source = "home_page"
+                        referrerPage = "home_page"
                     )
                 } else {
                     showBirthInfoDialog()
@@ -264,11 +265,11 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     }
 
     private fun openRelationshipAlleria() {
-        PredestinationTracker.trackAlleriaClick()
-        requireLogin {
-            UserCenterManager.getInstance().fetchUserCenter(this, { userCenter ->
-                if (UserCenterManager.getInstance().hasBirthInfo(userCenter)) {
-                    RelationshipAlleriaEntryActivity.start(requireContext(), userCenter.user?.planetSign)
+        PredestinationTracker.trackHomeEntryClick()
+        requireLoginForFragment {
+            UserCenterRepository.getInstance().fetchUserCenter(this, { userCenter ->
+                if (UserCenterRepository.getInstance().hasBirthInfo(userCenter)) {
+                    RelationshipAlleriaEntryActivity.launch(requireContext(), userCenter.user?.planetSign)
                 } else {
                     showBirthInfoDialog()
                 }
@@ -277,8 +278,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     }
 
     private fun openDorvovex() {
-        requireLogin {
-            UserCenterManager.getInstance().checkBirthInfo(this, { complete ->
+        requireLoginForFragment {
+            UserCenterRepository.getInstance().checkBirthInfo(this, { complete ->
                 if (!complete) {
                     showBirthInfoDialog()
                 } else {
@@ -294,7 +295,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                                 // null, which opens sex selection.
                                 val mateStatus = data?.firstOrNull()?.mateStatus
                                 when {
-                                    mateStatus == null -> SelectSexActivity.start(this@HomeFragment.context)
+                                    mateStatus == null -> SelectSexActivity.launch(this@HomeFragment.context)
                                     mateStatus == 1 -> ToastUtils.showToast("灵魂伴侣描述信息生成中,请稍后重试")
                                     mateStatus == 4 -> ToastUtils.showToast("灵魂伴侣照片生成中,请稍后重试")
                                     else -> PortraitActivity.start(this@HomeFragment.requireContext(), 0)
@@ -315,7 +316,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             .setConfirmText(getString(2131952315))
             .setOnButtonClickListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
-                    CaldelioInfoEditActivity.start(requireContext())
+                    CaldelioInfoEditActivity.launch(requireContext())
                 }
             })
             .show()
@@ -327,7 +328,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     fun loadActiveConsultEntry(currentConsultId: String?) {
         // A null or blank id returns without reloading, so the current entry stays as it is.
         if (currentConsultId.isNullOrBlank()) return
-        mPresenter?.loadActiveConsult { bean ->
+        presenter?.requestActiveConsult { bean ->
             mAdapter.updateActiveConsult(bean)
         }
     }
@@ -337,7 +338,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // add returns false for an id that is already in the set, so each id is reported at most
         // once for this fragment instance.
         if (!exposedAlleriaIds.add(id)) return
-        ConsultHistoryTracker.trackEntryExposure()
+        ConsultHistoryTracker.trackHomeEntryView()
     }
 
     private fun trackRelationshipAlleriaEntryExposure(view: View) {
@@ -345,17 +346,17 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         if (alleriaEntryExposed) return
         // Stops the tracker for any earlier view before replacing it, so only one tracker is ever
         // running.
-        alleriaExposureTracker?.stop()
+        alleriaExposureTracker?.stopTracking()
         alleriaEntryView = view
-        val tracker = ExposureTracker(view, viewLifecycleOwner) {
+        val tracker = ExposureTracker2(view, viewLifecycleOwner) {
             // Checked again inside the callback, because the tracker may fire after the flag has
             // already been set.
             if (!alleriaEntryExposed) {
                 alleriaEntryExposed = true
-                PredestinationTracker.trackAlleriaExposure()
+                PredestinationTracker.trackHomeEntryView()
             }
         }
-        tracker.start()
+        tracker.startTracking()
         alleriaExposureTracker = tracker
     }
 
@@ -363,7 +364,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // Reference check: only the view currently being tracked clears the tracker. A detach from
         // any other view is ignored.
         if (alleriaEntryView !== view) return
-        alleriaExposureTracker?.stop()
+        alleriaExposureTracker?.stopTracking()
         alleriaExposureTracker = null
         alleriaEntryView = null
     }
@@ -371,14 +372,14 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     override fun onRetry() {
         // The diary entry is reset only when data has been loaded and is empty. A null dataModel
         // skips the reset.
-        if (dataModel != null && dataModel!!.isEmpty()) mPresenter?.resetDiaryEntry()
+        if (presenter?.data?.isEmpty() == true) presenter?.resetDiaryEntry()
         super.onRetry()
     }
 
-    private var pendingExposureTracker: ExposureTracker? = null
+    private var pendingExposureTracker: ExposureTracker2? = null
 
     fun refreshAfterLogin() {
-        refreshList()
+        reloadFirstPage()
         loadTimeList(true)
     }
 
@@ -392,8 +393,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     private fun reloadData() {
         // Loading state is set before the list and strip are rebuilt. refreshAfterLogin skips this
         // step.
-        mPresenter?.setLoading(true)
-        refreshList()
+        setRefreshing(true)
+        reloadFirstPage()
         loadTimeList(true)
     }
 
@@ -402,7 +403,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     }
 
     fun refreshAlleriaEntry() {
-        mAdapter.refreshAlleriaEntry()
+        mAdapter.notifyDataSetChanged()
     }
 
     fun clearActiveConsultEntry() {
@@ -467,7 +468,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             0
         )
 
-        val mainActivity = getHostActivity() as? MainActivity
+        val mainActivity = getBaseActivity() as? MainActivity
         if (mainActivity != null) {
             // === 背景音乐开关初始化 ===
             var isOpen: Boolean = PreferenceUtils.getBoolean("is_bgm_open", true)
@@ -482,7 +483,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 // 点击切换背景音乐
                 if (mainActivity.auditMode) {
                     // --- 关闭音乐 ---
-                    val intent = Intent(getHostActivity(), MusicService::class.java)
+                    val intent = Intent(getBaseActivity(), MusicService::class.java)
                     intent.action = "PAUSE_MUSIC"
                     requireActivity().startService(intent)
 
@@ -497,7 +498,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     )
                 } else {
                     // --- 开启音乐 ---
-                    val intent = Intent(getHostActivity(), MusicService::class.java)
+                    val intent = Intent(getBaseActivity(), MusicService::class.java)
                     intent.action = "RESUME_MUSIC"
                     requireActivity().startService(intent)
 
@@ -541,19 +542,19 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                             true
                         )
                     ) musicAnimator?.resume()
-                    mAdapter.setAutoScrolling(true)
+                    mAdapter.setAnimatorsPaused(true)
                 } else if (event.name == "ON_PAUSE") {
                     musicAnimator?.pause()
-                    mAdapter.setAutoScrolling(false)
+                    mAdapter.setAnimatorsPaused(false)
                 }
             }
         })
 
         // 应用配置就绪后刷新列表
         (context as? MainActivity)?.onAppConfigReady = { it ->
-            mAdapter?.setSavedPosition(it.isCheck)
-            mPresenter?.setMemberLevel(it.isCheck)
-            refreshList()
+            mAdapter.savedPosition = it.isCheck
+            presenter?.setMemberLevel(it.isCheck)
+            reloadFirstPage()
         }
 
         // 初始化日期和跨天监听
@@ -572,7 +573,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
         val fadeView = recyclerView as? EdgeFadeRecyclerView
         // 初始时关闭顶部渐变
-        fadeView?.setTopFadingEdgeEnabled(false)
+        fadeView?.isTopFadingEdgeEnabled = false
         // 监听 RecyclerView 滚动状态，自动吸顶
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -761,9 +762,9 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         super.onDestroyView()
         // Trackers, the animation and the midnight timer are stopped with the view, so none of
         // them touch a destroyed binding.
-        pendingExposureTracker?.stop()
+        pendingExposureTracker?.stopTracking()
         pendingExposureTracker = null
-        alleriaExposureTracker?.stop()
+        alleriaExposureTracker?.stopTracking()
         alleriaExposureTracker = null
         alleriaEntryView = null
         mBinding.lottieView.cancelAnimation()
@@ -777,7 +778,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     // 根据事件类型刷新首页对应模块
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 100)
     @Keep
-    fun onEvent(event: MessageEvent?) {
+    fun onEvent(event: DiaryUpdateEvent?) {
         when (event?.code) {
             3 -> refreshAlleriaEntry()
             // mBinding needs an attached fragment. The click goes through the same toggle, so the
@@ -800,7 +801,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.refreshAfterDelay()
-        mAdapter?.onResume2()
+        mAdapter.resumeFragments()
         val now = LocalDate.now()
         // Reload and reschedule only when the LocalDate.now() value differs from the one stored at the
         // last reload or at initView.
@@ -829,8 +830,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             recyclerView.paddingTop
         )
         // The fade is only set when the state actually changes.
-        if (fadeView.isTopFadingEdgeEnabled() != shouldFade) {
-            fadeView.setTopFadingEdgeEnabled(shouldFade)
+        if (fadeView.isTopFadingEdgeEnabled != shouldFade) {
+            fadeView.isTopFadingEdgeEnabled = shouldFade
         }
     }
 
@@ -839,10 +840,10 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // Reported once per fragment instance, on the first time it becomes visible.
         if (isVisible && !homeTabTracked) {
             homeTabTracked = true
-            MainTabAnalytics.trackHomeTabShown()
+            MainTabAnalytics.trackHomeView()
         }
         // Auto scrolling follows visibility, as the resume and pause observer also does.
-        mAdapter?.setAutoScrolling(isVisible)
+        mAdapter.setAnimatorsPaused(isVisible)
     }
 
 
