@@ -3,6 +3,7 @@ package app.touchpoint
 import com.evnozo.yuejian.touchpoint.TouchpointMessage
 import com.evnozo.yuejian.touchpoint.TouchpointState
 import java.util.TimeZone
+import model.TouchpointCandidate
 
 /**
  * Keeps touchpoint state for one account at a time and allows at most one sync in flight.
@@ -45,6 +46,7 @@ class ThrottleStore(
      */
     fun refreshFor(account: String?) {
         if (account != this.account) {
+            val hadAccount = this.account != null
             this.account = account
             generation++
             pendingSync = null
@@ -52,6 +54,10 @@ class ThrottleStore(
             lastSyncFinishedAt = 0L
             shownNonReplyCount = 0
             state = account?.let(readLocalState)
+            claimed = null
+            visibleIds.clear()
+            actingIds.clear()
+            if (hadAccount) onReset?.invoke()
         }
         val current = state ?: return
         // Only one sync runs at a time; a refresh during a sync does nothing.
@@ -89,7 +95,101 @@ class ThrottleStore(
         current.cached = null
         shownNonReplyCount++
         persist()
+        clearClaimUnlessCached()
         return true
+    }
+
+    // The touchpoint a screen has claimed to show, and the shown ones whose dialog is still open or
+    // whose action has begun.
+    private var claimed: TouchpointCandidate? = null
+    private val visibleIds = mutableSetOf<String>()
+    private val actingIds = mutableSetOf<String>()
+    private var onReset: (() -> Unit)? = null
+    private var onCleared: ((TouchpointCandidate) -> Unit)? = null
+
+    /** Told when the account changes, so screens drop what they hold. */
+    fun setOnReset(listener: () -> Unit) {
+        onReset = listener
+    }
+
+    /** Told when a claimed touchpoint is no longer the cached one (consumed or replaced). */
+    fun setOnCleared(listener: (TouchpointCandidate) -> Unit) {
+        onCleared = listener
+    }
+
+    /**
+     * Claims today's cached message for [page] when it may show there: not expired, and within the
+     * daily limit unless it is a feedback reply. One claim at a time.
+     */
+    fun requestCandidate(page: String, canStart: () -> Boolean, onCandidate: (TouchpointCandidate) -> Unit) {
+        if (claimed != null) return
+        val snapshot = current() ?: return
+        val current = state ?: return
+        val message = snapshot.message
+        if (page !in message.allowedPages) return
+        if (message.expiresAt != null && message.expiresAt <= clockMillis()) return
+        if (!message.isFeedbackReply && current.count >= current.dailyLimit) return
+        if (!canStart()) return
+        val candidate = TouchpointCandidate(snapshot.account, snapshot.day, message)
+        claimed = candidate
+        onCandidate(candidate)
+    }
+
+    fun release(candidate: TouchpointCandidate) {
+        if (claimed == candidate) claimed = null
+    }
+
+    fun canShow(candidate: TouchpointCandidate): Boolean =
+        claimed == candidate && candidate.account == account && state?.day == candidate.day &&
+            state?.cached?.deliveryId == candidate.touchpoint.deliveryId
+
+    /** The dialog is on screen: the message is consumed, counted, kept in history and receipted. */
+    fun markVisible(candidate: TouchpointCandidate): Boolean {
+        if (!canShow(candidate)) return false
+        val current = state ?: return false
+        val message = candidate.touchpoint
+        claimed = null
+        current.cached = null
+        current.history = listOf(message) + current.history
+        current.lastShown = clockMillis()
+        if (!message.isFeedbackReply) {
+            current.count++
+            shownNonReplyCount++
+        }
+        visibleIds += message.deliveryId
+        persist()
+        receipt(message, "display")
+        trackHistoryDisplay(message)
+        return true
+    }
+
+    /** The primary button was tapped on a shown touchpoint; true only the first time. */
+    fun beginAction(candidate: TouchpointCandidate): Boolean =
+        candidate.touchpoint.deliveryId in visibleIds && actingIds.add(candidate.touchpoint.deliveryId)
+
+    /** The action runs now: it is receipted once. */
+    fun confirmAction(candidate: TouchpointCandidate): Boolean {
+        if (!actingIds.remove(candidate.touchpoint.deliveryId)) return false
+        visibleIds.remove(candidate.touchpoint.deliveryId)
+        receipt(candidate.touchpoint, "click")
+        return true
+    }
+
+    /** The dialog closed; without an action begun, that is a dismissal. */
+    fun markDismissed(candidate: TouchpointCandidate) {
+        val id = candidate.touchpoint.deliveryId
+        if (visibleIds.remove(id) && id !in actingIds) receipt(candidate.touchpoint, "dismiss")
+    }
+
+    private fun receipt(message: TouchpointMessage, event: String) {
+        if (event in message.trackingEvents) sendReceipt(message.deliveryId, event)
+    }
+
+    private fun clearClaimUnlessCached() {
+        val held = claimed ?: return
+        if (state?.cached?.deliveryId == held.touchpoint.deliveryId) return
+        claimed = null
+        onCleared?.invoke(held)
     }
 
     fun sendReceipt(deliveryId: String, event: String) = receiptWorker(deliveryId, event)
@@ -127,6 +227,7 @@ class ThrottleStore(
                             current.cached = result.message
                             state = current
                             persist()
+                            clearClaimUnlessCached()
                         }
                         onSyncApplied(pending)
                     }
