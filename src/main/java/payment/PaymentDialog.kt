@@ -20,20 +20,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import api.ApiClient
-import channel.PayChannels
+import analytics.PaymentAnalytics
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synonor.common.utils.LoginUtils
 import com.evnozo.yuejian.R
-import com.evnozo.yuejian.bean.PayOrder
+import app.common.util.JsonUtils
 import com.evnozo.yuejian.bean.WxReq
 import com.evnozo.yuejian.databinding.DialogPaymentStateBinding
 import com.evnozo.yuejian.mine.FeedbackActivity
 import com.evnozo.yuejian.pay.AliPayResult
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import config.Endpoints
+import network.NetworkConfig
 import api.ApiError
 import app.bootstrap.FormBodyBuilder
 import io.reactivex.rxjava3.core.Observable
@@ -44,9 +44,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.schedulers.Schedulers
-import rx.RxTransformers
+import rx.CallAdapterHelper
 import utils.ViewUtils
-import widget.LoadingView
+import com.synonor.common.utils.LottieLoadingDialog
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.LifecycleOwner
@@ -74,17 +74,18 @@ object PaymentDialog {
         skuId: String?,
         payType: String?,
         onAttempt: () -> Unit,
-        onPreorderResult: (Boolean, ApiError?) -> Unit,
-        onSdkLaunchResult: (String, Boolean) -> Unit,
-        onSdkResult: (String, Boolean) -> Unit,
+        onPreorderResult: (OnlinePaymentBeanNew?, ApiError?) -> Unit,
+        onSdkLaunchResult: (Boolean, String) -> Unit,
+        onSdkResult: (String, String) -> Unit,
         onOrderCheckResult: (Boolean, String, ApiError?) -> Unit,
-        onSuccess: (String, String?) -> Unit,
+        onSuccess: (String, CheckOrderResultBean?) -> Unit,
+        onInsufficientCoin: (() -> Unit)? = null,
         onFinished: (() -> Unit)? = null
     ): BottomSheetDialog {
         val context = fragment.requireContext()
         val lifecycleOwner = fragment.viewLifecycleOwner
         val accountId = LoginUtils.accountId
-        val endpoint = Endpoints.current()
+        val endpoint = NetworkConfig.currentBaseUrl()
         val binding = DialogPaymentStateBinding.inflate(LayoutInflater.from(context))
         val dialog = BottomSheetDialog(context)
         dialog.setContentView(binding.root)
@@ -94,9 +95,9 @@ object PaymentDialog {
         // Phases: 0-2 in progress, 3-4 failed with retry, 5 succeeded
         var phase = 0
         var orderId: String? = null
-        var channel = PayChannels.resolve(payType) ?: payType ?: ""
-        var readyOrder: PayOrder? = null
-        var processedOrder: String? = null
+        var channel = PaymentAnalytics.normalizePayChannel(payType) ?: payType ?: ""
+        var readyOrder: OnlinePaymentBeanNew? = null
+        var processedOrder: CheckOrderResultBean? = null
         var queryGeneration = 0
         var querying = false
         var confirmationFailures = 0
@@ -108,14 +109,14 @@ object PaymentDialog {
         var successAt = 0L
         lateinit var queryOrder: () -> Unit
         lateinit var createOrder: () -> Unit
-        lateinit var launchOrder: (PayOrder) -> Unit
+        lateinit var launchOrder: (OnlinePaymentBeanNew) -> Unit
         lateinit var sdkListener: PaymentResultListener
         lateinit var lifecycleObserver: LifecycleEventObserver
 
         // The account and endpoint are captured when the dialog is created. Results that arrive
         // after either has changed are dropped.
         fun isSameAccountAndEndpoint(): Boolean =
-            accountId == LoginUtils.accountId && endpoint == Endpoints.current()
+            accountId == LoginUtils.accountId && endpoint == NetworkConfig.currentBaseUrl()
 
         fun canShowPaymentResult(): Boolean = !closed &&
             dialog.isShowing &&
@@ -200,25 +201,37 @@ object PaymentDialog {
             if (closed || querying || currentOrderId == null) return@queryOrder
             querying = true
             val generation = queryGeneration
-            query.set(
-                pollOrder(currentOrderId, { id -> ApiClient.service().queryOrder(id) })
-                    .compose(RxTransformers.ioToMain())
-                    .subscribe({ paidOrder ->
-                        if (generation != queryGeneration) return@subscribe
-                        querying = false
-                        // The listener is released before success is shown, so a late SDK callback
-                        // cannot move the state back.
-                        releasePaymentListener(sdkListener)
-                        processedOrder = paidOrder.orderId
-                        successAt = SystemClock.elapsedRealtime()
-                        renderState(5)
-                        scheduleDelayedSuccess()
-                    }, { error ->
-                        if (generation != queryGeneration) return@subscribe
-                        querying = false
-                        onOrderCheck(error as? ApiError)
+            pollOrder(currentOrderId, { id -> ApiClient.service().getOrderCheckResult(id) })
+                    .compose(CallAdapterHelper.bindLifecycle())
+                    .subscribe(object : ApiCallback<CheckOrderResultBean>() {
+                        override fun onSubscribe(d: Disposable) {
+                            query.set(d)
+                        }
+
+                        override fun onSuccess(data: CheckOrderResultBean?) {
+                            // A still-pending answer waits for the next poll.
+                            if (generation != queryGeneration || data?.isPendingFor(currentOrderId) == true) return
+                            querying = false
+                            if (data?.isProcessedFor(currentOrderId) != true) {
+                                onOrderCheck(null)
+                                return
+                            }
+                            // The listener is released before success is shown, so a late SDK
+                            // callback cannot move the state back.
+                            releasePaymentListener(sdkListener)
+                            processedOrder = data
+                            onOrderCheckResult(true, channel, null)
+                            successAt = SystemClock.elapsedRealtime()
+                            renderState(5)
+                            scheduleDelayedSuccess()
+                        }
+
+                        override fun onFailure(error: ApiError?) {
+                            if (generation != queryGeneration) return
+                            querying = false
+                            onOrderCheck(error)
+                        }
                     })
-            )
         }
         // Each callback ignores itself once the dialog is closed. Cancel and failure stop any
         // polling and show the retry state.
@@ -227,7 +240,7 @@ object PaymentDialog {
                 if (closed) return
                 sdkLaunched = false
                 sdkReportedSuccess = true
-                onSdkResult(channel, true)
+                onSdkResult("success", channel)
                 handlePendingPayment()
             }
 
@@ -235,7 +248,7 @@ object PaymentDialog {
                 if (closed) return
                 sdkLaunched = false
                 resetPolling()
-                onSdkResult(channel, false)
+                onSdkResult("cancel", channel)
                 applyChannelState()
             }
 
@@ -243,7 +256,7 @@ object PaymentDialog {
                 if (closed) return
                 sdkLaunched = false
                 resetPolling()
-                onSdkResult(channel, false)
+                onSdkResult("fail", channel)
                 applyChannelState()
             }
         }
@@ -261,16 +274,16 @@ object PaymentDialog {
                         renderState(1)
                         // When launch fails, startWeChatPay has already called onFailure, so the
                         // retry state is shown before sdkLaunched is stored.
-                        sdkLaunched = startWeChatPay(activity, order.wxReq, sdkListener)
-                        onSdkLaunchResult(channel, sdkLaunched)
+                        sdkLaunched = startWeChatPay(activity, JsonUtils.fromJson(order.appTradeRequestData, WxReq::class.java), sdkListener)
+                        onSdkLaunchResult(sdkLaunched, channel)
                     }
                     "alipay" -> {
                         renderState(1)
                         // Alipay runs on a worker thread, so launch counts as successful once the
                         // thread starts.
-                        startAlipayPayment(activity, order.aliPayInfo.orEmpty(), sdkListener)
+                        startAlipayPayment(activity, order.appTradeRequestData.orEmpty(), sdkListener)
                         sdkLaunched = true
-                        onSdkLaunchResult(channel, true)
+                        onSdkLaunchResult(true, channel)
                     }
                     else -> handlePendingPayment()
                 }
@@ -295,17 +308,28 @@ object PaymentDialog {
                 onSubscribe = { preorder.set(it) },
                 onFinished = { onFinished?.invoke() },
                 OnSuccess = { order ->
-                    onPreorderResult(order != null, null)
-                    if (order == null) {
-                        // A null order is treated as a failed preorder.
+                    onPreorderResult(order, null)
+                    if (order == null || order.orderId.isNullOrBlank()) {
+                        // A null order, or a blank order id, is treated as a failed preorder.
                         if (canShowPaymentResult()) renderState(3)
                     } else if (!closed) {
+                        // Keeps the earlier pay type when the response carries none.
+                        channel = order.payType ?: channel
                         launchOrder(order)
                     }
                 },
                 OnFail = { error ->
-                    onPreorderResult(false, error as? ApiError)
-                    if (canShowPaymentResult()) renderState(3)
+                    onPreorderResult(null, error)
+                    if (canShowPaymentResult()) {
+                        // Without an onInsufficientCoin handler, this error only shows the retry
+                        // state.
+                        if (error?.code == "C_USER_PAYMENT_INSUFFICIENT_XING_COIN" && onInsufficientCoin != null) {
+                            dialog.dismiss()
+                            onInsufficientCoin.invoke()
+                        } else {
+                            renderState(3)
+                        }
+                    }
                 }
             )
         }
@@ -468,13 +492,13 @@ object PaymentDialog {
      */
     fun pollOrder(
         orderId: String,
-        request: (String) -> ObservableSource<PayOrder>,
+        request: (String) -> ObservableSource<BaseResponse<CheckOrderResultBean>>,
         scheduler: Scheduler = Schedulers.computation()
-    ): Observable<PayOrder> =
+    ): Observable<BaseResponse<CheckOrderResultBean>> =
         Observable.defer { request(orderId) }
             .repeatWhen { completions -> completions.delay(2, TimeUnit.SECONDS, scheduler) }
-            .takeUntil(Predicate { it.orderId == orderId && it.isPaid })
-            .filter { it.isPaid }
+            .takeUntil(Predicate { OrderPendingFilter(orderId)(it) })
+            .filter { UnprocessedOrderFilter(it) }
 
     private fun updatePaymentView(
         binding: DialogPaymentStateBinding,
@@ -566,11 +590,11 @@ object PaymentDialog {
     fun requestOrder(
         skuId: String?,
         payType: String? = null,
-        loadingView: LoadingView? = null,
+        loadingView: LottieLoadingDialog? = null,
         onSubscribe: (Disposable) -> Unit = {},
         onFinished: () -> Unit = {},
-        OnSuccess: (PayOrder?) -> Unit,
-        OnFail: (Throwable) -> Unit
+        OnSuccess: (OnlinePaymentBeanNew?) -> Unit,
+        OnFail: (ApiError?) -> Unit
     ) {
         var requestPayType = payType
         // Numeric pay types "1" and "3" are sent to the server as channel names.
@@ -585,29 +609,15 @@ object PaymentDialog {
             .add("terminal", "android")
             .add("osType", "android")
             .build()
-        val request = ApiClient.service().createOrder(requestBody)
+        val request = ApiClient.service().createPaymentOrder(requestBody)
+            .compose(CallAdapterHelper.bindLifecycle())
         (if (loadingView != null) {
-            request.compose(RxTransformers.withLoading(loadingView))
+            request.doOnSubscribe { loadingView.show() }.doFinally { loadingView.dismiss() }
         } else {
-            request.compose(RxTransformers.ioToMain())
+            request
         })
             .doFinally { onFinished() }
-            .subscribe(object : Observer<PayOrder> {
-                override fun onSubscribe(d: Disposable) {
-                    onSubscribe.invoke(d)
-                }
-
-                override fun onNext(t: PayOrder) {
-                    OnSuccess(t)
-                }
-
-                override fun onError(e: Throwable) {
-                    OnFail(e)
-                }
-
-                override fun onComplete() {
-                }
-            })
+            .subscribe(PaymentObserver(onSubscribe, OnSuccess, OnFail))
     }
 
     /**
@@ -622,132 +632,22 @@ object PaymentDialog {
         binding.paymentIconBackground.alpha = 0.1f
     }
 
-    /**
-     * One payment attempt. The Ref holders are shared with other closures, so the writes in start
-     * are visible to them.
-     */
-    class PaymentFlow(
-        private val sdkListener: ObjectRef<PaymentResultListener>,
-        private val orderId: ObjectRef<String?>,
-        private val channelKey: ObjectRef<Any?>,
-        private val checking: BooleanRef,
-        private val polled: BooleanRef,
-        private val pendingCheck: BooleanRef,
-        private val channel: IntRef,
-        private val onStart: () -> Unit,
-        private val orderKey: String,
-        private val payType: ObjectRef<String>,
-        private val stateIndex: IntRef,
-        private val sink: SerialDisposable,
-        private val polling: BooleanRef,
-        private val handler: Handler,
-        private val stateRef: IntRef,
-        private val binding: DialogPaymentStateBinding,
-        private val lifecycleOwner: LifecycleOwner,
-        private val forwardSink: SerialDisposable,
-        private val dismissed: BooleanRef,
-        private val dialog: BottomSheetDialog,
-        private val orderPrefix: String,
-        private val payKey: String,
-        private val onChannelResult: (OnlinePaymentBeanNew?, ApiError?) -> Unit,
-        private val launchOrder: ObjectRef<(OnlinePaymentBeanNew) -> Unit>,
-        private val onInsufficientCoin: (() -> Unit)?
-    ) : () -> Unit {
-
-        override fun invoke() {
-            start()
-        }
-
-        fun start() {
-            // Polling and the previous SDK listener are torn down before the order state is
-            // cleared, so no late result from an earlier attempt lands on the reset fields.
-            resetPolling(stateIndex, sink, polling, handler)
-            ListenerRegistry.removeListener(sdkListener.element)
-            orderId.element = null
-            channelKey.element = null
-            checking.element = false
-            pendingCheck.element = false
-            polled.element = false
-            channel.element = 0
-            renderState(stateRef, binding, payType, channel, orderId, lifecycleOwner, 0)
-            onStart()
-            // Set by either callback, so the completion handler can tell whether a result arrived.
-            val handled = BooleanRef()
-
-            val onPaymentSuccess: (OnlinePaymentBeanNew?) -> Unit = { opbn ->
-                handled.element = true
-                if (!dismissed.element && dialog.isShowing && matchesAccountAndChannel(orderPrefix, payKey)) {
-                    // A blank order id counts as none, so no order is launched with it.
-                    orderId.element = opbn?.orderId?.takeUnless { it.isBlank() }
-                    // Keeps the earlier pay type when the response carries none.
-                    payType.element = opbn?.payType ?: payType.element
-                    onChannelResult(opbn, null)
-                    if (opbn != null && orderId.element != null) {
-                        // Read at call time, so a launcher assigned after construction is the one
-                        // used.
-                        val launch = launchOrder.element
-                        launch(opbn)
-                    } else {
-                        applyPaymentChannel(payType, channel, stateRef, binding, orderId, lifecycleOwner)
-                    }
-                }
-            }
-
-            val onPaymentError: (ApiError?) -> Unit = { error ->
-                handled.element = true
-                if (!dismissed.element && dialog.isShowing && matchesAccountAndChannel(orderPrefix, payKey)) {
-                    onChannelResult(null, error)
-                    // Without an onInsufficientCoin handler, this error only refreshes the channel
-                    // view.
-                    if (error?.code == "C_USER_PAYMENT_INSUFFICIENT_XING_COIN" && onInsufficientCoin != null) {
-                        dialog.dismiss()
-                        onInsufficientCoin.invoke()
-                    } else {
-                        applyPaymentChannel(payType, channel, stateRef, binding, orderId, lifecycleOwner)
-                    }
-                }
-            }
-
-            // The third parameter keeps its default value.
-            createPaymentDialog(
-                orderKey,
-                payType.element,
-                onSubscribe = DisposableForwarder(forwardSink),
-                onComplete = DismissIfShowing(
-                    handled,
-                    dismissed,
-                    dialog,
-                    orderPrefix,
-                    payKey,
-                    payType,
-                    channel,
-                    stateRef,
-                    binding,
-                    orderId,
-                    lifecycleOwner
-                ),
-                onSuccess = onPaymentSuccess,
-                onError = onPaymentError
-            )
-        }
-    }
-
-    class OrderTimeoutMapper(private val scheduler: Scheduler) : (Observable) -> ObservableSource {
+    class OrderTimeoutMapper(private val scheduler: Scheduler) : (Observable<Any>) -> ObservableSource<Any> {
         /**
          * Each completed value is mapped through t with a fixed 5-second value on the given
          * scheduler.
          */
-        override fun invoke(completed: Observable): ObservableSource {
+        override fun invoke(completed: Observable<Any>): ObservableSource<Any> {
             return completed.delay(5L, TimeUnit.SECONDS, scheduler)
         }
     }
 
     // True unless the order is still unprocessed or still pending.
-    class OrderPendingFilter(private val orderId: String) : (BaseResponse) -> Boolean {
-        override fun invoke(response: BaseResponse): Boolean {
+    class OrderPendingFilter(private val orderId: String) : (BaseResponse<*>) -> Boolean {
+        override fun invoke(response: BaseResponse<*>): Boolean {
             // Null data on a success passes, since only an explicit true from isPendingFor holds
             // the response back.
-            return if (!response.isSuccess) {
+            return if (!response.isSuccess()) {
                 response.code != "C_USER_ORDER_NOT_PROCESSED"
             } else {
                 (response.data as CheckOrderResultBean?)?.isPendingFor(orderId) != true
@@ -758,9 +658,9 @@ object PaymentDialog {
     /**
      * Same failure rule as OrderPendingFilter, but every success passes whatever its data.
      */
-    object UnprocessedOrderFilter : (BaseResponse) -> Boolean {
-        override fun invoke(response: BaseResponse): Boolean {
-            return response.isSuccess || response.code != "C_USER_ORDER_NOT_PROCESSED"
+    object UnprocessedOrderFilter : (BaseResponse<*>) -> Boolean {
+        override fun invoke(response: BaseResponse<*>): Boolean {
+            return response.isSuccess() || response.code != "C_USER_ORDER_NOT_PROCESSED"
         }
     }
 

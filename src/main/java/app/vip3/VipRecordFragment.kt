@@ -9,7 +9,7 @@ import app.tiles.TileProvider
 import app.vip.VipRecordAdapter
 import com.evnozo.yuejian.bean.VipRecordBean
 
-class VipRecordFragment :
+internal class VipRecordFragment :
     BaseListFragment<VipRecordBean, TileProvider, VipRecordAdapter>() {
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {

@@ -4,7 +4,8 @@ import api.ApiCallback
 import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.common.util.ToastUtils
-import app.error.ApiErrorHandler
+import app.remote.ApiErrorHandler
+import android.util.Base64
 import rx.CallAdapterHelper
 import app.ui.base.BaseActivity
 import com.synonor.common.share.ShareHelper
@@ -50,7 +51,7 @@ object WechatShareHelper {
             miniProgram.path.orEmpty(),
             mediaMessage?.title.orEmpty(),
             mediaMessage?.description.orEmpty(),
-            mediaMessage?.thumbData.orEmpty(),
+            Base64.decode(mediaMessage?.thumbData.orEmpty(), Base64.DEFAULT),
             miniProgramType = miniProgram.miniProgramTypeValue,
             withShareTicket = miniProgram.shareTicketEnabled
         )
@@ -62,7 +63,7 @@ object WechatShareHelper {
         }
 
         override fun onError(error: ApiError?) {
-            ApiErrorHandler.handleCode(error?.code)
+            error?.let { ApiErrorHandler().onApiException(it) }
             // Falls back to a fixed message when the error or its message is null.
             ToastUtils.show(error?.message ?: "微信邀请信息获取失败")
         }

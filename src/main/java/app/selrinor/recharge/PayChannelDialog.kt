@@ -133,7 +133,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             "xing_coin" to "pay_channel_xing_coin"
         ).forEach { (channel, eventName) ->
             PaymentAnalytics.trackElementView(
-                params = buildPayParams(payChannel = channel),
+                properties = buildPayParams(payChannel = channel),
                 elementId = eventName,
                 elementType = "pay_channel"
             )
@@ -149,7 +149,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             else -> "payment_confirm_button"
         }
         PaymentAnalytics.trackElementClick(
-            params = buildPayParams(payChannel = channel),
+            properties = buildPayParams(payChannel = channel),
             elementId = eventName,
             elementType = "pay_channel"
         )
@@ -160,7 +160,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
 
     private fun reportPayButtonClick(productId: String?) {
         PaymentAnalytics.trackElementClick(
-            params = buildPayParams(skuId = productId),
+            properties = buildPayParams(skuId = productId),
             elementId = "payment_confirm_button",
             elementType = "button"
         )
@@ -170,7 +170,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         if (payButtonShownReported) return
         payButtonShownReported = true
         PaymentAnalytics.trackElementView(
-            params = buildPayParams(skuId = productId),
+            properties = buildPayParams(skuId = productId),
             elementId = "payment_confirm_button",
             elementType = "button"
         )
@@ -180,7 +180,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         if (dialogExposureReported) return
         dialogExposureReported = true
         PaymentAnalytics.trackPanelView(
-            params = buildPayParams()
+            properties = buildPayParams()
         )
     }
 
@@ -194,7 +194,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         errorMsg: String?
     ) {
         PaymentAnalytics.trackPreorderResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 skuId = productId,
                 orderId = orderId,
                 payChannel = payChannel,
@@ -210,7 +210,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
 
     private fun reportSdkPayResult(productId: String?, status: String, channel: String) {
         PaymentAnalytics.trackSdkResult(
-            params = buildPayParams(
+            properties = buildPayParams(
                 skuId = productId,
                 payChannel = channel,
                 status = status,
@@ -227,7 +227,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
 
     private fun reportOrderDetailView(productId: String?, channel: String?) {
         PaymentAnalytics.trackSubmitClick(
-            params = buildPayParams(skuId = productId, payChannel = channel)
+            properties = buildPayParams(skuId = productId, payChannel = channel)
         )
     }
 
@@ -248,13 +248,13 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         fulfillmentTarget: String? = null
     ): PaymentAnalytics.PaymentProperties {
         return PaymentAnalytics.PaymentProperties(
-            appId = appId,
-            sessionId = sessionId,
+            paymentSessionId = appId,
+            paymentAttemptId = sessionId,
             payScene = arguments?.getString("payScene") ?: "report_unlock_dialog",
-            payEntry = null,
+            entryScene = null,
             pageName = arguments?.getString("pageName") ?: "report_unlock_dialog",
             productType = arguments?.getString("productType") ?: "report",
-            productName = null,
+            productId = null,
             skuId = skuId,
             orderId = orderId,
             payChannel = payChannel,
@@ -266,10 +266,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             errorCode = errorCode,
             errorMsg = errorMsg,
             durationMs = durationMs,
-            clickScene = null,
-            checkOrderApi = checkOrderApi,
-            sdkCallId = null,
-            dialogId = null,
+            preorderApi = checkOrderApi,
             fulfillmentTarget = fulfillmentTarget
         )
     }
@@ -295,13 +292,13 @@ class PayChannelDialog : BottomSheetDialogFragment() {
             this,
             productId,
             channel,
-            onPreCreateOrder = {
+            onAttempt = {
                 orderId = null
                 sessionId = PaymentAnalytics.newAttemptId()
                 reportOrderDetailView(productId, channel)
                 payStartedAt = System.currentTimeMillis()
             },
-            onCreateOrder = { order, error ->
+            onPreorderResult = { order, error ->
                 orderId = order?.orderId
                 reportPayOrderResult(
                     productId = productId,
@@ -313,7 +310,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                     errorMsg = error?.message
                 )
             },
-            onBeforeSdkPay = { success, payChannel ->
+            onSdkLaunchResult = { success, payChannel ->
                 PaymentAnalytics.trackSdkLaunchResult(
                     buildPayParams(
                         payChannel = payChannel,
@@ -322,10 +319,10 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                     )
                 )
             },
-            onSdkPayResult = { status, payChannel ->
+            onSdkResult = { status, payChannel ->
                 reportSdkPayResult(productId, status, payChannel)
             },
-            onOrderCheckEvent = { success, payChannel, error ->
+            onOrderCheckResult = { success, payChannel, error ->
                 PaymentAnalytics.trackOrderCheckResult(
                     buildPayParams(
                         skuId = productId,
@@ -334,21 +331,21 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                         failStage = if (success) null else "order_check",
                         errorCode = error?.code,
                         errorMsg = error?.message
-                    ).copy(sdkCallId = "payment/orders/{orderId}")
+                    ).copy(checkOrderApi = "payment/orders/{orderId}")
                 )
             },
-            onChecked = { payChannel, _ ->
+            onSuccess = { payChannel, _ ->
                 checkedChannel = payChannel
                 completePayment(payChannel)
             },
-            onNoEnoughBalance = {
+            onInsufficientCoin = {
                 // 余额不足：拉起星币充值 Dialog
                 SelriNorRechargeDialog.Launcher.show(
                     childFragmentManager,
                     productId,
                     channel,
                     coinPrice
-                ).setResultCallback { balance ->
+                ).resultCallback = { balance ->
                     // 更新当前通道列表的余额文案
                     balance?.let { channelAdapter.setFooterText(it) }
                     // The list is refreshed even when no new balance came back.
@@ -388,7 +385,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         // after dismissal does nothing.
         val dialogShown = dialog?.isShowing ?: return
         if (!dialogShown) return
-        dialogView.findViewById<AppCompatTextView>(R.id.tvTitle).setText(R.string.pay_theme)
+        dialogView.findViewById<AppCompatTextView>(R.id.tvTitle)!!.setText(R.string.pay_theme)
         channelList?.visibility = View.GONE
         payButton?.let {
             it.setText(R.string.button_text)
@@ -405,7 +402,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         val dialogView = view ?: return
         val dialogShown = dialog?.isShowing ?: return
         if (!dialogShown) return
-        dialogView.findViewById<AppCompatTextView>(R.id.tvTitle).setText(R.string.pay_dialog_text)
+        dialogView.findViewById<AppCompatTextView>(R.id.tvTitle)!!.setText(R.string.pay_dialog_text)
         channelList?.visibility = View.GONE
         loadingView?.apply {
             visibility = View.VISIBLE
@@ -426,15 +423,15 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.dialog_pay_channel, container)
-        val titleView = root.findViewById<AppCompatTextView>(R.id.tvTitle)
+        val titleView = root.findViewById<AppCompatTextView>(R.id.tvTitle)!!
         titleView.applyLinearGradient(
-            ContextCompat.getColor(context, R.color.colorFF5A5A),
-            ContextCompat.getColor(context, R.color.colorFEC952),
+            ContextCompat.getColor(requireContext(), R.color.colorFF5A5A),
+            ContextCompat.getColor(requireContext(), R.color.colorFEC952),
             0F
         )
         payButton = root.findViewById(R.id.btPay)
         loadingView = root.findViewById(R.id.mLoadingView)
-        root.findViewById<TextView>(R.id.tvAgreement).also {
+        root.findViewById<TextView>(R.id.tvAgreement)!!.also {
             it.movementMethod = LinkClickMovement()
             it.text = createAgreementText()
             it.highlightColor = ContextCompat.getColor(requireContext(), R.color.colorTransparent)
@@ -449,7 +446,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         payButton?.text = "支付 ¥$moneyPrice 并解锁"
         reportDialogShown()
 
-        root.findViewById<RecyclerView>(R.id.rvList).apply {
+        root.findViewById<RecyclerView>(R.id.rvList)!!.apply {
             addItemDecoration(
                 DividerDecorationBuilder.ItemDecorationBuilderStep(context)
                     .color(ContextCompat.getColor(context, R.color.colorTransparent))

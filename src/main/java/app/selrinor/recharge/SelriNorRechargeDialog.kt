@@ -13,7 +13,6 @@ import app.ui.adapter.ProductNewItemAdapter
 import app.ui.activity.ProgressActivity
 import app.bootstrap.PolicyUrls
 import log.Logger
-import network.NetworkSession
 import payment.PaymentDialog
 import rx.CallAdapterHelper
 
@@ -136,7 +135,7 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.fragment_star_coin_recharge, container)
         val goldColor = ContextCompat.getColor(requireContext(), R.color.colorDaJinStart)
         val grayColor = ContextCompat.getColor(requireContext(), R.color.colorDaJinEnd)
-        view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge).applyLinearGradient(goldColor, grayColor, 0f)
+        view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge)!!.applyLinearGradient(goldColor, grayColor, 0f)
         payButton = view.findViewById(R.id.tv_hh_coin_recharge_btn)
         payButton?.applyLinearGradient(
             ContextCompat.getColor(requireContext(), R.color.colorDaJinStart),
@@ -144,13 +143,13 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
             90f,
         )
 
-        val agreementTextView = view.findViewById<TextView>(R.id.tv_hh_coin_recharge_agreement)
-        val wechatPayLayout = view.findViewById<RoundConstraintLayout>(R.id.fl_hh_coin_recharge_pay_method_group_01)
-        val aliPayLayout = view.findViewById<RoundConstraintLayout>(R.id.fl_hh_coin_recharge_pay_method_group_02)
-        val wechatPayCheckBox = view.findViewById<CheckBox>(R.id.cb_hh_coin_recharge_pay_method_group_01)
-        val aliPayCheckBox = view.findViewById<CheckBox>(R.id.cb_hh_coin_recharge_pay_method_group_02)
-        val tvRemainMoney = view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge_remain)
-        val tvNeedMoney = view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge_remain02)
+        val agreementTextView = view.findViewById<TextView>(R.id.tv_hh_coin_recharge_agreement)!!
+        val wechatPayLayout = view.findViewById<RoundConstraintLayout>(R.id.fl_hh_coin_recharge_pay_method_group_01)!!
+        val aliPayLayout = view.findViewById<RoundConstraintLayout>(R.id.fl_hh_coin_recharge_pay_method_group_02)!!
+        val wechatPayCheckBox = view.findViewById<CheckBox>(R.id.cb_hh_coin_recharge_pay_method_group_01)!!
+        val aliPayCheckBox = view.findViewById<CheckBox>(R.id.cb_hh_coin_recharge_pay_method_group_02)!!
+        val tvRemainMoney = view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge_remain)!!
+        val tvNeedMoney = view.findViewById<AppCompatTextView>(R.id.tv_hh_coin_recharge_remain02)!!
 
         agreementTextView.movementMethod = LinkClickMovement()
         agreementTextView.text = createAgreementText()
@@ -164,7 +163,7 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
         trackPaymentInitOnce()
         trackPayChannelsOnce()
 
-        val productRecyclerView = view.findViewById<RecyclerView>(R.id.rv_hh_coin_recharge_product)
+        val productRecyclerView = view.findViewById<RecyclerView>(R.id.rv_hh_coin_recharge_product)!!
         productRecyclerView.adapter = productAdapter
         // Only one GridSpacing is added, because a second would apply its offsets twice.
         if (productRecyclerView.itemDecorationCount == 0) {
@@ -270,19 +269,19 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
     private fun fetchProducts(tvRemainMoney: AppCompatTextView, tvNeedMoney: AppCompatTextView) {
         // 捕获当前账号/会话，防止异步回调时账号已切换
         val accountId = LoginUtils.accountId
-        val sessionToken = NetworkSession.sessionToken()
+        val sessionToken = LoginUtils.token
 
         NetworkServiceInitializer.getNewService()
             .getRecommendProducts(
                 arguments?.getString("channelType"),
                 arguments?.getString("productId"),
-            ).m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
-            .b(object : ApiCallback<RecommendProductListBean>() {
+            ).compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .subscribe(object : ApiCallback<RecommendProductListBean>() {
                 override fun onSuccess(data: RecommendProductListBean?) {
                     // Fragment 已分离（如用户关闭弹窗），丢弃结果
                     if (!isAdded || view == null) return
                     // 账号已切换，丢弃本次结果
-                    if (accountId != LoginUtils.accountId || sessionToken != NetworkSession.sessionToken()) return
+                    if (accountId != LoginUtils.accountId || sessionToken != LoginUtils.token) return
                     // Null data leaves selectedProduct null, so pay taps return without starting a
                     // payment.
                     data ?: return
@@ -291,7 +290,7 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
                     // selectedProduct agree. An empty or null list leaves no product, and the
                     // button shows the refresh text and becomes unclickable.
                     productAdapter.setSelectedPosition(0)
-                    productAdapter.a0(data.productRequirement)
+                    productAdapter.setList(data.productRequirement)
                     selectedProduct = data.productRequirement?.firstOrNull()
                     payButton?.isClickable = selectedProduct != null
                     if (selectedProduct == null) {
@@ -308,7 +307,7 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
                     // Fragment 已分离
                     if (!isAdded || view == null) return
                     // 账号已切换，不在新账号上误禁按钮
-                    if (accountId != LoginUtils.accountId || sessionToken != NetworkSession.sessionToken()) return
+                    if (accountId != LoginUtils.accountId || sessionToken != LoginUtils.token) return
                     Logger.log(error?.code)
                     setPayButtonDisabled()
                 }
@@ -367,16 +366,16 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
         // is reported without a currency.
         val priceText = product?.price ?: product?.realPrice
         return PaymentAnalytics.PaymentProperties(
-            sessionId = sessionKey,
-            requestId = requestId,
-            screenName = "star_coin_recharge_dialog",
-            sourcePage = "star_coin_recharge_dialog",
+            paymentSessionId = sessionKey,
+            paymentAttemptId = requestId,
+            pageName = "star_coin_recharge_dialog",
+            payScene = "star_coin_recharge_dialog",
             productType = "star_coin",
             productId = product?.productId,
             skuId = product?.appleInAppPurchaseProductId,
             orderId = orderId,
             payChannel = payChannelOverride,
-            amount = PaymentAnalytics.parseAmountCent(priceText),
+            amountCent = PaymentAnalytics.parseAmountCent(priceText),
             currency = if (priceText.isNullOrBlank()) null else "CNY",
             coinAmount = product?.quantity?.toIntOrNull(),
             status = status,
@@ -384,10 +383,10 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
             errorCode = errorCode,
             errorMsg = errorMsg,
             durationMs = durationMs,
-            sdkChannel = sdkChannel,
+            resultSource = sdkChannel,
             preorderApi = preorderApi,
             checkOrderApi = checkOrderApi,
-            sourceOverride = sourceOverride,
+            entryScene = sourceOverride,
         )
     }
 

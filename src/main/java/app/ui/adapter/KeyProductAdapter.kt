@@ -28,15 +28,15 @@ class KeyProductAdapter : BaseAdapter<ItemProductBean>(R.layout.item_product_key
         // The tag appears only on the first position.
         holder.setGone(R.id.tv_tag, holder.layoutPosition != 0)
         // Without keyCount the display name is shown, and the unit label below is blank.
-        holder.setText(R.id.tv_count, item.keyCount?.toString() ?: item.displayName)
+        holder.setText(R.id.tv_count, item.getKeyCount()?.toString() ?: item.displayName)
         holder.setText(R.id.tv_xingbi,
-            if (item.keyCount != null) "个钥匙" else "")
-        holder.setText(R.id.tv_price, "¥${item.priceText ?: ""}")
+            if (item.getKeyCount() != null) "个钥匙" else "")
+        holder.setText(R.id.tv_price, "¥${item.getPriceText() ?: ""}")
 
         // Per-use price, shown only for packs of more than one key
-        holder.setGone(R.id.tv_price_unit, (item.keyCount?.toInt() ?: 0).let { it <= 1 || item.price == null })
+        holder.setGone(R.id.tv_price_unit, (item.getKeyCount()?.toInt() ?: 0).let { it <= 1 || item.price == null })
         holder.setText(R.id.tv_price_unit,
-            item.keyCount?.toInt()?.takeIf { it > 1 }?.let { count ->
+            item.getKeyCount()?.toInt()?.takeIf { it > 1 }?.let { count ->
                 item.price?.let { p ->
                     val unitPrice = p.toDouble() / count
                     "≈${NumberFormatter.format(unitPrice, "#.##")}元/次"

@@ -13,7 +13,7 @@ import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ReportProductSummaryBean
 import com.evnozo.yuejian.databinding.ItemReportLayoutBinding
-import com.evnozo.yuejian.caldelio.chart.RoundedCardStyle
+import com.evnozo.yuejian.caldelio.chart.applyCardStyle
 
 /**
  * 报告产品卡片列表；[compact] 为 true 时去掉背景边距、描边与封面遮罩。
@@ -32,7 +32,7 @@ class ReportProductAdapter(private val compact: Boolean = false) :
 		super.onCreateDefViewHolder(parent, viewType).withBinding { view ->
 			val binding = ItemReportLayoutBinding.bind(view)
 			if (compact) {
-				RoundedCardStyle.applyCardStyle(binding.root)
+				binding.root.applyCardStyle()
 				binding.bgView.updateLayoutParams<ConstraintLayout.LayoutParams> {
 					// Keeps the vertical margins and zeroes only the horizontal ones.
 					setMargins(0, topMargin, 0, bottomMargin)
@@ -46,7 +46,7 @@ class ReportProductAdapter(private val compact: Boolean = false) :
 				binding.reportCardBorder.visibility = View.GONE
 				binding.reportCoverShade.visibility = View.GONE
 				binding.ivBgRight.setCornerRadius(0f)
-				binding.ivBgRight.setFadeLeadingEdge(true)
+				binding.ivBgRight.fadeLeadingEdge = true
 			}
 			binding
 		}

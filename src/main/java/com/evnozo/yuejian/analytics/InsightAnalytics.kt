@@ -88,9 +88,9 @@ object InsightAnalytics {
 
     fun trackPageView() {
         analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "page_view",
-            params = mapOf(
+            eventType = "user_activity",
+            eventName = "page_view",
+            properties = mapOf(
                 "page_name" to "insight_page"
             )
         )
@@ -114,9 +114,9 @@ object InsightAnalytics {
             put("page_name", "insight_page")
         }
         analyticsSink.sendEvent(
-            module = "user_activity",
-            action = action,
-            params = params
+            eventType = "user_activity",
+            eventName = action,
+            properties = params
         )
     }
 

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import annotation.AnalyticsModel
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key mchId maps to partnerid; every field is nullable and defaults to null.

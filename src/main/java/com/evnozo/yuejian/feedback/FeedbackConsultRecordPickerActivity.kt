@@ -81,7 +81,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
         binding.list.adapter = adapter
         binding.list.itemAnimator = null
         adapter.addHeaderView(headerBinding.root)
-        adapter.Y(true)
+        adapter.setHeaderWithEmptyEnable(true)
 
         // The header row returns a null selection, meaning no specific consultation.
         headerBinding.none.setOnClickListener { finishWithSelection(null) }

@@ -190,12 +190,12 @@ class FeedbackActivity : BaseActivity() {
         binding.images.removeAllViews()
         // Each tile captures its index; removal rebuilds every tile so indices stay in step with
         // the list.
-        feedbackForm.images.forEachIndexed { index, image -> val item = layoutInflater.inflate(R.layout.item_support_images, binding.images, false); item.findViewById<AppCompatImageView>(R.id.icon).apply {
+        feedbackForm.images.forEachIndexed { index, image -> val item = layoutInflater.inflate(R.layout.item_support_images, binding.images, false); item.findViewById<AppCompatImageView>(R.id.icon)!!.apply {
             setNetImage(image.path); contentDescription = "反馈图片 ${index + 1}"; setOnClickListener { FeedbackViewHelper.showImagePreview(this@FeedbackActivity, feedbackForm.images.map { it.path }, index) } }
-            item.findViewById<View>(R.id.remove).setOnClickListener { if (!isSubmitting) { feedbackForm.images.removeAt(index); refreshImages() } }; binding.images.addView(item) }
+            item.findViewById<View>(R.id.remove)!!.setOnClickListener { if (!isSubmitting) { feedbackForm.images.removeAt(index); refreshImages() } }; binding.images.addView(item) }
         // The add tile appears only while fewer than 3 images are attached.
         if (feedbackForm.images.size < 3) layoutInflater.inflate(R.layout.item_support_images, binding.images, false).apply {
-            findViewById<View>(R.id.remove).isGone = true; findViewById<AppCompatImageView>(R.id.icon).apply { setImageResource(R.drawable.ic_feedback_add); scaleType = ImageView.ScaleType.CENTER_INSIDE; contentDescription = "补充图片，最多 3 张"; setOnClickListener { pickImages() } }; binding.images.addView(this) }
+            findViewById<View>(R.id.remove)!!.isGone = true; findViewById<AppCompatImageView>(R.id.icon)!!.apply { setImageResource(R.drawable.ic_feedback_add); scaleType = ImageView.ScaleType.CENTER_INSIDE; contentDescription = "补充图片，最多 3 张"; setOnClickListener { pickImages() } }; binding.images.addView(this) }
     }
 
     private fun pickImages() {
@@ -235,7 +235,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState); val content = findViewById<View>(android.R.id.content)
+        super.onCreate(savedInstanceState); val content = findViewById<View>(android.R.id.content)!!
         // The navigation bar becomes bottom padding on the content view; insets are consumed so
         // children do not apply them again.
         ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets -> view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom); applyKeyboardInset(insets); WindowInsetsCompat.CONSUMED }

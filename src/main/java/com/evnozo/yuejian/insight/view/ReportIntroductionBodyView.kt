@@ -88,19 +88,19 @@ class ReportIntroductionBodyView(context: Context) : FrameLayout(context) {
                 listContainer,
                 false
             )
-            itemView.findViewById<ReportNumberView>(R.id.numberView).apply {
+            itemView.findViewById<ReportNumberView>(R.id.numberView)!!.apply {
                 // Locale.ROOT keeps ASCII digits in every locale. Index 0 gives "01", and 99 gives
                 // "100".
                 number = String.format(Locale.ROOT, "%02d", index + 1)
             }
-            itemView.findViewById<TextView>(R.id.categoryView).text = item.category.orEmpty()
-            itemView.findViewById<TextView>(R.id.questionView).text = item.question.orEmpty()
-            itemView.findViewById<AppCompatImageView>(R.id.iconView).apply {
+            itemView.findViewById<TextView>(R.id.categoryView)!!.text = item.category.orEmpty()
+            itemView.findViewById<TextView>(R.id.questionView)!!.text = item.question.orEmpty()
+            itemView.findViewById<AppCompatImageView>(R.id.iconView)!!.apply {
                 // An icon with a null or empty URL takes no space in the row.
                 visibility = if (item.iconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
                 setNetImage(item.iconUrl)
             }
-            itemView.findViewById<View>(R.id.lineView).visibility =
+            itemView.findViewById<View>(R.id.lineView)!!.visibility =
                 if (index == items.lastIndex) View.GONE else View.VISIBLE
             listContainer.addView(itemView)
         }
