@@ -19,7 +19,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import api.Api
 import app.analysis.text.firstNonUserProfile
-import app.analysis.text.selfProfile
+import app.analysis.text.firstUserProfile
 import app.core.ProfileType
 import app.common.util.ActivityNavigator
 import app.common.util.DensityUtils
@@ -65,7 +65,7 @@ import event.DiaryUpdateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import rx.RxHelper
-import toast.Toasts
+import app.common.util.ToastUtils
 import transform.BlurTransformation
 
 /**
@@ -118,7 +118,7 @@ class ReportSellActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 内容区不保留底部系统栏的内边距
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { view, insets ->
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, 0)
             insets
         }
@@ -149,12 +149,12 @@ class ReportSellActivity : BaseActivity() {
             }
 
             btReport.setOnClickListener {
-                MultipleClickUtil.click(it, 1000L) {
+                with(MultipleClickUtil) { it.click(1000L) {
                     // 尚未选定档案时先去选择档案
                     if (targetUrl.isEmpty()) {
                         bottomView.performClick()
                     }
-                }
+                } }
             }
 
             mRecyclerView.adapter = adapter
@@ -205,7 +205,7 @@ class ReportSellActivity : BaseActivity() {
             .compose(RxHelper.bindWithLoading(this))
             .subscribe(object : ApiCallback<ReportSellBean>() {
                 override fun onFailure(error: ApiError?) {
-                    Toasts.show(error?.errorMessage)
+                    ToastUtils.show(error?.errorMessage)
                 }
 
                 override fun onSuccess(result: ReportSellBean?) {
@@ -288,8 +288,7 @@ class ReportSellActivity : BaseActivity() {
                                         CaldelioInfoDetailActivity.launch(
                                             this@ReportSellActivity,
                                             ProfileType.Friend.value,
-                                            friend.profileId,
-                                            isFriend = true
+                                            friend.profileId
                                         )
                                     }
                                 }
@@ -584,7 +583,7 @@ class ReportSellActivity : BaseActivity() {
         val list = ArrayList<ItemProfileInParameterBean>()
         // The own profile goes first, then at most one non-User profile typed as Friend, so the
         // list holds 0, 1 or 2 entries.
-        selectResult?.selfProfile()?.let {
+        selectResult?.firstUserProfile()?.let {
             list.add(ItemProfileInParameterBean(it.profileId, ProfileType.User.value))
         }
         selectResult?.firstNonUserProfile()?.let {
@@ -604,7 +603,7 @@ class ReportSellActivity : BaseActivity() {
                     .compose(RxHelper.bind(this))
                     .subscribe(object : ApiCallback<ItemReportBean>() {
                         override fun onFailure(error: ApiError?) {
-                            Toasts.show(error?.errorMessage)
+                            ToastUtils.show(error?.errorMessage)
                         }
 
                         override fun onSuccess(result: ItemReportBean?) {
@@ -710,15 +709,15 @@ class ReportSellActivity : BaseActivity() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean = false
 
             override fun onResourceReady(
-                resource: Bitmap?,
-                model: Any?,
+                resource: Bitmap,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 headerBitmap = resource
@@ -767,8 +766,8 @@ class ReportSellActivity : BaseActivity() {
         val hasImage = bean != null
         cardRoot?.let { root ->
             root.setPadding(0, if (hasImage) 0 else topPadding, 0, 0)
-            root.findViewById<View>(R.id.toolbarBg).isGone = hasImage
-            root.findViewById<View>(R.id.gradientMask).apply {
+            root.findViewById<View>(R.id.toolbarBg)!!.isGone = hasImage
+            root.findViewById<View>(R.id.gradientMask)!!.apply {
                 // A null cover state or a 0dp cover height hides the gradient mask.
                 val targetHeight = DensityUtils.dp2px(bean?.cover ?: 0f)
                 isVisible = targetHeight > 0
