@@ -54,6 +54,8 @@ public final class StandInGateway {
     public final FeedbackRoutes feedback = new FeedbackRoutes();
     /** Redemption-code claims, in their own file. */
     public final RedemptionRoutes redemption = new RedemptionRoutes();
+    /** Payment orders (they stay unpaid), in their own file. */
+    public final PayRoutes payment = new PayRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -180,6 +182,7 @@ public final class StandInGateway {
             default:
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
+                if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

@@ -1,0 +1,56 @@
+package gateway;
+
+import static gateway.FeedbackRoutes.fail;
+import static gateway.FeedbackRoutes.map;
+import static gateway.FeedbackRoutes.obj;
+import static gateway.FeedbackRoutes.ok;
+import static gateway.FeedbackRoutes.str;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the gateway's payment endpoints (part of the stand-in gateway, see StandInGateway):
+ * an order is made for the channel asked for and stays unpaid (PENDING); its check answers
+ * C_USER_ORDER_NOT_PROCESSED while it is pending. No payment is taken: the WeChat and Alipay request
+ * data are what the app hands to those SDKs, built from the order, and nothing here pays them.
+ */
+public final class PayRoutes {
+    private final AtomicLong ids = new AtomicLong(70000);
+    /** order id -> order (orderId, userId, skuId, payType, status). */
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+
+    /** The envelope for "METHOD route" of the user, or null when the route is not a payment one. */
+    Map<String, Object> route(String key, String userId, String body) {
+        if (key.equals("POST payment/order")) return create(userId, obj(body));
+        if (key.startsWith("GET payment/orders/")) {
+            Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));
+            if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");
+            if ("PENDING".equals(order.get("status"))) return fail("C_USER_ORDER_NOT_PROCESSED", "订单处理中");
+            return ok(map("orderId", order.get("orderId"), "status", order.get("status"), "privilege", null));
+        }
+        return null;
+    }
+
+    private Map<String, Object> create(String userId, JsonObject in) {
+        String skuId = str(in, "skuId");
+        String payType = str(in, "payType");
+        if (skuId == null || skuId.trim().isEmpty()) return fail("C_BAD_REQUEST", "缺少商品");
+        if (!Arrays.asList("wechat_pay", "alipay", "xing_coin").contains(payType)) return fail("C_BAD_REQUEST", "不支持的支付方式");
+        String orderId = "PO" + ids.incrementAndGet();
+        orders.put(orderId, map("orderId", orderId, "userId", userId, "skuId", skuId, "payType", payType, "status", "PENDING"));
+        String tradeData = null;
+        if (payType.equals("wechat_pay")) {
+            tradeData = new Gson().toJson(map("appId", "stand-in", "mchId", "stand-in", "prepayId", "wx" + orderId,
+                    "nonceStr", orderId, "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "",
+                    "package", "Sign=WXPay", "outTradeNo", orderId));
+        } else if (payType.equals("alipay")) {
+            tradeData = "out_trade_no=" + orderId + "&subject=" + skuId;
+        }
+        return ok(map("orderId", orderId, "payType", payType, "appTradeRequestData", tradeData));
+    }
+}
