@@ -26,9 +26,9 @@ import event.DiaryUpdateEvent
 import log.Logger
 import membership.MembershipType
 import model.TitledValues
-import network.NetworkUtils
+import network.NetworkConfig
 import res.ResourceUtils
-import com.evnozo.yuejian.vip.TabSelectListener
+import tablayout.TabSelectListener
 import rx.CallAdapterHelper
 
 /**
@@ -167,11 +167,11 @@ class VipActivity : BaseActivity() {
         viewPager.setPageTransformer(DepthPageTransformer(1.0f))
 
         tabLayout.setOnTabSelectListener(object : TabSelectListener {
-            override fun onTabSelected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 viewPager.setCurrentItem(position, true)
             }
 
-            override fun onTabReselected(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 
@@ -226,10 +226,10 @@ class VipActivity : BaseActivity() {
         // Captured before the request. A response is dropped if the account or network key changed
         // meanwhile, or the page is closing.
         val accountId = LoginUtils.accountId
-        val requestKey = NetworkUtils.getNetworkKey()
+        val requestKey = NetworkConfig.currentBaseUrl()
         // One request covers both levels, and the same result goes to both fragments.
         NetworkServiceInitializer.newService
-            .fetchProductList("membership_vip|membership_svip")
+            .fetchProductList("membership_vip|membership_svip", "android")
             .compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProductListBean>() {
                 override fun onSuccess(result: ProductListBean?) {
@@ -239,7 +239,7 @@ class VipActivity : BaseActivity() {
                     if (accountId != LoginUtils.accountId) {
                         return
                     }
-                    if (requestKey != NetworkUtils.getNetworkKey()) {
+                    if (requestKey != NetworkConfig.currentBaseUrl()) {
                         return
                     }
                     result ?: return
@@ -254,7 +254,7 @@ class VipActivity : BaseActivity() {
                     if (accountId != LoginUtils.accountId) {
                         return
                     }
-                    if (requestKey != NetworkUtils.getNetworkKey()) {
+                    if (requestKey != NetworkConfig.currentBaseUrl()) {
                         return
                     }
                     Logger.logError(error?.message)
