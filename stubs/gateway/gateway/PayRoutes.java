@@ -8,7 +8,9 @@ import static gateway.FeedbackRoutes.str;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -23,10 +25,18 @@ public final class PayRoutes {
     private final AtomicLong ids = new AtomicLong(70000);
     /** order id -> order (orderId, userId, skuId, payType, status). */
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
+    /** product type (e.g. membership_vip) -> the products the shop offers of it, in order. */
+    public final Map<String, List<Map<String, Object>>> products = new ConcurrentHashMap<>();
 
     /** The envelope for "METHOD route" of the user, or null when the route is not a payment one. */
-    Map<String, Object> route(String key, String userId, String body) {
+    Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         if (key.equals("POST payment/order")) return create(userId, obj(body));
+        if (key.equals("GET v1/app/product_page")) {
+            // "type" may name several product types joined by "|"; their products come in that order.
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (String type : String.valueOf(query.get("type")).split("\\|")) page.addAll(products.getOrDefault(type, new ArrayList<>()));
+            return ok(map("products", page, "privilege", null));
+        }
         if (key.startsWith("GET payment/orders/")) {
             Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));
             if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");

@@ -182,7 +182,7 @@ public final class StandInGateway {
             default:
                 Map<String, Object> extra = feedback.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = redemption.route(key, String.valueOf(user.get("id")), body);
-                if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body);
+                if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

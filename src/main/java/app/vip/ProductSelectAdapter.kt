@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.NumberAnimator
+import app.core.animateNumberTo
 import app.vip.membership.VipProductPresentation
 import app.vip.membership.VipProductPresentationMapper
 import app.vip.membership.VipProductSorter
@@ -67,7 +67,7 @@ class ProductSelectAdapter(
         }
 
         holder.getView<AppCompatTextView>(R.id.tvHotTitle).apply {
-            visibility = if (productUi.isShowBestValue) View.VISIBLE else View.GONE
+            visibility = if (productUi.showBestValue) View.VISIBLE else View.GONE
             setBackgroundResource(backgroundDrawable)
         }
 
@@ -84,7 +84,7 @@ class ProductSelectAdapter(
         applyCardGradient(holder, isSelected)
 
         // ANTI_ALIAS is set in both branches because this assignment replaces all existing flags.
-        holder.getView<AppCompatTextView>(R.id.tvSecondPrice).paintFlags = if (productUi.isSecondaryPriceStrikeThrough) {
+        holder.getView<AppCompatTextView>(R.id.tvSecondPrice).paintFlags = if (productUi.secondaryPriceStrikeThrough) {
             Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         } else {
             Paint.ANTI_ALIAS_FLAG
@@ -120,13 +120,12 @@ class ProductSelectAdapter(
         // Stored on the view so the next bind or cancelAnimator can stop it.
         priceView.setTag(
             KEY_PRICE_ANIMATOR,
-            NumberAnimator.animateNumberTo(
-                view = priceView,
-                startValue = startValue,
-                endValue = endValue,
-                duration = 600L,
-                maxDecimalLength = maxDecimalLength(animationStartValue, productUi.price),
-                finalValue = productUi.price
+            priceView.animateNumberTo(
+                fromNumber = startValue,
+                toNumber = endValue,
+                animTime = 600L,
+                decimals = maxDecimalLength(animationStartValue, productUi.price),
+                finalText = productUi.price
             )
         )
     }

@@ -29,7 +29,7 @@ object VipProductPresentationMapper {
     fun toPresentation(product: ItemProductBean): VipProductPresentation {
         val months = getProductMonths(product)
         val displayName = product.displayName?.takeIf { it.isNotBlank() } ?: if (months > 0) "${months}个月" else ""
-        val price = product.priceText.orEmpty()
+        val price = product.getPriceText().orEmpty()
         val priceValue = product.price?.toDouble()
         // Trailing zeros are stripped, so 398.00 shows as "398". toPlainString avoids exponent
         // forms such as "4E+2".
