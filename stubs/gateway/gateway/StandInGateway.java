@@ -60,6 +60,8 @@ public final class StandInGateway {
     public final FortuneRoutes fortune = new FortuneRoutes();
     /** System messages and the balance log, in their own file. */
     public final AccountRoutes account = new AccountRoutes();
+    /** Payment orders (they stay unpaid), in their own file. */
+    public final PayRoutes payment = new PayRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -192,6 +194,7 @@ public final class StandInGateway {
                 if (extra == null) extra = fortune.route(key, user, body, query(ex));
                 if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
                 if (extra == null) extra = account.updateUser(key, user, body);
+                if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
