@@ -1,6 +1,5 @@
 package app.feedback
 
-import app.common.util.DateUtils2
 import app.common.util.JsonUtils
 import app.core.ProfileType
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationInfoDTO
@@ -33,25 +32,25 @@ fun toDiaryItems(items: List<ConsultationV1ConsultationInfoDTO>): List<ItemDiary
                 "ZALTATEC" -> 10
                 else -> null
             } ?: return@mapNotNull null
-            // timeStr prefers updateTime and falls back to createTime.
+            // The time prefers updateTime and falls back to createTime (milliseconds; the bean keeps seconds).
             ItemDiaryBean(
-                consultationId = dto.conversationId,
-                conversationId = dto.conversationId,
-                timeStr = (dto.updateTime?.toLong() ?: dto.createTime?.toLong())?.let { DateUtils2.formatDateTime(it) },
-                type = type,
-                createTime = dto.createTime,
+                timeId = dto.conversationId,
+                sessionId = dto.conversationId,
+                timeLogSecond = (dto.updateTime?.toLong() ?: dto.createTime?.toLong())?.let { (it / 1000).toString() },
+                timeLogType = type,
+                createTime = dto.createTime?.toString(),
                 updateTime = dto.updateTime,
-                query = dto.query,
-                introduce = dto.summary,
-                picture = p?.picture,
-                cards = p?.tarotCards?.toCollection(ArrayList()),
-                cardsCodeList = p?.cards?.map { it.code }?.toCollection(ArrayList()),
-                title1 = second?.nickname,
-                profileType1 = second?.profileType,
-                avatar1 = second?.avatarUrl,
-                title = first?.nickname,
-                profileType = first?.profileType,
-                avatar = first?.avatarUrl,
+                userInput = dto.query,
+                content = dto.summary,
+                imageUrl = p?.picture,
+                tarotImageList = p?.tarotCards?.toCollection(ArrayList()),
+                zaltatecCardCodes = p?.cards?.map { it.code }?.toCollection(ArrayList()),
+                targetName = second?.nickname,
+                targetProfileType = second?.profileType,
+                targetImageUrl = second?.avatarUrl,
+                mainName = first?.nickname,
+                mainProfileType = first?.profileType,
+                mainImageUrl = first?.avatarUrl,
             )
         }
         .toList()

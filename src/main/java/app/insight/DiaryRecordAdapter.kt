@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.BaseMultiItemAdapter
+import adapter.BaseMultiItemAdapter
 import viewbinding.bind
 import viewbinding.binding
-import app.common.module.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDiaryBean
@@ -23,7 +23,7 @@ import com.evnozo.yuejian.main.DiaryDateUtils
  */
 class DiaryRecordAdapter(
     private val onImageAreaClick: (ItemDiaryBean) -> Unit,
-) : BaseMultiItemAdapter<ItemDiaryBean>(), ItemConverter {
+) : BaseMultiItemAdapter<ItemDiaryBean>(), LoadMoreModule {
 
     init {
         addItemType(1, R.layout.item_diary_record_layout)
@@ -103,7 +103,7 @@ class DiaryRecordAdapter(
         }
         // Replaced on every bind so a recycled row reports the record it currently shows.
         adapter.setClickListener { onImageAreaClick(data) }
-        adapter.setNewData(imagePaths)
+        adapter.setNewData(imagePaths.toMutableList())
         // The recycled strip may still be scrolled from another record.
         binding.rvImages.scrollToPosition(0)
         bindImageClickListeners(binding, data)
@@ -195,15 +195,14 @@ class DiaryRecordAdapter(
         }
     }
 
-    private var selectedTimeIds: Set<Long> = emptySet()
-
     /**
      * Set equality compares contents, so an equal set skips the refresh. Any change rebinds all
      * rows because each row's status text depends on the set.
      */
-    fun setSelectedTimeIds(timeIds: Set<Long>) {
-        if (selectedTimeIds == timeIds) return
-        selectedTimeIds = timeIds
-        notifyDataSetChanged()
-    }
+    var selectedTimeIds: Set<String> = emptySet()
+        set(timeIds) {
+            if (field == timeIds) return
+            field = timeIds
+            notifyDataSetChanged()
+        }
 }

@@ -35,8 +35,8 @@ import com.evnozo.yuejian.databinding.ItemRecordCaldelioDialogueBinding
 import com.evnozo.yuejian.databinding.ItemRecordContinuityDividerBinding
 import com.evnozo.yuejian.databinding.ItemRecordHealDialogueBinding
 import com.evnozo.yuejian.databinding.ItemRecordTarotDialogueBinding
-import divider.DividerBuilder
-import module.ItemConverter
+import divider.DividerDecorationBuilder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import search.KeywordRules
 
 /**
@@ -44,7 +44,7 @@ import search.KeywordRules
  * 9) and the follow-up divider row (1001). Each type must be registered in init, given a binding
  * in onCreateDefViewHolder, and handled in convert.
  */
-class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHolder>(), ItemConverter {
+class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHolder>(), LoadMoreModule {
     var selectMode: Boolean = false
     var selectedIds: Set<String> = emptySet()
     private var keyword: String? = null
@@ -143,7 +143,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         binding.recyclerView.layoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-                        binding.recyclerView.adapter = TarotCardAdapter(isFanMode = false).apply {
+                        binding.recyclerView.adapter = TarotCardAdapter(showName = true).apply {
                             val codes = item.zaltatecCardCodes.orEmpty()
                             setNewInstance(codes.map { TarotCardItems.ZaltatecItem(it) }.toMutableList())
                         }
@@ -152,10 +152,10 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         // rebind would add one more divider.
                         if (binding.recyclerView.itemDecorationCount == 0) {
                             binding.recyclerView.addItemDecoration(
-                                DividerBuilder.Builder(context)
-                                    .setColor(ContextCompat.getColor(context, R.color.color_DADADAFF))
-                                    .setSize(R.dimen.divider_height)
-                                    .setLastDivider()
+                                DividerDecorationBuilder.ItemDecorationBuilderStep(context)
+                                    .color(ContextCompat.getColor(context, R.color.color_DADADAFF))
+                                    .size(R.dimen.divider_height)
+                                    .showLastDivider()
                                     .build()
                             )
                         }
@@ -178,17 +178,17 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         binding.recyclerView.layoutManager =
                             LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
 
-                        binding.recyclerView.adapter = TarotCardAdapter(isFanMode = false).apply {
+                        binding.recyclerView.adapter = TarotCardAdapter(showName = true).apply {
                             val images = item.tarotImageList.orEmpty()
                             setNewInstance(images.map { TarotCardItems.TarotItem(it) }.toMutableList())
                         }
 
                         if (binding.recyclerView.itemDecorationCount == 0) {
                             binding.recyclerView.addItemDecoration(
-                                DividerBuilder.Builder(binding.recyclerView.context)
-                                    .setColor(ContextCompat.getColor(binding.recyclerView.context, R.color.color_DADADAFF))
-                                    .setSize(R.dimen.divider_height)
-                                    .setLastDivider()
+                                DividerDecorationBuilder.ItemDecorationBuilderStep(binding.recyclerView.context)
+                                    .color(ContextCompat.getColor(binding.recyclerView.context, R.color.color_DADADAFF))
+                                    .size(R.dimen.divider_height)
+                                    .showLastDivider()
                                     .build()
                             )
                         }
@@ -382,8 +382,8 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
     private fun onItemClicked(item: ItemDiaryBean, view: View) {
         val activeState = ConsultHistoryTracker.resolveItemTypeUnlessHidden(
             state = item.continuityState,
-            exitType = item.continuityExitType,
-            selectMode = selectMode
+            lastExitType = item.continuityExitType,
+            isPageAlive = selectMode
         )
         // The item listener is used only when the tracker returns a non-null state and the row has
         // a non-blank sessionId. Otherwise the row falls back to the continuity listener.

@@ -1,7 +1,7 @@
 package app.insight
 
 import android.view.ViewGroup
-import module.ItemConverter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
@@ -12,7 +12,7 @@ import viewbinding.attachBinding
 import viewbinding.getViewBinding
 import adapter.BaseMultiItemAdapter
 
-class SelectPhotoAdapter : BaseMultiItemAdapter<SelectPhotoBean>(), ItemConverter {
+class SelectPhotoAdapter : BaseMultiItemAdapter<SelectPhotoBean>(), LoadMoreModule {
 
     init {
         // A bean's layoutType must be 1 or 2 to get a binding; any other value gets a plain

@@ -51,26 +51,26 @@ class AstroTransformCoinDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root: View? = inflater.inflate(R.layout.dialog_astro_transform_coin, container)
-        val tvTransform = root!!.findViewById<AppCompatTextView>(R.id.tvTransform)
-        val tvCancel = root.findViewById<AppCompatTextView>(R.id.tvCancel)
+        val tvTransform = root!!.findViewById<AppCompatTextView>(R.id.tvTransform)!!
+        val tvCancel = root.findViewById<AppCompatTextView>(R.id.tvCancel)!!
         tvTransform.applyLinearGradient(
             startColor = ResourceUtils.getColor(requireContext(), R.color.color_5a00FA),
             endColor = ResourceUtils.getColor(requireContext(), R.color.color_0FAEFF),
-            angle = 90f
+            angleDegrees = 90f
         )
         tvCancel.applyLinearGradient(
             startColor = ResourceUtils.getColor(requireContext(), R.color.color_5a00FA),
             endColor = ResourceUtils.getColor(requireContext(), R.color.color_4700FF),
-            angle = 0f
+            angleDegrees = 0f
         )
-        val tvNumber = root.findViewById<AppCompatTextView>(R.id.tvNumber)
-        val tvExchange = root.findViewById<AppCompatTextView>(R.id.tvExchange)
-        val tvGiveNumber = root.findViewById<AppCompatTextView>(R.id.tvGiveNumber)
+        val tvNumber = root.findViewById<AppCompatTextView>(R.id.tvNumber)!!
+        val tvExchange = root.findViewById<AppCompatTextView>(R.id.tvExchange)!!
+        val tvGiveNumber = root.findViewById<AppCompatTextView>(R.id.tvGiveNumber)!!
         // Loads the balances when the view is created. If this fails, the dialog closes instead of
         // showing empty numbers.
         NetworkServiceInitializer.getNewService().getSelriNorExchangeSet()
-            .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
-            .b(object :
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .subscribe(object :
                 ApiCallback<CaldelioSelriNorBean?>() {
                 override fun onSuccess(response: CaldelioSelriNorBean?) {
                     // A null body leaves the texts as they are in the layout.
@@ -89,17 +89,17 @@ class AstroTransformCoinDialog : DialogFragment() {
                 }
             })
         // The exchange call uses the progress variant of the schedulers, unlike the balance load.
-        root.findViewById<AppCompatTextView>(R.id.tvTransform).setOnClickListener { view: View? ->
+        root.findViewById<AppCompatTextView>(R.id.tvTransform)!!.setOnClickListener { view: View? ->
             val body: RequestBody =
                 FormBodyBuilder.create().add("payType", "caldelio_number").build()
             NetworkServiceInitializer.getNewService()
                 .updateCoinAccount(body, "exchange")
-                .m(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
-                .b(object : ApiCallback<RechargeBean?>() {
+                .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+                .subscribe(object : ApiCallback<RechargeBean?>() {
                     override fun onSuccess(response: RechargeBean?) {
                         // The callback runs before dismiss(), while the fragment is still
                         // attached.
-                        onConfirm?.invoke(if (response != null) response.totalAmount else null)
+                        onConfirm?.invoke(if (response != null) response.totalAmount?.toDoubleOrNull() else null)
                         dismiss()
                         ToastUtils.showShort("转换成功")
                     }

@@ -19,6 +19,7 @@ import app.common.util.ScreenUtils
 import com.synonor.utils.AppInfo
 import com.evnozo.yuejian.mine.FeedbackActivity
 import platform.dialog.PlatformHeaderImgDialog
+import listener.ButtonClickCallback
 
 /**
  * 标记app对话框，引导用户标记为喜欢
@@ -32,10 +33,10 @@ class MarkAppDialog : DialogFragment() {
     ): View? {
         val contentView = inflater.inflate(R.layout.dialog_mark_app, container)
         // 意见反馈按钮
-        val feedbackButton = contentView.findViewById<AppCompatTextView>(R.id.btn_feedback)
+        val feedbackButton = contentView.findViewById<AppCompatTextView>(R.id.btn_feedback)!!
         feedbackButton.setOnClickListener(this::onFeedbackClicked)
         // 好评按钮
-        val rateButton = contentView.findViewById<View>(R.id.btn_love)
+        val rateButton = contentView.findViewById<View>(R.id.btn_love)!!
         rateButton.setOnClickListener(this::onRateButtonClicked)
         return contentView
     }
@@ -72,7 +73,7 @@ class MarkAppDialog : DialogFragment() {
      * @param clickView 按钮点击的视图
      */
     private fun onFeedbackClicked(clickView: View) {
-        FeedbackActivity.Launcher.start(context)
+        FeedbackActivity.start(context)
         dismiss()
     }
 
@@ -95,10 +96,12 @@ class MarkAppDialog : DialogFragment() {
             .desc(getString(R.string.dialog_app_store_content))
             .cancelText(getString(R.string.common_cancel))
             .confirmText(getString(R.string.btn_go_rate))
-            .confirmListener {
-                openAppStore()
-                dismiss()
-            }
+            .confirmListener(object : ButtonClickCallback() {
+                override fun onBtnClick() {
+                    openAppStore()
+                    dismiss()
+                }
+            })
             .show()
     }
 

@@ -32,7 +32,7 @@ fun openReport(card: F041Card, context: Context, userId: String?, selectedFriend
             context,
             card.reportProductId,
             selectedFriend.takeUnless { card.profileOptions.selected == "user_only" },
-            introduction = card.introductionCard()
+            preloadData = card.introductionCard()
         )
     }
 }

@@ -2,6 +2,7 @@ package app.tarot.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.common.util.FlagParser
+import app.diary.edit.PositionNameUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -11,14 +12,14 @@ import com.evnozo.yuejian.tarot.loadCardInto
 import tarot.zaltatec.ZaltatecDeck
 
 class TarotCardAdapter(private val showName: Boolean = true) :
-    BaseQuickAdapter<ConversationSnapshot, BaseViewHolder>(R.layout.item_tarot_card) {
+    BaseQuickAdapter<TarotCardItems, BaseViewHolder>(R.layout.item_tarot_card) {
 
-    override fun convert(holder: BaseViewHolder, item: ConversationSnapshot) {
+    override fun convert(holder: BaseViewHolder, item: TarotCardItems) {
         // The line view is visible only for the row at layoutPosition 0.
         holder.setGone(R.id.view_line, holder.layoutPosition != 0)
         when (item) {
-            is ConversationSnapshot.TarotItem -> bindTarot(holder, item.card)
-            is ConversationSnapshot.ZaltatecItem -> bindZaltatec(holder, item.code)
+            is TarotCardItems.TarotItem -> bindTarot(holder, item.card)
+            is TarotCardItems.ZaltatecItem -> bindZaltatec(holder, item.code)
         }
     }
 
@@ -26,7 +27,7 @@ class TarotCardAdapter(private val showName: Boolean = true) :
         holder.setGone(R.id.tv_name, !showName)
         holder.setText(R.id.tv_name, card.aliasName ?: "")
 
-        val position = card.positionName.parseCardStatus()
+        val position = PositionNameUtils.normalizeWhitespace(card.positionName)
         holder.setGone(R.id.tv_tag, !showName || position.isEmpty())
         holder.setText(R.id.tv_tag, position)
 
@@ -34,7 +35,7 @@ class TarotCardAdapter(private val showName: Boolean = true) :
         // If FlagParser.isOne accepts imagesState, the image is drawn at 0°; otherwise it is
         // rotated 180°. This is set on every bind because views are recycled.
         imageView.rotation = if (FlagParser.isOne(card.imagesState)) 0f else 180f
-        imageView.loadCardInto(item = card)
+        imageView.loadCardInto(card = card)
     }
 
     private fun bindZaltatec(holder: BaseViewHolder, code: String) {

@@ -61,10 +61,10 @@ object TarotPhotoAnalytics {
         elementType: String,
         pageName: String
     ) {
-        analyticsSink.sendEvent(
-            module = "user_activity",
-            action = action,
-            params = mapOf(
+        analyticsSink.track(
+            eventType = "user_activity",
+            eventName = action,
+            properties = mapOf(
                 "element_id" to elementId,
                 "element_type" to elementType,
                 "page_name" to pageName
@@ -80,10 +80,10 @@ object TarotPhotoAnalytics {
         status: FunctionStatus,
         duration: Long
     ) {
-        analyticsSink.sendEvent(
-            module = "user_activity",
-            action = "function_call",
-            params = mapOf(
+        analyticsSink.track(
+            eventType = "user_activity",
+            eventName = "function_call",
+            properties = mapOf(
                 "function_id" to functionId,
                 "function_status" to status.value,
                 "function_execution_duration_ms" to duration.coerceAtLeast(0)

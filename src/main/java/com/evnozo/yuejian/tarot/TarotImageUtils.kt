@@ -7,10 +7,9 @@ import android.widget.ImageView
 import com.synonor.common.bean.ItemTarotCard
 
 import image.glide.GlideHelper
-import imagemodel.ImageModels
 
 /**
- * The result is a file path, an asset URI or a resource model for the image loader, or null when
+ * The result is a downloaded file, an asset URI or the card's URL for the image loader, or null when
  * no source resolves.
  */
 fun loadCardImage(context: Context, card: ItemTarotCard?): Any? {
@@ -18,17 +17,17 @@ fun loadCardImage(context: Context, card: ItemTarotCard?): Any? {
         return null
     }
     return when (val source = TarotCardImageResolver.resolve(
-        cardFilesDir = context.applicationContext.filesDir,
+        filesDir = context.applicationContext.filesDir,
         card = card,
         assetExists = { path -> assetExists(context.applicationContext.assets, path) },
     )) {
-        is TarotCardImageResolver.ImageSource.FilePath ->
-            source.path
-        is TarotCardImageResolver.ImageSource.AssetPath ->
-            TarotCardImageResolver.toAssetUri(source.path)
-        is TarotCardImageResolver.ImageSource.ResId ->
-            ImageModels.fromResId(source.resId)
-        TarotCardImageResolver.ImageSource.Empty -> null
+        is TarotCardImageResolver.ImageSource.Downloaded ->
+            source.file
+        is TarotCardImageResolver.ImageSource.Asset ->
+            TarotCardImageResolver.toAssetUrl(source.assetPath)
+        is TarotCardImageResolver.ImageSource.Network ->
+            source.url
+        TarotCardImageResolver.ImageSource.UnavailableSource -> null
     }
 }
 

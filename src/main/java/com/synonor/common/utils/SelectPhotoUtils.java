@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.common.util.AppContext;
-import O5.ImageUtils;
 import app.common.util.ToastUtils;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -60,7 +59,7 @@ public class SelectPhotoUtils {
         }
         selectPhotoUtils.activity = activity;
         //保存的路径
-        file = new File(ImageUtils.getImageDir(AppContext.getApplication()), photoName);
+        file = new File(ImageUtils.getPhotoDir(AppContext.getApplication()), photoName);
         // The authority is the package name plus ".fileprovider". It must match a declared
         // FileProvider whose paths cover the image directory, or getUriForFile throws.
         uri = FileProvider.getUriForFile(AppContext.getApplication(), activity.getPackageName() + ".fileprovider", file);
