@@ -54,6 +54,8 @@ public final class StandInGateway {
     public final FeedbackRoutes feedback = new FeedbackRoutes();
     /** Redemption-code claims, in their own file. */
     public final RedemptionRoutes redemption = new RedemptionRoutes();
+    /** The chart-card to star-coin exchange, in its own file. */
+    public final DiaryRoutes diary = new DiaryRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -169,6 +171,8 @@ public final class StandInGateway {
         Map<String, Object> user = ((Session) auth).user;
         Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
         if (match != null) return new Reply(200, match);
+        Map<String, Object> diaryReply = diary.route(key, String.valueOf(user.get("id")), body, query(ex));
+        if (diaryReply != null) return new Reply(200, diaryReply);
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));

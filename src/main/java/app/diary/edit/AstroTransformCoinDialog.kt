@@ -53,6 +53,7 @@ class AstroTransformCoinDialog : DialogFragment() {
         val root: View? = inflater.inflate(R.layout.dialog_astro_transform_coin, container)
         val tvTransform = root!!.findViewById<AppCompatTextView>(R.id.tvTransform)!!
         val tvCancel = root.findViewById<AppCompatTextView>(R.id.tvCancel)!!
+        tvCancel.setOnClickListener { dismiss() }
         tvTransform.applyLinearGradient(
             startColor = ResourceUtils.getColor(requireContext(), R.color.color_5a00FA),
             endColor = ResourceUtils.getColor(requireContext(), R.color.color_0FAEFF),

@@ -133,7 +133,7 @@ class F041InsightFragment : BaseFragment() {
             it.onExplore = ::openExplore
             it.onDebug = { }
         }
-        (activity as? MainActivity)?.setOnAppConfigUpdated { refresh() }
+        (activity as? MainActivity)?.onAppConfigUpdated = { refresh() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -424,7 +424,7 @@ class F041InsightFragment : BaseFragment() {
                     // SelectSexActivity.
                     val status = result?.firstOrNull()?.mateStatus
                     when {
-                        status == null -> SelectSexActivity.start(context)
+                        status == null -> SelectSexActivity.launch(context)
                         status == 1 -> ToastUtils.show("灵魂伴侣描述信息生成中,请稍后重试")
                         status == 4 -> ToastUtils.show("灵魂伴侣照片生成中,请稍后重试")
                         else -> PortraitActivity.start(requireContext(), 0)
