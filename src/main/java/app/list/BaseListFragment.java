@@ -10,7 +10,7 @@ import app.refresh.PageView;
 import app.refresh.RefreshHelper;
 import app.refresh.RefreshLayoutAdapter;
 
-import adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import divider.DividerAdapter;
 import divider.DividerDecorationBuilder;
@@ -43,7 +43,7 @@ import java.util.List;
  * Base for paged list screens. The refreshing field acts as a last-page flag: when it is true,
  * load-more finishes with no more data instead of requesting another page.
  */
-public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends BaseAdapter> extends BaseFragment implements ConsultView, PageView, LoadingView {
+public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends BaseQuickAdapter> extends BaseFragment implements ConsultView, PageView, LoadingView {
     public P presenter;
 
     /** The presenter that loads this page; made when the fragment is created. */
@@ -55,7 +55,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
         presenter = createPresenter();
     }
     public RecyclerView.LayoutManager layoutManager;
-    public BaseAdapter adapter;
+    public BaseQuickAdapter adapter;
     public boolean loadMoreEnabled;
     public boolean refreshEnabled;
     public boolean loading;
@@ -123,7 +123,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
         return R.layout.platform_layout_error;
     }
 
-    public abstract BaseAdapter createAdapter();
+    public abstract BaseQuickAdapter createAdapter();
 
     public RecyclerView.ItemDecoration createItemDecoration() {
         // Dividers are built only for adapters marked DividerAdapter.Divided. A null result makes
@@ -188,7 +188,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
         return BaseListPresenter.PAGE_SIZE;
     }
 
-    public BaseAdapter getAdapter() {
+    public BaseQuickAdapter getAdapter() {
         return adapter;
     }
 

@@ -18,7 +18,7 @@ import okhttp3.internal.sse.RealEventSource
 import okhttp3.Request
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import T7.AuthInterceptor
+import app.auth.AuthInterceptor
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
 import android.graphics.Rect
@@ -90,14 +90,16 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         binding.ivDelete.setOnClickListener { showDeleteDialog() }
+        // Rows appear without item animations.
+        recyclerView.itemAnimator = null
         registerKeyboardListener()
         setupInput()
     }
 
     private fun loadDiaryDetail(timeId: String?) {
-        NetworkServiceInitializer.newService.p0(timeId)
-            .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<String>() {
+        NetworkServiceInitializer.newService.deleteHoleChat(timeId)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<String>() {
                 override fun onSuccess(data: String?) {
                     // After the server confirms the deletion, drop this entry's read state, notify
                     // listeners with a = 2, and close the screen.
@@ -135,11 +137,8 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
     }
 
-    override fun createItemAnimator(): RecyclerView.ItemAnimator {
-        return object : RecyclerView.ItemAnimator() {}
-    }
 
-    override fun onDataLoaded(list: MutableList<ItemRecordDetailBean>?, append: Boolean, error: ApiError?) {
+    override fun onDataLoaded(list: MutableList<Any?>?, append: Boolean, error: ApiError?) {
         if (error != null) {
             hideBottomInput()
             // Every error hides input and delete. Code 1008 shows the invalid page, and other
@@ -148,7 +147,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             return
         }
 
-        val result = list.orEmpty().toMutableList()
+        val result = list.orEmpty().map { it as ItemRecordDetailBean }.toMutableList()
         // The first "user" item is the diary itself. It is removed so the adapter only holds the
         // follow-up conversation, and without it the page shows the invalid-content state.
         val diaryIndex = result.indexOfFirst { it.roles == "user" }
@@ -162,12 +161,12 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // adapter is left untouched.
         if (!bindDiaryHeader(diary)) return
 
-        adapter.S()
-        adapter.Y(true)
+        adapter.removeEmptyView()
+        adapter.headerWithEmptyEnable = true
         if (result.isEmpty()) {
-            adapter.setNewInstance(arrayListOf())
+            adapter.setNewInstance(arrayListOf<Any?>())
         } else {
-            super.onDataLoaded(result, append, null)
+            super.onDataLoaded(result.toMutableList<Any?>(), append, null)
         }
 
         val lastRole = result.lastOrNull()?.roles
@@ -207,20 +206,20 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // formatDate must return text with '月' and '日'. For example, "3月15日" gives month "3" and
         // day "15".
         val monthIndex = dateText.indexOf('月')
-        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_month).text = dateText.substring(0, monthIndex)
-        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_day).text = dateText.substring(monthIndex + 1, dateText.lastIndexOf('日'))
-        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_day_tag).text = when (DiaryDateUtils.relativeDay(timeMillis, System.currentTimeMillis())) {
+        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_month)!!.text = dateText.substring(0, monthIndex)
+        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_day)!!.text = dateText.substring(monthIndex + 1, dateText.lastIndexOf('日'))
+        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_day_tag)!!.text = when (DiaryDateUtils.relativeDay(timeMillis, System.currentTimeMillis())) {
             DiaryDateUtils.RelativeDay.TODAY -> getString(R.string.diary_today)
             DiaryDateUtils.RelativeDay.YESTERDAY -> getString(R.string.diary_yesterday)
             DiaryDateUtils.RelativeDay.OTHER -> ""
         }
-        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_time).text =
+        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_time)!!.text =
             getString(R.string.diary_detail_time, DiaryDateUtils.formatTime(timeMillis))
-        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_content).apply {
+        header.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.diary_content)!!.apply {
             text = diary.content.orEmpty()
             visibility = if (diary.content.isNullOrBlank()) android.view.View.GONE else android.view.View.VISIBLE
         }
-        fillImages(header.findViewById(R.id.diary_image_container), diary.timeImageList.orEmpty())
+        fillImages(header.findViewById<LinearLayout>(R.id.diary_image_container)!!, diary.timeImageList.orEmpty())
         return true
     }
 
@@ -242,7 +241,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         val page = super.getDefaultPage(type)
         // The default page is unchanged except for LOST_CONTENT while showErrorState is running.
         if (!showInvalidContent || type != DefaultPageUtils.TYPE.LOST_CONTENT) return page!!
-        return page!!.copy(content = getString(R.string.record_message_empty_error))
+        return page!!.copy(errorMsg = getString(R.string.record_message_empty_error))
     }
 
     private fun sendMessage() {
@@ -261,7 +260,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         adapter.addData(
             ItemRecordDetailBean(
                 roles = "user",
-                userAvatar = LoginUtils.userAvatar,
+                userImage = LoginUtils.userAvatar,
                 userName = LoginUtils.userName,
                 content = text,
                 createSecond = sendTime
@@ -281,9 +280,9 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             .add("time", sendTime)
             .build()
 
-        NetworkServiceInitializer.newService.z(body)
-            .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<String>() {
+        NetworkServiceInitializer.newService.saveChatTime(body)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<String>() {
                 override fun onSuccess(result: String?) {
                     // Listen for the reply only after the message was accepted.
                     subscribeSse()
@@ -344,9 +343,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         // invalid-content text. The finally block resets it even if that call throws.
         showInvalidContent = true
         try {
-            super.onDataLoaded(null, true, ApiError(ERROR_INVALID_CONTENT).also {
-                it.message = getString(R.string.record_message_empty_error)
-            })
+            super.onDataLoaded(null, true, ApiError(ERROR_INVALID_CONTENT, getString(R.string.record_message_empty_error)))
         } finally {
             showInvalidContent = false
         }
@@ -375,7 +372,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             )
 
             // 图片高度按实际位图的宽高比计算。
-            setNetImage(imageView, url, R.drawable.diary_home_tab_icon) { bitmap, _ ->
+            imageView.setNetImage(url, R.drawable.diary_home_tab_icon) { bitmap, _ ->
                 if (bitmap == null || bitmap.width <= 0 || bitmap.height <= 0) return@setNetImage
                 imageView.layoutParams = imageView.layoutParams.apply {
                     // The height keeps the bitmap's aspect ratio at the container width (screen
@@ -405,7 +402,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
             .connectTimeout(1, TimeUnit.DAYS)
             .build()
 
-        val source = RealEventSource(request, object : EventSourceListener {
+        val source = RealEventSource(request, object : EventSourceListener() {
             override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
                 val answer = JsonUtils.fromJson(data, SEEResultBean::class.java).data ?: return
                 val timeId = arguments?.getString(ARG_TIME_ID)
@@ -414,7 +411,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 if (answer.timeId != timeId || content.isEmpty()) return
                 // The reload runs on the UI thread and only while the fragment still has a view.
                 // An event can arrive after the view is gone.
-                getHostActivity()?.runOnUiThread {
+                activity?.runOnUiThread {
                     if (isAdded && view != null) {
                         lastAnswer = content
                         onRetry()

@@ -59,9 +59,12 @@ class DiaryListFragment :
 
     override fun getLayoutId(): Int = R.layout.fragment_diary_list
 
+    private val mAdapter get() = adapter as DiaryRecordAdapter
+    private val listAdapter get() = adapter as DiaryRecordAdapter?
+
     public override fun isAutoLoad(): Boolean = false
 
-    public override fun isRefreshEnabled(): Boolean = true
+    public override fun isRefreshable(): Boolean = true
 
     public override fun createPresenter(): LoginGatedListLoader = LoginGatedListLoader(this, 1)
 
@@ -99,7 +102,7 @@ class DiaryListFragment :
     }
 
     override fun onDataLoaded(
-        data: MutableList<ItemDiaryBean?>,
+        data: MutableList<Any?>?,
         isRefresh: Boolean,
         error: ApiError?,
     ) {
@@ -116,7 +119,7 @@ class DiaryListFragment :
         super.onResume()
         // The adapter can be null before the view exists. Resyncing here picks up replies marked
         // while another screen was on top.
-        adapter?.let {
+        listAdapter?.let {
             it.selectedTimeIds = DiaryReplyReadState.syncRecords(it.data)
         }
     }
@@ -139,10 +142,10 @@ class DiaryListFragment :
         }
         val emptyView = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_header_diary, recyclerView, false)
-        emptyView.findViewById<View>(R.id.bt_add_diary).setOnClickListener {
+        emptyView.findViewById<View>(R.id.bt_add_diary)!!.setOnClickListener {
             openEditDialog()
         }
-        val textView = emptyView.findViewById<AppCompatTextView>(R.id.benefits)
+        val textView = emptyView.findViewById<AppCompatTextView>(R.id.benefits)!!
         textView.applyLinearGradient(
             ContextCompat.getColor(requireContext(), android.R.color.white),
             ContextCompat.getColor(requireContext(), R.color.color_666666),
@@ -154,10 +157,10 @@ class DiaryListFragment :
 
     private fun openEditDialog() {
         if (LoginUtils.isLogin()) {
-            EditRecordDialog.FACTORY.showDialog(childFragmentManager, 1)
+            EditRecordDialog.showDialog(childFragmentManager, 1)
         } else {
             // After login, onRetry reloads the list. The edit dialog is not opened automatically.
-            requireLoginForFragment(this, true) {
+            requireLoginForFragment(true) {
                 onRetry()
             }
         }
@@ -168,7 +171,7 @@ class DiaryListFragment :
     }
 
     private fun setupCardList(emptyView: View) {
-        val recyclerView = emptyView.findViewById<RecyclerView>(R.id.cardRecyclerView)
+        val recyclerView = emptyView.findViewById<RecyclerView>(R.id.cardRecyclerView)!!
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val snapHelper = CenterSnapHelper(recyclerView)
         recyclerView.layoutManager = layoutManager
@@ -178,9 +181,9 @@ class DiaryListFragment :
         snapHelper.attachToRecyclerView(recyclerView)
 
         val indicators = listOf(
-            emptyView.findViewById<View>(R.id.indicator_0),
-            emptyView.findViewById(R.id.indicator_1),
-            emptyView.findViewById(R.id.indicator_2),
+            emptyView.findViewById<View>(R.id.indicator_0)!!,
+            emptyView.findViewById<View>(R.id.indicator_1)!!,
+            emptyView.findViewById<View>(R.id.indicator_2)!!,
         )
 
         recyclerView.addOnScrollListener(
@@ -328,7 +331,7 @@ class DiaryListFragment :
                 // The payload is parsed on the stream's thread, before the hop to the UI thread. A
                 // null data object makes every field below null.
                 val answerBean = JsonUtils.fromJson(data, SEEResultBean::class.java).data
-                hostActivity?.runOnUiThread {
+                activity?.runOnUiThread {
                     // This runs on the UI thread after the stream delivered the event off it. The
                     // fragment may have been detached or lost its view in between, so the update
                     // is dropped in that case.
@@ -338,21 +341,21 @@ class DiaryListFragment :
                         answerBean?.timeId,
                         answerBean?.answer,
                     )
-                    val index = adapter?.data?.indexOfFirst { item ->
+                    val index = listAdapter?.data?.indexOfFirst { item ->
                         item.timeId == answerBean?.timeId
                     } ?: -1
                     if (index >= 0) {
                         // The item is looked up again by index, and the update stops if the list
                         // no longer has it.
-                        val item = adapter?.data?.get(index) ?: return@runOnUiThread
+                        val item = listAdapter?.data?.get(index) ?: return@runOnUiThread
                         item.answer = answerBean?.answer
                         item.emotion = answerBean?.emotion
                         item.sessionId = answerBean?.sessionId
                         // The read state is resynced only after the answer fields are set, so the
                         // new reply counts in the selection.
-                        adapter?.selectedTimeIds =
-                            DiaryReplyReadState.syncRecords(adapter?.data ?: emptyList())
-                        adapter?.notifyItemChanged(index)
+                        listAdapter?.selectedTimeIds =
+                            DiaryReplyReadState.syncRecords(listAdapter?.data ?: emptyList())
+                        listAdapter?.notifyItemChanged(index)
                         val currentActivity = AppActivityStack.instance().currentActivity()
                         TipDialogHelper.showTip(
                             currentActivity,
