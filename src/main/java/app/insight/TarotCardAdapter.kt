@@ -69,7 +69,7 @@ class TarotCardAdapter :
         // The row counts as selected by position alone, not by slot state.
         val isSelected = holder.bindingAdapterPosition == selectedPosition
         val card = item.card
-        val isUpright = FlagParser.isUpright(card.imagesState)
+        val isUpright = FlagParser.isOne(card.imagesState)
 
         val buttonTextColorRes =
             if (isUpright) R.color.primary_color else R.color.success_green
@@ -92,7 +92,7 @@ class TarotCardAdapter :
             borderColor = ContextCompat.getColor(context, R.color.divider_color)
             rotation = if (isUpright) 0f else 180f
         }
-        loadCardInto(holder.getView(R.id.ivCard), card)
+        holder.getView<RoundedImageView>(R.id.ivCard).loadCardInto(card)
 
         holder.getView<RoundFrameLayout>(R.id.cvCard).run {
             // This cast requires cvCard's parent to be a ConstraintLayout.
@@ -217,7 +217,7 @@ class TarotCardAdapter :
         val target = selectedPosition.takeIf { it in data.indices } ?: return getSelectedCard()
         val slot = data[target]
         // Any value FlagParser treats as upright becomes 0, and anything else becomes 1.
-        val flippedState = if (FlagParser.isUpright(slot.card.imagesState)) 0 else 1
+        val flippedState = if (FlagParser.isOne(slot.card.imagesState)) 0 else 1
         // 翻转后的朝向记进记录
         selectedStates[imageKey(slot.card)] = flippedState
         data[target] = slot.copy(card = slot.card.copy(imagesState = flippedState))

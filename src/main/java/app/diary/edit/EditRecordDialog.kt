@@ -71,7 +71,9 @@ import kotlinx.coroutines.launch
 
 import log.Logger
 
-import network.RequestBodyFactory
+import app.bootstrap.FormBodyBuilder
+import divider.DividerDecorationBuilder
+import rx.CallAdapterHelper
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -221,7 +223,7 @@ class EditRecordDialog : DialogFragment() {
                 }
                 // Clipping runs only on finished input. The text is replaced only when clipping
                 // changed it, and the caret is moved to the end of the clipped text.
-                val clipped = TextLimitUtils.clip(s.toString())
+                val clipped = TextLimitUtils.truncateText(s.toString())
                 if (clipped != s.toString()) {
                     isUpdatingText = true
                     contentEditText?.setText(clipped)
@@ -467,7 +469,7 @@ class EditRecordDialog : DialogFragment() {
                         R.drawable.ic_permission_album,
                         AppContext.resources().getString(R.string.permission_storage_title),
                         AppContext.resources().getString(R.string.permission_storage_desc),
-                        *permissions
+                        permissions
                     ) {
                         openGallery()
                     }
@@ -485,10 +487,10 @@ class EditRecordDialog : DialogFragment() {
         }
         list.adapter = photoAdapter
         list.addItemDecoration(
-            X5.c_2.a_2(list.context)
-                .k(ContextCompat.getColor(list.context, R.color.home_top_background))
-                .r(R.dimen.dp_16)
-                .u()
+            DividerDecorationBuilder.ItemDecorationBuilderStep(list.context)
+                .color(ContextCompat.getColor(list.context, R.color.home_top_background))
+                .size(R.dimen.dp_16)
+                .build()
         )
     }
 
@@ -542,13 +544,13 @@ class EditRecordDialog : DialogFragment() {
 
     private fun updateCounter() {
         val text = contentEditText?.text
-        val count = TextLimitUtils.countWords(text)
+        val count = TextLimitUtils.codePointLength(text)
         // The shown count is capped at 5000, while the colour follows TextLimitUtils.isOverLimit.
         wordCountView?.text = getString(R.string.diary_content_counter, count.coerceAtMost(5000), 5000)
         wordCountView?.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
-                if (TextLimitUtils.isOverLimit(text)) R.color.vip_orange else R.color.content_secondary
+                if (TextLimitUtils.isNearLimit(text)) R.color.vip_orange else R.color.content_secondary
             )
         )
         updatePublishButtonState()
@@ -626,8 +628,8 @@ class EditRecordDialog : DialogFragment() {
         if (isSubmitting || isDraftLocked || !isOwnerSession()) {
             return
         }
-        if (!TextLimitUtils.canPublish(content, imageCount) ||
-            TextLimitUtils.countWords(content) > 5000
+        if (!TextLimitUtils.hasContent(content, imageCount) ||
+            TextLimitUtils.codePointLength(content) > 5000
         ) {
             return
         }
@@ -708,8 +710,8 @@ class EditRecordDialog : DialogFragment() {
         val canPublish = !isSubmitting &&
             !isDraftLocked &&
             isOwnerSession() &&
-            TextLimitUtils.canPublish(content, imageCount) &&
-            TextLimitUtils.countWords(content) <= 5000
+            TextLimitUtils.hasContent(content, imageCount) &&
+            TextLimitUtils.codePointLength(content) <= 5000
         submitButton?.alpha = if (canPublish) 1f else 0.3f
         submitButton?.isEnabled = canPublish
         contentEditText?.isEnabled = !isSubmitting && !isDraftLocked && isOwnerSession()
@@ -808,14 +810,14 @@ class EditRecordDialog : DialogFragment() {
                 return null
             }
             try {
-                val fileName = ImageCatchUtils.buildFileName(
+                val fileName = ImageCatchUtils.buildImageCatchFileName(
                     DateUtils2.now(),
                     UUID.randomUUID().toString(),
                     index
                 )
                 val directory = BitmapFileSaver.cacheDirPath(AppContext.context())
                 val file = BitmapFileSaver.save(bitmap, "$directory/image_catch/$fileName")
-                if (file == null || !ImageCatchUtils.isValidFile(file.exists(), file.length())) {
+                if (file == null || !ImageCatchUtils.isEnabledWithId(file.exists(), file.length())) {
                     ToastUtils.show(getString(R.string.diary_record_upload_retry))
                     return null
                 }
@@ -847,7 +849,7 @@ class EditRecordDialog : DialogFragment() {
                     if (isSubmitTokenMatch(token) && !uploadFailed) {
                         results.add(indexedFile.index to url)
                         if (results.size == files.size) {
-                            val orderedUrls = ImageCatchUtils.orderUrls(files.size, results)
+                            val orderedUrls = ImageCatchUtils.assembleIndexedUrls(files.size, results)
                             if (orderedUrls == null) {
                                 uploadFailed = true
                                 failSubmit(token, getString(R.string.diary_record_upload_retry))
@@ -899,19 +901,19 @@ class EditRecordDialog : DialogFragment() {
             delay(250)
             val request = ApiClient.service().uploadImage(part)
             val baseActivity = activity as? BaseActivity
-            val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
-                ?: request.compose(RxTransformers.applySchedulers())
+            val scheduled = baseActivity?.let { request.compose(CallAdapterHelper.bindLifecycle(it)) }
+                ?: request.compose(CallAdapterHelper.bindLifecycle())
             // Shared between the finally action and the callback so only the first outcome is reported
             val handled = AtomicBoolean(false)
             scheduled
                 .doFinally {
-                    if (ImageCatchUtils.markHandled(handled)) {
+                    if (ImageCatchUtils.tryMarkDelivered(handled)) {
                         error(getString(R.string.diary_image_upload_failed))
                     }
                 }
                 .subscribe(object : ApiCallback<UploadImgResultBean?>() {
                     override fun onSuccess(result: UploadImgResultBean?) {
-                        if (!ImageCatchUtils.markHandled(handled)) return
+                        if (!ImageCatchUtils.tryMarkDelivered(handled)) return
                         val imageUrl = result?.imageUrl
                         if (imageUrl.isNullOrEmpty()) {
                             error(getString(R.string.diary_image_upload_failed))
@@ -921,7 +923,7 @@ class EditRecordDialog : DialogFragment() {
                     }
 
                     override fun onError(apiError: ApiError?) {
-                        if (!ImageCatchUtils.markHandled(handled)) return
+                        if (!ImageCatchUtils.tryMarkDelivered(handled)) return
                         error(apiError?.message?.takeIf { it.isNotEmpty() }
                             ?: getString(R.string.diary_image_upload_failed))
                     }
@@ -954,8 +956,8 @@ class EditRecordDialog : DialogFragment() {
                     "yyyy-MM-dd HH:mm:ss EEEE"
                 )
                 val request = ApiClient.service()
-                    .addDiary(
-                        RequestBodyFactory.builder()
+                    .saveChatTime(
+                        FormBodyBuilder.builder()
                             .add("timeType", arguments?.getInt(ARG_CHANNEL_TYPE))
                             .add("userInput", content)
                             .add("timeImageList", imageUrls)
@@ -964,8 +966,8 @@ class EditRecordDialog : DialogFragment() {
                             .build()
                     )
                 val baseActivity = activity as? BaseActivity
-                val scheduled = baseActivity?.let { request.compose(RxTransformers.bindLifecycle(it)) }
-                    ?: request.compose(RxTransformers.applySchedulers())
+                val scheduled = baseActivity?.let { request.compose(CallAdapterHelper.bindLifecycle(it)) }
+                    ?: request.compose(CallAdapterHelper.bindLifecycle())
                 scheduled
                     .doFinally { finishSubmit(token) }
                     .subscribe(object : ApiCallback<String?>() {
@@ -986,7 +988,7 @@ class EditRecordDialog : DialogFragment() {
                                 DateUtils2.parse(nowString)
                             )
                             val pendingDiary = ItemDiaryBean(
-                                writeTime = displayDate,
+                                timeLogSecond = displayDate,
                                 userInput = content,
                                 timeImageList = imageUrls
                             )
@@ -1009,8 +1011,8 @@ class EditRecordDialog : DialogFragment() {
 
     private fun postDiaryEvent(diary: ItemDiaryBean) {
         val event = DiaryUpdateEvent().apply {
-            action = 1
-            diaryBean = diary
+            type = 1
+            payload = diary
         }
         EventDispatcher.getInstance().postEvent(event)
     }
