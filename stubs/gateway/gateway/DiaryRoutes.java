@@ -1,15 +1,22 @@
 package gateway;
 
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the gateway's chart-card to star-coin exchange (part of the stand-in gateway, see
- * StandInGateway). The left-over chart cards and the coins they are worth are what the operator
- * grants, given through {@link #grantChartCards}; an exchange moves those coins into the user's
- * coin account once.
+ * Stand-in for the gateway's diary (part of the stand-in gateway, see StandInGateway): each user's
+ * entries as saved, listed newest first; and the chart-card to star-coin exchange, where the
+ * left-over chart cards and the coins they are worth are what the operator grants, given through
+ * {@link #grantChartCards}, and an exchange moves those coins into the user's coin account once.
  */
 public final class DiaryRoutes {
+    private final Map<String, List<Map<String, Object>>> entries = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong();
     private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
     private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
 
@@ -23,8 +30,43 @@ public final class DiaryRoutes {
         return coins.getOrDefault(userId, new int[]{0, 0});
     }
 
+    /** The user's diary entries, oldest first. */
+    public List<Map<String, Object>> entries(String userId) {
+        return entries.getOrDefault(userId, new ArrayList<>());
+    }
+
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         switch (key) {
+            case "POST chat/time/save": {
+                JsonObject in = FeedbackRoutes.obj(body);
+                String text = FeedbackRoutes.str(in, "userInput");
+                List<String> images = new ArrayList<>();
+                if (in.has("timeImageList") && in.get("timeImageList").isJsonArray()) {
+                    in.getAsJsonArray("timeImageList").forEach(e -> images.add(e.getAsString()));
+                }
+                if ((text == null || text.trim().isEmpty()) && images.isEmpty()) {
+                    return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
+                }
+                String time = FeedbackRoutes.str(in, "time");
+                Map<String, Object> entry = FeedbackRoutes.map("timeId", String.valueOf(ids.incrementAndGet()), "userId", userId,
+                        "userInput", text, "timeImageList", images,
+                        "timeLogType", in.has("timeType") && !in.get("timeType").isJsonNull() ? in.get("timeType").getAsInt() : 1,
+                        // The entry's time as the list shows it, "yyyy-MM-dd HH:mm" of the time sent.
+                        "timeLogSecond", time == null || time.length() < 16 ? time : time.substring(0, 16),
+                        "answer", null);
+                entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+                return FeedbackRoutes.ok("保存成功");
+            }
+            case "GET find/user/time": {
+                List<Map<String, Object>> all = new ArrayList<>(entries(userId));
+                java.util.Collections.reverse(all);
+                int pageNo = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+                int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "10"));
+                int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+                List<Map<String, Object>> page = all.subList(from, Math.min(all.size(), from + pageSize));
+                return FeedbackRoutes.ok(FeedbackRoutes.map("pageNo", pageNo, "pageSize", pageSize,
+                        "pageCount", (all.size() + pageSize - 1) / pageSize, "totalCount", all.size(), "data", page));
+            }
             case "GET xing_coin_exchangeable_set": {
                 int[] set = exchangeable.get(userId);
                 if (set == null) return FeedbackRoutes.ok(FeedbackRoutes.map());
