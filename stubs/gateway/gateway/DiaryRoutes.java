@@ -35,11 +35,35 @@ public final class DiaryRoutes {
         return entries.getOrDefault(userId, new ArrayList<>());
     }
 
+    private Map<String, Object> find(String userId, String timeId) {
+        for (Map<String, Object> entry : entries(userId)) {
+            if (entry.get("timeId").equals(timeId)) return entry;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> chat(Map<String, Object> entry) {
+        return (List<Object>) entry.computeIfAbsent("chat", k -> new ArrayList<>());
+    }
+
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         switch (key) {
             case "POST chat/time/save": {
                 JsonObject in = FeedbackRoutes.obj(body);
                 String text = FeedbackRoutes.str(in, "userInput");
+                String time = FeedbackRoutes.str(in, "time");
+                // "yyyy-MM-dd HH:mm:ss" of the time sent, as the server keeps it.
+                String created = time == null || time.length() < 19 ? time : time.substring(0, 19);
+                String timeId = FeedbackRoutes.str(in, "timeId");
+                if (timeId != null) {
+                    // A follow-up on an entry joins that entry's conversation.
+                    Map<String, Object> entry = find(userId, timeId);
+                    if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                    if (text == null || text.trim().isEmpty()) return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
+                    chat(entry).add(FeedbackRoutes.map("roles", "user", "content", text, "createSecond", created, "timeId", timeId));
+                    return FeedbackRoutes.ok("发送成功");
+                }
                 List<String> images = new ArrayList<>();
                 if (in.has("timeImageList") && in.get("timeImageList").isJsonArray()) {
                     in.getAsJsonArray("timeImageList").forEach(e -> images.add(e.getAsString()));
@@ -47,15 +71,30 @@ public final class DiaryRoutes {
                 if ((text == null || text.trim().isEmpty()) && images.isEmpty()) {
                     return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
                 }
-                String time = FeedbackRoutes.str(in, "time");
                 Map<String, Object> entry = FeedbackRoutes.map("timeId", String.valueOf(ids.incrementAndGet()), "userId", userId,
                         "userInput", text, "timeImageList", images,
                         "timeLogType", in.has("timeType") && !in.get("timeType").isJsonNull() ? in.get("timeType").getAsInt() : 1,
-                        // The entry's time as the list shows it, "yyyy-MM-dd HH:mm" of the time sent.
-                        "timeLogSecond", time == null || time.length() < 16 ? time : time.substring(0, 16),
+                        "createTime", created,
+                        // The entry's time as the list shows it, "yyyy-MM-dd HH:mm".
+                        "timeLogSecond", created == null || created.length() < 16 ? created : created.substring(0, 16),
                         "answer", null);
                 entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
                 return FeedbackRoutes.ok("保存成功");
+            }
+            case "GET find/hole/chat": {
+                Map<String, Object> entry = find(userId, query.get("timeId"));
+                if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                List<Object> records = new ArrayList<>();
+                records.add(FeedbackRoutes.map("roles", "user", "content", entry.get("userInput"), "createSecond", entry.get("createTime"),
+                        "timeId", entry.get("timeId"), "timeImageList", entry.get("timeImageList")));
+                records.addAll(chat(entry));
+                return FeedbackRoutes.ok(records);
+            }
+            case "GET delete/hole/chat": {
+                Map<String, Object> entry = find(userId, query.get("timeId"));
+                if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                entries(userId).remove(entry);
+                return FeedbackRoutes.ok("删除成功");
             }
             case "GET find/user/time": {
                 List<Map<String, Object>> all = new ArrayList<>(entries(userId));
