@@ -62,6 +62,8 @@ public final class StandInGateway {
     public final AccountRoutes account = new AccountRoutes();
     /** Payment orders (they stay unpaid), in their own file. */
     public final PayRoutes payment = new PayRoutes();
+    /** The chart-card to star-coin exchange, in its own file. */
+    public final DiaryRoutes diary = new DiaryRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -180,6 +182,8 @@ public final class StandInGateway {
         if (match != null) return new Reply(200, match);
         Map<String, Object> chart = chartDetail.route(method, route, query(ex), String.valueOf(user.get("id")));
         if (chart != null) return new Reply(200, chart);
+        Map<String, Object> diaryReply = diary.route(key, String.valueOf(user.get("id")), body, query(ex));
+        if (diaryReply != null) return new Reply(200, diaryReply);
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));

@@ -1,0 +1,134 @@
+package gateway;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the gateway's diary (part of the stand-in gateway, see StandInGateway): each user's
+ * entries as saved, listed newest first; and the chart-card to star-coin exchange, where the
+ * left-over chart cards and the coins they are worth are what the operator grants, given through
+ * {@link #grantChartCards}, and an exchange moves those coins into the user's coin account once.
+ */
+public final class DiaryRoutes {
+    private final Map<String, List<Map<String, Object>>> entries = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong();
+    private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
+    private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
+
+    /** The user holds cards chart cards worth coinQuota coins, plus giftedQuota coins given on top. */
+    public void grantChartCards(String userId, int cards, int coinQuota, int giftedQuota) {
+        exchangeable.put(userId, new int[]{cards, coinQuota, giftedQuota});
+    }
+
+    /** The user's star coins: {purchased, gifted}. */
+    public int[] coins(String userId) {
+        return coins.getOrDefault(userId, new int[]{0, 0});
+    }
+
+    /** The user's diary entries, oldest first. */
+    public List<Map<String, Object>> entries(String userId) {
+        return entries.getOrDefault(userId, new ArrayList<>());
+    }
+
+    private Map<String, Object> find(String userId, String timeId) {
+        for (Map<String, Object> entry : entries(userId)) {
+            if (entry.get("timeId").equals(timeId)) return entry;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> chat(Map<String, Object> entry) {
+        return (List<Object>) entry.computeIfAbsent("chat", k -> new ArrayList<>());
+    }
+
+    Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
+        switch (key) {
+            case "POST chat/time/save": {
+                JsonObject in = FeedbackRoutes.obj(body);
+                String text = FeedbackRoutes.str(in, "userInput");
+                String time = FeedbackRoutes.str(in, "time");
+                // "yyyy-MM-dd HH:mm:ss" of the time sent, as the server keeps it.
+                String created = time == null || time.length() < 19 ? time : time.substring(0, 19);
+                String timeId = FeedbackRoutes.str(in, "timeId");
+                if (timeId != null) {
+                    // A follow-up on an entry joins that entry's conversation.
+                    Map<String, Object> entry = find(userId, timeId);
+                    if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                    if (text == null || text.trim().isEmpty()) return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
+                    chat(entry).add(FeedbackRoutes.map("roles", "user", "content", text, "createSecond", created, "timeId", timeId));
+                    return FeedbackRoutes.ok("发送成功");
+                }
+                List<String> images = new ArrayList<>();
+                if (in.has("timeImageList") && in.get("timeImageList").isJsonArray()) {
+                    in.getAsJsonArray("timeImageList").forEach(e -> images.add(e.getAsString()));
+                }
+                if ((text == null || text.trim().isEmpty()) && images.isEmpty()) {
+                    return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
+                }
+                Map<String, Object> entry = FeedbackRoutes.map("timeId", String.valueOf(ids.incrementAndGet()), "userId", userId,
+                        "userInput", text, "timeImageList", images,
+                        "timeLogType", in.has("timeType") && !in.get("timeType").isJsonNull() ? in.get("timeType").getAsInt() : 1,
+                        "createTime", created,
+                        // The entry's time as the list shows it, "yyyy-MM-dd HH:mm".
+                        "timeLogSecond", created == null || created.length() < 16 ? created : created.substring(0, 16),
+                        "answer", null);
+                entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+                return FeedbackRoutes.ok("保存成功");
+            }
+            case "GET find/hole/chat": {
+                Map<String, Object> entry = find(userId, query.get("timeId"));
+                if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                List<Object> records = new ArrayList<>();
+                records.add(FeedbackRoutes.map("roles", "user", "content", entry.get("userInput"), "createSecond", entry.get("createTime"),
+                        "timeId", entry.get("timeId"), "timeImageList", entry.get("timeImageList")));
+                records.addAll(chat(entry));
+                return FeedbackRoutes.ok(records);
+            }
+            case "GET delete/hole/chat": {
+                Map<String, Object> entry = find(userId, query.get("timeId"));
+                if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
+                entries(userId).remove(entry);
+                return FeedbackRoutes.ok("删除成功");
+            }
+            case "GET find/user/time": {
+                List<Map<String, Object>> all = new ArrayList<>(entries(userId));
+                java.util.Collections.reverse(all);
+                int pageNo = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+                int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "10"));
+                int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+                List<Map<String, Object>> page = all.subList(from, Math.min(all.size(), from + pageSize));
+                return FeedbackRoutes.ok(FeedbackRoutes.map("pageNo", pageNo, "pageSize", pageSize,
+                        "pageCount", (all.size() + pageSize - 1) / pageSize, "totalCount", all.size(), "data", page));
+            }
+            case "GET xing_coin_exchangeable_set": {
+                int[] set = exchangeable.get(userId);
+                if (set == null) return FeedbackRoutes.ok(FeedbackRoutes.map());
+                return FeedbackRoutes.ok(FeedbackRoutes.map("caldelioNumber", FeedbackRoutes.map("total", set[0],
+                        "xingCoinQuota", String.valueOf(set[1]), "giftedXingCoinQuota", String.valueOf(set[2]))));
+            }
+            case "PUT xing_coin_account": {
+                if (!"exchange".equals(query.get("operation"))
+                        || !"caldelio_number".equals(FeedbackRoutes.str(FeedbackRoutes.obj(body), "payType"))) {
+                    return null;
+                }
+                int[] set = exchangeable.remove(userId);
+                if (set == null || set[0] <= 0) return FeedbackRoutes.fail("C_XING_COIN_NOTHING_TO_EXCHANGE", "没有可转换的星盘卡");
+                int[] account = coins.computeIfAbsent(userId, u -> new int[]{0, 0});
+                synchronized (account) {
+                    account[0] += set[1];
+                    account[1] += set[2];
+                    return FeedbackRoutes.ok(FeedbackRoutes.map("purchasedAmount", String.valueOf(account[0]),
+                            "giftedAmount", String.valueOf(account[1]), "totalAmount", String.valueOf(account[0] + account[1])));
+                }
+            }
+            default:
+                return null;
+        }
+    }
+}
