@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import listener.ButtonClickCallback;
-import roundview.RoundViewDelegate;
+import app.roundview.RoundViewHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -321,10 +321,10 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             roundedImageView.setImageResource(num2.intValue());
         }
         if (TextUtils.isEmpty(this.title)) {
-            getBinding().tvOrderTitle.setVisibility(View.GONE);
+            getBinding().tvTitle.setVisibility(View.GONE);
         } else {
-            getBinding().tvOrderTitle.setVisibility(View.VISIBLE);
-            getBinding().tvOrderTitle.setText(this.title);
+            getBinding().tvTitle.setVisibility(View.VISIBLE);
+            getBinding().tvTitle.setText(this.title);
         }
         // Gravity is applied even when the description ends up hidden.
         getBinding().tvDesc.setGravity(this.descGravity);
@@ -372,7 +372,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             }
             Integer num5 = this.titleColor;
             if ((num5 == null || num5.intValue() != -1) && this.titleColor != null) {
-                TextView textView2 = getBinding().tvOrderTitle;
+                TextView textView2 = getBinding().tvTitle;
                 Context contextRequireContext2 = requireContext();
                 Integer num6 = this.titleColor;
                 Intrinsics.checkNotNull(num6);
@@ -388,11 +388,11 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             }
             Integer num9 = this.confirmBgColor;
             if (num9 != null && (num9 == null || num9.intValue() != -1)) {
-                RoundViewDelegate delegate = getBinding().btnConfirm.getDelegate();
+                TextView confirmView = getBinding().btnConfirm;
                 Context contextRequireContext4 = requireContext();
                 Integer num10 = this.confirmBgColor;
                 Intrinsics.checkNotNull(num10);
-                delegate.setBackgroundColor(ContextCompat.getColor(contextRequireContext4, num10.intValue()));
+                confirmView.setBackgroundColor(ContextCompat.getColor(contextRequireContext4, num10.intValue()));
             }
             Integer num12 = this.cancelTextColor;
             if (num12 != null && (num12 == null || num12.intValue() != -1)) {
@@ -404,7 +404,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             }
             Integer num14 = this.cancelBgColor;
             if (num14 != null && (num14 == null || num14.intValue() != -1)) {
-                RoundViewDelegate delegate2 = getBinding().btnCancel.getDelegate();
+                RoundViewHelper delegate2 = getBinding().btnCancel.getDelegate();
                 Context contextRequireContext7 = requireContext();
                 Integer num15 = this.cancelBgColor;
                 Intrinsics.checkNotNull(num15);
@@ -422,7 +422,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
         }
         Integer num19 = this.titleFontSize;
         if ((num19 == null || num19.intValue() != -1) && this.titleFontSize != null) {
-            TextView textView6 = getBinding().tvOrderTitle;
+            TextView textView6 = getBinding().tvTitle;
             Integer num20 = this.titleFontSize;
             Float fValueOf2 = num20 != null ? Float.valueOf(num20.intValue()) : null;
             Intrinsics.checkNotNull(fValueOf2);

@@ -31,18 +31,18 @@ object ProfileMapper {
         // zero coordinate.
         return Profile(
             name = bean.nickname ?: "",
-            birthEpochMs = birth.millis,
+            birthMillis = birth.millis,
             lat = loc?.latitude?.toDoubleOrNull() ?: 0.0,
             lon = loc?.longitude?.toDoubleOrNull() ?: 0.0,
             year = birth.year, month = birth.month, day = birth.day,
             hour = birth.hour, minute = birth.minute,
             place = bean.birthPlace ?: "",
             exactTime = birth.exact,
-            isSelf = bean.profileType == ProfileType.User.value,
-            relationship = bean.relationship ?: "",
-            profileId = id,
+            self = bean.profileType == ProfileType.User.value,
+            relation = bean.relationship ?: "",
+            id = id,
             moonSign = signIndex(bean.signs?.moon?.code),
-            birthTimezoneOffsetMin = birth.offsetMin,
+            utcOffsetMinutes = birth.offsetMin,
             avatarUrl = bean.avatarUrl ?: "",
         )
     }

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
 class BirthChartPresenter(view: ConsultView, var primaryId: String?, var secondaryId: String?) : BaseListPresenter(view) {
 
 
-    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<BirthChartBean?>?>?> {
+    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<BirthChartBean>>> {
         return NetworkServiceInitializer.getNewService().getBirthChartOverview(primaryId, secondaryId)
             .map {
                 val datas = it.data
@@ -24,7 +24,7 @@ class BirthChartPresenter(view: ConsultView, var primaryId: String?, var seconda
                 arrayList.add(BirthChartBean(type = 2, chartSvg = datas?.chartSvg, chartSvgUrl = datas?.chartSvgUrl, planetList = datas?.planetList,  argumentLink = datas?.argumentLink))
                 BaseResponse(it.msg,
                     ConditionBean(
-                        searchCondition = arrayList
+                        data = arrayList
 
                     ), it.code, it.success)
             }

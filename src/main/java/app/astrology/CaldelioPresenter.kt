@@ -20,13 +20,13 @@ class CaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
     override fun createCall(
         refresh: Int,
         pageNum: Int,
-    ): Observable<BaseResponse<ConditionBean<CaldelioDetailBean?>?>?> {
+    ): Observable<BaseResponse<ConditionBean<CaldelioDetailBean>>> {
         // Read once per request, so the section list follows the audit flag as it was when the
         // call was made.
         val isAuditMode: Boolean = PreferenceUtils.getBoolean("key_audit_mode", false)
 
         return NetworkServiceInitializer.getNewService()
-            .fetchCaldelioOverview(profileId, profileType)
+            .fetchCaldelioOverview(profileType, profileId, null)
             .map {
                 val overview = it.data
                 val reportProducts = overview?.reportProducts
@@ -39,9 +39,9 @@ class CaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
                 val zodiacIds = CaldelioPresenter.buildZodiacIds(hasPersonality, isAuditMode)
                 BaseResponse(it.msg,
                     ConditionBean(
-                        profile = overview?.profile,
-                        searchCondition = zodiacIds
-                            .map { tag -> CaldelioDetailBean(zodiacId = tag, caldelioOverview = overview) }
+                        any = overview?.profile,
+                        data = zodiacIds
+                            .map { tag -> CaldelioDetailBean(type = tag, caldelioOverview = overview) }.toMutableList()
                     ), it.code, it.success)
             }
     }

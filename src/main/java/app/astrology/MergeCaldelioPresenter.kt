@@ -24,7 +24,7 @@ class MergeCaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
     override fun createCall(
         refresh: Int,
         pageNum: Int,
-    ): Observable<BaseResponse<ConditionBean<MergeCaldelioInfoBean?>?>?> {
+    ): Observable<BaseResponse<ConditionBean<MergeCaldelioInfoBean?>>> {
         val isAuditMode: Boolean = PreferenceUtils.getBoolean("key_audit_mode", false)
 
 
@@ -91,7 +91,7 @@ class MergeCaldelioPresenter(view: ConsultView) : BaseListPresenter(view) {
 
                 BaseResponse(it.msg,
                     ConditionBean(
-                        searchCondition = tempList
+                        data = tempList
 
                     ), it.code, it.success)
             }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 class ProfileListPresenter(view: ConsultView) : BaseListPresenter(view) {
 
 
-    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<ItemProfileBean?>?>?> {
+    override fun createCall(refresh: Int, pageNum: Int): Observable<BaseResponse<ConditionBean<ItemProfileBean>>> {
         return NetworkServiceInitializer.getNewService().getProfiles()
             .map {
                 // The cast does not copy, so removing the user profile changes the response's own
@@ -28,8 +28,8 @@ class ProfileListPresenter(view: ConsultView) : BaseListPresenter(view) {
                 }
                 BaseResponse(it.msg,
                     ConditionBean(
-                        data = userProfile,
-                        searchCondition = datas
+                        any = userProfile,
+                        data = datas
                     ), it.code, it.success)
             }
     }

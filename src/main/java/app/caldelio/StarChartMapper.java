@@ -27,7 +27,7 @@ public final class StarChartMapper extends Lambda implements Function1 {
         ArrayList arrayList = data != null ? data.getFriendsInfoDTOList() : null;
         UserChartDTO dto = data != null ? data.getUserChartDTO() : null;
 
-        return new BaseResponse(it.getMsg(), new ConditionBean(0, 0, 0, 0, dto, arrayList, 15, null), it.getCode(), it.getSuccess());
+        return new BaseResponse(it.getMsg(), new ConditionBean(0, 0, 0, 0, dto, arrayList), it.getCode(), it.getSuccess());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class StarChartPresenter extends ListPresenter {
     public Observable createRequest(int page, int pageSize) {
         // The star chart request takes no body or paging, so every page request fetches the same
         // full chart.
-        Observable data = ApiModule.INSTANCE.getNewService().getStarChart();
+        Observable data = ApiModule.INSTANCE.getNewService().getFriends();
         Function1 mapper = StarChartMapper.INSTANCE;
         // The lambda passes the response through StarChartMapper and casts the result back to
         // BaseResponse.

@@ -29,7 +29,6 @@ import app.common.util.ScreenUtils
 import com.synonor.base.view.FragmentBindingDelegate
 import com.synonor.common.R
 import com.synonor.common.databinding.PlatformHeaderImgDialogNewBinding
-import ma.MathUtils
 
 /**
  * Dialog with an optional header image, title, description and up to two buttons. Everything
@@ -258,9 +257,8 @@ class PlatformHeaderImgDialog : DialogFragment() {
                 window.attributes = attributes
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            // setDimAmount expects 0..1. The stored value passes through MathUtils.clamp with
-            // those bounds.
-            window.setDimAmount(MathUtils.clamp(dimAmount, 0f, 1f))
+            // setDimAmount expects 0..1. The stored value is clamped to those bounds.
+            window.setDimAmount(dimAmount.coerceIn(0f, 1f))
         }
     }
 
@@ -406,7 +404,7 @@ class PlatformHeaderImgDialog : DialogFragment() {
             mBinding.btBottom.paddingLeft,
             mBinding.btBottom.paddingTop,
             mBinding.btBottom.paddingRight,
-            DensityUtils.dp2px(MathUtils.atLeast(btBottomPaddingBottomDp, 0))
+            DensityUtils.dp2px(btBottomPaddingBottomDp.coerceAtLeast(0))
         )
     }
 

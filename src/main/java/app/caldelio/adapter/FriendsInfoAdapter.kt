@@ -17,7 +17,7 @@ class FriendsInfoAdapter : BaseAdapter<Any>(R.layout.item_friends_information) {
     /**
      * -1 matches no layout position, so no row starts checked.
      */
-    private var selectedPosition: Int = -1
+    var selectedPosition: Int = -1
 
     fun bindFriendsInfo(baseViewHolder: BaseViewHolder, item: ItemFriendsInfoDTOList?) {
         if (item != null) {
@@ -35,12 +35,7 @@ class FriendsInfoAdapter : BaseAdapter<Any>(R.layout.item_friends_information) {
         }
     }
 
-    fun setSelectedPosition(position: Int){
-        // Only stores the index; rows already on screen keep their checkbox until bound again.
-        selectedPosition = position
-    }
-
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         bindFriendsInfo(holder, item as ItemFriendsInfoDTOList?)
     }
 }
