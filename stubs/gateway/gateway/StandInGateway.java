@@ -49,6 +49,8 @@ public final class StandInGateway {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private final MatchRoutes matchRoutes = new MatchRoutes();
+    /** Birth profiles (own and friends'), in their own file. */
+    public final ChartEditRoutes profiles = new ChartEditRoutes();
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -169,6 +171,8 @@ public final class StandInGateway {
         Map<String, Object> user = ((Session) auth).user;
         Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
         if (match != null) return new Reply(200, match);
+        Map<String, Object> profile = profiles.route(method, route, query(ex), body, String.valueOf(user.get("id")));
+        if (profile != null) return new Reply(200, profile);
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));

@@ -1,0 +1,65 @@
+package gateway;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the gateway's birth profiles (part of the stand-in gateway, see StandInGateway): each
+ * user keeps the own profile (type user, whose id is the account id, as the app takes it) and friends'
+ * profiles, made, changed, read and deleted from the fields the app posts.
+ */
+public final class ChartEditRoutes {
+    private static final String USER = "user";
+    private final AtomicLong ids = new AtomicLong(5000);
+    private final Map<String, Map<String, Map<String, Object>>> profiles = new ConcurrentHashMap<>(); // user -> id -> profile
+
+    Map<String, Object> route(String method, String route, Map<String, String> query, String body, String userId) {
+        if (!route.equals("profiles") && !route.startsWith("profiles/")) return null;
+        Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
+        synchronized (mine) {
+            if (route.equals("profiles")) {
+                if (method.equals("GET")) return FeedbackRoutes.ok(new ArrayList<>(mine.values()));
+                if (!method.equals("POST")) return null;
+                String type = query.getOrDefault("profileType", USER);
+                String id = USER.equalsIgnoreCase(type) ? userId : String.valueOf(ids.incrementAndGet());
+                Map<String, Object> profile = mine.computeIfAbsent(id, k -> FeedbackRoutes.map("profileId", k, "profileType", type));
+                return FeedbackRoutes.ok(fill(profile, FeedbackRoutes.obj(body)));
+            }
+            String id = route.substring("profiles/".length());
+            Map<String, Object> profile = mine.get(id);
+            if (profile == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
+            switch (method) {
+                case "GET": return FeedbackRoutes.ok(profile);
+                case "PUT": return FeedbackRoutes.ok(fill(profile, FeedbackRoutes.obj(body)));
+                case "DELETE": return FeedbackRoutes.ok(mine.remove(id));
+                default: return null;
+            }
+        }
+    }
+
+    /** Takes the posted fields; the birth place fields become birthLocation and birthPlace as the app reads them. */
+    private static Map<String, Object> fill(Map<String, Object> profile, JsonObject in) {
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            JsonElement v = e.getValue();
+            profile.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()
+                    ? (Object) v.getAsBoolean() : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+        List<String> place = new ArrayList<>();
+        for (String k : new String[]{"birthProvince", "birthCity", "birthCounty"}) {
+            Object part = profile.get(k);
+            if (part != null && !place.contains(part.toString())) place.add(part.toString());
+        }
+        profile.put("birthPlace", String.join("", place));
+        profile.put("birthLocation", FeedbackRoutes.map("province", profile.get("birthProvince"), "city", profile.get("birthCity"),
+                "county", profile.get("birthCounty"), "longitude", profile.get("birthLongitude"),
+                "latitude", profile.get("birthLatitude"), "timezone", profile.get("birthTimezone")));
+        return profile;
+    }
+}
