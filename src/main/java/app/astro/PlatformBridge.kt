@@ -1,7 +1,7 @@
 package app.astro
 
 import log.Logger
-import app.launch.startForResult
+import app.result.launchForResult
 import rx.CallAdapterHelper
 import android.app.Activity
 import android.content.Context
@@ -19,7 +19,7 @@ import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.profile.PlatformHelper
 import app.profile.Profile
-import app.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.solrato.renrolor.moon.pair.MoonPairActivity
@@ -383,7 +383,7 @@ class PlatformBridge : PlatformHelper {
         (activity as? FragmentActivity)?.apply {
             val intent = Intent(this, ArchiveListActivity::class.java)
                 .putExtra("extra_select_config", config)
-            startForResult(intent) { result ->
+            launchForResult(intent) { result ->
                 onArchiveSelected(this, onSelected, result)
             }
         }

@@ -6,10 +6,9 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.fragment.ArchiveListFragment
 import dialog.PopupDialog
 import app.fragment.BaseFragment
-import nav.appContext
 import app.ui.base.BaseActivity
 import app.common.util.ActivityNavigator
-import util.replaceFragment
+import app.common.util.FragmentUtils
 
 /**
  * `ArchiveListActivity` 负责星盘档案列表页承载。。
@@ -19,7 +18,7 @@ class ArchiveListActivity : BaseActivity() {
         fun start(context: Context?) {
             // A null context starts nothing.
             context?.run {
-                ActivityNavigator.startActivity(appContext(), this, ArchiveListActivity::class.java)
+                ActivityNavigator.startActivity(this, ArchiveListActivity::class.java)
             }
         }
     }
@@ -27,7 +26,8 @@ class ArchiveListActivity : BaseActivity() {
     override fun getLayoutId(saveInstanceState: Bundle?): Int {
         // The content comes from the fragment placed in android.R.id.content, which receives the
         // intent extras, so no layout id is returned.
-        supportFragmentManager.replaceFragment(
+        FragmentUtils.replaceFragment(
+            supportFragmentManager,
             BaseFragment.create(ArchiveListFragment::class.java, intent?.extras),
             android.R.id.content,
             false

@@ -47,7 +47,7 @@ import res.ResourceUtils
 import api.ApiError
 import api.ApiCallback
 import rx.CallAdapterHelper
-import app.launcher.launchForResult
+import app.result.launchForResult
 import platform.dialog.PlatformHeaderImgDialog
 
 import java.util.Calendar

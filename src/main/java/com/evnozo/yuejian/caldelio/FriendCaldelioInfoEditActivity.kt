@@ -59,10 +59,10 @@ import java.util.regex.Pattern
 
 class FriendCaldelioInfoEditActivity : BaseActivity() {
     companion object {
-        fun start(context: Context?, id: String? = null, isUnlock: Int? = null) {
+        fun start(context: Context?, id: String? = null, isUnlock: Int? = null, createProfileFrom: String? = null) {
             context?.let {
                 ActivityNavigator.startActivity(
-                    bundleOf("combine_chart_id" to id, "isUnlock" to isUnlock),
+                    bundleOf("combine_chart_id" to id, "isUnlock" to isUnlock, "extra_create_profile_from" to createProfileFrom),
                     context,
                     FriendCaldelioInfoEditActivity::class.java
                 )

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import app.dalsavo.AlleriaOverviewFragment
-import app.common.result.startForResult
+import app.result.launchForResult
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 import app.common.util.ViewPaddingUtils
@@ -112,11 +112,11 @@ class MergeCaldelioActivity : BaseActivity() {
                 ArchiveSelectConfig(
                     requiredCount = 2,
                     selectMode = ArchiveSelectConfig.SelectMode.ALL,
-                    initialSelectedIds = selectedIds
+                    preSelectedIds = selectedIds
                 )
             )
         }
-        startForResult(intent) { result -> this.onProfilesSelected(result) }
+        launchForResult(intent) { result -> this.onProfilesSelected(result) }
     }
 
     /** 档案选择结果回调 */

@@ -132,7 +132,7 @@ class PreviewAstroActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private fun dp(value: Float) = DensityUtils.dp(value)
+    private fun dp(value: Float) = DensityUtils.dp(value).toFloat()
 
     private fun requestOverview() {
         resultReceived = false
@@ -141,9 +141,9 @@ class PreviewAstroActivity : BaseActivity() {
         // Leave the page if no result arrives in time.
         handler.postDelayed(timeoutTask, 2000L)
         NetworkServiceInitializer.getNewService()
-            .fetchCaldelioOverview(profileType, profileId)
-            .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<CaldelioOverviewBean>() {
+            .fetchCaldelioOverview(profileType, profileId, null)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<CaldelioOverviewBean>() {
                 override fun onSuccess(result: CaldelioOverviewBean?) {
                     // Callbacks that arrive after the timeout has already left the page are
                     // dropped.
