@@ -513,6 +513,13 @@ class PlatformHeaderImgDialog : DialogFragment() {
             return this
         }
 
+        fun confirmTextColor(value: Int?): Builder {
+            value?.let {
+                args.putInt("confirm_txt_color", it)
+            }
+            return this
+        }
+
         fun imgSrc(value: Int?): Builder {
             value?.let {
                 args.putInt("img_src", it)

@@ -7,7 +7,7 @@ import bratetix.LunarText
 import bratetix.BrateTix
 
 import app.common.util.ActivityNavigator
-import app.common.util.AppResources
+import app.common.util.AppContext
 import app.common.util.DateUtils2
 import app.common.util.FlagParser
 import app.common.util.ToastUtils
@@ -24,7 +24,7 @@ import android.widget.CompoundButton
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.analysis.text.isUnknownBirthTime
+import app.analysis.text.isNotExactBirthTime
 
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.base.event.EventDispatcher
@@ -269,13 +269,13 @@ class CaldelioInfoEditActivity : BaseActivity() {
             val d = calendar2[Calendar.DAY_OF_MONTH]
             // With the flag set, the date is shown through LunarConverter, and the separate day
             // label is hidden.
-            if (FlagParser.isSet(calendar)) {
+            if (FlagParser.isOne(calendar)) {
                 val lunarDate = LunarConverter.solarToLunar(y, m, d)
                 binding.tvYearValue.text = lunarDate[0].toString()
                 var month = LunarText.monthNames[lunarDate[1]]
                 // A set flag in lunarDate[3] prefixes the month name with 润. Index 1 picks the
                 // month name and index 2 the day name.
-                if (FlagParser.isSetNullable(lunarDate[3])) {
+                if (FlagParser.isOne(lunarDate[3])) {
                     month = "润$month"
                 }
                 binding.tvMonthValue.text = month
@@ -288,7 +288,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 binding.tvDayKey.visibility = View.VISIBLE
             }
             binding.inDSTSwitch.visibility =
-                if (DateRangeChecker.isDstPeriod(DateUtils2.format(birthDateOrNull, "yyyy-MM-dd"))) View.VISIBLE else View.GONE.also {
+                if (DateRangeChecker.isHolidayDate(DateUtils2.format(birthDateOrNull, "yyyy-MM-dd"))) View.VISIBLE else View.GONE.also {
                     birthInDST = false
                 }
 
@@ -296,7 +296,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 // Only gender 1 maps to "male". Null and every other value fall back to "female".
                 val sex = if (gender != null && gender == 1) "male" else "female"
                 binding.ivHeadImg.setImageResource(
-                    AppResources.getResources().getIdentifier(DateUtils2.getAvatarName(sex, m, d), "drawable", packageName)
+                    AppContext.getResources().getIdentifier(DateUtils2.getAvatarName(sex, m, d), "drawable", packageName)
                 )
             }
         }
@@ -351,7 +351,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                         // Set programmatically: no reminder dialog for this change
                         suppressCheckListener = true
                         // The box is checked when the stored time is flagged as not exact.
-                        binding.checkBoxSelect.isChecked = isUnknownBirthTime(it.isExactBirthTime)
+                        binding.checkBoxSelect.isChecked = isNotExactBirthTime(it.isExactBirthTime)
                         suppressCheckListener = false
                         binding.tvBirthPlaceValue.bindPlaceText(birthProvince, birthCity, birthCounty)
                         binding.tvCurrentPlaceValue.bindPlaceText(residenceProvince, residenceCity, residenceCounty)
@@ -431,7 +431,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 val result = data ?: return
                 // The fortune cache is cleared before leaving the screen so later views don't show
                 // results for the old birth data.
-                FortuneRepository.clearCache()
+                FortuneRepository.clearRequests()
                 // The id from the response wins, with the current profileId kept if the server
                 // sends none.
                 onProfileSaved(profileType, result.profileId ?: profileId)
@@ -509,7 +509,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 minCal,
                 maxCal,
                 selectedDate,
-                calType = FlagParser.isSet(calendarType)
+                lunar = FlagParser.isOne(calendarType)
             ) { _, birthday ->
                 applyBirthDate(birthday, calendarType)
                 // applyBirthDate takes the picked Date directly, so updating the string afterwards
@@ -531,7 +531,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
         with(DateTimePickerHelper) {
             this@CaldelioInfoEditActivity.showPicker(
-                selectedTime = selectedDate,
+                selectedDate = selectedDate,
                 type = booleanArrayOf(false, false, false, true, true, false)
             ) { _, birthday ->
                 birthTime = DateUtils2.format(birthday, "HH:mm")
@@ -563,13 +563,13 @@ class CaldelioInfoEditActivity : BaseActivity() {
         // silenced by suppressCheckListener.
         if (isChecked && !suppressCheckListener) {
             PlatformHeaderImgDialog.Builder(supportFragmentManager)
-                .setTitle("小提醒")
-                .setContent("不知道具体时间会按照 12:00 计算，不影响正常使用，但有些信息可能会不准确(比如:上升星座、宫位等)，后续可在档案管理中修改出生时间。")
-                .setConfirmColor(R.color.c_8807FA)
-                .setConfirmText("确定")
-                .setCancelable(false)
+                .title("小提醒")
+                .desc("不知道具体时间会按照 12:00 计算，不影响正常使用，但有些信息可能会不准确(比如:上升星座、宫位等)，后续可在档案管理中修改出生时间。")
+                .confirmTextColor(R.color.c_8807FA)
+                .confirmText("确定")
+                .cancelOutSide(false)
                 .show()
-                .setContentStyler { tv ->
+                .setDescConfigurer { tv ->
                     SpanUtils.applyHighlightText(
                         this, tv, "不知道具体时间", "会按照 12:00 计算，不影响正常使用，",
                         "但有些信息可能会不准确(比如:上升星座、宫位等)，后续可在档案管理中修改出生时间。", R.color.c_807D96
@@ -581,8 +581,8 @@ class CaldelioInfoEditActivity : BaseActivity() {
     private fun onBirthPlaceClick(view: View) {
         // The picked names are resolved to timezone and coordinates first. All six birth fields
         // are replaced together only inside that callback.
-        BrateTix.getInstance(this@CaldelioInfoEditActivity)?.show(this, true) { _, province, city, county ->
-            BrateTix.getInstance(this@CaldelioInfoEditActivity)?.resolveLocation(province, city, county) { p, c, cou, zone, lon, lat ->
+        BrateTix.getOrCreate(this@CaldelioInfoEditActivity)?.showRegionDialog(this, true) { _, province, city, county ->
+            BrateTix.getOrCreate(this@CaldelioInfoEditActivity)?.queryRegion(province, city, county) { p, c, cou, zone, lon, lat ->
                 birthProvince = p
                 birthCity = c
                 birthCounty = cou
@@ -597,8 +597,8 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
     private fun onCurrentPlaceClick(view: View) {
         // This works like the birth place picker but fills the residence fields.
-        BrateTix.getInstance(this@CaldelioInfoEditActivity)?.show(this, true) { _, province, city, county ->
-            BrateTix.getInstance(this@CaldelioInfoEditActivity)?.resolveLocation(province, city, county) { p, c, cou, zone, lon, lat ->
+        BrateTix.getOrCreate(this@CaldelioInfoEditActivity)?.showRegionDialog(this, true) { _, province, city, county ->
+            BrateTix.getOrCreate(this@CaldelioInfoEditActivity)?.queryRegion(province, city, county) { p, c, cou, zone, lon, lat ->
                 residenceProvince = p
                 residenceCity = c
                 residenceCounty = cou

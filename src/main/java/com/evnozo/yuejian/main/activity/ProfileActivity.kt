@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.isVisible
-import app.analysis.text.buildBirthTimeRequest
+import app.analysis.text.createBirthTimeRequest
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.ActivityNavigator
@@ -40,9 +40,9 @@ import java.util.regex.Pattern
 import rx.CallAdapterHelper
 import api.ApiCallback
 import api.ApiError
-import picker.CardTableLayout
-import picker.DatePickerDialogs
-import picker.LunarNames
+import bratetix.DateTimePickerHelper
+import bratetix.LunarConverter
+import bratetix.LunarText
 import bratetix.BrateTix
 import platform.dialog.PlatformHeaderImgDialog
 
@@ -111,7 +111,7 @@ class ProfileActivity : BaseActivity() {
             0
         )
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        OutlineHelper.clipToOval(binding.lottieView)
+        with(OutlineHelper) { binding.lottieView.clipToOval() }
         binding.lottieView.setAnimation("recommend.json")
         binding.step1.setLevels(0, listOf(10))
         binding.step2.setLevels(0, listOf(10))
@@ -175,7 +175,7 @@ class ProfileActivity : BaseActivity() {
             val selectedDate = Calendar.getInstance().apply {
                 time = DateUtils2.parseDate(birthDate, "yyyy-MM-dd")
             }
-            DatePickerDialogs.run {
+            DateTimePickerHelper.run {
                 this@ProfileActivity.showPicker(
                     startDate, endDate, selectedDate,
                     lunar = FlagParser.isOne(calendarType)
@@ -190,7 +190,7 @@ class ProfileActivity : BaseActivity() {
             val selectedTime = Calendar.getInstance().apply {
                 time = DateUtils2.parseDate(birthTime, "HH:mm")
             }
-            DatePickerDialogs.run {
+            DateTimePickerHelper.run {
                 // Only the fourth and fifth picker fields are enabled, matching the HH:mm result.
                 this@ProfileActivity.showPicker(
                     selectedDate = selectedTime,
@@ -239,8 +239,8 @@ class ProfileActivity : BaseActivity() {
         binding.birthCityView.setOnClickListener {
             // The picked names are resolved to timezone, longitude and latitude, and all six
             // values are sent with the archive.
-            BrateTix.get(this)?.showRegionDialog(this, true) { _, province, city, county ->
-                BrateTix.get(this)?.queryRegion(province, city, county) { prov, cityName, c, tz, lng, lat ->
+            BrateTix.getOrCreate(this)?.showRegionDialog(this, true) { _, province, city, county ->
+                BrateTix.getOrCreate(this)?.queryRegion(province, city, county) { prov, cityName, c, tz, lng, lat ->
                     birthProvince = prov
                     birthCity = cityName
                     birthCounty = c
@@ -319,7 +319,7 @@ class ProfileActivity : BaseActivity() {
     private fun sendNickNameNetWork(skip: Boolean) {
         // birthTime may still be null here. The checkbox state is passed so the request can mark
         // the time as not exact.
-        val request = buildBirthTimeRequest(
+        val request = createBirthTimeRequest(
             birthTime,
             binding.checkBoxSelect.isChecked
         )
@@ -329,7 +329,7 @@ class ProfileActivity : BaseActivity() {
             .add("calendarType", calendarType)
             .add("birthDate", birthDate)
             .add("birthTime", request.birthTime)
-            .add("isExactBirthTime", request.exactBirthTime)
+            .add("isExactBirthTime", request.isExactBirthTime)
             .add("birthProvince", birthProvince)
             .add("birthCity", birthCity)
             .add("birthCounty", birthCounty)
@@ -339,9 +339,9 @@ class ProfileActivity : BaseActivity() {
             .add("birthInDST", inDst)
             .build()
         NetworkServiceInitializer.getNewService()
-            .createArchive(ProfileType.User.value, requestBody)
-            .bindLifecycle(CallAdapterHelper.bindLifecycle(this))
-            ?.subscribe(object : ApiCallback<ItemProfileBean>() {
+            .createArchive(ProfileType.User.value, requestBody, null)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(response: ItemProfileBean?) {
                     // A null response leaves the form open with no message.
                     if (response == null) return
@@ -354,9 +354,9 @@ class ProfileActivity : BaseActivity() {
                     LoginUtils.saveUserInfo(userInfoBean)
                     WidgetRefreshManager.refresh(this@ProfileActivity)
                     if (skip) {
-                        NewUserFeatureActivity.launch(this@ProfileActivity, "skip")
+                        NewUserFeatureActivity.start(this@ProfileActivity, "skip")
                     } else {
-                        PreviewAstroActivity.launch(
+                        PreviewAstroActivity.start(
                             this@ProfileActivity, response.profileType, response.profileId,
                             nickName, binding.checkBoxSelect.isChecked
                         )
@@ -381,15 +381,15 @@ class ProfileActivity : BaseActivity() {
         if (FlagParser.isOne(calendarType)) {
             // Show the date in the lunar calendar: year, (leap) month and day names
             val cal = Calendar.getInstance().apply { time = date }
-            val di = CardTableLayout.solarToLunar(
+            val di = LunarConverter.solarToLunar(
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH) + 1,
                 cal.get(Calendar.DAY_OF_MONTH)
             )
-            val monthName = LunarNames.monthNames[di[1]]
+            val monthName = LunarText.monthNames[di[1]]
             val prefix = if (FlagParser.isOne(di[3])) "润$monthName" else monthName
             binding.tvBirthDate.text =
-                "${di[0]}年$prefix月${LunarNames.dayName(di[2])}"
+                "${di[0]}年${prefix}月${LunarText.dayName(di[2])}"
         } else {
             binding.tvBirthDate.text = birthDate
         }
