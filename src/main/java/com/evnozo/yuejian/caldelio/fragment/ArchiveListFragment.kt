@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 import platform.dialog.PlatformHeaderImgDialog
 import rx.CallAdapterHelper
 import app.common.util.DensityUtils
+import divider.DividerDecorationBuilder
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 
@@ -57,7 +58,10 @@ import app.common.util.ViewPaddingUtils
 class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresenter, ProfileSelectAdapter>() {
     val binding by FragmentBindingDelegate(FragmentArchiveListBinding::class.java)
 
-    override fun isHeaderEnabled(): Boolean = true
+    fun isHeaderEnabled(): Boolean = true
+
+    /** The list adapter, as the type this page made it. */
+    private val listAdapter: ProfileSelectAdapter get() = adapter as ProfileSelectAdapter
 
     private var avatarView: AppCompatImageView? = null
     private var nicknameView: AppCompatTextView? = null
@@ -91,9 +95,9 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                     if (selectConfig != null) {
                         toggleSelect(profileId)
                     } else {
-                        CaldelioInfoDetailActivity.start(
+                        CaldelioInfoDetailActivity.launch(
                             requireContext(), ProfileType.Friend.value, profileId,
-                            from = FROM_PROFILE_SELECTION,
+                            referrerPage = FROM_PROFILE_SELECTION,
                         )
                     }
                 }
@@ -143,28 +147,28 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                 // with CREATE_FROM_ALLERIA.
                 val isAlleria = createFrom == CREATE_FROM_ALLERIA
 
-                vHintBg.isVisible = isAlleria
+                vHintBg?.isVisible = isAlleria
                 if (isAlleria) {
                     tvHint.adjustTopMargin()
                     startHintAnimation(vHintBg!!)
                 } else {
                     stopHintAnimation()
                 }
-                vHintBg.setOnClickListener {
-                    getHostActivity()?.let { activity ->
-                        PredestinationTracker.trackHintClick()
+                vHintBg?.setOnClickListener {
+                    activity?.let { activity ->
+                        PredestinationTracker.trackProfileSelectionClick()
                         AlleriaGuide.open(activity)
                     }
                 }
                 selectCheckBox?.isVisible = isSelectMode
 
-                tvEdit.setOnClickListener {
-                    CaldelioInfoEditActivity.start(requireContext(), true)
+                tvEdit?.setOnClickListener {
+                    CaldelioInfoEditActivity.launch(requireContext(), true)
                 }
                 // The self card group is hidden in FRIEND_ONLY scope. In that scope selfProfile is
                 // never filled, so self can't be submitted.
                 clFriendHeader?.isVisible = selectConfig?.selectMode != SelectMode.FRIEND_ONLY
-                setHasHeader(false)
+                adapter.headerWithEmptyEnable = false
             }
         }
 
@@ -180,7 +184,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                         selectCheckBox?.isEnabled = false
                         selectConfig?.preSelectedIds?.firstOrNull { it != LoginUtils.accountId }
                             ?.let { selectedIds.add(it) }
-                        mListAdapter.setSelectedIds(selectedIds)
+                        listAdapter.selectedProfileIds = selectedIds
                     }
                     ArchiveSelectConfig.SelectMode.ALL -> {
                         // The self checkbox starts checked only if the account id was among the
@@ -188,20 +192,20 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                         if (selectedIds.any { it == LoginUtils.accountId }) {
                             selectCheckBox?.isChecked = true
                         }
-                        mListAdapter.setSelectedIds(selectedIds)
+                        listAdapter.selectedProfileIds = selectedIds
                         selfCardView?.setOnClickListener { toggleSelf() }
                     }
 
-                    ArchiveSelectConfig.SelectMode.FRIEND_ONLY -> mListAdapter.setSelectedIds(selectedIds)
+                    ArchiveSelectConfig.SelectMode.FRIEND_ONLY -> listAdapter.selectedProfileIds = selectedIds
                     null -> Unit
                 }
             } else {
                 btOk.isVisible = false
                 addStartChart.isVisible = true
                 selfCardView?.setOnClickListener {
-                    CaldelioInfoDetailActivity.start(
+                    CaldelioInfoDetailActivity.launch(
                         requireContext(), ProfileType.User.value, LoginUtils.accountId,
-                        from = FROM_PROFILE_SELECTION,
+                        referrerPage = FROM_PROFILE_SELECTION,
                     )
                 }
             }
@@ -217,7 +221,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             )
             btOk.setOnClickListener { submitSelection() }
             addStartChart.setOnClickListener {
-                FriendCaldelioInfoEditActivity.start(getHostActivity())
+                FriendCaldelioInfoEditActivity.start(activity)
             }
         }
         // This listener only removes itself on the first layout pass, so it runs once per view
@@ -235,17 +239,17 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         if (hintShown) return
         // Any earlier tracker is stopped before it is replaced, so two trackers never run on one
         // view.
-        hintAnimator?.stop()
+        hintAnimator?.stopTracking()
         hintAnimator = ExposureTracker2(view, viewLifecycleOwner) {
             if (!hintShown) {
                 hintShown = true
                 PredestinationTracker.trackProfileSelectionView()
             }
-        }.also { it.start() }
+        }.also { it.startTracking() }
     }
 
     private fun stopHintAnimation() {
-        hintAnimator?.stop()
+        hintAnimator?.stopTracking()
         hintAnimator = null
     }
 
@@ -253,15 +257,15 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         // This does nothing when the receiver is null or its params are not ConstraintLayout
         // params.
         val lp = this?.layoutParams as? ConstraintLayout.LayoutParams ?: return
-        lp.x = lp.topMargin
+        lp.goneTopMargin = lp.topMargin
         // Reassigning layoutParams is what makes the view apply the changed params.
         this?.layoutParams = lp
     }
 
-    override fun dataLoaded(currentPageItems: List<ItemProfileBean>?, total: Boolean, apiError: ApiError?) {
+    override fun onDataLoaded(currentPageItems: MutableList<Any?>?, total: Boolean, apiError: ApiError?) {
         // The header flag is set before super.dataLoaded so the base list sees it for this page.
-        val hasSelfInfo = (presenter?.condition?.any != null).also { setHasHeader(it) }
-        super.dataLoaded(currentPageItems, total, apiError)
+        val hasSelfInfo = (presenter?.condition?.any != null).also { adapter.headerWithEmptyEnable = it }
+        super.onDataLoaded(currentPageItems, total, apiError)
         if (hasSelfInfo) {
             with(binding) {
                 if (selectConfig?.selectMode != SelectMode.FRIEND_ONLY) {
@@ -282,16 +286,16 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                 }
                 // The header view is attached only when the adapter check allows it, so repeated
                 // loads don't add it again.
-                if (headerView != null && !mListAdapter.K()) {
-                    mListAdapter.j(headerView!!)
+                if (headerView != null && !listAdapter.hasHeaderLayout()) {
+                    listAdapter.addHeaderView(headerView!!)
                 }
             }
         }
         // The selection is pushed again after every load because new rows replace the adapter
         // data.
         if (selectConfig != null) {
-            mListAdapter.setSelectedIds(selectedIds)
-            mListAdapter.notifyDataSetChanged()
+            listAdapter.selectedProfileIds = selectedIds
+            listAdapter.notifyDataSetChanged()
         }
     }
 
@@ -314,13 +318,13 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             selectedIds.add(selfId)
             selectCheckBox?.isChecked = true
         }
-        mListAdapter.setSelectedIds(selectedIds)
-        mListAdapter.notifyDataSetChanged()
+        listAdapter.selectedProfileIds = selectedIds
+        listAdapter.notifyDataSetChanged()
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration =
-        X5.b.a(requireContext()).k(ContextCompat.getColor(requireContext(), R.color.color_EBEBEB))
-            .p(DensityUtils.dp2px(16f)).o().build()
+    override fun createItemDecoration(): RecyclerView.ItemDecoration =
+        DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext()).color(ContextCompat.getColor(requireContext(), R.color.color_EBEBEB))
+            .sizeProvider { _, _ -> DensityUtils.dp2px(16f) }.showLastDivider().build()
 
     private fun toggleSelect(id: String) {
         val config = selectConfig ?: return
@@ -353,8 +357,8 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         if (selectConfig?.selectMode == SelectMode.ALL) {
             selectCheckBox?.isChecked = selectedIds.any { it == selfId }
         }
-        mListAdapter.setSelectedIds(selectedIds)
-        mListAdapter.notifyDataSetChanged()
+        listAdapter.selectedProfileIds = selectedIds
+        listAdapter.notifyDataSetChanged()
     }
 
     private fun submitSelection() {
@@ -375,7 +379,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         friendIds.forEach { id ->
             if (config.selectMode == SelectMode.SELF_REQUIRED && id == selfId) return@forEach
             val item =
-                if (id == selfId) selfProfile else presenter?.data?.find { (it as ItemProfileBean).profileId == id }
+                if (id == selfId) selfProfile else presenter?.data?.find { (it as ItemProfileBean).profileId == id } as ItemProfileBean?
             item?.let {
                 // Self is always typed as User. Others keep their own type, falling back to Friend
                 // when it is null.
@@ -384,8 +388,8 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         }
         val result = ArchiveSelectResult(profiles)
         // The caller reads the result under "extra_select_result" with RESULT_OK.
-        getHostActivity()?.run { setResult(Activity.RESULT_OK, Intent().apply { putExtra("extra_select_result", result) }) }
-        getHostActivity()?.run {
+        activity?.run { setResult(Activity.RESULT_OK, Intent().apply { putExtra("extra_select_result", result) }) }
+        activity?.run {
             finish()
             // overridePendingTransition(0, 0) turns off the exit animation.
             overridePendingTransition(0, 0)
@@ -396,15 +400,15 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         SelectedProfile(profileId ?: "", type, nickname, avatarUrl, gender, relationship)
 
     fun deleteProfile(pos: Int) {
-        val item = mListAdapter.data[pos]
+        val item = listAdapter.data[pos]
         NetworkServiceInitializer.getService().deleteProfile(item?.profileId, item?.profileType)
-            .m(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ItemProfileBean>() {
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(result: ItemProfileBean?) {
                     ToastUtils.show("删除成功")
                     // The bounds check avoids an IndexOutOfBoundsException if the list shrank
                     // while the request was running.
-                    mListAdapter.data.apply { if (pos in indices) removeAt(pos).also { mListAdapter.notifyDataSetChanged() } }
+                    listAdapter.data.apply { if (pos in indices) removeAt(pos).also { listAdapter.notifyDataSetChanged() } }
                     // The event type posted here is 8. onEvent reloads only on 3 or 4, so this
                     // fragment does not reload from its own delete.
                     postRefreshEvent()
