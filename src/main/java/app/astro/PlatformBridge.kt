@@ -1,7 +1,7 @@
 package app.astro
 
 import log.Logger
-import app.result.launchForResult
+import app.navigation.ResultLauncher
 import rx.CallAdapterHelper
 import android.app.Activity
 import android.content.Context
@@ -383,7 +383,7 @@ class PlatformBridge : PlatformHelper {
         (activity as? FragmentActivity)?.apply {
             val intent = Intent(this, ArchiveListActivity::class.java)
                 .putExtra("extra_select_config", config)
-            launchForResult(intent) { result ->
+            ResultLauncher.launchForResult(this, intent) { result ->
                 onArchiveSelected(this, onSelected, result)
             }
         }

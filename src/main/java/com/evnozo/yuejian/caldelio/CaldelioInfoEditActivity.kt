@@ -47,7 +47,7 @@ import res.ResourceUtils
 import api.ApiError
 import api.ApiCallback
 import rx.CallAdapterHelper
-import app.result.launchForResult
+import app.navigation.ResultLauncher
 import platform.dialog.PlatformHeaderImgDialog
 
 import java.util.Calendar
@@ -459,7 +459,8 @@ class CaldelioInfoEditActivity : BaseActivity() {
 
         // After the profile screen returns, this screen also finishes with RESULT_OK, whatever
         // result that screen set.
-        launchForResult(
+        ResultLauncher.launchForResult(
+            this,
             AstroProfileActivity.createIntent(
                 this@CaldelioInfoEditActivity,
                 profileType,

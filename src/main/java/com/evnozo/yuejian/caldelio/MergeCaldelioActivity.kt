@@ -10,7 +10,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.core.os.bundleOf
 import app.dalsavo.AlleriaOverviewFragment
-import app.result.launchForResult
+import app.navigation.ResultLauncher
 import app.common.util.ActivityNavigator
 import app.common.util.FragmentUtils
 import app.common.util.ViewPaddingUtils
@@ -116,7 +116,7 @@ class MergeCaldelioActivity : BaseActivity() {
                 )
             )
         }
-        launchForResult(intent) { result -> this.onProfilesSelected(result) }
+        ResultLauncher.launchForResult(this, intent) { result -> this.onProfilesSelected(result) }
     }
 
     /** 档案选择结果回调 */
