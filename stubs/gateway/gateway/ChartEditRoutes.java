@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the gateway's birth profiles (part of the stand-in gateway, see StandInGateway): each
  * user keeps the own profile (type user, whose id is the account id, as the app takes it) and friends'
- * profiles, made, changed, read and deleted from the fields the app posts.
+ * profiles, made, changed, read and deleted from the fields the app posts; and the two-person chart
+ * page over two of them.
  */
 public final class ChartEditRoutes {
     private static final String USER = "user";
@@ -21,6 +22,7 @@ public final class ChartEditRoutes {
     private final Map<String, Map<String, Map<String, Object>>> profiles = new ConcurrentHashMap<>(); // user -> id -> profile
 
     Map<String, Object> route(String method, String route, Map<String, String> query, String body, String userId) {
+        if (route.equals("v1/caldelio_alleria_chart") && method.equals("GET")) return alleria(query, userId);
         if (!route.equals("profiles") && !route.startsWith("profiles/")) return null;
         Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
         synchronized (mine) {
@@ -42,6 +44,29 @@ public final class ChartEditRoutes {
                 default: return null;
             }
         }
+    }
+
+    /**
+     * The two-person chart page: the two stored people as the page shows them. The chart readings
+     * themselves come from the server's astrology engine, which this stand-in does not have, so
+     * the analyses stay empty.
+     */
+    private Map<String, Object> alleria(Map<String, String> query, String userId) {
+        Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
+        List<Map<String, Object>> people = new ArrayList<>();
+        synchronized (mine) {
+            for (String id : new String[]{query.get("observerProfileId"), query.get("objectiveProfileId")}) {
+                Map<String, Object> p = id == null ? null : mine.get(id);
+                if (p == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
+                String when = (p.get("birthDate") + " " + (p.get("birthTime") == null ? "12:00" : p.get("birthTime"))).trim();
+                people.add(FeedbackRoutes.map("profileId", p.get("profileId"), "profileType", p.get("profileType"),
+                        "nickname", p.get("nickname"), "avatarUrl", p.get("avatarUrl"), "gender", p.get("gender"),
+                        "birthDateTimeInSolarCalendar", when, "birthPlace", p.get("birthPlace"),
+                        "isExactBirthTime", p.get("isExactBirthTime")));
+            }
+        }
+        return FeedbackRoutes.ok(FeedbackRoutes.map("profiles", people, "relationshipAnalysis", new ArrayList<>(),
+                "reportProducts", new ArrayList<>()));
     }
 
     /** Takes the posted fields; the birth place fields become birthLocation and birthPlace as the app reads them. */

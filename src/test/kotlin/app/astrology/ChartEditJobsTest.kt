@@ -7,6 +7,8 @@ import app.bootstrap.FormBodyBuilder
 import app.core.ProfileType
 import app.refresh.ConsultView
 import com.evnozo.yuejian.bean.ItemProfileBean
+import com.evnozo.yuejian.bean.ItemProfileInParameterBean
+import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -18,10 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job F5: the saved people, the own profile as the header and friends as the list; deleting one. */
+/**
+ * Jobs F5 (the saved people: the own profile as the header, friends as the list; deleting one) and
+ * F7 (the two-person chart page of a chosen pair) through the presenters the chart screens use.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ProfileListJobTest {
+class ChartEditJobsTest {
     private lateinit var gateway: StandInGateway
 
     private class Page : ConsultView {
@@ -47,13 +52,15 @@ class ProfileListJobTest {
             .add("nickname", name).add("birthDate", "1995-03-08").add("birthTime", "08:30")
             .add("birthProvince", "浙江省").add("birthCity", "杭州市").build(), null).blockingFirst().data
 
-    private fun load(): Pair<ProfileListPresenter, Page> {
+    private fun <P : app.list.BaseListPresenter> load(make: (Page) -> P): Pair<P, Page> {
         val page = Page()
-        val presenter = ProfileListPresenter(page)
+        val presenter = make(page)
         presenter.load(true)
         await { page.done.takeIf { it } }
         return presenter to page
     }
+
+    private fun load() = load { ProfileListPresenter(it) }
 
     @Test
     fun f5_ownProfileHeadsTheListAndADeletedFriendLeavesIt() {
@@ -69,5 +76,22 @@ class ProfileListJobTest {
         NetworkServiceInitializer.newService.deleteProfile(friendA.profileId, friendA.profileType).blockingFirst()
         val (_, after) = load()
         assertEquals(listOf(friendB.profileId), after.data!!.map { (it as ItemProfileBean).profileId })
+    }
+
+    @Test
+    fun f7_thePairChartShowsBothPeopleAndAMissingOneIsTheServersError() {
+        val own = create(ProfileType.User.value, "月见")
+        val friend = create(ProfileType.Friend.value, "阿青")
+        val pair = listOf(ItemProfileInParameterBean(own.profileId, own.profileType), ItemProfileInParameterBean(friend.profileId, friend.profileType))
+
+        val (_, page) = load { MergeCaldelioPresenter(it).apply { selectedProfiles = pair } }
+        val rows = page.data!!.map { it as MergeCaldelioInfoBean }
+        // Header and chart rows; no relationship or lunar-mansion analysis and no report to merge.
+        assertEquals(listOf(1, 2), rows.map { it.type })
+        assertEquals(listOf("月见", "阿青"), rows.first().profiles.map { it.nickname })
+
+        NetworkServiceInitializer.newService.deleteProfile(friend.profileId, friend.profileType).blockingFirst()
+        val (_, gone) = load { MergeCaldelioPresenter(it).apply { selectedProfiles = pair } }
+        assertEquals("C_USER_PROFILE_PROFILE_NOT_FOUND", gone.error?.code)
     }
 }
