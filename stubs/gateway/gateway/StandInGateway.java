@@ -52,6 +52,8 @@ public final class StandInGateway {
     private final HealingRoutes healingRoutes = new HealingRoutes();
     /** The natal chart's planet detail, in its own file. */
     public final ChartDetailRoutes chartDetail = new ChartDetailRoutes();
+    /** Birth profiles (own and friends'), in their own file. */
+    public final ChartEditRoutes profiles = new ChartEditRoutes();
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -184,6 +186,8 @@ public final class StandInGateway {
         if (chart != null) return new Reply(200, chart);
         Map<String, Object> diaryReply = diary.route(key, String.valueOf(user.get("id")), body, query(ex));
         if (diaryReply != null) return new Reply(200, diaryReply);
+        Map<String, Object> profile = profiles.route(method, route, query(ex), body, String.valueOf(user.get("id")));
+        if (profile != null) return new Reply(200, profile);
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
