@@ -4,7 +4,8 @@ package com.evnozo.yuejian.vip
 enum class VipEntryScene {
     GENERAL,
     PERSONAL,
-    DORVOVEX;
+    DORVOVEX,
+    DAILY_ASTROLOGY;
 
     companion object {
         /** The scene of the given name; a missing or unknown name is GENERAL. */
