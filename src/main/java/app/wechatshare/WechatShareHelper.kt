@@ -4,7 +4,7 @@ import api.ApiCallback
 import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.common.util.ToastUtils
-import app.remote.ApiErrorHandler
+import app.common.error.ErrorCodeHandler
 import android.util.Base64
 import rx.CallAdapterHelper
 import app.ui.base.BaseActivity
@@ -63,7 +63,7 @@ object WechatShareHelper {
         }
 
         override fun onError(error: ApiError?) {
-            error?.let { ApiErrorHandler().onApiException(it) }
+            ErrorCodeHandler.handle(error?.code)
             // Falls back to a fixed message when the error or its message is null.
             ToastUtils.show(error?.message ?: "微信邀请信息获取失败")
         }

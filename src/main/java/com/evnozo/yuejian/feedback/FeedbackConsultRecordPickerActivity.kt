@@ -81,7 +81,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
         binding.list.adapter = adapter
         binding.list.itemAnimator = null
         adapter.addHeaderView(headerBinding.root)
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
 
         // The header row returns a null selection, meaning no specific consultation.
         headerBinding.none.setOnClickListener { finishWithSelection(null) }

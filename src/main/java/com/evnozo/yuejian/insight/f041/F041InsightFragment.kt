@@ -437,8 +437,8 @@ class F041InsightFragment : BaseFragment() {
         if (!isLoggedIn()) return requireLogin()
         when (item) {
             F041ExploreItem.DORVOVEX -> if (checkArchiveReady()) loadSoulmates()
-            F041ExploreItem.MOON_SOUL -> PlatformBridge.openSoulPage(requireActivity())
-            F041ExploreItem.MOON_PAIR -> PlatformBridge.openPairPage(requireActivity())
+            F041ExploreItem.MOON_SOUL -> PlatformBridge.instance.openSoulPage(requireActivity())
+            F041ExploreItem.MOON_PAIR -> PlatformBridge.instance.openPairPage(requireActivity())
             else -> Unit
         }
     }
