@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiError
 import app.list.BaseListFragment
 import app.common.util.DensityUtils
+import memory.MemoryActions
 import kotlin.math.max
 
 /**
@@ -22,7 +23,7 @@ import kotlin.math.max
  * 2. 打字机推进、滚动停止时重新校正正文块布局与图标角度。
  * 3. 用户未手动滚离底部时，让正文跟随列表底部。
  */
-class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMemoryPresenter, ConsultMemoryAdapter>() {
+internal class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMemoryPresenter, ConsultMemoryAdapter>() {
 
     /**
      * 底部按钮区。
@@ -68,15 +69,19 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      */
     override fun createAdapter(): ConsultMemoryAdapter? {
         // The host activity must implement ConsultMemoryHost, otherwise this cast throws.
-        val callback = requireActivity() as ConsultMemoryHost
+        val callback = requireActivity() as MemoryActions
         return ConsultMemoryAdapter().apply {
-            onRetryClick = callback::enableMemoryFromOverview
-            onRulesClick = callback::openMemoryRules
+            onRetryClick = callback::enableMemory
+            onRulesClick = callback::showRules
             // Typing ticks reach the fragment through this reference until release() clears it in
             // onDestroyView.
             onTypingUpdate = this@ConsultMemoryFragment::scheduleMemoryTypingLayoutUpdate
         }
     }
+
+    /** The base list keeps its adapter untyped; this is the one createAdapter made. */
+    private val memoryAdapter: ConsultMemoryAdapter
+        get() = adapter as ConsultMemoryAdapter
 
     override fun createPresenter(): ConsultMemoryPresenter? {
         return ConsultMemoryPresenter(this)
@@ -90,12 +95,12 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
         return R.layout.activity_consult_knowledge_memory
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isRefreshable(): Boolean {
         return false
     }
 
-    override fun isLoadAll(): Boolean {
-        return true
+    override fun isLoadMoreEnabled(): Boolean {
+        return false
     }
 
     override fun isAutoLoad(): Boolean {
@@ -117,20 +122,20 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      *    再在下一轮动画帧安排一次正文布局更新。
      */
     fun scrollToRulesItem() {
-        val rulesIndex = adapter.data.indexOfFirst {
+        val rulesIndex = memoryAdapter.data.indexOfFirst {
             it.itemType == ConsultMemoryAdapter.TYPE_RULES_ENTRY
         }
         if (rulesIndex < 0) {
             return
         }
 
-        val position = adapter.headerLayoutCount + rulesIndex
-        val holder = mRecyclerView.findViewHolderForAdapterPosition(position)
+        val position = memoryAdapter.headerLayoutCount + rulesIndex
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         // The rules view is not laid out yet, so jump to it and queue a layout update on the next
         // animation frame. The update is guarded because the view may be gone by then.
         if (holder == null) {
-            mRecyclerView.scrollToPosition(position)
-            mRecyclerView.postOnAnimation {
+            recyclerView.scrollToPosition(position)
+            recyclerView.postOnAnimation {
                 if (isAdded && view != null) {
                     scheduleMemoryTypingLayoutUpdate()
                 }
@@ -139,12 +144,12 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
         }
 
         val targetRect = Rect(0, 0, holder.itemView.width, holder.itemView.height)
-        mRecyclerView.offsetDescendantRectToMyCoords(holder.itemView, targetRect)
+        recyclerView.offsetDescendantRectToMyCoords(holder.itemView, targetRect)
         // A positive delta scrolls down and a negative one scrolls up. Example: rules bottom at
         // 1900 px, list height 1800 px and bottom padding 40 px give 1900 - 1760 = 140 px.
-        val delta = targetRect.bottom - (mRecyclerView.height - mRecyclerView.paddingBottom)
+        val delta = targetRect.bottom - (recyclerView.height - recyclerView.paddingBottom)
         if (delta != 0) {
-            mRecyclerView.scrollBy(0, delta)
+            recyclerView.scrollBy(0, delta)
         }
     }
 
@@ -156,7 +161,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      * @return true 表示本轮已完成校正，false 表示相关 view 尚未就绪，需要下一帧再试。
      */
     private fun adjustTypingLayout(): Boolean {
-        val data = adapter.data
+        val data = memoryAdapter.data
         val typingIndex = data.indexOfFirst {
             it.itemType == ConsultMemoryAdapter.TYPE_MEMORY_CONTENT || it.itemType == ConsultMemoryAdapter.TYPE_HEADER_DISABLED_EMPTY
         }
@@ -167,10 +172,10 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             return true
         }
 
-        val adapterOffset = adapter.headerLayoutCount
+        val adapterOffset = memoryAdapter.headerLayoutCount
         // false means the views are not ready, and postDelayedLayoutUpdate then retries on the
         // next animation frame.
-        val viewHolder = mRecyclerView.findViewHolderForAdapterPosition(adapterOffset + typingIndex) ?: return false
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(adapterOffset + typingIndex) ?: return false
         val typingType = data[typingIndex].itemType
         val typingContainer = when (typingType) {
             ConsultMemoryAdapter.TYPE_MEMORY_CONTENT -> {
@@ -184,10 +189,10 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             return true
         }
 
-        val rulesViewHolder = mRecyclerView.findViewHolderForAdapterPosition(adapterOffset + rulesIndex)
+        val rulesViewHolder = recyclerView.findViewHolderForAdapterPosition(adapterOffset + rulesIndex)
         if (rulesViewHolder == null) {
             // 规则块尚未创建：只有它位于最后可见项之后且正文块已有高度时，才按正文块当前高度同步图标。
-            val layoutManager = mRecyclerView.layoutManager as? LinearLayoutManager ?: return false
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return false
             // If the rules entry lies beyond the last visible position, the icons follow the
             // current height and the pass ends. Otherwise the pass retries.
             if (adapterOffset + rulesIndex > layoutManager.findLastVisibleItemPosition() && typingContainer.height > 0) {
@@ -227,7 +232,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
 
         // Cached in the adapter so later full binds keep this height, and set on the view so the
         // current frame uses it at once.
-        adapter.updateMinHeight(contentMinHeight)
+        memoryAdapter.updateMinHeight(contentMinHeight)
         typingContainer.minHeight = contentMinHeight
         // The container may not have grown to the new minimum yet, so the larger of the two drives
         // the rotation.
@@ -243,10 +248,10 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      * 3. 否则让正文文本底部保持在列表可视区底部 24dp 之上。
      */
     private fun updateTypingLayout() {
-        val data = adapter.data
+        val data = memoryAdapter.data
         val typingIndex = data.indexOfFirst { it.itemType == ConsultMemoryAdapter.TYPE_MEMORY_CONTENT }
         if (typingIndex >= 0) {
-            val memoryHolder = mRecyclerView.findViewHolderForAdapterPosition(adapter.headerLayoutCount + typingIndex)
+            val memoryHolder = recyclerView.findViewHolderForAdapterPosition(memoryAdapter.headerLayoutCount + typingIndex)
             val contentView = memoryHolder?.itemView
             if (contentView != null) {
                 val contentContainer = contentView.findViewById<ConstraintLayout>(R.id.cl_content)
@@ -260,7 +265,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
                 return
             }
 
-            if (adapter.isTypingDone()) {
+            if (memoryAdapter.isTypingDone()) {
                 // 正文已完整展示，把规则入口带回可视区。
                 scrollToRulesItem()
                 return
@@ -269,14 +274,14 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             if (contentView != null) {
                 // Example: list height 1800 px, bottom padding 40 px and 24dp at density 3 (72 px)
                 // give a boundary at 1688. A text bottom at 1750 scrolls 62 px.
-                val memoryBoundary = mRecyclerView.height - mRecyclerView.paddingBottom - DensityUtils.dp2px(24f)
+                val memoryBoundary = recyclerView.height - recyclerView.paddingBottom - DensityUtils.dp2px(24f)
                 val textView = contentView.findViewById<AppCompatTextView>(R.id.tv_memory_content) ?: return
                 val targetRect = Rect(0, 0, textView.width, textView.height)
-                mRecyclerView.offsetDescendantRectToMyCoords(textView, targetRect)
+                recyclerView.offsetDescendantRectToMyCoords(textView, targetRect)
                 val delta = targetRect.bottom - memoryBoundary
                 // This only scrolls down. Text above the boundary never pulls the list up.
                 if (delta > 0) {
-                    mRecyclerView.scrollBy(0, delta)
+                    recyclerView.scrollBy(0, delta)
                 }
             }
         }
@@ -295,7 +300,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             return
         }
         layoutScheduled = true
-        mRecyclerView.doOnPreDraw {
+        recyclerView.doOnPreDraw {
             layoutScheduled = false
             updateTypingLayout()
         }
@@ -307,10 +312,10 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
     private fun postDelayedLayoutUpdate() {
         // Repeats every animation frame until adjustTypingLayout returns true or the fragment
         // loses its view.
-        mRecyclerView.doOnPreDraw {
+        recyclerView.doOnPreDraw {
             if (!adjustTypingLayout()) {
                 // 规则 item 第一次创建时往往要再等一帧才有高度，这里补一轮校正。
-                mRecyclerView.postOnAnimation {
+                recyclerView.postOnAnimation {
                     if (isAdded && view != null) {
                         postDelayedLayoutUpdate()
                     }
@@ -323,7 +328,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      * 数据回调成功后根据记忆状态更新底部按钮区，并交给 activity 同步外层布局。
      */
     override fun onDataLoaded(
-        items: List<ConsultMemoryListItem>?,
+        items: List<*>?,
         isFirstPage: Boolean,
         error: ApiError?
     ) {
@@ -331,7 +336,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
         val uiState = if (error == null) {
             // An error leaves uiState null, so the footer, height cache reset, host callback and
             // layout pass are all skipped.
-            items?.firstOrNull()?.state
+            (items?.firstOrNull() as? ConsultMemoryListItem)?.state
         } else {
             null
         }
@@ -347,11 +352,11 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
             )
 
             // 状态更新后先重置正文块最小高度缓存。
-            adapter.resetMinHeight()
+            memoryAdapter.resetMinHeight()
 
             // 把同一份状态交给宿主 activity。
-            val callback = requireActivity() as ConsultMemoryHost
-            callback.onMemoryStateChanged(uiState)
+            val callback = requireActivity() as MemoryActions
+            callback.applyState(uiState)
         }
 
         // The height cache is reset before this call, and the layout pass is queued after it.
@@ -367,8 +372,8 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
      * 先移除滚动监听再释放 adapter，避免 fragment 退场时还有 recyclerView 回调回来。
      */
     override fun onDestroyView() {
-        mRecyclerView.removeOnScrollListener(scrollListener)
-        adapter.release()
+        recyclerView.removeOnScrollListener(scrollListener)
+        memoryAdapter.release()
         footerView = null
         // A pre-draw task pending on the destroyed view may never run. Without clearing the flag
         // here, scheduling would stay blocked.
@@ -385,7 +390,7 @@ class ConsultMemoryFragment : BaseListFragment<ConsultMemoryListItem, ConsultMem
         // A recreated view starts following the bottom again.
         autoScrollEnabled = true
 
-        mRecyclerView.addOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
     }
 
     /**

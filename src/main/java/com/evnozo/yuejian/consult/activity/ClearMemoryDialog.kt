@@ -141,7 +141,7 @@ class ClearMemoryDialog : BottomSheetDialogFragment() {
     }
 
     private fun highlightWarnings(view: View) {
-        val textView = view.findViewById<AppCompatTextView>(R.id.tvWarning)
+        val textView = view.findViewById<AppCompatTextView>(R.id.tvWarning)!!
         val content = textView.text.toString()
         // Warnings missing from the text are dropped. Only the first occurrence of each is
         // highlighted, with an exclusive end.
@@ -151,7 +151,7 @@ class ClearMemoryDialog : BottomSheetDialogFragment() {
             }
         }
         SpanUtils.highlightRanges(
-            context = context,
+            context = requireContext(),
             textView = textView,
             normalColor = R.color.colorTextPrimary,
             highlightColor = R.color.colorTextBrandPrimary,

@@ -13,7 +13,7 @@ import com.evnozo.yuejian.bean.ConsultMemorySwitcherUpdateCmd
 import com.evnozo.yuejian.databinding.ActivityConsultMemoryBinding
 import consult.memory.ConsultMemoryFragment
 import memory.MemoryActions
-import consult.memory.MemoryUiState
+import consult.memory.ConsultMemoryUiState
 import consult.memory.MemoryUiStateFactory
 import rx.CallAdapterHelper
 import app.auth.NetworkServiceInitializer
@@ -50,7 +50,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         inflated
     }
 
-    private var state: MemoryUiState? = null
+    private var state: ConsultMemoryUiState? = null
     private var rulesShown = false
 
     override fun bindEvents() {
@@ -77,7 +77,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
         supportFragmentManager.setFragmentResultListener("consult_memory_settings_result", this) { _, bundle ->
             when (bundle.getString("result_action")) {
                 "clear" -> {
-                    ClearMemoryDialog.show(supportFragmentManager)
+                    ClearMemoryDialog.show2(supportFragmentManager)
                 }
                 "switch" -> {
                     // Bundle.getBoolean returns false when "result_enabled" is absent, so a
@@ -95,9 +95,9 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
 
         // Skipped when the container already holds a fragment, such as one restored after
         // recreation, so a second one is never added.
-        if (supportFragmentManager.findFragmentById(R.id.memory_fragment) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.memory_fragment, ConsultMemoryFragment())
+                .replace(R.id.fragmentContainer, ConsultMemoryFragment())
                 .commit()
         }
     }
@@ -124,7 +124,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
     }
 
     private fun findMemoryFragment(): ConsultMemoryFragment? {
-        return supportFragmentManager.findFragmentById(R.id.memory_fragment) as? ConsultMemoryFragment
+        return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ConsultMemoryFragment
     }
 
     private fun updateSwitcher(enable: Boolean) {
@@ -163,10 +163,10 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
     }
 
     override fun showRules() {
-        ConsultMemoryRulesActivity.launch(this, true)
+        ConsultMemoryRulesActivity.start(this, true)
     }
 
-    override fun applyState(newState: MemoryUiState) {
+    override fun applyState(newState: ConsultMemoryUiState) {
         // rulesShown limits this check to the first state per activity instance.
         if (!rulesShown) {
             rulesShown = true
@@ -174,7 +174,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
             // false to allFalse.
             val seen = PreferenceUtils.getBoolean("key_has_seen_consult_memory_rules", false)
             PreferenceUtils.putBoolean("key_has_seen_consult_memory_rules", true)
-            if (MemoryUiStateFactory.allFalse(
+            if (MemoryUiStateFactory.noneTrue(
                     seen,
                     newState.enabled,
                     newState.generated
@@ -182,7 +182,7 @@ class ConsultMemoryActivity : BaseActivity(), MemoryActions {
             ) {
                 // When allFalse holds, this screen is replaced by the rules page and the new state
                 // is never stored.
-                ConsultMemoryRulesActivity.launch(this, false)
+                ConsultMemoryRulesActivity.start(this, false)
                 finish()
                 return
             }

@@ -47,7 +47,7 @@ class ConsultMemoryRulesActivity : BaseActivity() {
             .navigationBarColor(R.color.color_black)
             .fitsSystemWindows(false)
             .init()
-        findViewById<View>(R.id.viewHeader).apply {
+        findViewById<View>(R.id.viewHeader)!!.apply {
             ViewPaddingUtils.applyPadding(this, 0, ImmersionBar.getStatusBarHeight(this@ConsultMemoryRulesActivity), 0, 0)
             setOnClickListener {
                 finish()
@@ -59,13 +59,13 @@ class ConsultMemoryRulesActivity : BaseActivity() {
         // When opened from the overview, the close icon and primary action are hidden and tvCancel
         // is shown instead. Otherwise it is the reverse, so exactly one set of exits is visible.
         val actionVisibility = if (fromOverview) View.GONE else View.VISIBLE
-        findViewById<View>(R.id.imgClose).apply {
+        findViewById<View>(R.id.imgClose)!!.apply {
             visibility = actionVisibility
             setOnClickListener {
                 finish()
             }
         }
-        findViewById<AppCompatTextView>(R.id.tvPrimaryAction).apply {
+        findViewById<AppCompatTextView>(R.id.tvPrimaryAction)!!.apply {
             visibility = actionVisibility
             setOnClickListener {
                 // Blocks repeat taps while a request is in flight. Only onError clears the flag,
@@ -76,7 +76,7 @@ class ConsultMemoryRulesActivity : BaseActivity() {
                 enableMemory()
             }
         }.also { primaryButton = it }
-        findViewById<View>(R.id.tvCancel).apply {
+        findViewById<View>(R.id.tvCancel)!!.apply {
             visibility = if (fromOverview) View.VISIBLE else View.GONE
             setOnClickListener { finish() }
         }
@@ -96,9 +96,9 @@ class ConsultMemoryRulesActivity : BaseActivity() {
         val preState = TouchpointStore.getCachedState()
         NetworkServiceInitializer.newService.updateConsultMemorySwitch(
             ConsultMemorySwitcherUpdateCmd(true)
-        ).bindLifecycle(
+        ).compose(
             CallAdapterHelper.bindLifecycle(this)
-        ).enqueue(object : ApiCallback<ConsultMemorySwitcherBean?>() {
+        ).subscribe(object : ApiCallback<ConsultMemorySwitcherBean?>() {
             override fun onError(error: ApiError?) {
                 submitting = false
                 primaryButton.apply {
@@ -115,14 +115,14 @@ class ConsultMemoryRulesActivity : BaseActivity() {
                 if (data?.switcher == "CONSULTATION_MEMORY" && data.enabled == true) {
                     TouchpointStore.updateMemoryState(preState)
                 }
-                ConsultMemoryActivity.start(this@ConsultMemoryRulesActivity)
+                ConsultMemoryActivity.launch(this@ConsultMemoryRulesActivity)
                 finish()
             }
         })
     }
 
     private fun populateRules() {
-        val container = findViewById<LinearLayoutCompat>(R.id.rulesContent)
+        val container = findViewById<LinearLayoutCompat>(R.id.rulesContent)!!
         // Inflating against container without attaching gives the item LinearLayoutCompat layout
         // params, and the top-margin cast below relies on that.
         rules.forEachIndexed { index, item ->
@@ -131,9 +131,9 @@ class ConsultMemoryRulesActivity : BaseActivity() {
                 container,
                 false
             )
-            itemView.findViewById<AppCompatImageView>(R.id.imgIcon).setImageResource(item.iconRes)
-            itemView.findViewById<AppCompatTextView>(R.id.tvTitle).text = item.title
-            itemView.findViewById<AppCompatTextView>(R.id.tvContent).let {
+            itemView.findViewById<AppCompatImageView>(R.id.imgIcon)!!.setImageResource(item.iconRes)
+            itemView.findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = item.title
+            itemView.findViewById<AppCompatTextView>(R.id.tvContent)!!.let {
                 // indexOf gives -1 when the highlight text is absent, which yields an empty range
                 // list and plain text. For "加密保存" in "仅你可见，内容加密保存。" the range is 7 to 11, with an
                 // exclusive end.
@@ -148,7 +148,7 @@ class ConsultMemoryRulesActivity : BaseActivity() {
                 )
             }
 
-            itemView.findViewById<View>(R.id.viewDivider).visibility =
+            itemView.findViewById<View>(R.id.viewDivider)!!.visibility =
                 if (index == rules.lastIndex) View.GONE else View.VISIBLE
 
             // The first rule has no top margin. Each later rule is spaced 24dp from the one before

@@ -20,7 +20,7 @@ class SettingsDialog : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.consult_dialog_settings, container, false)
         // Missing arguments mean the switch starts off.
         val enabled = arguments?.getBoolean("enabled", false) == true
-        view.findViewById<SwitchButton>(R.id.btnSwitch).apply {
+        view.findViewById<SwitchButton>(R.id.btnSwitch)!!.apply {
             // Set before the listener is attached, so the initial value neither posts a result nor
             // dismisses the dialog.
             isChecked = enabled
@@ -28,7 +28,7 @@ class SettingsDialog : BottomSheetDialogFragment() {
                 onSwitchChanged(buttonView, isChecked)
             }
         }
-        view.findViewById<View>(R.id.clearClick).setOnClickListener {
+        view.findViewById<View>(R.id.clearClick)!!.setOnClickListener {
             onClearClick(it)
         }
         return view
@@ -37,7 +37,7 @@ class SettingsDialog : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setDimAmount(0.8f)
-        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)!!
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         bottomSheet?.let { BottomSheetBehavior.from(it) }?.apply {
             state = BottomSheetBehavior.STATE_EXPANDED
