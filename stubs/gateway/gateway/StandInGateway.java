@@ -50,6 +50,8 @@ public final class StandInGateway {
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private final MatchRoutes matchRoutes = new MatchRoutes();
     private final HealingRoutes healingRoutes = new HealingRoutes();
+    /** The consult memory (summary, switcher, clearing), in its own file. */
+    public final MemoryRoutes memory = new MemoryRoutes();
     /** The natal chart's planet detail, in its own file. */
     public final ChartDetailRoutes chartDetail = new ChartDetailRoutes();
     /** Birth profiles (own and friends'), in their own file. */
@@ -181,6 +183,7 @@ public final class StandInGateway {
         Map<String, Object> user = ((Session) auth).user;
         Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
         if (match == null) match = healingRoutes.route(method, route, body, user);
+        if (match == null) match = memory.route(method, route, body, String.valueOf(user.get("id")));
         if (match != null) return new Reply(200, match);
         Map<String, Object> chart = chartDetail.route(method, route, query(ex), String.valueOf(user.get("id")));
         if (chart != null) return new Reply(200, chart);
@@ -192,8 +195,7 @@ public final class StandInGateway {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
             case "GET profiles":
-            case "GET xing_coin_exchangeable_set":
-            case "GET v1/app/memory_summary": return Reply.ok(new HashMap<>());
+            case "GET xing_coin_exchangeable_set": return Reply.ok(new HashMap<>());
             case "GET find/user/time":
                 return Reply.ok(map("pageNo", 1, "pageSize", 10, "pageCount", 0, "totalCount", 0, "data", new ArrayList<>()));
             default:
