@@ -152,7 +152,7 @@ class PlatformBridge : PlatformHelper {
     override fun showFullScreen(activity: Activity, profile: Profile?, allowSelf: Boolean, accept: (Profile) -> Unit) {
         // An explicit profile wins. Otherwise the self profile is preselected, but only when
         // allowSelf is true.
-        val default = profile?.personId ?: profiles.find { it.self }?.personId.takeIf {
+        val default = profile?.id ?: profiles.find { it.self }?.id.takeIf {
             allowSelf
         }
         startArchiveSelect(
@@ -190,10 +190,10 @@ class PlatformBridge : PlatformHelper {
             } else {
                 FriendUserDTO(
                     null,
-                    profile.personName,
+                    profile.name,
                     profile.relation.takeIf { it.isNotEmpty() },
                     profile.avatarUrl.takeIf { it.isNotEmpty() },
-                    profile.personId,
+                    profile.id,
                     null
                 )
             }
@@ -211,7 +211,7 @@ class PlatformBridge : PlatformHelper {
             ArchiveSelectConfig(
                 2,
                 ArchiveSelectConfig.SelectMode.ALL,
-                preselect.map { it.personId }
+                preselect.map { it.id }
             )
         ) {
             // Exactly two profiles must come back; any other count drops the result.
@@ -257,7 +257,7 @@ class PlatformBridge : PlatformHelper {
             // profiles, not the cached ones.
             instance.loadArchives(host, showLoading = false) {
                 val profiles = selected.mapNotNull { profileId ->
-                    profiles.firstOrNull { it.personId == profileId }
+                    profiles.firstOrNull { it.id == profileId }
                 }
                 // If any selected id is missing from the reloaded list, nothing is passed on; the
                 // caller gets either every selected profile or none.
@@ -361,11 +361,11 @@ class PlatformBridge : PlatformHelper {
 
     fun openSoulPage(activity: FragmentActivity, name: String? = null) {
         showPrompt(activity) {
-            // Matches name against personId. A null name finds nothing, so the page opens with
+            // Matches name against id. A null name finds nothing, so the page opens with
             // null.
             var find: Profile? = profiles.find {
                 name?.let { name1 ->
-                    it.personId == name1
+                    it.id == name1
                 } ?: false
             }
             MoonSoulActivity.start(

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +19,9 @@ public interface PlatformHelper {
 
   void log(String tag,String message);
 
-  void saveList(Context context, List values, String path);
+  void saveList(Context context, List<Bitmap> values, String path);
 
-  List getFileList(Context context);
+  List<Profile> getFileList(Context context);
 
   void saveImageFile(Context context, Bitmap bmp, String title);
 
@@ -28,13 +29,13 @@ public interface PlatformHelper {
 
   void deleteFile(Context context, String path);
 
-  void showPrompt(Activity activity, Function0 action);
+  void showPrompt(Activity activity, Function0<Unit> action);
 
-  void showList(Activity activity, List values, Function1 function1);
+  void showList(Activity activity, List<Profile> values, Function1<List<Profile>, Unit> function1);
 
-  void showInterstitial(Context context, Profile profile, int pos, Function1 function1);
+  void showInterstitial(Context context, Profile profile, int pos, Function1<Bitmap, Unit> function1);
 
-  void showFullScreen(Activity activity, Profile profile, boolean show, Function1 function1);
+  void showFullScreen(Activity activity, Profile profile, boolean show, Function1<Profile, Unit> function1);
 
   void showPopup(Activity activity, Profile profile, String tips);
 

@@ -29,7 +29,7 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
     private val panelViews = mutableListOf<View>()
     private var chart: AstroChart? = null
     private var selectedHit: AstroHit? = null
-    private var hiddenAspects: Set<String?> = emptySet()
+    private var hiddenAspects: Set<String> = emptySet()
     private var subjectNames: Map<String, String> = emptyMap()
     private var hitSuppressed = false
     private var hasSource = false
@@ -41,7 +41,7 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         // Does nothing without both a selection and a chart.
         val hit = selectedHit?.takeIf { chart != null } ?: return
         // If describeHit returns null, the panel is hidden but the selection is kept.
-        val content = ChartInfo.describeHit(hit, chart!!.chart ?: return, subjectNames, hiddenAspects) ?: run {
+        val content = AstroTagContent.describeHit(hit, chart!!.chart ?: return, subjectNames, hiddenAspects) ?: run {
             panelLayout.isVisible = false
             return
         }
@@ -57,8 +57,8 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         }
         val title = ChartViewFactory.createTextView(
             context = context,
-            text = titleText,
-            sizeSp = 15f,
+            label = titleText,
+            size = 15f,
         )
         // Records the single-line title width plus padding. measureChildWithMargins uses it as the
         // panel's minimum width.
@@ -68,9 +68,9 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         content.subtitle?.let { subtitle ->
             ChartViewFactory.createTextView(
                 context = context,
-                text = subtitle,
-                sizeSp = 13f,
-                textColor = 0x85F5F5F5.toInt(),
+                label = subtitle,
+                size = 13f,
+                color = 0x85F5F5F5.toInt(),
             ).also {
                 it.maxWidth = dp(232)
                 addRow(it)
@@ -80,9 +80,9 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         val aspectNames = content.aspects.map { aspect ->
             ChartViewFactory.createTextView(
                 context = context,
-                text = aspect.name,
-                sizeSp = 13f,
-                textColor = 0xC7F5F5F5.toInt(),
+                label = aspect.name,
+                size = 13f,
+                color = 0xC7F5F5F5.toInt(),
             ).apply {
                 colors[aspect.type]?.let { color -> runCatching { Color.parseColor(color) }.getOrNull()?.let { setTextColor(it) } }
             }
@@ -97,9 +97,9 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
                 addView(
                     ChartViewFactory.createTextView(
                         context = context,
-                        text = aspect.others,
-                        sizeSp = 13f,
-                        textColor = 0xC7F5F5F5.toInt(),
+                        label = aspect.others,
+                        size = 13f,
+                        color = 0xC7F5F5F5.toInt(),
                     ).apply { maxWidth = (dp(232) - nameWidth - dp(10)).coerceAtLeast(dp(48)) },
                     LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT),
                 )
@@ -111,9 +111,9 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
             addRow(
                 ChartViewFactory.createTextView(
                     context = context,
-                    text = "完整解读 ›",
-                    sizeSp = 13f,
-                    textColor = 0xFFEDC1FF.toInt(),
+                    label = "完整解读 ›",
+                    size = 13f,
+                    color = 0xFFEDC1FF.toInt(),
                 ).apply {
                     minHeight = dp(28)
                     setOnClickListener { onReading?.invoke(hit.id) }
@@ -131,12 +131,12 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         chartView.setChart(chart, hiddenAspects)
     }
 
-    fun select(hit: AstroHit) {
-        val nextHit = HitFilter.selectHit(
-            clicked = hit,
-            selectedId = selectedHit?.id,
-            suppressed = hitSuppressed,
-            hasSource = hasSource,
+    fun select(hit: AstroHit?) {
+        val nextHit = HitResolver.selectHit(
+            candidate = hit,
+            selectedHitId = selectedHit?.id,
+            allowConstellationOnly = hitSuppressed,
+            showMinorNodes = hasSource,
         ) ?: return resetPanel().also { onObjectSelected?.invoke(null) }
         // Without a chart, the new hit is not stored.
         val currentChart = chart ?: return
@@ -200,7 +200,7 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         resetPanel()
         if (dimmed) {
             // resetPanel has already drawn the chart without focus. This redraws it dimmed.
-            chartView.setChart(chart, hiddenAspects, AstroFocus(emptySet(), null, dimmed = true))
+            chartView.setChart(chart, hiddenAspects, AstroFocus(emptySet(), null))
         }
     }
 
@@ -245,7 +245,7 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
         if (focused != null) {
             val hits = currentChart.focus(hit, hiddenAspects).relatedIds + hit.id
             // The allowed area for the panel leaves 8dp on each side. All boxes are in dp.
-            val panelBox = LabelLayout.LayoutBox(
+            val panelBox = LabelLayout.Box(
                 8f,
                 0f,
                 (width - dp(16)).coerceAtLeast(0).toFloat().pxToDp(density),
@@ -253,7 +253,7 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
             )
             // Only visible views that were added with focus = true are avoided.
             val resistedBoxes = panelViews.filter { it.isVisible }.map {
-                LabelLayout.LayoutBox(
+                LabelLayout.Box(
                     it.left.toFloat().pxToDp(density),
                     it.top.toFloat().pxToDp(density),
                     it.width.toFloat().pxToDp(density),
@@ -274,8 +274,8 @@ class AstroChartPanel(context: Context) : FrameLayout(context) {
             )
             // placeLabel works in dp. The result is converted back to px and applied as a
             // translation relative to the panel's laid-out position.
-            panelLayout.translationX = (nextPosition.left * density).roundToInt() - panelLayout.left.toFloat()
-            panelLayout.translationY = (nextPosition.top * density).roundToInt() - panelLayout.top.toFloat()
+            panelLayout.translationX = (nextPosition.x * density).roundToInt() - panelLayout.left.toFloat()
+            panelLayout.translationY = (nextPosition.y * density).roundToInt() - panelLayout.top.toFloat()
         }
     }
 

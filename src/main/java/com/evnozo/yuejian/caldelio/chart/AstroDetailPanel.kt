@@ -88,7 +88,7 @@ class AstroDetailPanel(
             "相位" to "相位表",
             "宫位" to "宫位与宫主星",
         ).forEachIndexed { index, (tabTitle, headerTitle) ->
-            sectionHeaders += ChartViews.createGradientTextView(
+            sectionHeaders += createGradientTextView(
                 context,
                 headerTitle,
                 17f,
@@ -111,9 +111,9 @@ class AstroDetailPanel(
                 ),
             )
             val tab = RoundTextView(context).apply {
-                ChartViewFactory.styleText(this, tabTitle, 13f, 0x85F5F5F5.toInt())
+                with(ChartViewFactory) { styleText(tabTitle, 13f, 0x85F5F5F5.toInt()) }
                 gravity = Gravity.CENTER
-                cornerRadius = 9
+                setCornerRadius(9)
                 setOnClickListener { scrollToSection(index) }
             }
             binding.segments.addView(tab, LinearLayout.LayoutParams(
@@ -154,7 +154,7 @@ class AstroDetailPanel(
         updateLinks()
     }
 
-    private fun updateLinks() {
+    fun updateLinks() {
         links.forEach { link ->
             val reading = hasReading(link.id)
             link.chevron?.visibility = if (reading) View.VISIBLE else View.GONE
@@ -199,7 +199,7 @@ class AstroDetailPanel(
     }
 
     private fun buildPlanetTable(points: List<AstroPoint>): RoundLinearLayout {
-        val wrapper = ChartViews.createRoundedLayout(context)
+        val wrapper = createRoundedLayout(context)
         val weights = listOf(0.42f, 0.32f, 0.26f)
         wrapper.addView(
             buildHeaderRow(listOf("星", "星座 · 度数", "宫"), weights, 0),
@@ -207,7 +207,7 @@ class AstroDetailPanel(
         )
         points.forEach { point ->
             val sign = CaldelioLookup.getBodySymbol(point.id) ?: return@forEach
-            val signName = CaldelioLookup.signNamesCn.getOrNull(point.sign) ?: return@forEach
+            val signName = CaldelioLookup.getSignNamesCn().getOrNull(point.sign) ?: return@forEach
             // The divider goes before each row, so the header is separated and no divider trails
             // the last row.
             wrapper.addView(
@@ -235,11 +235,11 @@ class AstroDetailPanel(
             if (point.retro) {
                 firstCell.addView(
                     RoundTextView(firstCell.context).apply {
-                        ChartViewFactory.styleText(this, "逆", 11f, 0xFFFFA08E.toInt())
+                        with(ChartViewFactory) { styleText("逆", 11f, 0xFFFFA08E.toInt()) }
                         gravity = Gravity.CENTER
-                        cornerRadius = 4
-                        strokeWidth = 1
-                        strokeColor = 0x80FFA08E.toInt()
+                        setCornerRadius(4)
+                        delegate.setStrokeWidth(1f)
+                        setStrokeColor(0x80FFA08E.toInt())
                         contentDescription = "逆行"
                     },
                     LinearLayout.LayoutParams(dp(17), dp(17)).apply { marginStart = dp(4) },
@@ -265,7 +265,7 @@ class AstroDetailPanel(
     }
 
     private fun buildHouseTable(houses: List<AstroHouse>): RoundLinearLayout {
-        val wrapper = ChartViews.createRoundedLayout(context)
+        val wrapper = createRoundedLayout(context)
         val weights = listOf(0.17f, 0.39f, 0.44f)
         wrapper.addView(
             buildHeaderRow(listOf("宫", "宫头", "宫主星 → 飞入", "宫里的星"), weights, dp(92)),
@@ -273,7 +273,7 @@ class AstroDetailPanel(
         )
         houses.forEach { house ->
             val houseNumber = house.id.substringBefore(':').toIntOrNull() ?: return@forEach
-            val signName = CaldelioLookup.signNamesCn.getOrNull(house.sign) ?: return@forEach
+            val signName = CaldelioLookup.getSignNamesCn().getOrNull(house.sign) ?: return@forEach
             // Angles are removed, and members without a body symbol are dropped rather than shown
             // blank.
             val members = house.members.orEmpty()
@@ -347,7 +347,7 @@ class AstroDetailPanel(
                 val item = createRow()
                 item.addView(
                     RoundTextView(item.context).apply {
-                        cornerRadius = 2
+                        setCornerRadius(2)
                         setBackgroundColor(colors.getValue(type))
                         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     },
@@ -462,14 +462,14 @@ class AstroDetailPanel(
 
     private fun createSignBadge(sign: String, diameter: Int): RoundTextView = RoundTextView(context).apply {
         // Only the 24 diameter gets 13sp text; every other size gets 11sp.
-        ChartViewFactory.styleText(this, sign, if (diameter == 24) 13f else 11f, 0xFFF5F5F5.toInt())
+        with(ChartViewFactory) { styleText(sign, if (diameter == 24) 13f else 11f, 0xFFF5F5F5.toInt()) }
         gravity = Gravity.CENTER
         setTypeface(typeface, Typeface.BOLD)
         // The corner radius is half the diameter passed in. Callers lay the badge out at
         // dp(diameter).
-        cornerRadius = diameter / 2
-        strokeColor = 0x4DFFFFFF
-        strokeWidth = 1
+        setCornerRadius(diameter / 2)
+        setStrokeColor(0x4DFFFFFF)
+        delegate.setStrokeWidth(1f)
     }
 
     private fun createLabelView(text: String): RoundTextView = createPill(
@@ -485,10 +485,10 @@ class AstroDetailPanel(
         textColor: Int,
         fontSp: Int,
     ): RoundTextView = RoundTextView(context).apply {
-        ChartViewFactory.styleText(this, text, fontSp.toFloat(), textColor)
+        with(ChartViewFactory) { styleText(text, fontSp.toFloat(), textColor) }
         gravity = Gravity.CENTER
         setTypeface(typeface, Typeface.BOLD)
-        cornerRadius = 6
+        setCornerRadius(6)
         setBackgroundColor(backgroundColor)
         // Pill text can shrink down to 8sp to fit the square cell.
         applyAutoSize(8, fontSp)

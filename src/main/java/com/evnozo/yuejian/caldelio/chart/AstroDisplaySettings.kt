@@ -34,6 +34,12 @@ data class AstroDisplaySettings(
 
         /** The settings charts open with; nothing stores other settings, so these are the defaults. */
         fun current(): AstroDisplaySettings = default
+
+        /** Major aspect types the current settings show, in [majors] order. */
+        fun enabledAspectTypes(): List<String> = majors.filter { it in current().majorAspects }
+
+        /** Optional points the current settings show, in [optionalPoints] order. */
+        fun enabledBodyIds(): List<String> = optionalPoints.filter { it in current().points }
     }
 
     //points 参数值：可选点里选中的，按可选点顺序，逗号拼接

@@ -30,7 +30,7 @@ data class AstroTagContent(
             return when (hit.kind) {
                 "planet", "axis" -> {
                     val p = points.firstOrNull { it.id == hit.id } ?: return null
-                    val sign = ZodiacSigns.signNamesCn.getOrNull(p.sign) ?: return null
+                    val sign = CaldelioLookup.getSignNamesCn().getOrNull(p.sign) ?: return null
                     // b 方的星体有昵称时,宫位写进副标题,详情里不再写第几宫。
                     val tagged = ownerLabel(owners, p.id)
                     // House moves to the subtitle only for a "b:" body whose owner has a name. Any
@@ -61,16 +61,16 @@ data class AstroTagContent(
                             .map { (type, list) ->
                                 val others = list.joinToString("、") { a ->
                                     val other = if (a.a == p.id) a.b else a.a
-                                    ZodiacSigns.point(other)
+                                    CaldelioLookup.getBodyName(other)
                                 }
                                 AspectRow(
                                     type = type,
-                                    name = ZodiacSigns.translateAspect(type),
+                                    name = CaldelioLookup.translateAspect(type),
                                     others = others,
                                 )
                             }
                     AstroTagContent(
-                        title = ZodiacSigns.point(p.id),
+                        title = CaldelioLookup.getBodyName(p.id),
                         detail = detail,
                         subtitle = subtitle,
                         aspects = aspects,
@@ -79,11 +79,11 @@ data class AstroTagContent(
                 "house" -> {
                     val h = (facts.houses ?: emptyList())
                         .firstOrNull { it.id == hit.id } ?: return null
-                    val sign = ZodiacSigns.signNamesCn.getOrNull(h.sign) ?: return null
+                    val sign = CaldelioLookup.getSignNamesCn().getOrNull(h.sign) ?: return null
                     // The house number is the text after ':', e.g. "x:10" gives 10. If it is not
                     // an integer, no card is built.
                     val n = hit.id.substringAfter(':').toIntOrNull() ?: return null
-                    val owner = owners["a"]?.takeIf { it.isNotBlank() }?.let { "$it的" }.orEmpty()
+                    val owner = owners["a"]?.takeIf { it.isNotBlank() }?.let { "${it}的" }.orEmpty()
                     AstroTagContent(
                         title = "${owner}第 $n 宫",
                         detail = "宫头 $sign ${formatDegree(h.deg, h.min)}",
@@ -94,7 +94,7 @@ data class AstroTagContent(
                     // The text after ':' is the index into signNamesCn. An out-of-range index
                     // returns null at the next line.
                     val si = hit.id.substringAfter(':').toIntOrNull() ?: return null
-                    val sign = ZodiacSigns.signNamesCn.getOrNull(si) ?: return null
+                    val sign = CaldelioLookup.getSignNamesCn().getOrNull(si) ?: return null
                     val bodies = points.filter { it.sign == si }.map { it.id }
                     AstroTagContent(
                         title = sign,
@@ -108,9 +108,9 @@ data class AstroTagContent(
                     // Ends are ordered by their index in points, and ids missing from points go
                     // last. sortedBy is stable, so ties keep the a, b order.
                     val sorted = listOf(a.a, a.b).sortedBy { order[it] ?: Int.MAX_VALUE }
-                    val title = "${ZodiacSigns.point(sorted[0])} " +
-                        "${ZodiacSigns.translateAspect(a.type)} " +
-                        ZodiacSigns.point(sorted[1])
+                    val title = "${CaldelioLookup.getBodyName(sorted[0])} " +
+                        "${CaldelioLookup.translateAspect(a.type)} " +
+                        CaldelioLookup.getBodyName(sorted[1])
                     // 两端都有昵称时,副标题写成「某某的xx · 某某的yy」。
                     val memo = sorted.mapNotNull { ownerLabel(owners, it) }
                         .takeIf { it.size == 2 }?.joinToString(" · ")
@@ -125,23 +125,23 @@ data class AstroTagContent(
             // An id without ':' is looked up in owners under the whole id.
             val who = owners[bodyId.substringBefore(':')]?.takeIf { it.isNotBlank() }
                 ?: return null
-            return who + "的" + ZodiacSigns.point(bodyId)
+            return who + "的" + CaldelioLookup.getBodyName(bodyId)
         }
 
         // 列出 ids 中的非轴点星体;有昵称时按 a / b 分组,各组写成「昵称：xx、yy」
         private fun summarizeOwners(owners: Map<String, String>, ids: List<String>): String? {
-            val real = ids.filter { !ZodiacSigns.isAngle(it) }
+            val real = ids.filter { !CaldelioLookup.isAngle(it) }
             // With no owners, axes are dropped and the rest are joined plainly. With owners, only
             // "a:"/"b:" ids with a non-blank name are listed.
             if (owners.isEmpty()) {
                 return real.takeIf { it.isNotEmpty() }
-                    ?.joinToString("、") { ZodiacSigns.point(it) }
+                    ?.joinToString("、") { CaldelioLookup.getBodyName(it) }
             }
             return listOf("a", "b")
                 .mapNotNull { key ->
                     val who = owners[key]?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
                     val names = real.filter { it.startsWith("$key:") }
-                        .map { ZodiacSigns.point(it) }
+                        .map { CaldelioLookup.getBodyName(it) }
                     names.takeIf { it.isNotEmpty() }?.let { who + "：" + it.joinToString("、") }
                 }
                 .joinToString("；")

@@ -20,7 +20,7 @@ import com.synonor.common.widget.view.widget.RoundLinearLayout
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.evnozo.yuejian.R
 
-import compat.TextAutoSize
+import androidx.core.widget.TextViewCompat
 
 /*
  * 纯 UI 工厂方法：为星盘底部弹层创建组件，不持有任何状态。
@@ -107,7 +107,7 @@ private fun styleSingleLineText(view: AppCompatTextView, sizeSp: Int) {
     // 纯排版文本，屏读跳过。
     view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     // 单行自动缩放：最小 1px，最大为给定 sp 换算的像素（至少 2px），步长 1px。
-    TextAutoSize.setUniformConfiguration(
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         view,
         1,
         TypedValue.applyDimension(

@@ -12,7 +12,7 @@ internal object HitResolver {
         if (hit.id == selectedHitId) return null
         // Points are always tappable; other hits only when minor nodes show, or nothing is
         // selected outside constellation-only mode.
-        val canTap = showMinorNodes || hit.isPoint() || (selectedHitId == null && !allowConstellationOnly)
+        val canTap = showMinorNodes || hit.isPoint || (selectedHitId == null && !allowConstellationOnly)
         return hit.takeIf { canTap }
     }
 }
