@@ -37,7 +37,8 @@ import com.evnozo.yuejian.bean.ItemProfileBean
 import com.evnozo.yuejian.databinding.FragmentArchiveListBinding
 import listener.ButtonClickCallback
 import event.DiaryUpdateEvent
-import guide.AlleriaGuide
+import app.ui.base.BaseActivity
+import app.wechatshare.WechatShareHelper
 import log.Logger
 import app.core.ProfileType
 import api.ApiCallback
@@ -157,7 +158,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
                 vHintBg?.setOnClickListener {
                     activity?.let { activity ->
                         PredestinationTracker.trackProfileSelectionClick()
-                        AlleriaGuide.open(activity)
+                        WechatShareHelper.shareAlleriaInvite(activity as BaseActivity)
                     }
                 }
                 selectCheckBox?.isVisible = isSelectMode
