@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import util.ActivityStack
+import app.common.util.AppActivityStack
 import app.common.util.ActivityNavigator
 import app.common.util.AppContext
 import app.util.CardStateHelper
@@ -14,18 +14,21 @@ import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import utils.ViewUtils
 import app.ui.base.BaseActivity
-import event.RefreshEvent
+import event.DiaryUpdateEvent
 import rx.CallAdapterHelper
 import app.remote.ApiModule
 import app.support.TextSpanHelper
-import app.util.DatePickerHelper
-import helper.LunarCalendarUtils
-import helper.LunarNames
-import helper.ProfilePickerHelper
+import bratetix.BrateTix
+import bratetix.DateTimePickerHelper
+import bratetix.LunarConverter
+import bratetix.LunarText
 import listener.ButtonClickCallback
 import log.Logger
 import dialog.PlatformHeaderImgDialog
 import app.bootstrap.FormBodyBuilder
+import app.auth.NetworkServiceInitializer
+import app.core.ProfileType
+import com.evnozo.yuejian.bean.ItemProfileBean
 import api.ApiCallback
 import api.ApiError
 
@@ -226,8 +229,8 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     }
 
     private fun onBirthPlaceClick(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
-        ProfilePickerHelper.get(this)?.showLocationPicker(this, true) { _, city, county, timezone ->
-            ProfilePickerHelper.get(this)?.showFullLocationPicker(city, county, timezone) { birthProvince, birthCity, birthCounty, birthTimezone, longitude, latitude ->
+        BrateTix.getOrCreate(this)?.showRegionDialog(this, true) { _, city, county, timezone ->
+            BrateTix.getOrCreate(this)?.queryRegion(city, county, timezone) { birthProvince, birthCity, birthCounty, birthTimezone, longitude, latitude ->
                 editedBirthProvince = birthProvince
                 editedBirthCity = birthCity
                 editedBirthCounty = birthCounty
@@ -335,7 +338,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     }
 
     private fun onRelationClick(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
-        ProfilePickerHelper.get(this)?.showRelationPicker(this) { _, relation ->
+        BrateTix.getOrCreate(this)?.showTypeDialog(this) { _, relation ->
             binding.tvRelation.text = relation
             editedRelationship = relation
             updateSubmitButton()
@@ -356,18 +359,17 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             time = DateUtils.parse(editedBirthDay, "yyyy-MM-dd")
         }
 
-        DatePickerHelper.show(
-            this,
+        with(DateTimePickerHelper) { showPicker(
             startDate,
             endDate,
             selectedDate,
-            onConfirm = { _, date ->
+            onSelected = { _, date ->
                 updateBirthDateDisplay(date, editedCalendarType)
                 editedBirthDay = DateUtils.format(date, "yyyy-MM-dd")
                 updateSubmitButton()
             },
-            isLunar = CardStateHelper.isFlagOn(editedCalendarType)
-        )
+            lunar = CardStateHelper.isFlagOn(editedCalendarType)
+        ) }
     }
 
     private fun onBirthTimeClick(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
@@ -379,11 +381,10 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             time = DateUtils.parse(editedBirthTime, "HH:mm")
         }
 
-        DatePickerHelper.show(
-            context = this,
+        with(DateTimePickerHelper) { showPicker(
             selectedDate = defaultCalendar,
             type = booleanArrayOf(false, false, false, true, true, false),
-            onConfirm = { _, date ->
+            onSelected = { _, date ->
                 editedBirthTime = DateUtils.format(date, "HH:mm")
                 binding.tvBirthTimeValue.text = editedBirthTime
                 if (binding.checkBoxSelect.isChecked) {
@@ -393,7 +394,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                 }
                 updateSubmitButton()
             }
-        )
+        ) }
     }
 
     private fun onSelectBirthTimeClick(binding: ActivityFriendCaldelioInfoEditBinding, view: View) {
@@ -409,9 +410,9 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
 
     private fun onShareWechatClick(view: View) {
         ApiModule.getNewService()
-            .getShareInfo("create_friend_reports")
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ShareH5Bean?>() {
+            .getInvitationH5Link("create_friend_reports")
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ShareH5Bean?>() {
                 override fun onSuccess(data: ShareH5Bean?) {
                     // A null body ends silently. An empty shareUrl shows the retry toast, the same
                     // as a request error.
@@ -453,7 +454,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     }
 
     private fun onSubmitClick(view: View) {
-        MultipleClickUtil.click(view) {
+        with(MultipleClickUtil) { view.click {
             // With the checkbox ticked, the time compared and sent is the fixed "12:00", not
             // editedBirthTime. This keeps it in line with what tvBirthTimeValue shows and what
             // openDetailPage sends.
@@ -489,7 +490,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                 val secondHighlightTarget = "需消耗星盘卡"
                 val secondHighlightStart = desc.indexOf(secondHighlightTarget)
 
-                PlatformHeaderImgDialog.Builder(this.supportFragmentManager)
+                PlatformHeaderImgDialog.Builder(supportFragmentManager)
                     .setTitle("确定修改信息吗？")
                     .setDesc(desc)
                     .setCancelText("确定修改")
@@ -520,13 +521,13 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             } else {
                 openDetailPage()
             }
-        }
+        } }
     }
 
     private fun loadChartDetail() {
-        ApiModule.getNewService().getFriendChart(combineChartId)
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<FriendCaldelioProduct?>() {
+        ApiModule.getNewService().checkFriendNatalChartCount(combineChartId)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<FriendCaldelioProduct?>() {
                 override fun onSuccess(data: FriendCaldelioProduct?) {
                     if (data == null) {
                         product = null
@@ -807,14 +808,14 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             val month = cal.get(Calendar.MONTH) + 1
             val day = cal.get(Calendar.DAY_OF_MONTH)
             if (CardStateHelper.isFlagOn(calendarType)) {
-                // lunarDate holds the year, the month index into LunarNames.MONTHS, the day, and a
+                // lunarDate holds the year, the month index into LunarText.monthNames, the day, and a
                 // leap-month flag that adds the "润" prefix.
-                val lunarDate = LunarCalendarUtils.convert(year, month, day)
+                val lunarDate = LunarConverter.solarToLunar(year, month, day)
                 binding.tvYearValue.text = lunarDate[0].toString()
-                val monthName = LunarNames.MONTHS[lunarDate[1]]
+                val monthName = LunarText.monthNames[lunarDate[1]]
                 val prefix = if (CardStateHelper.isFlagOn(lunarDate[3])) "润" else ""
                 binding.tvMonthValue.text = "$prefix$monthName"
-                binding.tvDayValue.text = LunarNames.getDayName(lunarDate[2])
+                binding.tvDayValue.text = LunarText.dayName(lunarDate[2])
                 binding.tvDayKey.visibility = View.GONE
             } else {
                 binding.tvYearValue.text = year.toString()
@@ -849,9 +850,9 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
         val body = FormBodyBuilder.create()
             .add("combineChartId", chartId)
             .build()
-        ApiModule.getNewService().deleteFriendChart(body)
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<String?>() {
+        ApiModule.getNewService().deleteFriend(body)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<String?>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.errorCode)
                 }
@@ -859,7 +860,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                 override fun onSuccess(msg: String?) {
                     ToastUtils.show(msg)
                     notifyRefresh()
-                    ActivityStack.getInstance().finishActivity(CaldelioInfoDetailActivity::class.java)
+                    AppActivityStack.getInstance().finishActivity(CaldelioInfoDetailActivity::class.java)
                     finish()
                 }
             })
@@ -907,7 +908,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     //region performRefresh
     fun notifyRefresh() {
         // Refresh event type 4 is posted after a chart is deleted.
-        val event = RefreshEvent()
+        val event = DiaryUpdateEvent()
         event.type = 4
         EventDispatcher.getInstance().post(event)
     }
@@ -930,4 +931,35 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     override fun hideLoading() {
         DialogUtils.dismissProgressDialog()
     }
+}
+
+/**
+ * Saves the birth profile entered on the edit page, then opens its chart page: a new profile when
+ * chartId is empty, else the one under chartId. pageType 2 is a friend's profile. The save outlives
+ * the edit page, which finishes right after this call.
+ */
+fun CaldelioInfoDetailActivity.ProfileLauncher.start2(
+    context: Context?, birthDay: String?, birthTime: String?, province: String?, city: String?, county: String?,
+    timezone: String?, longitude: String?, latitude: String?, calendarType: Int, chartId: String?,
+    userName: String?, relationship: String?, sex: Int, pageType: Int
+) {
+    context ?: return
+    val profileType = if (pageType == 2) ProfileType.Friend.value else ProfileType.User.value
+    val body = FormBodyBuilder.create()
+        .add("nickname", userName).add("gender", sex).add("relationship", relationship)
+        .add("calendarType", calendarType).add("birthDate", birthDay).add("birthTime", birthTime)
+        .add("birthProvince", province).add("birthCity", city).add("birthCounty", county)
+        .add("birthLongitude", longitude).add("birthLatitude", latitude).add("birthTimezone", timezone)
+        .build()
+    val api = NetworkServiceInitializer.getNewService()
+    val save = if (chartId.isNullOrEmpty()) api.createArchive(profileType, body, null) else api.updateProfile(chartId, profileType, body)
+    save.subscribe(object : ApiCallback<ItemProfileBean>() {
+        override fun onSuccess(data: ItemProfileBean?) {
+            launch(AppContext.getContext(), data?.profileType ?: profileType, data?.profileId ?: chartId, nickname = userName)
+        }
+
+        override fun onError(error: ApiError?) {
+            ToastUtils.show(error?.errorMessage)
+        }
+    })
 }

@@ -118,6 +118,10 @@ public final class ActivityFriendCaldelioInfoEditBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView tvBirthPlaceValue;
 
+  /** The picked birth city and county, split by line; tvBirthPlaceCity1 only lends its width. */
+  @NonNull
+  public final AppCompatTextView tvBirthPlaceCity, tvBirthPlaceCity1, tvBirthPlaceCounty, line, tvTips;
+
   @NonNull
   public final RoundConstraintLayout tvBirthTime;
 
@@ -232,6 +236,11 @@ public final class ActivityFriendCaldelioInfoEditBinding implements ViewBinding 
     this.tvBirthPlace = tvBirthPlace;
     this.tvBirthPlaceKey = tvBirthPlaceKey;
     this.tvBirthPlaceValue = tvBirthPlaceValue;
+    this.tvBirthPlaceCity = rootView.findViewById(R.id.tv_birth_place_city);
+    this.tvBirthPlaceCity1 = rootView.findViewById(R.id.tv_birth_place_city1);
+    this.tvBirthPlaceCounty = rootView.findViewById(R.id.tv_birth_place_county);
+    this.line = rootView.findViewById(R.id.line);
+    this.tvTips = rootView.findViewById(R.id.tv_tips);
     this.tvBirthTime = tvBirthTime;
     this.tvBirthTimeKey = tvBirthTimeKey;
     this.tvBirthTimeValue = tvBirthTimeValue;

@@ -3,12 +3,16 @@ package com.synonor.common.share
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.common.util.AppContext
 import app.common.util.ToastUtils
 import cn.sharesdk.framework.Platform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synonor.common.databinding.ShareBottomDialogBinding
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -58,6 +62,19 @@ class ShareHelper {
         fun share(socialMedia: SocialMedia, imagePath: String, callback: ShareCallback? = null) {
             val message = WXMediaMessage(WXImageObject().apply { setImagePath(imagePath) })
             send(socialMedia, message, "img", callback)
+        }
+
+        /** Shares the web page at [url]; the picture at [imageUrl], once loaded, is its thumbnail. */
+        @JvmStatic
+        @JvmOverloads
+        fun share(socialMedia: SocialMedia, url: String, title: String?, text: String?, imageUrl: String?, callback: ShareCallback? = null) {
+            val page = ShareDialogBuilder(0).setUrl(url).setTitle(title.orEmpty()).setDescription(text.orEmpty())
+            Glide.with(AppContext.getContext()).asBitmap().load(imageUrl).into(object : CustomTarget<Bitmap>(120, 120) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) =
+                    page.setThumbBitmap(resource).shareWebPage(socialMedia, callback)
+                override fun onLoadFailed(errorDrawable: Drawable?) = page.shareWebPage(socialMedia, callback)
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
         }
 
         @JvmStatic
@@ -142,7 +159,7 @@ class ShareHelper {
                 return dialog
             }
 
-            private fun shareWebPage(socialMedia: SocialMedia, callback: ShareCallback?) {
+            internal fun shareWebPage(socialMedia: SocialMedia, callback: ShareCallback?) {
                 val message = WXMediaMessage(WXWebpageObject(url)).apply {
                     this.title = this@ShareDialogBuilder.title
                     this.description = this@ShareDialogBuilder.description
