@@ -54,6 +54,7 @@ public final class StandInGateway {
     public final ChartDetailRoutes chartDetail = new ChartDetailRoutes();
     /** Birth profiles (own and friends'), in their own file. */
     public final ChartEditRoutes profiles = new ChartEditRoutes();
+    private final FriendEditRoutes friendEdit = new FriendEditRoutes(profiles);
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -203,6 +204,7 @@ public final class StandInGateway {
                 if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
                 if (extra == null) extra = account.updateUser(key, user, body);
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
