@@ -27,9 +27,9 @@ class CircleAvatarDrawer(private val view: View) {
       // Until the bitmap arrives, the caller gets false.
       if (pendingLoads.add(url)) {
         // Even a tiny diameter requests at least 1px.
-        HostHolder.instance.loadBitmap(view.context, profile, diameter.toInt().coerceAtLeast(1)) { bmp ->
+        HostHolder.host.showInterstitial(view.context, profile, diameter.toInt().coerceAtLeast(1)) { bmp: Any? ->
           pendingLoads.remove(url)
-          bitmapCache[url] = bmp
+          bitmapCache[url] = bmp as Bitmap
           view.invalidate()
         }
       }

@@ -50,7 +50,7 @@ object LunarCalendar {
 
   fun toLunar(day: YearMonthDay): LunarDay {
     // The lunar date is computed in the China time zone, whatever the device zone is.
-    val cn = ChineseCalendar(TimeZone.getTimeZone("Asia/Shanghai"), ULocale.CHINA).apply { timeInMillis = day.toMillis(12) }
+    val cn = ChineseCalendar(TimeZone.getTimeZone("Asia/Shanghai"), ULocale.CHINA).apply { timeInMillis = day.toEpochMillis(12) }
     return LunarDay(cn.get(Calendar.MONTH) + 1, cn.get(Calendar.IS_LEAP_MONTH) == 1, cn.get(Calendar.DAY_OF_MONTH), cn.get(Calendar.YEAR))
   }
 

@@ -85,7 +85,7 @@ internal object PoemPicker {
         val founDate = YearMonthDay(date.year, 1, 1)
         // Days since January 1 of the same year, where January 1 is 0. Measuring at noon keeps a
         // one-hour clock shift from dropping a day.
-        val dayCount = ((date.millisAt(12) - founDate.millisAt(12)) / 86_400_000L).toInt()
+        val dayCount = ((date.toEpochMillis(12) - founDate.toEpochMillis(12)) / 86_400_000L).toInt()
         // The index always stays in range. For example, year 2024, day 0 and a pool of 5 give
         // 14168 mod 5 = 3.
         val poem = pool[Math.floorMod(date.year * 7 + dayCount, pool.size)]

@@ -11,7 +11,7 @@ internal object RelativeDateFormatter {
 
     fun describeRelativeDate(d: YearMonthDay, today: YearMonthDay): String {
         // Measuring at noon keeps a one-hour clock shift from truncating the day count.
-        val days = ((d.millisAt(12) - today.millisAt(12)) / 86_400_000L).toInt()
+        val days = ((d.toEpochMillis(12) - today.toEpochMillis(12)) / 86_400_000L).toInt()
         val abs = abs(days)
         val suffix = if (days > 0) "后" else "前"
         return when {

@@ -17,8 +17,8 @@ object Fonts {
         // serif acts as the loaded flag; if loading it throws, the next call tries again.
         if (::serif.isInitialized) return
         val profile = HostHolder.host
-        serif = profile.loadSerifFont(context)
-        serifBold = profile.loadSerifBoldFont(context)
+        serif = profile.loadRegularTypeface(context)
+        serifBold = profile.loadBoldTypeface(context)
         // Weight-based Typeface.create needs API 28; 300 is the light weight.
         sansLight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Typeface.create(Typeface.DEFAULT, 300, false)

@@ -55,7 +55,7 @@ class EntryRow(
         // This is a one-shot worker thread, so rendering stays off the main thread.
         val thread = HandlerThread("renrolor-entry-moon").also { it.start() }
         Handler(thread.looper).post {
-            val renderer = MoonRenderer(context).also { it.size = size }
+            val renderer = MoonRenderer(context).also { it.setSize(size) }
             val gl = mutableListOf<GlowRenderer.GlowBitmap>()
             val bm = mutableListOf<Bitmap>()
             // Order matters: index 0 is the single moon of the plain card, and indices 1 and 2 are

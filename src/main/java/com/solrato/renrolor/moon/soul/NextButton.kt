@@ -161,7 +161,7 @@ class NextButton(context: Context, label: String) : View(context) {
 
     override fun performClick(): Boolean {
         // The shimmer is paused before the click listeners run.
-        effect.setPaused(true)
+        effect.paused = true
         return super.performClick()
     }
 }

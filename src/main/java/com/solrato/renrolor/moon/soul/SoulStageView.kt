@@ -248,7 +248,7 @@ class SoulStageView(context: Context) : View(context) {
     private fun allocateBitmaps(size: Int) {
         // This runs on moonThread, so the size change is ordered after any render already queued
         // there and before the next one.
-        renderer.size = size
+        renderer.setSize(size)
         val from = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val pending = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         // Buffers are published only on the main thread, where refreshMoonBitmap reads them. The
