@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import almanac.LunarCalendar
 import androidx.fragment.app.FragmentActivity
 import app.core.MoonPhaseIcons
 import app.renrolor.MoonCalculator
@@ -15,7 +16,7 @@ import app.renrolor.MoonDay
 import app.renrolor.SolarTerms
 import app.renrolor.YearMonthDay
 
-/** The moon-phase page: the moon of one date as [MoonCalculator] gives it (phase, moon sign, solar term); browsed day by day. */
+/** The moon-phase page: one date's lunar date and festival, and its moon as [MoonCalculator] gives it (phase, moon sign), with the solar term; browsed day by day. */
 class MoonPhaseActivity : FragmentActivity() {
 
     lateinit var day: MoonDay
@@ -46,7 +47,11 @@ class MoonPhaseActivity : FragmentActivity() {
         day = MoonCalculator.getDayInfo(date)
         dateText.text = "${date.year}-${date.month}-${date.day}"
         phaseIcon.setImageResource(MoonPhaseIcons.moonPhaseIconRes(day.phase, day.julianDay))
-        infoText.text = listOfNotNull(day.zodiacName, SolarTerms.getTermOnDay(date)?.first).joinToString("  ")
+        val lunar = LunarCalendar.toLunar(date)
+        infoText.text = listOfNotNull(
+            lunar.cycleYearName + lunar.fullName, LunarCalendar.festivalName(lunar, LunarCalendar.toLunar(date.plusDays(1))),
+            day.zodiacName, SolarTerms.getTermOnDay(date)?.first,
+        ).joinToString("  ")
     }
 
     companion object {
