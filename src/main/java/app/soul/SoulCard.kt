@@ -11,5 +11,5 @@ class SoulCard(val subject: SoulSubject,
      * Looked up on each access; signIndex must be a valid index into signNames.
      */
     val signName: String
-        get() = KeyNames.signNames()[signIndex]
+        get() = KeyNames.zodiacNames()[signIndex]
 }

@@ -28,7 +28,7 @@ object SoulSubjectFactory {
     }
     
     fun subjectFromProfile(p: Profile): SoulSubject = SoulSubject(
-        name = p.personName,
+        name = p.name,
         day = YearMonthDay(p.year, p.month, p.day),
         millis = p.birthMillis,
         timeKnown = p.exactTime,
@@ -41,7 +41,7 @@ object SoulSubjectFactory {
     fun subjectForDay(day: YearMonthDay): SoulSubject = SoulSubject(
         name = null,
         day = day,
-        millis = day.toMillis(12),
+        millis = day.toEpochMillis(12),
         timeKnown = false,
         moonSign = null,
         self = false,

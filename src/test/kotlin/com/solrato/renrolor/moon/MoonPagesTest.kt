@@ -55,10 +55,10 @@ class MoonPagesTest {
     @Test
     fun soulMoonIsTheMoonAtBirthAndThePairPageWaitsForTa() {
         val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, started { MoonSoulActivity.start(it, fullMoonBirth) }).setup().get()
-        assertEquals(MoonPhase.FULL, soul.moon.phase)
-        assertEquals(5, soul.signIndex)
+        assertEquals(MoonPhase.FULL, soul.card.info.phase)
+        assertEquals("处女座", soul.card.signName)
         val pair = Robolectric.buildActivity(MoonPairActivity::class.java, started { MoonPairActivity.start(it, fullMoonBirth) }).setup().get()
-        assertEquals(MoonPhase.FULL, pair.me.phase)
+        assertEquals(MoonPhase.FULL, pair.me.info.phase)
         assertNull(pair.ta)
     }
 }

@@ -11,28 +11,25 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.MoonPhaseIcons
 import app.profile.Profile
-import app.renrolor.KeyNames
-import app.renrolor.MoonCalculator
-import app.renrolor.MoonDay
 import app.renrolor.YearMonthDay
+import app.soul.SoulCard
+import app.soul.SoulSubject
+import app.soul.SoulSubjectFactory
 
-/** The "soul moon" card: the moon at a person's birth (phase and moon sign); without a profile, the moon of today. */
+/** The "soul moon" card: the moon at a person's birth (phase and moon sign) as [SoulSubjectFactory] makes it; without a profile, the moon of today. */
 class MoonSoulActivity : FragmentActivity() {
 
-    lateinit var moon: MoonDay
-        private set
-    var signIndex = 0
+    lateinit var card: SoulCard
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        moon = birthMoon(intent, "")
-        signIndex = intent.getIntExtra(EXTRA_MOON_SIGN, moon.zodiacIndex)
+        card = SoulSubjectFactory.createCard(subject(intent, ""))
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setBackgroundColor(Color.BLACK)
-            addView(moonCard(this@MoonSoulActivity, intent.getStringExtra(EXTRA_NAME), moon, signIndex))
+            addView(moonCard(this@MoonSoulActivity, card))
         })
     }
 
@@ -41,6 +38,9 @@ class MoonSoulActivity : FragmentActivity() {
         const val EXTRA_DATE = "date"
         const val EXTRA_MILLIS = "birth_millis"
         const val EXTRA_MOON_SIGN = "moon_sign"
+        const val EXTRA_TIME_KNOWN = "time_known"
+        const val EXTRA_SELF = "self"
+        const val EXTRA_OFFSET = "utc_offset_minutes"
 
         fun start(activity: Activity, profile: Profile?) {
             activity.startActivity(putProfile(Intent(activity, MoonSoulActivity::class.java), profile, ""))
@@ -52,23 +52,36 @@ class MoonSoulActivity : FragmentActivity() {
             putExtra(side + EXTRA_NAME, profile.name)
             putExtra(side + EXTRA_DATE, "${profile.year}-${profile.month}-${profile.day}")
             putExtra(side + EXTRA_MILLIS, profile.birthMillis)
+            putExtra(side + EXTRA_TIME_KNOWN, profile.exactTime)
+            putExtra(side + EXTRA_SELF, profile.self)
             profile.moonSign?.let { putExtra(side + EXTRA_MOON_SIGN, it) }
+            profile.utcOffsetMinutes?.let { putExtra(side + EXTRA_OFFSET, it) }
         }
 
-        /** The moon at the birth under [side]'s extras: at the birth instant, or the date's noon, or today when absent. */
-        fun birthMoon(intent: Intent, side: String): MoonDay {
-            val date = intent.getStringExtra(side + EXTRA_DATE)?.let(YearMonthDay::parse) ?: YearMonthDay.today()
-            return MoonCalculator.computeDay(date, intent.getLongExtra(side + EXTRA_MILLIS, date.toEpochMillis(hour = 12)))
+        /** The birth under [side]'s extras; today's date when there is none. */
+        fun subject(intent: Intent, side: String): SoulSubject {
+            val day = intent.getStringExtra(side + EXTRA_DATE)?.let(YearMonthDay::parse) ?: return SoulSubjectFactory.subjectForDay(YearMonthDay.today())
+            val int = { key: String -> if (intent.hasExtra(side + key)) intent.getIntExtra(side + key, 0) else null }
+            return SoulSubject(
+                name = intent.getStringExtra(side + EXTRA_NAME),
+                day = day,
+                millis = intent.getLongExtra(side + EXTRA_MILLIS, day.toEpochMillis(hour = 12)),
+                timeKnown = intent.getBooleanExtra(side + EXTRA_TIME_KNOWN, false),
+                moonSign = int(EXTRA_MOON_SIGN),
+                self = intent.getBooleanExtra(side + EXTRA_SELF, false),
+                profile = null,
+                offsetMin = int(EXTRA_OFFSET),
+            )
         }
 
         /** A name (when known), the phase icon and the moon sign's name. */
-        fun moonCard(activity: Activity, name: String?, moon: MoonDay, signIndex: Int) = LinearLayout(activity).apply {
+        fun moonCard(activity: Activity, card: SoulCard) = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             val label = { s: String -> TextView(activity).apply { text = s; setTextColor(Color.WHITE); gravity = Gravity.CENTER } }
-            name?.let { addView(label(it)) }
-            addView(ImageView(activity).apply { setImageResource(MoonPhaseIcons.moonPhaseIconRes(moon.phase, moon.julianDay)) }, LinearLayout.LayoutParams(200, 200))
-            addView(label(KeyNames.zodiacNames()[signIndex]))
+            card.subject.name?.let { addView(label(it)) }
+            addView(ImageView(activity).apply { setImageResource(MoonPhaseIcons.moonPhaseIconRes(card.info.phase, card.info.julianDay)) }, LinearLayout.LayoutParams(200, 200))
+            addView(label(card.signName))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solrato.renrolor.moon.soul
 
-import app.soul.Subject
+import app.soul.SoulSubject as Subject
 
 /**
  * Only None has a null subject; PersonSubject and HandSubject always hold one.
