@@ -14,7 +14,7 @@ class Smoother(private val gain: Float, private val damping: Float) {
         for (channel in 0 until 2) {
             // 右声道的延迟线略长，让两声道去相关。
             val spread = if (channel == 0) 0 else 23
-            val dst = if (channel == 0) out.left else out.right
+            val dst = if (channel == 0) out.l else out.r
             val combBuffers = Array(8) { FloatArray(combLengths[it] + spread) }
             val combPos = IntArray(8)
             val combFilter = FloatArray(8)
@@ -23,7 +23,7 @@ class Smoother(private val gain: Float, private val damping: Float) {
             val undamped = 1 - damping
             for (i in 0 until n) {
                 // Both channels are mixed to mono and scaled by a fixed input gain of 0.015.
-                val input = (src.left[i] + src.right[i]) * 0.015f
+                val input = (src.l[i] + src.r[i]) * 0.015f
                 var acc = 0f
                 for (c in 0 until 8) {
                     val buf = combBuffers[c]

@@ -90,7 +90,8 @@ class DisclaimerSheet(context: Context, private val dark: Boolean) : FrameLayout
         val spannable = SpannableString(text)
         // Only the first occurrence of each keyword is italicised. Overlapping keywords each get
         // their own span.
-        LunarTexts.tags.forEach { keyword ->
+        @Suppress("UNCHECKED_CAST")
+        (LunarTexts.INSTANCE.tags as List<String>).forEach { keyword ->
             var start = text.indexOf(keyword)
             if (start >= 0) {
                 spannable.setSpan(StyleSpan(android.graphics.Typeface.ITALIC), start, start + keyword.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

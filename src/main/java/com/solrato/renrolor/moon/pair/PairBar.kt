@@ -98,7 +98,7 @@ class PairBar(
         // A fixed CJK glyph's bounds set the vertical centre, so it does not shift with the
         // initials drawn.
         sPaint.getTextBounds("月", 0, 1, tBounds)
-        val name = profile.personName
+        val name = profile.name
         // Names with the "示例" prefix lose those two characters before the part after '·' is kept.
         val display = if (name.startsWith("示例")) name.drop(2).substringAfter('·') else name
         // All-ASCII names keep their first 2 characters, others 1.
@@ -185,7 +185,7 @@ class PairBar(
                     r,
                     density * 2f + av / 2f,
                     shadowPaint);addPlus(canvas, cx2, r, av)
-                textPaint.color = 0xffdcdcdc.toInt();"已选中${if (p.me.self) "自己" else p.me.personName}，再选1个档案"
+                textPaint.color = 0xffdcdcdc.toInt();"已选中${if (p.me.self) "自己" else p.me.name}，再选1个档案"
             }
             is PairState.ProfilePair -> {
                 moonAvatar(canvas, cx1, r, av, p.me, 0)
@@ -198,7 +198,7 @@ class PairBar(
                     density * 2f + av / 2f,
                     shadowPaint);moonAvatar(canvas, cx2, r, av, p.ta, variant)
                 textPaint.color = 0xffdcdcdc.toInt();
-                "已选中${p.me.personName}和${p.ta.personName}的档案"
+                "已选中${p.me.name}和${p.ta.name}的档案"
             }
             is PairState.HandPair -> {
                 fun fmt(d: YearMonthDay) = "${d.year}.${d.month}.${d.day}"

@@ -57,8 +57,8 @@ sealed class PairState {
      * Pair subject-lərinə çevir. EMPTY və yarım state-lər üçün null.
      */
     fun toPair() = when (this) {
-        is ProfilePair -> SoulSubjectFactory.fromProfile(me) to SoulSubjectFactory.fromProfile(ta)
-        is HandPair    -> SoulSubjectFactory.forDay(me)     to SoulSubjectFactory.forDay(ta)
+        is ProfilePair -> SoulSubjectFactory.subjectFromProfile(me) to SoulSubjectFactory.subjectFromProfile(ta)
+        is HandPair    -> SoulSubjectFactory.subjectForDay(me)     to SoulSubjectFactory.subjectForDay(ta)
         else           -> null
     }
 }
