@@ -15,7 +15,7 @@ object ChineseLunarCalendar : LunarCalendar {
 
     override fun toLunarDate(d: YearMonthDay): LunarDate {
         val cal = newCalendar()
-        cal.timeInMillis = d.toMillis(12)
+        cal.timeInMillis = d.toEpochMillis(12)
         return LunarDate(
             year = cal.get(Calendar.EXTENDED_YEAR) - 2637,
             month = cal.get(Calendar.MONTH) + 1,
@@ -25,7 +25,7 @@ object ChineseLunarCalendar : LunarCalendar {
     }
 
     override fun toSolarDate(year: Int, month: Int, leap: Boolean, day: Int): YearMonthDay {
-        return YearMonthDay.fromMillis(buildCalendar(year, month, leap, day).timeInMillis)
+        return YearMonthDay.fromEpochMillis(buildCalendar(year, month, leap, day).timeInMillis)
     }
 
     override fun daysInMonth(year: Int, month: Int, leap: Boolean): Int =

@@ -154,7 +154,7 @@ class SoulDateSheet(context: Context, private val onPick: (YearMonthDay) -> Unit
     // If no day is given, the previously chosen day number is kept, and indexOfDay places it in
     // the new list.
     val target = day ?: days.getOrNull(dayPicker?.index ?: 0) ?: 1
-    dayPicker = setWheel(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.indexOfDay(days, target), null)
+    dayPicker = setWheel(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.nearestIndex(days, target), null)
   }
   private fun rebuildSolarPickers(month: Int? = null, day: Int? = null, refreshMonths: Boolean = true) {
     val year = years[yearPicker!!.index]
@@ -191,7 +191,7 @@ class SoulDateSheet(context: Context, private val onPick: (YearMonthDay) -> Unit
    * The stop callback is posted, so wheel replacement runs after the wheel finishes handling its
    * own change.
    */
-  private fun createWheel(values: List<String>, selected: Int, onStop: (() -> Unit)?) = WheelPicker(context, values, 0xFF15161C.toInt()).apply { index = selected; onStop?.let { stop -> onChange = { post { stop() } } } }
+  private fun createWheel(values: List<String>, selected: Int, onStop: (() -> Unit)?) = WheelPicker(context, values, 0xFF15161C.toInt()).apply { setIndex(selected); onStop?.let { stop -> onChange = { post { stop() } } } }
   private fun createTextButton(text: String, color: Int, gravity: Int = Gravity.START, onClick: () -> Unit) = TextView(context).apply {
     this.text = text; textSize = 16f; setTextColor(color); this.gravity = gravity or Gravity.CENTER_VERTICAL; setOnClickListener { onClick() }
     // The button dims to half alpha while pressed. Returning false still lets the click listener
