@@ -61,4 +61,18 @@ class MoonPagesTest {
         assertEquals(MoonPhase.FULL, pair.me.info.phase)
         assertNull(pair.ta)
     }
+
+    @Test
+    fun soulMoonForADatePickedByHandSpansTheSignsOfThatDay() {
+        val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, started { MoonSoulActivity.start(it, null) }).setup().get()
+        assertEquals(YearMonthDay.today(), soul.card.subject.day)
+        soul.dateSheet.show(YearMonthDay(2024, 2, 24))
+        fun find(v: android.view.View): TextView? = (v as? TextView)?.takeIf { it.text == "确认" }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(soul.dateSheet)!!.performClick()
+        assertEquals(YearMonthDay(2024, 2, 24), soul.card.subject.day)
+        assertEquals(MoonPhase.FULL, soul.card.info.phase)
+        // Without a birth time the Moon's day runs from Leo into Virgo.
+        assertEquals(4 to 5, soul.card.crossRange)
+    }
 }

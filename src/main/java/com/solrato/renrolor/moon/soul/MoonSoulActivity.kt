@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,21 +17,33 @@ import app.soul.SoulCard
 import app.soul.SoulSubject
 import app.soul.SoulSubjectFactory
 
-/** The "soul moon" card: the moon at a person's birth (phase and moon sign) as [SoulSubjectFactory] makes it; without a profile, the moon of today. */
+/**
+ * The "soul moon" card: the moon at a person's birth (phase and moon sign) as [SoulSubjectFactory] makes it;
+ * without a profile, the moon of today. Tapping the card picks another date by hand ([SoulDateSheet]).
+ */
 class MoonSoulActivity : FragmentActivity() {
 
     lateinit var card: SoulCard
         private set
+    lateinit var dateSheet: SoulDateSheet
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        card = SoulSubjectFactory.createCard(subject(intent, ""))
-        setContentView(LinearLayout(this).apply {
+        val content = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setBackgroundColor(Color.BLACK)
-            addView(moonCard(this@MoonSoulActivity, card))
-        })
+        }
+        dateSheet = SoulDateSheet(this, { show(content, SoulSubjectFactory.createCard(SoulSubjectFactory.subjectForDay(it))) }, {})
+        setContentView(FrameLayout(this).apply { addView(content); addView(dateSheet) })
+        show(content, SoulSubjectFactory.createCard(subject(intent, "")))
+    }
+
+    private fun show(content: LinearLayout, card: SoulCard) {
+        this.card = card
+        content.removeAllViews()
+        content.addView(moonCard(this, card).apply { setOnClickListener { dateSheet.show(card.subject.day) } })
     }
 
     companion object {
