@@ -75,4 +75,17 @@ class MoonPagesTest {
         // Without a birth time the Moon's day runs from Leo into Virgo.
         assertEquals(4 to 5, soul.card.crossRange)
     }
+
+    @Test
+    fun moonPairOfTwoBirthdaysEnteredByHand() {
+        val pair = Robolectric.buildActivity(MoonPairActivity::class.java, started { MoonPairActivity.start(it, fullMoonBirth) }).setup().get()
+        pair.dateSheet.show(YearMonthDay(2024, 2, 24), YearMonthDay(2024, 3, 10))
+        fun find(v: android.view.View): android.view.View? = v.takeIf { it.javaClass.simpleName == "ConfirmButton" }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(pair.dateSheet)!!.performClick()
+        assertEquals(MoonPhase.FULL, pair.me.info.phase)
+        // New moon of 10 Mar 2024, 09:00 UTC.
+        assertEquals(MoonPhase.NEW, pair.ta!!.info.phase)
+        assertNull(pair.ta!!.subject.profile)
+    }
 }

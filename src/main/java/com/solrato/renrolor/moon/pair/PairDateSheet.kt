@@ -41,7 +41,7 @@ class PairDateSheet(
     private val density = resources.displayMetrics.density
     private val scaledDensity = resources.displayMetrics.scaledDensity
     private val today = YearMonthDay.today()
-    private val calendar = ChartFactory.create(today)
+    private val calendar = ChartFactory.createChart(today)
     /**
      * Always holds solar dates. The lunar flag only changes how the wheels and slot text present
      * them.
@@ -209,14 +209,14 @@ class PairDateSheet(
             val lunarDate = ChineseLunarCalendar.toLunarDate(value)
             // Lunar years come from the chart calendar. A date early in a solar year can belong to
             // the previous lunar year.
-            years = calendar.rangeYears
+            years = calendar.rangeYears()
             yearPicker = createPicker(years.map { "$it 年" }, years.indexOf(lunarDate.year).coerceAtLeast(0)) {
                 updateLunarPickers(); commitSelection()
             }
             wheelRow.addView(yearPicker, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.2f))
             monthPicker = null
             dayPicker = null
-            updateLunarPickers(lunarDate.month, lunarDate.isLeap, lunarDate.day)
+            updateLunarPickers(lunarDate.month, lunarDate.leap, lunarDate.day)
         }
     }
 
@@ -251,7 +251,7 @@ class PairDateSheet(
                 previous != null -> previous
                 else -> 1 to false
             }
-            months = calendar.monthList(year)
+            months = calendar.monthsInRange(year)
             // An exact match on month and leap flag comes first, then the same month number, then
             // the first entry. For example, a leap month 4 becomes regular month 4 in a year
             // without that leap month.
@@ -262,9 +262,9 @@ class PairDateSheet(
             }
         }
         val current = months[monthPicker!!.index]
-        days = calendar.daysIn(year, current.first, current.second)
+        days = calendar.daysInRange(year, current.first, current.second)
         val resolvedDay = day ?: days.getOrNull(dayPicker?.index ?: 0) ?: 1
-        setPicker(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.indexOfDay(days, resolvedDay)) { commitSelection() }
+        setPicker(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.nearestIndex(days, resolvedDay)) { commitSelection() }
     }
 
     private fun setPicker(index: Int, entries: List<String>, selected: Int, onChanged: () -> Unit) {
@@ -280,7 +280,7 @@ class PairDateSheet(
 
     private fun createPicker(entries: List<String>, selected: Int, onChanged: (() -> Unit)?): WheelPicker {
         val picker = WheelPicker(context, entries, 0xFF15161C.toInt())
-        picker.index = selected
+        picker.setIndex(selected)
         if (onChanged != null) {
             // Posted so the rebuild runs after the firing picker's own callback returns, instead
             // of replacing that picker while it is still dispatching.
@@ -352,7 +352,7 @@ class PairDateSheet(
             String.format("%d年%d月%d日", date.year, date.month, date.day)
         } else {
             val lunarDay = ChineseLunarCalendar.toLunarDate(date)
-            val monthText = (if (lunarDay.isLeap) "闰" else "") + CHINESE_NUMERALS[lunarDay.month - 1] + "月"
+            val monthText = (if (lunarDay.leap) "闰" else "") + CHINESE_NUMERALS[lunarDay.month - 1] + "月"
             String.format("农历 %s", "${lunarDay.year}年$monthText${LunarCalendar.dayName(lunarDay.day)}")
         }
     }
@@ -392,7 +392,7 @@ class PairDateSheet(
             // These glyph bounds centre both the label and the value text vertically: the baseline
             // is centerY - (top + bottom) / 2.
             labelPaint.getTextBounds("你", 0, 1, bounds)
-            val label = (if (index == 0) PairTeam.ME else PairTeam.TA).label()
+            val label = (if (index == 0) PairTeam.ME else PairTeam.TA).label
             canvas.drawText(label, dotX + 13f * density + 12f * density, centerY - (bounds.top + bounds.bottom) / 2f, labelPaint)
 
             val dateText = if (selected[index]) formatSlotText(index) else "选择日期"
