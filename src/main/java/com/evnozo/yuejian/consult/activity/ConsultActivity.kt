@@ -144,6 +144,17 @@ class ConsultActivity : BaseActivity() {
         b.tarotGroup.visibility = if (tool == ConsultTool.TAROT) View.VISIBLE else View.GONE
     }
 
+    /** A touchpoint may open a consult target only while the page is shown and idle (no analysis running). */
+    fun canOpenTargets(): Boolean = binding != null && !isFinishing && !loading && !animating
+
+    /** The consult targets a touchpoint names: the memory page, or the Lenormand (zaltatec) tool. */
+    fun openTarget(target: String) {
+        when (target) {
+            "consultation_memory" -> ConsultMemoryActivity.launch(this)
+            "consultation_zaltatec" -> openTool(ConsultTool.ZALTATEC)
+        }
+    }
+
     fun openTool(tool: ConsultTool) {
         selectTool(tool)
         binding?.etQuestion?.let { KeyboardUtils.showSoftInput(it) }
