@@ -13,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Birthplace picking (job A3): the three-level picker hands back names and ids that the lookup turns into the place. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BrateTixPickerTest {
 
     @Test

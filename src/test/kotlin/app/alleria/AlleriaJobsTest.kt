@@ -24,14 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs G1 to G3 through the presenters the match screens use (the screens themselves are not in
  * the build yet), against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AlleriaJobsTest {
     private lateinit var gateway: StandInGateway
 

@@ -1,6 +1,5 @@
 package app.astrology
 
-import android.app.Application
 import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
@@ -18,14 +17,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Jobs F5 (the saved people: the own profile as the header, friends as the list; deleting one) and
  * F7 (the two-person chart page of a chosen pair) through the presenters the chart screens use.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChartEditJobsTest {
     private lateinit var gateway: StandInGateway
 

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Jobs B1, B4, B8 and B9 through the network layer as YApplication joins it
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config
  * which the app's own custom_base_url setting points at.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginJobsTest {
     private val phone = "13800138000"
     private var phoneInUse = phone

@@ -1,6 +1,5 @@
 package app.camera
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,12 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** When a card on screen counts as seen: half a second in view on a resumed page, once per card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExposureTrackerTest {
     @Test
     fun aCardIsReportedOnceAfterHalfASecondInViewAndPausingRestartsTheWait() {

@@ -1,6 +1,5 @@
 package app.dorvovex
 
-import android.app.Application
 import api.ApiError
 import app.bootstrap.FormBodyBuilder
 import app.refresh.ConsultView
@@ -16,14 +15,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Jobs H1 and H2 through the presenter the portrait list uses (the screen itself waits for the
  * VIP page), against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DorvovexJobsTest {
     private lateinit var gateway: StandInGateway
 

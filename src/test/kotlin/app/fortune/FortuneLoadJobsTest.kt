@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Job C3 (the day and week fortune of the detail screen) through the list loaders the two tabs
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config
  * or week come from the fortune cache at once.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FortuneLoadJobsTest {
     private lateinit var gateway: StandInGateway
     private val pages = mutableListOf<List<*>?>()

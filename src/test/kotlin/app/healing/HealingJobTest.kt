@@ -1,6 +1,5 @@
 package app.healing
 
-import android.app.Application
 import com.evnozo.yuejian.bean.ConsultationV1DetailMessageDTO
 import gateway.StandInGateway
 import gateway.await
@@ -13,11 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job D11 through the view model HealingDialogueActivity drives, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HealingJobTest {
     private lateinit var gateway: StandInGateway
 

@@ -10,12 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The region data the birthplace pickers read: the bundled asset, and a kept file before it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegionSourceTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -21,12 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job C6 (turn left-over chart cards into star coins) through the dialog MainActivity shows, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AstroTransformCoinJobTest {
     private lateinit var gateway: StandInGateway
 

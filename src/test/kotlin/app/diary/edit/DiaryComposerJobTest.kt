@@ -23,12 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Job K1 (write a diary entry; drafts are kept) through the composer dialog, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiaryComposerJobTest {
     private lateinit var gateway: StandInGateway
     private lateinit var activity: FragmentActivity

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
 /**
@@ -34,7 +33,6 @@ import java.net.InetSocketAddress
  * text built from the request.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ZaltatecStreamTest {
     private lateinit var server: HttpServer
     private val bodies = mutableListOf<String>()

@@ -17,11 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job N4: a policy link opens the user agreement in the app's web container. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PolicyPageTest {
 
     @Test

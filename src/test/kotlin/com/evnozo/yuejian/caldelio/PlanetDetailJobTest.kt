@@ -25,11 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job F4 (tap a planet, read its sign, house and aspects) as the chart page opens it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlanetDetailJobTest {
     private lateinit var gateway: StandInGateway
     private val sent = mutableListOf<Pair<String, String>>()

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.feedback
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,11 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job N3 (read replies to my feedback, vote, mark read) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeedbackJobsTest {
     private lateinit var gateway: StandInGateway
 

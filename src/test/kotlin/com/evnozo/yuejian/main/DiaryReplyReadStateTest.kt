@@ -12,14 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * K2's rule: which diary entries show "the AI replied" (unread), as the diary list and the SSE
  * listener ask DiaryReplyReadState.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiaryReplyReadStateTest {
     @Before
     fun setUp() {

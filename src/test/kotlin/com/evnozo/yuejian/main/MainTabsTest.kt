@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.main
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,14 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The main screen's tab bar as MainActivity sets it up: four pages, swiping off, the centre tab's
  * tap consumed by the click listener.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainTabsTest {
     private val clicked = ArrayList<Int>()
 

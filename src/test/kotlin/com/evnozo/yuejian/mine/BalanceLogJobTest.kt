@@ -20,11 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job M7 (the balance history, by tab) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BalanceLogJobTest {
     private lateinit var gateway: StandInGateway
 

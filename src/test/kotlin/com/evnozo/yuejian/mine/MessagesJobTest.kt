@@ -19,11 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Job N1 (read the system messages and one message's detail) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MessagesJobTest {
     private lateinit var gateway: StandInGateway
 

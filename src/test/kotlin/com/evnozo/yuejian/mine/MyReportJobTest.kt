@@ -17,14 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * J3: the purchased-reports screen hosts its list and asks the gateway for the first page
  * (the stand-in gateway does not serve reports yet, so the test goes up to the call).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MyReportJobTest {
     private lateinit var gateway: StandInGateway
 

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.util.concurrent.Executors
 
 /** E5 as MainActivity starts it: the gateway's image version, then TarotImageSyncStarter and the sync worker. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TarotCardImageSyncTest {
     private val gateway = StandInGateway().start()
 

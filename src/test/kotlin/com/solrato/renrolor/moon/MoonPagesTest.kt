@@ -21,11 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Jobs I1 and I2: the moon pages open from the calls HomeFragment and PlatformBridge make. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MoonPagesTest {
     // Full moon of 24 Feb 2024, 12:30 UTC (20:30 in Beijing); the Moon then stands in Virgo.
     private val fullMoonBirth = Profile(

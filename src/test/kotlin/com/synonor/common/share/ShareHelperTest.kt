@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast
  * picking WeChat closes the sheet, the share fails and the failure toast shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShareHelperTest {
 
     @Test

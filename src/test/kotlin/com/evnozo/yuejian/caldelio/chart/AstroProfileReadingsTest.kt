@@ -12,11 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Job F3: readings reach the chart page only for the house system the page still shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AstroProfileReadingsTest {
     private lateinit var gateway: StandInGateway
 

@@ -25,12 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Job D1 from the entry the main screen's centre button calls: ConsultActivity.launch(ctx, TAROT). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConsultJobsTest {
     private lateinit var gateway: StandInGateway
     private lateinit var app: Application

@@ -1,0 +1,58 @@
+package com.evnozo.yuejian
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.bootstrap.AppConfig
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.main.activity.MainActivity
+import gateway.StandInGateway
+import network.NetworkConfig
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: starts the stand-in gateway, points the app's own base-URL setting at it,
+ * launches the launcher activity as Android would and lets the app run its start (privacy consent, welcome,
+ * the main screen and its tabs), writing a PNG of each screen under target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartRunner {
+    @Test
+    fun startTheApp() {
+        val gateway = StandInGateway().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+            NetworkConfig.customBaseUrl = gateway.baseUrl
+            AppConfig.switchEnvironment("prod", app)
+
+            val splash = AppStart.launch<FragmentActivity>(AppStart.launcherIntent()).get()
+            AppStart.screenshot(splash, "1-splash-privacy")
+            val privacy = splash.supportFragmentManager.findFragmentByTag("PrivacyDialog") as DialogFragment
+            privacy.requireView().findViewById<View>(R.id.tvPrivacyDialogAgree)!!.performClick()
+            AppStart.idle()
+            AppStart.idle(1500)
+
+            val welcome = AppStart.follow(splash)!!.get()
+            AppStart.screenshot(welcome, "2-welcome")
+            welcome.findViewById<View>(R.id.lottie_view_bt)!!.performClick()
+
+            val main = AppStart.follow(welcome)!!.get() as MainActivity
+            AppStart.idle(1000)
+            AppStart.screenshot(main, "3-main-home")
+            // The other tabs, as a tap on the tab bar selects them (position 2 is the consult button).
+            for ((position, name) in listOf(1 to "4-main-insight", 3 to "5-main-diary", 4 to "6-main-mine")) {
+                main.routeTab(position)
+                AppStart.idle(1000)
+                AppStart.screenshot(main, name)
+            }
+        } finally {
+            gateway.stop()
+        }
+    }
+}
