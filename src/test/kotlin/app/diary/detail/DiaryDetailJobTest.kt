@@ -1,0 +1,63 @@
+package app.diary.detail
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import app.diary.edit.ConfirmDialog
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.RecordDetailActivity
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job K3 (read one diary entry, delete it) through the entry page, against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiaryDetailJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138006")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun k3_theEntryIsShownAndDeletedAfterConfirming() {
+        NetworkServiceInitializer.newService.saveChatTime(
+            FormBodyBuilder.builder().add("timeType", 1).add("userInput", "海边的风很大").add("userId", LoginUtils.accountId)
+                .add("time", "2026-12-16 21:30:00 星期三").build()
+        ).blockingFirst()
+        val timeId = gateway.diary.entries(LoginUtils.accountId)[0]["timeId"] as String
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java)
+            .putExtras(bundleOf("timeId" to timeId, "sessionId" to null, "isNotificationClick" to false))
+        val activity = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is CommentListFragment } as CommentListFragment
+        await { fragment.view?.findViewById<TextView>(R.id.diary_content)?.text?.toString()?.takeIf { it == "海边的风很大" } }
+
+        fragment.requireView().findViewById<android.view.View>(R.id.iv_delete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = fragment.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
+        confirm.requireView().findViewById<android.view.View>(R.id.bt_confirmation_primary)!!.performClick()
+        assertTrue(await { activity.isFinishing.takeIf { it } })
+        assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())
+    }
+}

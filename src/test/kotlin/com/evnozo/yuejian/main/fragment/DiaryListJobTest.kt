@@ -1,0 +1,76 @@
+package com.evnozo.yuejian.main.fragment
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import app.insight.DiaryRecordAdapter
+import com.evnozo.yuejian.R
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job K2 (browse the diary list) through the Diary tab's fragment, against the stand-in gateway. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DiaryListJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138005")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun write(text: String, time: String) {
+        NetworkServiceInitializer.newService.saveChatTime(
+            FormBodyBuilder.builder().add("timeType", 1).add("userInput", text).add("userId", LoginUtils.accountId)
+                .add("time", time).build()
+        ).blockingFirst()
+    }
+
+    private fun openList(): DiaryListFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = DiaryListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.onRetry()
+        return fragment
+    }
+
+    @Test
+    fun k2_theEntriesAreListedNewestFirst() {
+        write("第一篇", "2026-12-15 08:05:00 星期二")
+        write("第二篇", "2026-12-16 21:30:00 星期三")
+        val fragment = openList()
+        val adapter = fragment.adapter as DiaryRecordAdapter
+        await { adapter.data.size.takeIf { it == 2 } }
+        assertEquals(listOf("第二篇", "第一篇"), adapter.data.map { it.userInput })
+        assertEquals(View.VISIBLE, fragment.binding.btAddDiary.visibility)
+    }
+
+    @Test
+    fun k2_loggedOutTheListShowsTheWritingGuideInstead() {
+        write("第一篇", "2026-12-15 08:05:00 星期二")
+        LoginUtils.logout()
+        val fragment = openList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, fragment.adapter.data.size)
+        assertEquals(View.GONE, fragment.binding.btAddDiary.visibility)
+    }
+}

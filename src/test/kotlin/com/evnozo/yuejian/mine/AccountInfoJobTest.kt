@@ -1,0 +1,62 @@
+package com.evnozo.yuejian.mine
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import com.evnozo.yuejian.R
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Job B5 (edit gender on the account page): the picker's choice is saved on the server and shown
+ * only once the server has it. (Draft: AccountInfoActivity is a cycle file.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountInfoJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138009")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun <T : View> find(view: View, type: Class<T>, accept: (T) -> Boolean = { true }): T? = when {
+        type.isInstance(view) && accept(type.cast(view)!!) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, accept) }
+        else -> null
+    }
+
+    @Test
+    fun b5_theChosenGenderIsSavedOnTheServerThenShown() {
+        val activity = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+        val male = activity.getString(R.string.male)
+        activity.findViewById<View>(R.id.sex_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        find(sheet, NumberPicker::class.java)!!.value = 1
+        find(sheet, TextView::class.java) { it.text == activity.getString(android.R.string.ok) }!!.performClick()
+
+        assertEquals(male, await { activity.findViewById<TextView>(R.id.tv_sex)!!.text.toString().takeIf { it == male } })
+        assertEquals(1, gateway.requests().count { it.endsWith("user/center/update") })
+    }
+}

@@ -1,0 +1,58 @@
+package com.evnozo.yuejian.mine
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.widget.FortuneCache
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job B6 (log out from Settings): the session and the widgets' fortune cache go, and the app
+ * restarts on the main screen. (Draft: SettingActivity is a cycle file.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LogoutJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
+        gateway = startGatewayLoggedIn("13800138008")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun b6_logoutClearsTheSessionAndTheFortuneCacheAndRestartsOnMain() {
+        val app = RuntimeEnvironment.getApplication()
+        FortuneCache.getPreferences(app).edit().putString("cache_date", FortuneCache.today()).commit()
+        assertTrue(LoginUtils.isLogin())
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.log_out)!!.performClick()
+
+        assertFalse(LoginUtils.isLogin())
+        assertTrue(FortuneCache.getPreferences(app).all.isEmpty())
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+}
