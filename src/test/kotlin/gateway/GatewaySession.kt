@@ -1,7 +1,9 @@
 package gateway
 
 import android.os.Looper
+import api.ApiError
 import app.auth.NetworkServiceInitializer
+import app.refresh.ConsultView
 import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
 import app.common.util.AppContext
@@ -44,4 +46,15 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
     LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!), { done = true }, { done = false })
     assertTrue(await { done })
     return gateway
+}
+
+/** A list page as a presenter sees it: records what the last load handed over. */
+class ListPage : ConsultView {
+    var data: List<*>? = null
+    var error: ApiError? = null
+    var done = false
+    override fun onDataLoaded(data: MutableList<Any?>?, refresh: Boolean, error: ApiError?) {
+        this.data = data; this.error = error; done = true
+    }
+    override fun setRefreshing(refreshing: Boolean) {}
 }

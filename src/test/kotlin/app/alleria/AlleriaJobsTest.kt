@@ -2,17 +2,16 @@ package app.alleria
 
 import android.app.Application
 import android.os.Looper
-import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
-import app.refresh.ConsultView
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
 import com.synonor.common.utils.LoginUtils
+import gateway.ListPage
 import gateway.StandInGateway
 import login.LoginManager
 import org.junit.After
@@ -26,22 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs G1 to G3 through the presenters the match screens use (the screens themselves are not in
- * the build yet), against the stand-in gateway.
+ * Jobs G1 to G3 through the presenters the match screens use, against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlleriaJobsTest {
     private lateinit var gateway: StandInGateway
-
-    private class Page : ConsultView {
-        var data: List<*>? = null
-        var error: ApiError? = null
-        var done = false
-        override fun onDataLoaded(data: MutableList<Any?>?, refresh: Boolean, error: ApiError?) {
-            this.data = data; this.error = error; done = true
-        }
-        override fun setRefreshing(refreshing: Boolean) {}
-    }
 
     @Before
     fun setUp() {
@@ -76,7 +64,7 @@ class AlleriaJobsTest {
         throw AssertionError("timed out")
     }
 
-    private fun load(presenter: app.list.BaseListPresenter, page: Page): Page {
+    private fun load(presenter: app.list.BaseListPresenter, page: ListPage): ListPage {
         presenter.load(true)
         await { page.done.takeIf { it } }
         if (page.data == null && page.error?.code != "NOT_FOUND") throw AssertionError("${page.error?.code} ${page.error?.message} ${gateway.requests()}")
@@ -85,7 +73,7 @@ class AlleriaJobsTest {
 
     @Test
     fun g1_g2_startAMatchThenReadItsResult() {
-        val page = Page()
+        val page = ListPage()
         val start = AlleriaDetailPresenter(page).apply { selfProfile = "p-friend"; partnerProfile = "friend" }
         load(start, page)
         val items = page.data!!.map { it as RelationshipAlleriaResultItem }
@@ -96,12 +84,12 @@ class AlleriaJobsTest {
         assertEquals(record.scoreItems.sumOf { it.score } / 5, record.displayScore)
 
         // Reading the record again by its id gives the same result.
-        val again = Page()
+        val again = ListPage()
         load(AlleriaDetailPresenter(again).apply { alleriaId = record.displayId }, again)
         assertEquals(record, (again.data!!.first() as RelationshipAlleriaResultItem).record)
 
         // An unknown id is the server's error, shown as such.
-        val missing = Page()
+        val missing = ListPage()
         load(AlleriaDetailPresenter(missing).apply { alleriaId = "nope" }, missing)
         assertEquals("NOT_FOUND", missing.error?.code)
     }
@@ -109,16 +97,16 @@ class AlleriaJobsTest {
     @Test
     fun g3_browseAndDeletePastMatches() {
         repeat(2) {
-            val page = Page()
+            val page = ListPage()
             load(AlleriaDetailPresenter(page).apply { selfProfile = "p$it"; partnerProfile = "friend" }, page)
         }
-        val list = Page()
+        val list = ListPage()
         load(AlleriaPagePresenter(list), list)
         val records = list.data!!.map { it as RelationshipAlleriaRecordDTO }
         assertEquals(2, records.size)
 
         NetworkServiceInitializer.newService.deleteAlleriaRecord(records.first().displayId).blockingFirst()
-        val after = Page()
+        val after = ListPage()
         load(AlleriaPagePresenter(after), after)
         assertEquals(listOf(records.last().displayId), after.data!!.map { (it as RelationshipAlleriaRecordDTO).displayId })
     }

@@ -1,13 +1,12 @@
 package app.astrology
 
-import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.core.ProfileType
-import app.refresh.ConsultView
 import com.evnozo.yuejian.bean.ItemProfileBean
 import com.evnozo.yuejian.bean.ItemProfileInParameterBean
 import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
+import gateway.ListPage
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -26,16 +25,6 @@ import org.robolectric.RobolectricTestRunner
 class ChartEditJobsTest {
     private lateinit var gateway: StandInGateway
 
-    private class Page : ConsultView {
-        var data: List<*>? = null
-        var error: ApiError? = null
-        var done = false
-        override fun onDataLoaded(data: MutableList<Any?>?, refresh: Boolean, error: ApiError?) {
-            this.data = data; this.error = error; done = true
-        }
-        override fun setRefreshing(refreshing: Boolean) {}
-    }
-
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13900139001")
@@ -49,8 +38,8 @@ class ChartEditJobsTest {
             .add("nickname", name).add("birthDate", "1995-03-08").add("birthTime", "08:30")
             .add("birthProvince", "浙江省").add("birthCity", "杭州市").build(), null).blockingFirst().data
 
-    private fun <P : app.list.BaseListPresenter> load(make: (Page) -> P): Pair<P, Page> {
-        val page = Page()
+    private fun <P : app.list.BaseListPresenter> load(make: (ListPage) -> P): Pair<P, ListPage> {
+        val page = ListPage()
         val presenter = make(page)
         presenter.load(true)
         await { page.done.takeIf { it } }
