@@ -55,14 +55,21 @@ public final class AccountRoutes {
         }
     }
 
-    /** POST user/center/update: the fields sent (userName, sex, userPicture) change the user, who is answered back. */
+    /**
+     * POST user/center/update: the fields sent (userName, sex, userPicture; job and relationshipStatus, kept as the
+     * user centre's identity and status) change the user, who is answered back.
+     */
     Map<String, Object> updateUser(String key, Map<String, Object> user, String body) {
         if (!key.equals("POST user/center/update")) return null;
         com.google.gson.JsonObject o = FeedbackRoutes.obj(body);
         String name = FeedbackRoutes.str(o, "userName");
         String sex = FeedbackRoutes.str(o, "sex");
         String picture = FeedbackRoutes.str(o, "userPicture");
+        String job = FeedbackRoutes.str(o, "job");
+        String relationship = FeedbackRoutes.str(o, "relationshipStatus");
         synchronized (user) {
+            if (job != null) user.put("identity", job);
+            if (relationship != null) user.put("status", relationship);
             if (name != null) user.put("nickname", name);
             if (sex != null) user.put("gender", sex);
             if (picture != null) user.put("avatar", picture);

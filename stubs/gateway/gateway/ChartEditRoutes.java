@@ -46,6 +46,14 @@ public final class ChartEditRoutes {
         }
     }
 
+    /** The stored profile of the user with this id, or null. */
+    Map<String, Object> find(String userId, String profileId) {
+        Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
+        synchronized (mine) {
+            return profileId == null ? null : mine.get(profileId);
+        }
+    }
+
     /**
      * The two-person chart page: the two stored people as the page shows them. The chart readings
      * themselves come from the server's astrology engine, which this stand-in does not have, so

@@ -63,6 +63,8 @@ public final class StandInGateway {
     /** Redemption-code claims, in their own file. */
     public final RedemptionRoutes redemption = new RedemptionRoutes();
     public final FortuneRoutes fortune = new FortuneRoutes();
+    /** The home page, scenarios, the published version and touchpoints. */
+    public final HomeRoutes home = new HomeRoutes(profiles);
     /** System messages and the balance log, in their own file. */
     public final AccountRoutes account = new AccountRoutes();
     /** Payment orders (they stay unpaid), in their own file. */
@@ -171,13 +173,12 @@ public final class StandInGateway {
             case "GET images/version":
                 return Reply.ok(map("id", query(ex).get("id"), "versionName", "1", "versionNumber", 1,
                         "createTime", 0L, "updateTime", 0L));
-            case "GET app/version/update": return Reply.ok(map("isUpdate", 0, "newForceUpdate", 0));
-            case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
             case "GET v1/app/insight_page": return Reply.ok(new HashMap<>());
-            case "POST v1/app/sync_notification":
-            case "POST v1/app/acknowledge_notification": return Reply.ok(new HashMap<>());
             default:
         }
+        Object session = authorize(ex);
+        Map<String, Object> homeReply = home.route(key, session instanceof Session ? ((Session) session).user : null, body, query(ex));
+        if (homeReply != null) return new Reply(200, homeReply);
         // Everything else belongs to a logged-in user.
         Object auth = authorize(ex);
         if (auth instanceof Reply) return (Reply) auth;

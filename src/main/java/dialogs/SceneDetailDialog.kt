@@ -35,12 +35,12 @@ import app.common.util.ScreenUtils
 class SceneDetailDialog : BottomSheetDialogFragment() {
 
     /**
-     * The adapter is built on its first read in onCreateView. On a click, the login gate runs
-     * before the item's query is cast to ItemRecommendProblemBean and passed to ask.
+     * The adapter is built on its first read in onCreateView. On a click on a recommended question,
+     * the login gate runs before the item's query is cast to ItemRecommendProblemBean and passed to ask.
      */
     private val adapterLazy = kotlin.lazy {
         SceneDetailAdapter().apply {
-            setOnItemClickListener { adapter, _, position ->
+            clickListener = { adapter, _, position ->
                 requireLoginForFragment {
                     ask((adapter.data[position] as ItemRecommendProblemBean).query)
                 }

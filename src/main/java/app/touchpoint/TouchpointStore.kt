@@ -45,6 +45,8 @@ object TouchpointStore {
                             it.confirmedInvalidations = emptyMap()
                         }
                     }
+                    // An account with nothing stored starts today's state, which its first sync fills.
+                    ?: com.evnozo.yuejian.touchpoint.TouchpointState(ThrottleStore.dayOf(System.currentTimeMillis()))
                 }.onFailure {
                     Logger.w("Touchpoint local state unreadable")
                 }.getOrNull()

@@ -1,6 +1,5 @@
 package daily.fortune.ui
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job C2 (today's fortune card on home) and the widget data it hands on (job L1): the card reads
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config
  * the widgets' cache. (Draft: DayLuckFragment2 enters the build with the start cycle.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DayLuckCardJobTest {
     private lateinit var gateway: StandInGateway
 

@@ -1,7 +1,11 @@
 package com.evnozo.yuejian.main.fragment
 
 import adapter.HomeAdapter
-import android.app.Application
+import android.app.Activity
+import android.view.View
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -9,20 +13,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Job C1: the home tab loads v1/app/home_page and lays out its rows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeFeedJobTest {
 
     @Test
     fun theHomeTabShowsTheFortunePagerConsultDiscoveryAndDiaryRows() {
         val gateway = startGatewayLoggedIn("13800000031")
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // From the launcher, as a returning user: splash, then welcome, then the main screen.
+            PreferenceUtils.putBoolean("key_isfirst_show_mention", false)
+            val splash = AppStart.launch<Activity>(AppStart.launcherIntent()).get()
+            AppStart.idle(1500)
+            val welcome = AppStart.follow(splash)!!.get()
+            welcome.findViewById<View>(R.id.lottie_view_bt)!!.performClick()
+            val activity = AppStart.follow(welcome)!!.get() as MainActivity
             val home = await { activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
             val adapter = home.adapter as HomeAdapter
             // The stand-in's home page has no banners, scenarios or reports, so those rows stay out.

@@ -1,0 +1,113 @@
+package com.evnozo.yuejian.main.activity
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.auth.NetworkServiceInitializer
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Jobs A3 and A4: a new user names themself and gives the birth data; the own profile is created, and
+ * its natal-chart preview leads on to the first feature.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileWizardJobTest {
+    private lateinit var gateway: StandInGateway
+    private lateinit var page: ProfileActivity
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13900139002")
+        page = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    /** A tap as a person gives it: the page drops a second tap within half a second of the last. */
+    private fun tap(id: Int) {
+        Thread.sleep(600)
+        page.findViewById<View>(id)!!.performClick()
+    }
+
+    private fun nameAndBirthDate() {
+        page.findViewById<EditText>(R.id.tv_nick_name)!!.setText("月见")
+        tap(R.id.btn_next)
+        tap(R.id.birth_date_view)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1995, 2, 8)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
+        tap(R.id.btn_start)
+    }
+
+    private fun View.find(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    @Test
+    fun a3_nameAndBirthDateCreateTheOwnProfile() {
+        nameAndBirthDate()
+        tap(R.id.bt_skip)
+
+        val next = await { shadowOf(page).nextStartedActivity }
+        assertEquals(NewUserFeatureActivity::class.java.name, next.component?.className)
+        // The server holds the entered data as the own profile, and the account carries its id.
+        val own = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.single()
+        assertEquals(listOf("user", "月见", "1995-03-08"), listOf(own.profileType, own.nickname, own.birthDate))
+        assertEquals(own.profileId, LoginUtils.userInfo.user?.id)
+    }
+
+    @Test
+    fun a4_theFullProfileIsPreviewedAndThenTheChartIsOpened() {
+        nameAndBirthDate()
+        tap(R.id.birth_time_view)
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
+        // The regions load on a thread of their own; the picker opens once they are there.
+        val ok = page.getString(android.R.string.ok)
+        val region = await {
+            page.findViewById<View>(R.id.birth_city_view)!!.performClick()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.find(ok) != null }
+        }
+        region.window!!.decorView.find(ok)!!.performClick()
+        AppStart.idle()
+        tap(R.id.btn_start)
+
+        val preview = AppStart.launch<PreviewAstroActivity>(await { shadowOf(page).nextStartedActivity }).get()
+        assertEquals("太阳双鱼座", await { preview.findViewById<TextView>(R.id.tv_sun_sign)!!.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("月见，这是你的星座画像", preview.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val start = preview.findViewById<View>(R.id.btn_start)!!
+        await { start.alpha.takeIf { it == 1f }.also { AppStart.idle(100) } }
+        Thread.sleep(600)
+        start.performClick()
+
+        val feature = AppStart.follow(preview)!!.get() as NewUserFeatureActivity
+        feature.findViewById<View>(R.id.card_astro)!!.performClick()
+        AppStart.idle()
+        val opened = generateSequence { shadowOf(feature).nextStartedActivity }.map { it.component!!.className }.toList()
+        // The main screen comes back under the own chart page (a main screen still open is reused).
+        assertEquals(AstroProfileActivity::class.java.name, opened.last())
+    }
+}
