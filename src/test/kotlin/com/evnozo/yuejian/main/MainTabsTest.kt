@@ -1,6 +1,12 @@
 package com.evnozo.yuejian.main
 
+import android.content.Intent
 import android.os.Looper
+import com.evnozo.yuejian.caldelio.CaldelioInfoEditActivity
+import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.main.activity.MainActivity
+import gateway.await
+import gateway.startGatewayLoggedIn
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import anim.TabAnimation
@@ -16,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The main screen's tab bar as MainActivity sets it up: four pages, swiping off, the centre tab's
- * tap consumed by the click listener.
+ * tap consumed by the click listener; and the main screen itself: its tabs, centre button and widget routes.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -57,5 +63,40 @@ class MainTabsTest {
         navigation.setCurrentTab(2)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, navigation.getmViewPager().currentItem)
+    }
+
+    @Test
+    fun onTheMainScreenATabShowsItsPageAndTheCentreButtonOpensAConsult() {
+        val gateway = startGatewayLoggedIn("13800000038")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val bar = main.binding.bottomNavigationBar
+            bar.navigationLayout.getChildAt(3).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.mineFragment!!.isResumed)
+            bar.navigationLayout.getChildAt(2).performClick()
+            assertEquals(3, bar.getmViewPager().currentItem)
+            val consult = shadowOf(main).nextStartedActivity
+            assertEquals(ConsultActivity::class.java.name, consult.component!!.className)
+            assertEquals("TAROT", consult.getStringExtra("consult_tool"))
+        } finally {
+            gateway.stop()
+        }
+    }
+
+    @Test
+    fun aWidgetRouteOpensItsPageAndTheChartRoutesAskForAChartFirst() {
+        val gateway = startGatewayLoggedIn("13800000039")
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.newIntent(Intent().putExtra("widget_route", 1))
+            assertEquals(ConsultActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+            // The user has no own chart yet (user-centre type 0), so the fortune route opens the chart editor.
+            controller.newIntent(Intent().putExtra("widget_route", 0))
+            val next = await { shadowOf(controller.get()).nextStartedActivity }
+            assertEquals(CaldelioInfoEditActivity::class.java.name, next.component!!.className)
+        } finally {
+            gateway.stop()
+        }
     }
 }

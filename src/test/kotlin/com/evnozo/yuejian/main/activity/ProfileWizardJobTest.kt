@@ -17,6 +17,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs A3 and A4: a new user names themself and gives the birth data; the own profile is created, and
@@ -77,6 +79,15 @@ class ProfileWizardJobTest {
         val own = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.single()
         assertEquals(listOf("user", "月见", "1995-03-08"), listOf(own.profileType, own.nickname, own.birthDate))
         assertEquals(own.profileId, LoginUtils.userInfo.user?.id)
+    }
+
+    @Test
+    fun a3_aOneLetterNicknameIsRefusedAndTheNameStepStays() {
+        page.findViewById<EditText>(R.id.tv_nick_name)!!.setText("a")
+        tap(R.id.btn_next)
+        assertEquals("请至少输入2个字符", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.findViewById<View>(R.id.nick_name_group)!!.isShown)
+        assertTrue(gateway.requests().none { it.endsWith("/profiles") })
     }
 
     @Test
