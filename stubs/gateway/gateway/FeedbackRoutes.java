@@ -24,6 +24,16 @@ public final class FeedbackRoutes {
     private final Map<String, List<Map<String, Object>>> byUser = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> byId = new ConcurrentHashMap<>();
 
+    /** What was posted to the legacy feedback webhook (the app's custom_webhook_base_url setting points it here). */
+    public final List<String> webhookPosts = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /** The webhook's answer to a posted message ("POST /open-apis/bot/v2/hook/<token>"), or null for other paths. */
+    Map<String, Object> webhook(String method, String path, String body) {
+        if (!method.equals("POST") || !path.startsWith("/open-apis/bot/v2/hook/")) return null;
+        webhookPosts.add(body);
+        return map("code", 0, "msg", "success", "data", new LinkedHashMap<>());
+    }
+
     /** The envelope for "METHOD route" of the user, or null when the route is not a feedback one. */
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         List<Map<String, Object>> mine = byUser.computeIfAbsent(userId, u -> new ArrayList<>());

@@ -144,7 +144,10 @@ public final class StandInGateway {
             return;
         }
         Reply reply;
-        if (!path.startsWith(PREFIX)) {
+        Map<String, Object> hook = feedback.webhook(method, path, body);
+        if (hook != null) {
+            reply = new Reply(200, hook);
+        } else if (!path.startsWith(PREFIX)) {
             reply = Reply.fail(404, "NOT_FOUND", "not found");
         } else {
             try {

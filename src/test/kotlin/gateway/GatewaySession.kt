@@ -27,7 +27,7 @@ fun <T> await(read: () -> T?): T {
 }
 
 /**
- * Starts the stand-in gateway, points the app's own custom_base_url setting at it, builds the
+ * Starts the stand-in gateway, points the app's own custom_base_url and custom_webhook_base_url settings at it, builds the
  * client as YApplication does, and logs [phone] in by SMS code as a returning user.
  */
 fun startGatewayLoggedIn(phone: String): StandInGateway {
@@ -35,6 +35,7 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
     val app = RuntimeEnvironment.getApplication()
     AppContext.init(app)
     PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+    PreferenceUtils.put("custom_webhook_base_url", gateway.baseUrl)
     AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
     NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
     LoginUtils.logout()

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.AsyncTask
+import app.common.util.PreferenceUtils
 import com.google.gson.Gson
 import com.synonor.utils.AppInfo
 import com.evnozo.yuejian.utils.FeedbackContentBean
@@ -66,8 +67,10 @@ class FeedbackPostTask(
             "https://open.feishu.cn/open-apis/bot/v2/hook/HOOK_TOKEN"
         }
 
+        // The app's own "custom_webhook_base_url" setting, like custom_base_url, points the webhook at another host.
+        val customHost = PreferenceUtils.getString("custom_webhook_base_url", "")!!
         val request = Request.Builder()
-            .url(sourceUrl)
+            .url(if (customHost.isEmpty()) sourceUrl else sourceUrl.replace("https://open.feishu.cn/", customHost))
             .post(body)
             .addHeader("Content-Type", "application/json")
             .build()

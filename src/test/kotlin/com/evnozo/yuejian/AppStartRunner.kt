@@ -28,6 +28,7 @@ class AppStartRunner {
         try {
             val app = RuntimeEnvironment.getApplication()
             PreferenceUtils.put("custom_base_url", gateway.baseUrl)
+            PreferenceUtils.put("custom_webhook_base_url", gateway.baseUrl)
             NetworkConfig.customBaseUrl = gateway.baseUrl
             AppConfig.switchEnvironment("prod", app)
 

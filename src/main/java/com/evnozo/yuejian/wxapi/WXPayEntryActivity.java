@@ -24,7 +24,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        wxApi = YApplication.Companion.getWxApi();
+        wxApi = YApplication.Companion.ensureWxApi();
         wxApi.handleIntent(getIntent(), this);
     }
 

@@ -9,6 +9,11 @@ import app.bootstrap.AppConfig
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.mine.openMineTab
+import com.evnozo.yuejian.mine.tapAndFollow
+import com.google.gson.JsonParser
+import android.widget.EditText
+import org.robolectric.shadows.ShadowToast
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
@@ -27,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job N3 (read replies to my feedback, vote, mark read) against the stand-in gateway. */
+/** Jobs N2 (send feedback, from Mine → Settings) and N3 (read replies to my feedback, vote, mark read) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
     private lateinit var gateway: StandInGateway
@@ -43,6 +48,32 @@ class FeedbackJobsTest {
     private fun post(content: String): String = NetworkServiceInitializer.noRetryService.submitFeedback(
         FeedbackSubmit("req-$content", "GENERAL", "NONE", null, content, null, emptyList())
     ).blockingFirst().data!!.feedbackId!!
+
+    @Test
+    fun n2_feedbackFromSettingsIsSentWithItsTypeAndReportedToTheWebhookAndBlankTextIsRefused() {
+        val settings = tapAndFollow(openMineTab().requireActivity(), R.id.root_setting)
+        val page = tapAndFollow(settings, R.id.root_idea)
+        val content = page.requireViewById<EditText>(R.id.content)
+        val submit = page.requireViewById<View>(R.id.submit)
+
+        // Blank text keeps the button off, and a tap sends nothing.
+        content.setText("   ")
+        assertFalse(submit.isEnabled)
+        submit.performClick()
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
+
+        page.requireViewById<View>(R.id.purchase).performClick()
+        content.setText("  支付后没有到账  ")
+        submit.performClick()
+        val record = await { gateway.feedback.records(LoginUtils.accountId!!).singleOrNull() }
+        assertEquals("支付后没有到账", record["content"])
+        assertEquals("PURCHASE", record["categoryCode"])
+        assertEquals("", content.text.toString())
+        // The legacy webhook gets the report too, marked as stored by the backend.
+        val text = JsonParser.parseString(await { gateway.feedback.webhookPosts.singleOrNull() })
+            .asJsonObject["content"].asJsonObject["text"].asString
+        assertTrue(text, text.contains("反馈内容:支付后没有到账\n反馈类型:PURCHASE") && text.contains("【反馈已成功提交到后端】"))
+    }
 
     @Test
     fun n3_repliesAreShownVotedOnceAndMarkedRead() {
