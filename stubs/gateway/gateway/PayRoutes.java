@@ -46,6 +46,26 @@ public final class PayRoutes {
         return null;
     }
 
+    /**
+     * The user's plan code as the user centre gives it (1/2 VIP by month/year, 3/4 SVIP, 0 none): from the
+     * latest membership order that is no longer pending. Nothing here marks an order paid.
+     */
+    public int membershipPlan(String userId) {
+        int plan = 0;
+        for (Map<String, Object> order : new java.util.TreeMap<>(orders).values()) {
+            if (!userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
+            for (List<Map<String, Object>> list : products.values()) {
+                for (Map<String, Object> p : list) {
+                    if (!p.get("id").equals(order.get("skuId"))) continue;
+                    boolean year = ((Number) p.get("quantity")).intValue() >= 12;
+                    if ("membership_vip".equals(p.get("type"))) plan = year ? 2 : 1;
+                    if ("membership_svip".equals(p.get("type"))) plan = year ? 4 : 3;
+                }
+            }
+        }
+        return plan;
+    }
+
     private Map<String, Object> create(String userId, JsonObject in) {
         String skuId = str(in, "skuId");
         String payType = str(in, "payType");

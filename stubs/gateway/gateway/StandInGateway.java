@@ -197,7 +197,8 @@ public final class StandInGateway {
         if (profile != null) return new Reply(200, profile);
         switch (key) {
             case "GET v1/user/center":
-                return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
+                return Reply.ok(map("user", user, "privilege",
+                        map("membershipPlan", payment.membershipPlan(String.valueOf(user.get("id")))), "type", 0));
             case "GET profiles":
             case "GET xing_coin_exchangeable_set": return Reply.ok(new HashMap<>());
             case "GET find/user/time":

@@ -1,6 +1,5 @@
 package payment
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
@@ -25,12 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The payment engine (jobs M2, M4, M5) as a purchase screen starts it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentJobTest {
     private lateinit var gateway: StandInGateway
 

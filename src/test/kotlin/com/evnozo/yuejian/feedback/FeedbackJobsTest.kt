@@ -9,7 +9,7 @@ import app.bootstrap.AppConfig
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.R
-import com.evnozo.yuejian.mine.openMineTab
+import com.evnozo.yuejian.mine.MineTab
 import com.evnozo.yuejian.mine.tapAndFollow
 import com.google.gson.JsonParser
 import android.widget.EditText
@@ -51,7 +51,7 @@ class FeedbackJobsTest {
 
     @Test
     fun n2_feedbackFromSettingsIsSentWithItsTypeAndReportedToTheWebhookAndBlankTextIsRefused() {
-        val settings = tapAndFollow(openMineTab().requireActivity(), R.id.root_setting)
+        val settings = MineTab().open(R.id.root_setting)
         val page = tapAndFollow(settings, R.id.root_idea)
         val content = page.requireViewById<EditText>(R.id.content)
         val submit = page.requireViewById<View>(R.id.submit)
@@ -68,7 +68,7 @@ class FeedbackJobsTest {
         val record = await { gateway.feedback.records(LoginUtils.accountId!!).singleOrNull() }
         assertEquals("支付后没有到账", record["content"])
         assertEquals("PURCHASE", record["categoryCode"])
-        assertEquals("", content.text.toString())
+        await { content.text.toString().takeIf { it.isEmpty() } }
         // The legacy webhook gets the report too, marked as stored by the backend.
         val text = JsonParser.parseString(await { gateway.feedback.webhookPosts.singleOrNull() })
             .asJsonObject["content"].asJsonObject["text"].asString

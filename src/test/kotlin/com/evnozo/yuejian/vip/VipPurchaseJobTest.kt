@@ -1,11 +1,12 @@
 package com.evnozo.yuejian.vip
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.vip3.VipFragment
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.mine.MineTab
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -14,21 +15,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job M2 (buy VIP) from the membership centre, against the stand-in gateway: orders stay unpaid. */
+/** Job M2 (buy VIP) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VipPurchaseJobTest {
     private lateinit var gateway: StandInGateway
 
     @Before
     fun setUp() {
-        RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
         gateway = startGatewayLoggedIn("13800138033")
         gateway.payment.products["membership_vip"] = mutableListOf(
             mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1),
@@ -40,19 +35,38 @@ class VipPurchaseJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun m2_theVipPageListsItsProductsAndBuyingMakesAnUnpaidOrderForTheChosenOne() {
-        val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+    fun m2_buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
+        val mine = MineTab()
+        val card = { mine.page.requireView().findViewById<TextView>(R.id.tv_member_equity_name)!!.text.toString() }
+        assertEquals("开通VIP，解锁更多权益", card())
+
+        val activity = mine.open(R.id.root_member_view) as VipActivity
         val page = activity.supportFragmentManager.fragments.filterIsInstance<VipFragment>()
             .first { it.currentCenterType == VipCenterType.VIP }
         val list = page.requireView().findViewById<RecyclerView>(R.id.productRecyclerView)
         // The SVIP type has no products here, and the VIP page shows its two, 12 months first.
         await { list!!.adapter!!.itemCount.takeIf { it == 2 } }
-
         page.requireView().findViewById<View>(R.id.btOpen)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.idle()
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals("membership_vip:12", order["skuId"])
         assertEquals("wechat_pay", order["payType"])
+
+        // Without WeChat nothing is paid: back on Mine, the reloaded card is unchanged.
+        activity.finish()
+        val loads = { gateway.requests().count { it == "GET /api/gateway/v1/user/center" } }
+        val before = loads()
+        mine.back()
+        await { (loads() > before).takeIf { it } }
+        Thread.sleep(300)
+        AppStart.idle()
         assertEquals("PENDING", order["status"])
+        assertEquals("开通VIP，解锁更多权益", card())
+
+        // Test only: the order is marked paid, as the server would after payment; the next visit shows the membership.
+        order["status"] = "PROCESSED"
+        mine.main.pause()
+        mine.back()
+        await { card().takeIf { it == "VIP生效中" } }
     }
 }
