@@ -44,6 +44,7 @@ import app.tarot.sticker.StickerKeyResolver
 import app.tarot.task.TaskTextFormatter
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.synonor.common.bean.ItemTarotCard
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.BundledTypeface
 import com.synonor.common.utils.applyLinearGradient
@@ -207,7 +208,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
                 occurrence += 1
             }
         }
-        return stableIds.stableIdOf(item.messageId, occurrence)
+        return stableIds.idFor(item.messageId, occurrence)
     }
 
     /**
@@ -237,7 +238,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * previous item. Lookups are nullable because not every layout contains these views.
      */
     override fun onViewRecycled(holder: BaseViewHolder) {
-        holder.itemView.findViewById<ConsultChartThumbnail>(R.id.chart_thumbnail)?.release()
+        holder.itemView.findViewById<ConsultChartThumbnail>(R.id.chart_thumbnail)?.bind(null, null, false) {}
         holder.itemView.findViewById<LottieAnimationView>(R.id.tool_message_loading)?.cancelAnimation()
         holder.itemView.findViewById<PrinterTextView>(R.id.tv_content)?.let {
             it.stopPrinting()
@@ -472,7 +473,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * the row before the placeholder is type 5.
      */
     fun addToolMessage(tool: ConsultTool, query: String, playFullAddAnimation: Boolean) {
-        val resultItem = ConsultPageItem.createAnalysisPlaceholder(tool)
+        val resultItem = ConsultPageItem.createAnalysis(tool, null)
         val previousResultIndex = data.indexOfLast { it.itemType == 8 }
         val replaceStandingPrompt = playFullAddAnimation &&
             previousResultIndex >= 0 &&
@@ -481,14 +482,14 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         if (replaceStandingPrompt) {
             val promptIndex = previousResultIndex - 1
             if (promptIndex >= 0 && data[promptIndex].itemType == 5) {
-                setData(promptIndex, ConsultPageItem.createUserQuestion(tool, query))
+                setData(promptIndex, ConsultPageItem.createUserText(tool, query))
             }
             setData(previousResultIndex, resultItem)
             return
         }
 
         val pair = listOf(
-            ConsultPageItem.createUserQuestion(tool, query),
+            ConsultPageItem.createUserText(tool, query),
             resultItem,
         )
         if (playFullAddAnimation) {
@@ -533,8 +534,8 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * is treated as PENDING.
      */
     fun bindTaskStatus(holder: BaseViewHolder, item: ConsultPageItem) {
-        val kindLabel = TaskTextFormatter.kindLabel(item.taskKind)
-        val subject = TaskTextFormatter.subjectText(item.taskSubject, item.taskDetail ?: "")
+        val kindLabel = TaskTextFormatter.kindLabel(item.zaltatecDrawCount)
+        val subject = TaskTextFormatter.subjectText(item.zaltatecAnchorName, item.zaltatecAnchorCode ?: "")
         holder.setImageResource(R.id.iv_result_icon, R.drawable.ic_ai_task_status)
         holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_title_format, kindLabel, subject))
         holder.setText(R.id.tv_analysis_prompt, item.text ?: "")
@@ -545,7 +546,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         actionView.isEnabled = true
         actionView.alpha = 1f
         actionView.setOnClickListener(null)
-        when (item.taskStatus ?: ItemStatus.PENDING) {
+        when (item.zaltatecSupplementStatus ?: ItemStatus.PENDING) {
             ItemStatus.PENDING -> {
                 actionView.text = context.getString(R.string.ai_task_action_format, kindLabel)
                 actionView.setOnClickListener { taskSubmitListener?.invoke(item) }
@@ -564,7 +565,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
                 actionView.visibility = View.GONE
                 resultView.visibility = View.VISIBLE
                 val successText = context.getString(R.string.ai_task_success)
-                val selection = TaskTextFormatter.selectionText(item.cardNames)
+                val selection = TaskTextFormatter.selectionText(item.zaltatecCardCodes)
                 resultView.text = successText
                 // The highlight is applied only when there is a selection to mark.
                 if (selection.isNotEmpty()) {
@@ -775,9 +776,9 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      */
     fun bindRecommendedQuestions(holder: BaseViewHolder, item: ConsultPageItem) {
         val recyclerView = holder.getView<RecyclerView>(R.id.rc_question)
-        var adapter = recyclerView.adapter as? ConsultQuestionAdapter
+        var adapter = recyclerView.adapter as? TextAdapter
         if (adapter == null) {
-            adapter = ConsultQuestionAdapter()
+            adapter = TextAdapter()
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             recyclerView.isNestedScrollingEnabled = false
@@ -799,8 +800,8 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         adapter.setNewInstance(item.questions.toMutableList())
         // The animation flag is consumed so the questions animate once. Otherwise any pending
         // layout animation is cleared so a recycled view does not replay it.
-        if (item.isAnimateQuestions) {
-            item.isAnimateQuestions = false
+        if (item.animateQuestions) {
+            item.animateQuestions = false
             playLayoutAnimation(recyclerView)
         } else {
             recyclerView.clearAnimation()
@@ -830,7 +831,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         val index = data.indexOfFirst { it.itemType == 0 && it.tool == tool }
         if (index < 0) return
         val item = data[index]
-        data[index] = item.copy(questions = questions, isAnimateQuestions = true)
+        data[index] = item.copy(questions = questions, animateQuestions = true)
         notifyItemChanged(index, PAYLOAD_RECOMMENDATION_QUESTIONS)
     }
 
@@ -1002,7 +1003,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         val lp = container.layoutParams
         lp.height = DensityUtils.dp2px(72f)
         container.layoutParams = lp
-        holder.setText(R.id.tv_result_title, item.chartTitle ?: "")
+        holder.setText(R.id.tv_result_title, item.toolResultTitle ?: "")
         val chartImage = holder.getView<ConsultChartThumbnail>(R.id.chart_thumbnail)
         val cardContent = holder.getView<View>(R.id.cl_result_content)
 
@@ -1026,7 +1027,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             pendingInserts.add(holder.bindingAdapterPosition)
         }
 
-        chartImage.bindChart(item.chartSource, item.chartOptions, typingSuppressed, ::updateClick)
+        chartImage.bind(item.chartSource, item.caldelioSvg, typingSuppressed, ::updateClick)
     }
 
     private fun resetPrinterView(printerTextView: PrinterTextView, loadingView: View) {
@@ -1060,7 +1061,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
     }
 
     fun selectItemByCode(selectedCode: String, targetName: String): Boolean {
-        val (index, item) = SpreadCatalog.findSelectionReplacement(data, selectedCode, targetName) ?: return false
+        val (index, item) = SpreadCatalog.buildSelectedItem(data, selectedCode, targetName) ?: return false
         setData(index, item)
         return true
     }
@@ -1080,7 +1081,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         setAvatarState(holder, item.isAnalysisSuccess)
         val isCompanion = AnalysisMatcher.isLatestAnalysis(data, item)
         val isBackstage = isCompanion && item.tool == ConsultTool.TAROT
-        val displayState = SpreadCatalog.shouldShowStatus(item)
+        val displayState = SpreadCatalog.isNamedTarot(item)
         holder.setText(R.id.analysisScopeText, item.analysisScope ?: "")
         holder.setText(R.id.analysisAngleText, item.analysisText ?: "")
         holder.setText(
@@ -1103,7 +1104,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      * view.
      */
     fun bindToolCards(holder: BaseViewHolder, item: ConsultPageItem) {
-        holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_cards_title, item.cardNames.size))
+        holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_cards_title, item.zaltatecCardCodes.size))
         holder.setImageResource(R.id.iv_result_icon, R.drawable.ic_ai_task_cards)
         holder.getView<View>(R.id.iv_chart).visibility = View.GONE
         holder.getView<View>(R.id.btn_retake).visibility = View.GONE
@@ -1120,16 +1121,15 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         // up by bindFortuneResult does not get a second decoration.
         if (recyclerView.itemDecorationCount == 0) {
             recyclerView.addItemDecoration(
-                X5.c_2.a_2(context)
-                    .k(ContextCompat.getColor(context, R.color.transparent))
-                    .p(DensityUtils.dp2px(16f))
-                    .o()
-                    .u(),
+                DividerDecorationBuilder.ItemDecorationBuilderStep(context)
+                    .color(ContextCompat.getColor(context, R.color.transparent))
+                    .sizeProvider { _, _ -> DensityUtils.dp2px(16f) }
+                    .build(),
             )
         }
-        cardAdapter.setNewInstance(item.cardNames.map { ConversationSnapshot.Label(it) }.toMutableList())
+        cardAdapter.setNewInstance(item.zaltatecCardCodes.map { TarotCardItems.ZaltatecItem(it) }.toMutableList())
         cardAdapter.setOnItemClickListener { _, _, position ->
-            if (position >= 0 && position < item.cardNames.size) {
+            if (position >= 0 && position < item.zaltatecCardCodes.size) {
                 toolCardSelectListener?.invoke(item, position)
             }
         }
@@ -1172,19 +1172,18 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             recyclerView.adapter = tarotAdapter
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.addItemDecoration(
-                X5.c_2.a_2(context)
-                    .k(ContextCompat.getColor(context, R.color.transparent))
-                    .p(DensityUtils.dp2px(16f))
-                    .o()
-                    .u(),
+                DividerDecorationBuilder.ItemDecorationBuilderStep(context)
+                    .color(ContextCompat.getColor(context, R.color.transparent))
+                    .sizeProvider { _, _ -> DensityUtils.dp2px(16f) }
+                    .build(),
             )
         }
         recyclerView.visibility = if (hasPicture) View.GONE else View.VISIBLE
         tarotAdapter.setNewInstance(
             if (hasPicture) {
-                ArrayList<ConversationSnapshot>()
+                ArrayList<TarotCardItems>()
             } else {
-                item.tarotCards.map { ConversationSnapshot.Card(it) }.toMutableList()
+                item.tarotCards.map { TarotCardItems.TarotItem(it as ItemTarotCard) }.toMutableList()
             },
         )
         tarotAdapter.setOnItemClickListener { _, _, position ->

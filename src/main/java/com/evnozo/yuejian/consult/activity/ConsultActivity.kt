@@ -20,6 +20,7 @@ import app.interpretation.InterpretationViewModel
 import app.zaltatec.run.ZaltatecConsultRunState
 import app.zaltatec.run.ZaltatecConsultViewModel
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
+import app.tarot.adapter.ConsultPageAdapter
 import app.tarot.spread.ConsultTool
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
@@ -88,6 +89,13 @@ class ConsultActivity : BaseActivity() {
         val inflated = InflateBinding(this).invoke() as ActivityConsultNewBinding
         binding = inflated
         inflated.recyclerView.layoutManager = LinearLayoutManager(this)
+        inflated.recyclerView.adapter = ConsultPageAdapter().apply {
+            // The adapter shows the page's own list, so a change to items shows on refreshItems.
+            setNewInstance(items)
+            longClickListener = ItemActionCopy(this@ConsultActivity)
+            retryListener = ItemActionRetry(this@ConsultActivity)
+            expandClickListener = ItemActionExpand(this@ConsultActivity)
+        }
         inflated.ivBack.setOnClickListener { finish() }
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
