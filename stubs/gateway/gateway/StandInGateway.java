@@ -52,6 +52,8 @@ public final class StandInGateway {
     private final HealingRoutes healingRoutes = new HealingRoutes();
     /** The consult memory (summary, switcher, clearing), in its own file. */
     public final MemoryRoutes memory = new MemoryRoutes();
+    /** Consultations (analysis, readings, history, the Lenormand SSE run), in their own file. */
+    private final ConsultRoutes consult = new ConsultRoutes(memory);
     /** The natal chart's planet detail, in its own file. */
     public final ChartDetailRoutes chartDetail = new ChartDetailRoutes();
     /** Birth profiles (own and friends'), in their own file. */
@@ -143,6 +145,11 @@ public final class StandInGateway {
             stream(ex);
             return;
         }
+        if (path.endsWith("v2/consultant/messages")) {
+            Object auth = authorize(ex);
+            consult.stream(ex, body, auth instanceof Session ? String.valueOf(((Session) auth).user.get("id")) : null);
+            return;
+        }
         Reply reply;
         if (!path.startsWith(PREFIX)) {
             reply = Reply.fail(404, "NOT_FOUND", "not found");
@@ -183,6 +190,7 @@ public final class StandInGateway {
         if (auth instanceof Reply) return (Reply) auth;
         Map<String, Object> user = ((Session) auth).user;
         Map<String, Object> match = matchRoutes.route(method, route, query(ex), body, user);
+        if (match == null) match = consult.route(method, route, query(ex), body, String.valueOf(user.get("id")));
         if (match == null) match = healingRoutes.route(method, route, body, user);
         if (match == null) match = memory.route(method, route, body, String.valueOf(user.get("id")));
         if (match != null) return new Reply(200, match);

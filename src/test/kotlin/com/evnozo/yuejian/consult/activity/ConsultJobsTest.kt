@@ -1,121 +1,83 @@
 package com.evnozo.yuejian.consult.activity
 
-import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import app.auth.NetworkServiceInitializer
-import app.auth.SessionHttpConfig
-import app.bootstrap.AppConfig
-import app.common.util.AppContext
-import app.common.util.PreferenceUtils
+import android.view.ViewGroup
+import android.widget.TextView
 import app.tarot.spread.ConsultTool
-import com.evnozo.yuejian.login.login.sms.SMSLoginData
-import com.synonor.common.utils.LoginUtils
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.main.activity.MainActivity
 import gateway.StandInGateway
-import login.LoginManager
+import gateway.await
+import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job D1 from the entry the main screen's centre button calls: ConsultActivity.launch(ctx, TAROT). */
+/** Job D1 from the app's start: the main screen's centre tab opens a tarot consultation. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultJobsTest {
     private lateinit var gateway: StandInGateway
-    private lateinit var app: Application
 
     @Before
     fun setUp() {
-        gateway = StandInGateway().start()
-        app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        PreferenceUtils.put("custom_base_url", gateway.baseUrl)
-        AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
-        NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
-        LoginUtils.logout()
+        gateway = startGatewayLoggedIn("13800138000")
     }
 
     @After
-    fun tearDown() {
-        gateway.stop()
+    fun tearDown() = gateway.stop()
+
+    private fun openFromCentreTab(): ConsultActivity {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
+        AppStart.idle()
+        return AppStart.follow(main)!!.get() as ConsultActivity
     }
 
-    private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
+    /** The texts the page's list shows, row by row. */
+    private fun shownTexts(activity: ConsultActivity): List<String> {
+        val list = activity.getBinding().recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.visibility == View.VISIBLE }
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
         }
-        throw AssertionError("timed out")
-    }
-
-    private fun login() {
-        val phone = "13800138000"
-        // A returning user: a new account without a nickname is kept logged out until its profile exists.
-        gateway.registerUser(phone, "小月")
-        var sent = false
-        LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
-        await { sent.takeIf { it } }
-        var done: Boolean? = null
-        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!),
-            { done = true }, { done = false })
-        assertTrue(await { done })
-    }
-
-    private fun openTarot(question: String? = null): ConsultActivity {
-        ConsultActivity.launch(app, ConsultTool.TAROT, question)
-        val started: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(ConsultActivity::class.java.name, started.component?.className)
-        return Robolectric.buildActivity(ConsultActivity::class.java, started).setup().get()
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     @Test
-    fun d1_consultOpensForTheTarotToolAndShowsItsInput() {
-        val activity = openTarot("我的感情会怎样？")
-        val binding = activity.getBinding()
+    fun d1_aQuestionAskedFromTheCentreTabIsAnsweredOnThePage() {
+        val activity = openFromCentreTab()
         assertEquals(ConsultTool.TAROT, activity.currentTool())
-        assertEquals("塔罗", binding.tvToolbarTitle.text.toString())
-        assertEquals(View.VISIBLE, binding.etQuestion.visibility)
-        assertEquals(View.VISIBLE, binding.btSend.visibility)
-        assertEquals("我的感情会怎样？", binding.etQuestion.text.toString())
+        assertEquals("塔罗", activity.getBinding().tvToolbarTitle.text.toString())
+        activity.getBinding().etQuestion.setText("这份工作适合我吗？")
+        activity.getBinding().btSend.performClick()
+        // The question shows as the user's row, then the analysis the gateway built from it.
+        val shown = await { shownTexts(activity).takeIf { texts -> texts.any { "现状、阻碍和走向" in it } } }
+        assertTrue(shown.any { it == "这份工作适合我吗？" })
+        assertTrue(shown.first { "现状、阻碍和走向" in it }.contains("这份工作适合我吗？"))
+        assertTrue("POST /api/gateway/v1/app/consultation_analysis" in gateway.requests())
+        assertEquals("", activity.getBinding().etQuestion.text.toString())
+        assertTrue(activity.getBinding().btSend.isEnabled)
     }
 
     @Test
     fun d1_aBlankQuestionIsRefusedAndNothingIsSent() {
-        login()
-        val activity = openTarot()
+        val activity = openFromCentreTab()
         val before = gateway.requests().size
         activity.getBinding().etQuestion.setText("   ")
         activity.getBinding().btSend.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.idle()
         assertEquals("请输入你的问题", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.items.isEmpty())
         assertEquals(before, gateway.requests().size)
-    }
-
-    @Test
-    fun d1_aQuestionIsSentForPreAnalysisWithTheChosenTool() {
-        login()
-        val activity = openTarot()
-        activity.getBinding().etQuestion.setText("这份工作适合我吗？")
-        activity.getBinding().btSend.performClick()
-        await { gateway.requests().lastOrNull { it.contains("consultation_analysis") } }
-        // The question shows as the user's row; the notice goes once the analysis answers.
-        val question = activity.items.first()
-        assertEquals("这份工作适合我吗？", question.text)
-        assertEquals(ConsultTool.TAROT, question.tool)
-        await { activity.items.lastOrNull()?.takeIf { it.itemType == 7 } }
-        assertFalse(activity.items.any { it.itemType == 14 })
-        assertEquals("", activity.getBinding().etQuestion.text.toString())
     }
 }
