@@ -100,7 +100,7 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = SelectionAdapter(selectedCode)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
@@ -110,9 +110,9 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
                 .showLastDivider()
                 .build()
         )
-        // scrollToSelectedPosition looks up indices in SpreadCatalog.spreads. Those indices match
+        // scrollToSelectedPosition looks up indices in SpreadCatalog.SPREADS. Those indices match
         // adapter positions only while the adapter holds this list in the same order.
-        adapter.setNewData(SpreadCatalog.spreads.toMutableList())
+        adapter.setNewData(SpreadCatalog.SPREADS.toMutableList())
         scrollToSelectedPosition(recyclerView)
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -129,7 +129,7 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
 
     fun scrollToSelectedPosition(recyclerView: RecyclerView) {
         // If selectedCode is not in the catalog, no scroll happens.
-        val targetPosition = SpreadCatalog.spreads.indexOfFirst { it.code == selectedCode }
+        val targetPosition = SpreadCatalog.SPREADS.indexOfFirst { it.code == selectedCode }
         if (targetPosition == -1) return
 
         // This is posted so it runs after the data is set. By then the dialog may be gone or the

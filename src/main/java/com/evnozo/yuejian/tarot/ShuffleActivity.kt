@@ -18,9 +18,9 @@ import app.ui.base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityShuffleBinding
-import data.SpreadInfoRepository
 import dialogs.TarotSpreadSelectDialog
 import app.tarot.spread.SpreadCatalog
+import spreadinfo.SpreadInfoProvider
 import app.common.util.ViewPaddingUtils
 
 /**
@@ -366,8 +366,8 @@ class ShuffleActivity : BaseActivity() {
   }
 
   private fun bindRecommendedSpread(spreadCode: String?) {
-    val spread = SpreadInfoRepository.getSpreadInfos().firstOrNull { it.code == spreadCode }
-      ?: SpreadInfoRepository.getSpreadInfos().last()
+    val spread = SpreadInfoProvider.spreadInfos().firstOrNull { it.code == spreadCode }
+      ?: SpreadInfoProvider.spreadInfos().last()
     binding.tvRecommendCard.setText(spread.nameResId)
   }
 
