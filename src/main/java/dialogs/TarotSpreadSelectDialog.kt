@@ -100,7 +100,7 @@ class TarotSpreadSelectDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = SelectionAdapter(selectedCode)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.spread_recyclerView)!!
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())

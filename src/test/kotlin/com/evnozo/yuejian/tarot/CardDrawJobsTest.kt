@@ -1,0 +1,129 @@
+package com.evnozo.yuejian.tarot
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.tarot.spread.ConsultTool
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ConsultationDialoguePayload
+import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
+import com.evnozo.yuejian.databinding.ActivityCardDrawBinding
+import dialogs.TarotSpreadSelectDialog
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tarot.zaltatec.ZaltatecDeck
+
+/** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation. */
+@RunWith(RobolectricTestRunner::class)
+class CardDrawJobsTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138021")
+    }
+
+    @After
+    fun tearDown() {
+        gateway.stop()
+    }
+
+    /** The consultation the user is in (the main screen's entry), which asks for the draw and waits for its result. */
+    private fun openConsult(): ConsultActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ConsultActivity.launch(app, ConsultTool.TAROT, "我该换工作吗")
+        return AppStart.launch<ConsultActivity>(shadowOf(app).nextStartedActivity).get()
+    }
+
+    /** Taps the deck until a card is picked (the deck loads from the card catalogue first). */
+    private fun pick(b: ActivityCardDrawBinding) =
+        await { b.cardDrawView.performClick(); b.tvCardName.text.toString().takeIf { b.btSure.visibility == View.VISIBLE } }
+
+    private fun drawAll(draw: CardDrawActivity, count: Int): Intent {
+        val b = draw.binding
+        repeat(count) {
+            assertFalse(b.btContinue.visibility == View.VISIBLE)
+            pick(b)
+            b.btSure.performClick()
+            AppStart.idle(600)
+        }
+        assertEquals(View.VISIBLE, b.btContinue.visibility)
+        b.btContinue.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(draw).resultCode)
+        return shadowOf(draw).resultIntent
+    }
+
+    @Test
+    fun d2_aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
+        val consult = openConsult()
+        consult.startActivityForResult(
+            ShuffleActivity.createIntent(consult, "timeline", "我该换工作吗", "conv-7", returnDrawResult = true), 1
+        )
+        val shuffle = AppStart.follow(consult)!!.get() as ShuffleActivity
+        fun view(id: Int) = shuffle.findViewById<View>(id)!!
+        // Tap the shuffling deck: it gathers, then the spread and the continue button show.
+        view(R.id.direct_start_touch_target).performClick()
+        AppStart.idle(2000)
+        assertTrue(view(R.id.bt_continue).isEnabled)
+        // Another spread from the picker.
+        view(R.id.card_array_value).performClick()
+        AppStart.idle(500)
+        val dialog = shuffle.supportFragmentManager.findFragmentByTag("TarotSpreadSelectDialog") as TarotSpreadSelectDialog
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.spread_recyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        val decision = app.tarot.spread.SpreadCatalog.SPREADS.indexOfFirst { it.code == "decision" }
+        list.findViewHolderForAdapterPosition(decision)!!.itemView.performClick()
+        AppStart.idle(500)
+        assertEquals(shuffle.getString(R.string.text_tarot_spread_decision), (view(R.id.tv_recommend_card) as android.widget.TextView).text.toString())
+
+        view(R.id.bt_continue).performClick()
+        AppStart.idle(1000)
+        val draw = AppStart.follow(shuffle)!!.get() as CardDrawActivity
+        assertTrue(shuffle.isFinishing)
+        // The first pick is changed: that card is laid aside and another is picked for the position.
+        val changed = pick(draw.binding)
+        draw.binding.btChange.performClick()
+        AppStart.idle(600)
+        val result = drawAll(draw, 3)
+
+        val payload = result.getParcelableExtra<ConsultationDialoguePayload>(CardDrawActivity.EXTRA_PAYLOAD)!!
+        assertEquals("decision", payload.tarotSpread)
+        assertEquals("conv-7", payload.conversationId)
+        assertEquals("我该换工作吗", payload.question)
+        val cards = payload.tarotCards!!
+        assertEquals(listOf("选择A", "选择B", "建议"), cards.map { it.positionName })
+        assertEquals(3, cards.map { it.imagesId }.toSet().size)
+        assertFalse(cards.any { it.imagesId == changed })
+    }
+
+    @Test
+    fun d4_theLenormandShuffleDrawsTheAskedNumberOfCards() {
+        val consult = openConsult()
+        consult.startActivityForResult(ZaltatecShuffleActivity.createIntent(consult, "他会联系我吗", "thread-3", 5), 2)
+        val shuffle = AppStart.follow(consult)!!.get()
+        shuffle.findViewById<View>(R.id.direct_start_touch_target)!!.performClick()
+        AppStart.idle(2000)
+        shuffle.findViewById<View>(R.id.bt_continue)!!.performClick()
+        AppStart.idle(500)
+        val draw = AppStart.follow(shuffle)!!.get() as CardDrawActivity
+        val result = drawAll(draw, 5)
+        val codes = result.getStringArrayListExtra(CardDrawActivity.EXTRA_ZALTATEC_CODES)!!
+        assertEquals(5, codes.toSet().size)
+        assertTrue(codes.all { ZaltatecDeck.findCard(it) != null })
+        assertEquals("thread-3", result.getStringExtra(CardDrawActivity.EXTRA_CONVERSATION_ID))
+    }
+}
