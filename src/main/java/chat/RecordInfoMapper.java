@@ -31,7 +31,7 @@ public final class RecordInfoMapper extends Lambda implements Function1 {
         String msg = it.getMsg();
         String code = it.getCode();
         // TopData carries only the chart user info, and the chat list is passed on unedited.
-        ConditionBean conditionBean = new ConditionBean(0, 0, 0, 0, new TopData(null, null, null, null, data != null ? data.getChartUserInfoDTO() : null, null, 47, null), chatContentDTOList, 15, null);
+        ConditionBean conditionBean = new ConditionBean(0, 0, 0, 0, new TopData(null, null, null, null, data != null ? data.getChartUserInfoDTO() : null, null), chatContentDTOList);
         Boolean success = it.getSuccess();
         return new BaseResponse<>(msg, conditionBean, code, success);
     }

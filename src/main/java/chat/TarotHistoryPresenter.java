@@ -16,9 +16,9 @@ import com.evnozo.yuejian.bean.TarotRecordBean;
 import com.evnozo.yuejian.bean.TopData;
 
 import app.bootstrap.FormBodyBuilder;
-import app.list.ListPresenter;
+import app.list.BaseListPresenter;
 
-import app.mvp.MvpView;
+import app.refresh.ConsultView;
 
 import app.remote.ApiModule;
 import app.remote.ApiService;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Loads the history of a chat session; the request and the mapping of its
  * response depend on {@code timeLogType}.
  */
-public final class TarotHistoryPresenter extends ListPresenter {
+public final class TarotHistoryPresenter extends BaseListPresenter {
 
     public final String combineChartId;
 
@@ -41,7 +41,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
      * timeLogType selects the request in createRequest. combineChartId is sent only for types 8
      * and 9.
      */
-    public TarotHistoryPresenter(MvpView view, String sessionId, Integer timeLogType, String combineChartId) {
+    public TarotHistoryPresenter(ConsultView view, String sessionId, Integer timeLogType, String combineChartId) {
         super(view);
         this.sessionId = sessionId;
         this.timeLogType = timeLogType;
@@ -65,7 +65,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
     }
 
     @Override
-    public Observable createRequest(int page, int pageSize) {
+    public Observable createCall(int page, int pageSize) {
         Integer num = this.timeLogType;
         // Types 2 and 7 load the tarot chat, 4 the heal chat, and 6, 8 and 9 the chat record. For
         // null or any other type, no request is made and null is returned.
@@ -74,11 +74,11 @@ public final class TarotHistoryPresenter extends ListPresenter {
                 if ((num == null || num.intValue() != 6) && (num == null || num.intValue() != 8) && (num == null || num.intValue() != 9)) {
                     return null;
                 }
-                FormBodyBuilder.Builder builder = FormBodyBuilder.create().add("sessionId", this.sessionId).add("timeLogType", this.timeLogType);
+                FormBodyBuilder builder = FormBodyBuilder.create().add("sessionId", this.sessionId).add("timeLogType", this.timeLogType);
                 if ((num != null && num.intValue() == 8) || (num != null && num.intValue() == 9)) {
                     builder.add("combineChartId", this.combineChartId);
                 }
-                Observable chatRecord = ApiModule.INSTANCE.getNewService().getChatRecord(builder.build());
+                Observable chatRecord = ApiModule.INSTANCE.getNewService().getTarotRecord(builder.build());
                 final Function1 mapper = RecordInfoMapper.INSTANCE;
                 return chatRecord.map(obj -> applyResponseMapper$lambda$2(mapper, obj));
             }
@@ -123,21 +123,21 @@ public final class TarotHistoryPresenter extends ListPresenter {
                             if ((questionResult != null ? questionResult.getConclusion() : null) == null || questionResult.getConclusion().length() == 0) {
                                 chatContentDTOList.remove(i);
                             } else {
-                                chatContentDTOList.set(i, new HistoryChat(chat.getRole(), questionResult.getConclusion(), chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                chatContentDTOList.set(i, new HistoryChat(chat.getRole(), questionResult.getConclusion(), chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             // Each non-empty position text is inserted at a fixed offset from i,
                             // position1 at i+1 through position4 at i+4. An empty one is skipped.
                             if ((questionResult != null ? questionResult.getPosition1() : null) != null && questionResult.getPosition1().length() != 0) {
-                                chatContentDTOList.add(i + 1, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition1() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                chatContentDTOList.add(i + 1, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition1() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition2() : null) != null && questionResult.getPosition2().length() != 0) {
-                                chatContentDTOList.add(i + 2, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition2() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                chatContentDTOList.add(i + 2, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition2() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition3() : null) != null && questionResult.getPosition3().length() != 0) {
-                                chatContentDTOList.add(i + 3, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition3() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                chatContentDTOList.add(i + 3, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition3() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition4() : null) != null && questionResult.getPosition4().length() != 0) {
-                                chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition4() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null, 1920, null));
+                                chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition4() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                                 // When position4 was added, the summary goes to i+5. Otherwise it
                                 // goes to i+4. The summary is the only inserted entry built with
                                 // Boolean.TRUE.
@@ -145,14 +145,14 @@ public final class TarotHistoryPresenter extends ListPresenter {
                                     charSequence = questionResult.getSummary();
                                 }
                                 if (charSequence != null && charSequence.length() != 0) {
-                                    chatContentDTOList.add(i + 5, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null, 1920, null));
+                                    chatContentDTOList.add(i + 5, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
                                 }
                             } else {
                                 if (questionResult != null) {
                                     charSequence = questionResult.getSummary();
                                 }
                                 if (charSequence != null && charSequence.length() != 0) {
-                                    chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null, 1920, null));
+                                    chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
                                 }
                             }
                             break;
@@ -165,7 +165,7 @@ public final class TarotHistoryPresenter extends ListPresenter {
                 // msg, code and success are passed on unchanged. The data becomes a ConditionBean
                 // holding the edited list, which is data's own list edited in place. Its TopData
                 // holds images, picture, spread and timeLogType.
-                return new BaseResponse<>(msg, new ConditionBean(0, 0, 0, 0, new TopData(data != null ? data.getImageDTOList() : null, data != null ? data.getPicture() : null, data != null ? data.getSpread() : null, null, null, logType, 24, null), chatContentDTOList, 15, null), code, it.getSuccess());
+                return new BaseResponse<>(msg, new ConditionBean(0, 0, 0, 0, new TopData(data != null ? data.getImageDTOList() : null, data != null ? data.getPicture() : null, data != null ? data.getSpread() : null, null, null, logType), chatContentDTOList), code, it.getSuccess());
             }
 
             @Override

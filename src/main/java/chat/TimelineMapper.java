@@ -29,7 +29,7 @@ public final class TimelineMapper extends Lambda implements Function1 {
         String msg = it.getMsg();
         String code = it.getCode();
         // No TopData is attached here, unlike the tarot and record mappers.
-        ConditionBean conditionBean = new ConditionBean(0, 0, 0, 0, null, data, 31, null);
+        ConditionBean conditionBean = new ConditionBean(0, 0, 0, 0, null, data);
         Boolean success = it.getSuccess();
         return new BaseResponse<>(msg, conditionBean, code, success);
     }

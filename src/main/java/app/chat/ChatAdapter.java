@@ -9,7 +9,7 @@ import viewbinding.ViewBindingHelper;
 
 import adapter.BaseMultiItemAdapter;
 
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
     private final Integer viewType;
 
     public ChatAdapter(Integer viewType) {
-        super(null, 1, null);
+        super(null);
         this.viewType = viewType;
 
         // 动态选择接收端布局
@@ -74,7 +74,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, HistoryChat item) {
+    public void convert(BaseViewHolder holder, HistoryChat item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -141,7 +141,7 @@ public final class ChatAdapter extends BaseMultiItemAdapter<HistoryChat> impleme
     /**
      * Binder for type-2 rows. It captures nothing, so one shared instance serves every holder.
      */
-    private static final class MyDialogueBinder extends Lambda implements Function1<View, ItemChatMyDialogueBinding> {
+    private static final class MyDialogueBinder extends Lambda<ItemChatMyDialogueBinding> implements Function1<View, ItemChatMyDialogueBinding> {
         public static final MyDialogueBinder INSTANCE = new MyDialogueBinder();
 
         MyDialogueBinder() {

@@ -26,7 +26,7 @@ class LongShareFragment :BaseFragment() {
     /**
      * 导图所需fragment
      */
-    private var webFragment: Fragment ?= SzxdServiceLoader.load(IWebViewService::class.java)?.getWebFragment(UrlConfig.getSvgIntrinsicChartUrl(), false)
+    private var webFragment: Fragment ?= SzxdServiceLoader.load(IWebViewService::class.java)?.createFragment(UrlConfig.getSvgIntrinsicChartUrl(), false)
 
     private val bindingDelegate = FragmentBindingDelegate(FragmentLongShareBinding::class.java)
     private val binding: FragmentLongShareBinding by bindingDelegate
@@ -48,31 +48,31 @@ class LongShareFragment :BaseFragment() {
         binding.cameraPhotoView.visibility = when(topData?.dialogueType){
             2
             ->{
-                binding.tvDialogueText.text = getString(2131952448)
+                binding.tvDialogueText.text = getString(R.string.text_consult_tab_tarot)
                 binding.group.visibility = View.VISIBLE
                 View.GONE
             }
             7
             ->{
-                binding.tvDialogueText.text = getString(2131952448)
+                binding.tvDialogueText.text = getString(R.string.text_consult_tab_tarot)
                 binding.tvTarotPhoto.setNetImage(topData.picture)
                 binding.group.visibility = View.GONE
                 View.VISIBLE
             }
             6, 8
             ->{
-                binding.tvDialogueText.text = getString(2131952445)
+                binding.tvDialogueText.text = getString(R.string.text_consult_tab_astrology)
                 binding.group.visibility = View.GONE
                 View.GONE
             }
             9
             ->{
-                binding.tvDialogueText.text = getString(2131952446)
+                binding.tvDialogueText.text = getString(R.string.text_consult_tab_composite)
                 binding.group.visibility = View.GONE
                 View.GONE
             }
             else ->{
-                binding.tvDialogueText.text = getString(2131952545)
+                binding.tvDialogueText.text = getString(R.string.text_main_record)
                 binding.group.visibility = View.GONE
                 View.GONE
             }
@@ -131,13 +131,13 @@ class LongShareFragment :BaseFragment() {
             when(topData?.dialogueType){
                 8, 6->{
                     binding.cardViewGroupLayout.tvIntrinsicChart.text = "${chartUserInfoDTO?.svgName}"
-                    binding.cardViewGroupLayout.tvTitle.text = getString(2131952385)
-                    binding.cardViewGroupLayout.tvTitleDes.text = getString(2131952384)
+                    binding.cardViewGroupLayout.tvTitle.text = getString(R.string.text_consult_detail_natal_description)
+                    binding.cardViewGroupLayout.tvTitleDes.text = getString(R.string.text_consult_detail_hint_short_term)
                 }
                 9->{
                     binding.cardViewGroupLayout.tvIntrinsicChart.text = "${chartUserInfoDTO?.svgName}"
-                    binding.cardViewGroupLayout.tvTitle.text = getString(2131952382)
-                    binding.cardViewGroupLayout.tvTitleDes.text = getString(2131952383)
+                    binding.cardViewGroupLayout.tvTitle.text = getString(R.string.text_consult_detail_composite_description)
+                    binding.cardViewGroupLayout.tvTitleDes.text = getString(R.string.text_consult_detail_hint_composite)
                 }
             }
 

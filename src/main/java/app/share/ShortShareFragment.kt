@@ -17,7 +17,7 @@ import com.evnozo.yuejian.databinding.FragmentShortShareBinding
 import com.evnozo.yuejian.tarot.DialogueShareActivity
 import app.util.CardStateHelper
 import app.common.util.FragmentUtils
-import util.ScreenAdapter
+import app.common.util.ResourcesAdapter
 import app.fragment.BaseFragment
 import config.UrlConfig
 
@@ -34,7 +34,7 @@ class ShortShareFragment : BaseFragment() {
         val webViewService = SzxdServiceLoader.load(IWebViewService::class.java)
         // Built at construction, so the web fragment exists before any view does. It stays null
         // when no IWebViewService loads.
-        shareFragment = webViewService?.createWebFragment(UrlConfig.chartPageUrl(), false)
+        shareFragment = webViewService?.createFragment(UrlConfig.chartPageUrl(), false)
     }
 
     override fun getLayoutId(savedInstanceState: Bundle?): Int {
@@ -47,7 +47,7 @@ class ShortShareFragment : BaseFragment() {
       */
      override fun onCreate(savedInstanceState: Bundle?) {
          baseActivity?.let {
-             ScreenAdapter.adapt(it, it.application,false)
+             ResourcesAdapter.forPortrait(it.resources, it.designWidth)
          }
          super.onCreate(savedInstanceState)
      }

@@ -11,7 +11,7 @@ import app.chat.ChatAdapter
 import app.ui.base.BaseActivity
 import chat.TarotHistoryPresenter
 import config.UrlConfig
-import app.decoration.SpacingDecoration
+import divider.DividerDecorationBuilder
 import app.list.BaseListFragment
 import api.ApiError
 import app.support.BitmapUtils
@@ -52,7 +52,7 @@ class TarotRecordFragment :
     init {
         val webviewFragment = SzxdServiceLoader.load(
             IWebViewService::class.java
-        )?.createWebViewFragment(UrlConfig.getBaseUrl(), false)
+        )?.createFragment(UrlConfig.getBaseUrl(), false)
 
         if (webviewFragment != null) {
             this.webViewFragment=webviewFragment
@@ -80,23 +80,23 @@ class TarotRecordFragment :
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpacingDecoration.Builder(requireContext())
-            .setColor(ContextCompat.getColor(requireContext(), R.color.transparent))
-            .setOffsetProvider { position, _ ->
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
+            .color(ContextCompat.getColor(requireContext(), R.color.transparent))
+            .sizeProvider { position, _ ->
                 getItemOffset(position)
             }
-            .withDefaults()
+            .showLastDivider()
             .build()
     }
 
     /**
      * Load errors show no error view.
      */
-    override fun showErrorView(error: ApiError?) {
+    override fun showError(error: ApiError?) {
         // Intentionally left blank.
     }
 
-    override fun isRefreshEnabled(): Boolean {
+    override fun isRefreshable(): Boolean {
         return false
     }
 
@@ -105,7 +105,7 @@ class TarotRecordFragment :
     }
 
     override fun onDataLoaded(
-        data: MutableList<HistoryChat>?,
+        data: MutableList<Any?>?,
         isSuccess: Boolean,
         error: ApiError?
     ) {
@@ -227,10 +227,10 @@ class TarotRecordFragment :
 
     override fun createPresenter(): TarotHistoryPresenter? {
         return TarotHistoryPresenter(
-            view = this,
-            sessionId = arguments?.getString("sessionId"),
-            timeLogType = arguments?.getInt("timeLogType"),
-            combineChartId = arguments?.getString("combine_chart_id")
+            this,
+            arguments?.getString("sessionId"),
+            arguments?.getInt("timeLogType"),
+            arguments?.getString("combine_chart_id")
         )
     }
 
@@ -262,7 +262,7 @@ class TarotRecordFragment :
 
     private fun onShareClicked(view: View?) {
         baseActivity?.let { activity ->
-            mRecyclerView.measure(
+            recyclerView.measure(
                 View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED
             )
 
@@ -288,18 +288,18 @@ class TarotRecordFragment :
             activity.runOnUiThread { showLoading() }
             // Dimensions come from the UNSPECIFIED measure in onShareClicked. A zero width or
             // height means nothing can be captured, so the failure path runs.
-            if (fragment.mRecyclerView.measuredWidth > 0 && fragment.mRecyclerView.measuredHeight > 0) {
-                val bitmapLong = BitmapUtils.captureViewWithHeight(
-                    fragment.mRecyclerView,
-                    fragment.mRecyclerView.measuredHeight - DensityUtils.dpToPx(88f)
+            if (fragment.recyclerView.measuredWidth > 0 && fragment.recyclerView.measuredHeight > 0) {
+                val bitmapLong = BitmapUtils.INSTANCE.captureViewWithHeight(
+                    fragment.recyclerView,
+                    fragment.recyclerView.measuredHeight - DensityUtils.dpToPx(88f)
                 )
-                BitmapUtils.saveBitmap(activity, bitmapLong, "long.jpg")
+                BitmapUtils.INSTANCE.saveBitmap(activity, bitmapLong, "long.jpg")
 
                 // Sum child heights up to the item that ends the short snapshot
                 var totalHeight = 0
-                val childCount = fragment.mRecyclerView.childCount
+                val childCount = fragment.recyclerView.childCount
                 for (i in 0 until childCount) {
-                    totalHeight += fragment.mRecyclerView.getChildAt(i).height
+                    totalHeight += fragment.recyclerView.getChildAt(i).height
 
                     when (fragment.arguments?.getInt("timeLogType")) {
                         6, 8, 9 -> {
@@ -323,11 +323,11 @@ class TarotRecordFragment :
                         }
                     }
                 }
-                val bitmapShort = BitmapUtils.captureViewWithHeight(
-                    fragment.mRecyclerView,
+                val bitmapShort = BitmapUtils.INSTANCE.captureViewWithHeight(
+                    fragment.recyclerView,
                     totalHeight
                 )
-                BitmapUtils.saveBitmap(activity, bitmapShort, "short.jpg")
+                BitmapUtils.INSTANCE.saveBitmap(activity, bitmapShort, "short.jpg")
                 activity.runOnUiThread { hideLoading() }
 
                 // apply writes into the fragment's own topData. The title and timeLogType

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.synonor.tablayout.CommonTabLayout1;
+import com.synonor.tablayout.CommonTabLayout4;
 
 import views.ViewFinder;
 
@@ -28,7 +28,7 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
   public final ConstraintLayout bottomView;
 
   @NonNull
-  public final CommonTabLayout1 tabLayout;
+  public final CommonTabLayout4 tabLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -49,7 +49,7 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   private ActivityDialogueShareBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout bottomView, @NonNull CommonTabLayout1 tabLayout,
+      @NonNull ConstraintLayout bottomView, @NonNull CommonTabLayout4 tabLayout,
       @NonNull Toolbar toolbar, @NonNull TextView tvFriend, @NonNull TextView tvSave,
       @NonNull TextView tvShareTitle, @NonNull TextView tvWechat, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
@@ -104,7 +104,7 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
       }
 
       id = com.evnozo.yuejian.R.id.tabLayout;
-      CommonTabLayout1 tabLayout = (CommonTabLayout1) ViewFinder.findChildViewById(rootView, id);
+      CommonTabLayout4 tabLayout = (CommonTabLayout4) ViewFinder.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

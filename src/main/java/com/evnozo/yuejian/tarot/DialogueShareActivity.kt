@@ -11,11 +11,12 @@ import com.synonor.common.utils.Bitmaputils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.TopData
 import com.evnozo.yuejian.databinding.ActivityDialogueShareBinding
-import image.BitmapLoader
+import app.core.BitmapStore
+import com.synonor.common.webview.impl.IWebviewCallback
+import info.ValueHolder
+import model.TitledValues
 import app.share.LongShareFragment
 import app.share.ShortShareFragment
-import tab.TabItem
-import tabdata.TabEntity
 import tablink.TabPagerBinder
 import app.common.util.ActivityNavigator
 import util.DateUtils
@@ -75,7 +76,12 @@ class DialogueShareActivity : BaseActivity() {
         }
     }
 
-    var listener: ((Boolean) -> Unit)? = null
+    var svgDataCallback: ((IWebviewCallback) -> Unit)? = null
+        private set
+
+    fun setListener(listener: (IWebviewCallback) -> Unit) {
+        svgDataCallback = listener
+    }
 
     override fun initView() {
         super.initView()
@@ -101,7 +107,7 @@ class DialogueShareActivity : BaseActivity() {
             // With a limit of 2, both pages stay loaded when the user switches tabs.
             viewPager.offscreenPageLimit = fragments.size
 
-            tabLayout.setTabData(arrayListOf<TabItem>(TabEntity(getString(R.string.TAROT_StringVerticalImage)), TabEntity(getString(R.string.TAROT_StringHorizontalImage))))
+            tabLayout.setTabData(arrayListOf<ValueHolder>(TitledValues(getString(R.string.TAROT_StringVerticalImage)), TitledValues(getString(R.string.TAROT_StringHorizontalImage))))
 
             // Bound only after the adapter and tab data exist, so tabs and pages line up.
             TabPagerBinder.bind(tabLayout, viewPager)
@@ -121,7 +127,7 @@ class DialogueShareActivity : BaseActivity() {
                     shortFragment.saveScreenshot()
                     Bitmaputils.saveBitmapToCamera(
                         this@DialogueShareActivity,
-                        BitmapLoader.loadBitmap(this@DialogueShareActivity, "shortShare.jpg"),
+                        BitmapStore.loadBitmap(this@DialogueShareActivity, "shortShare.jpg"),
                         "${DateUtils.formatNow("yyyy.MM.dd.HH.mm.ss")}_sport_share.jpg"
                     )
                 }
@@ -130,7 +136,7 @@ class DialogueShareActivity : BaseActivity() {
                     longFragment.saveLongImage()
                     Bitmaputils.saveBitmapToCamera(
                         this@DialogueShareActivity,
-                        BitmapLoader.loadBitmap(this@DialogueShareActivity, "longShare.jpg"),
+                        BitmapStore.loadBitmap(this@DialogueShareActivity, "longShare.jpg"),
                         "${DateUtils.formatNow("yyyy.MM.dd.HH.mm.ss")}_sport_share.jpg"
                     )
                 }
@@ -139,7 +145,7 @@ class DialogueShareActivity : BaseActivity() {
                     shortFragment.saveScreenshot()
                     Bitmaputils.saveBitmapToCamera(
                         this@DialogueShareActivity,
-                        BitmapLoader.loadBitmap(this@DialogueShareActivity, "shortShare.jpg"),
+                        BitmapStore.loadBitmap(this@DialogueShareActivity, "shortShare.jpg"),
                         "${DateUtils.formatNow("yyyy.MM.dd.HH.mm.ss")}_sport_share.jpg"
                     )
                 }

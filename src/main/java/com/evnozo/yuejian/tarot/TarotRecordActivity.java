@@ -4,9 +4,10 @@ import kotlin.Pair;
 
 import log.Logger;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.common.util.ActivityNavigator;
 import app.common.util.FragmentUtils;
@@ -14,17 +15,17 @@ import app.common.util.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import event.EventMessage;
+import event.DiaryUpdateEvent;
 
 import app.share.TarotRecordFragment;
 
 import app.remote.ApiModule;
 
-import dialog.ConfirmDialog;
+import app.diary.edit.ConfirmDialog;
 
 import res.ResourceUtils;
 
-import activity.BaseActivity;
+import app.ui.base.BaseActivity;
 
 import app.fragment.BaseFragment;
 
@@ -43,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.synonor.base.event.EventDispatcher;
 import com.synonor.common.utils.DialogUtils;
 
-import dialog.CommonDialog;
+import dialog.PopupDialog;
 
 /**
  * Shows one time-log record and lets the user delete it from the header's right-hand button. A
@@ -54,9 +55,9 @@ public final class TarotRecordActivity extends BaseActivity {
    public Function1 recordCallback;
 
    @Override
-   public void initHead() {
-      super.initHead();
-      CommonDialog.Builder builder = (new CommonDialog.Builder(this)).setHeaderIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setCloseIcon(com.evnozo.yuejian.R.drawable.icon_delete_1).setCancelable(false);
+   public void initView() {
+      super.initView();
+      PopupDialog.PopupDialogBuilder builder = (new PopupDialog.PopupDialogBuilder(this)).setLeftIcon(com.evnozo.yuejian.R.drawable.login_icon_back_white).setRightIcon(com.evnozo.yuejian.R.drawable.icon_delete_1).setCancelable(false);
       Intent intentType2 = this.getIntent();
       // The title depends on the "timeLogType" extra. Types 2 and 7 share one string, 6 and 8
       // share another, and 4 and 9 each have their own. Any other value leaves the builder's title
@@ -91,13 +92,13 @@ public final class TarotRecordActivity extends BaseActivity {
       }
 
       // The right-hand header button opens a confirmation dialog before anything is deleted.
-      builder.setRightClickListener(view -> showOptionsDialog(this, view));
-      CommonDialog titleBar = builder.build();
-      titleBar.container.setBackgroundColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.black));
-      titleBar.titleView.setTextColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.white));
+      builder.setRightClickListener(view -> { showOptionsDialog(this, view); return Unit.INSTANCE; });
+      PopupDialog titleBar = builder.build();
+      titleBar.getContainer().setBackgroundColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.black));
+      titleBar.getTitleView().setTextColor(ResourceUtils.getColor((Context)this, com.evnozo.yuejian.R.color.white));
    }
 
-   public final Function1 getRecord() {
+   public final Function1 getSvgDataCallback() {
       return this.recordCallback;
    }
 
@@ -109,20 +110,21 @@ public final class TarotRecordActivity extends BaseActivity {
       // The delete is started from this dialog's cancel listener. setCancelOutside(FALSE) keeps a
       // tap outside the dialog from dismissing it.
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
-      (new ConfirmDialog.Builder(fragmentManager)).setTitle(activity.getString(com.evnozo.yuejian.R.string.text_common_confirm_delete)).setDesc(activity.getString(2131952320)).setCancelText(activity.getString(com.evnozo.yuejian.R.string.text_common_cancel)).setCancelTextColor(com.evnozo.yuejian.R.color.color_E6FFFFFF).setConfirmText(activity.getString(2131952319)).setCancelOutside(Boolean.FALSE).setCancelListener(new TimeIdClickListener(activity)).show();
+      TimeIdClickListener onCancel = new TimeIdClickListener(activity);
+      ConfirmDialog.Companion.show(fragmentManager, activity.getString(com.evnozo.yuejian.R.string.text_common_confirm_delete), activity.getString(2131952320), activity.getString(com.evnozo.yuejian.R.string.text_common_cancel), activity.getString(2131952319), ConfirmDialog.Style.NORMAL, () -> Unit.INSTANCE, () -> { onCancel.onBtnClick(); return Unit.INSTANCE; }, () -> Unit.INSTANCE, ConfirmDialog.ButtonType.NORMAL).setCancelable(false);
    }
 
    private final void postRefreshEvent() {
-      EventMessage message = new EventMessage();
+      DiaryUpdateEvent message = new DiaryUpdateEvent();
       // Receivers tell this event apart by type 6, so the value must match on both sides.
-      message.type = 6;
-      EventDispatcher.getInstance().post(message);
+      message.setType(6);
+      EventDispatcher.getInstance().postEvent(message);
    }
 
    private final void deleteRecord(String id) {
       // The request goes through the lifecycle transformer bound to this activity, so its
       // callbacks are tied to this screen's lifetime.
-      ApiModule.INSTANCE.getNewService().deleteTimeLog(id).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(new ApiCallback() {
+      ApiModule.INSTANCE.getNewService().deleteHoleChat(id).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(new ApiCallback() {
          // Shows the server's message, posts the refresh event, then closes this screen.
          public void onDeleted(String data) {
             ToastUtils.show(data);
@@ -133,7 +135,7 @@ public final class TarotRecordActivity extends BaseActivity {
          @Override
          public void onError(ApiError error) {
             // Failures are only logged. The screen stays open and the user sees no message.
-            Logger.log(error != null ? error.message : null);
+            Logger.log(error != null ? error.getMessage() : null);
          }
 
          @Override
@@ -163,11 +165,10 @@ public final class TarotRecordActivity extends BaseActivity {
    }
 
    @Override
-   public int initView(Bundle savedInstanceState) {
+   public int getLayoutId(Bundle savedInstanceState) {
       // Unlike the message screens, this screen sets up the system bars in initView, not initHead.
       ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      BaseFragment.Factory factory = BaseFragment.factory;
       Class fragmentClass = TarotRecordFragment.class;
       Intent intent = this.getIntent();
       Bundle extras;
@@ -179,7 +180,7 @@ public final class TarotRecordActivity extends BaseActivity {
 
       // All intent extras reach the fragment unchanged, including sessionId, timeId and
       // combine_chart_id.
-      FragmentUtils.replace(fragmentManager, factory.create(fragmentClass, extras), 16908290, false);
+      FragmentUtils.replace(fragmentManager, BaseFragment.create(fragmentClass, extras), 16908290, false);
       return 0;
    }
 
@@ -202,7 +203,7 @@ public final class TarotRecordActivity extends BaseActivity {
        */
       public final void start(Context context, String sessionId, Integer timeLogType, String timeId, String title, String combineChartId) {
          Pair[] extras = new Pair[]{new Pair("sessionId", sessionId), new Pair("timeLogType", timeLogType), new Pair("timeId", timeId), new Pair("title", title), new Pair("combine_chart_id", combineChartId)};
-         ActivityNavigator.startActivity(BundleUtils.of(extras), context, TarotRecordActivity.class);
+         ActivityNavigator.startActivity(BundleKt.bundleOf(extras), context, TarotRecordActivity.class);
       }
    }
 }
