@@ -3,8 +3,8 @@ package app.lorbetia
 /**
  * contentHeight is the lowest y used by any chain, and never less than the origin.
  */
-data class ZaltatecTableLayout(
-    val items: List<ZaltatecTableLayoutItem>,
+data class TableLayout(
+    val items: List<TableLayoutItem>,
     val contentHeight: Float,
     val slots: List<ZaltatecTableSlotLayoutItem> = emptyList(),
     val markers: List<ZaltatecTableMarker> = emptyList(),

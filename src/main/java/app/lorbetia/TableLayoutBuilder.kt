@@ -1,10 +1,10 @@
 package app.lorbetia
 
-import app.zaltatec.ZaltatecTableProjector
+import app.zaltatec.TableProjector
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecTableCard
 import kotlin.jvm.internal.Ref
 
-object ZaltatecTableLayoutBuilder {
+object TableLayoutBuilder {
     fun layoutCards(
         cards: List<ZaltatecTableCard>,
         width: Float,
@@ -12,20 +12,20 @@ object ZaltatecTableLayoutBuilder {
         cardHeight: Float,
         originY: Float,
         pending: ZaltatecPendingSlotSpec? = null
-    ): ZaltatecTableLayout {
+    ): TableLayout {
         // With no cards, nothing is laid out even if a pending spec is given.
-        if (cards.isEmpty()) return ZaltatecTableLayout(emptyList(), originY)
+        if (cards.isEmpty()) return TableLayout(emptyList(), originY)
         val placedCodes = pending?.placedCodes ?: emptyList()
         // Cards already placed in the pending batch are left out of the projection, so they appear
         // only in the pending chain.
         val concluded = cards.filterNot { placedCodes.contains(it.code) }
-        val projection = ZaltatecTableProjector.project(concluded)
+        val projection = TableProjector.project(concluded)
         val rootCards = projection.initialCards
         // For example, with cardWidth 78 and at most 3 roots, scale is 1 and step is 78 + 32 =
         // 110.
         val scale = cardWidth / spacingFor(rootCards.size)
         val step = cardWidth + (if (rootCards.size <= 3) 32f else 12f) * scale
-        val items = mutableListOf<ZaltatecTableLayoutItem>()
+        val items = mutableListOf<TableLayoutItem>()
         val slots = mutableListOf<ZaltatecTableSlotLayoutItem>()
         val markers = mutableListOf<ZaltatecTableMarker>()
         val connectors = mutableListOf<ZaltatecTableConnector>()
@@ -40,7 +40,7 @@ object ZaltatecTableLayoutBuilder {
             val centerX = width / 2f + offset * step
             // Off-centre roots sit 10*scale lower.
             val top = originY + if (offset == 0) 0f else 10f * scale
-            val rootItem = ZaltatecTableLayoutItem(
+            val rootItem = TableLayoutItem(
                 code = card.code,
                 anchorCode = null,
                 left = centerX - cardWidth / 2f,
@@ -65,7 +65,7 @@ object ZaltatecTableLayoutBuilder {
             // A root with no chain counts only its own bottom.
             contentHeight = maxOf(contentHeight, if (batches.isEmpty() && pendingRootCode != card.code) rootItem.bottom else y.element)
         }
-        return ZaltatecTableLayout(items, contentHeight, slots, markers, connectors)
+        return TableLayout(items, contentHeight, slots, markers, connectors)
     }
 
     private fun placeCard(
@@ -76,7 +76,7 @@ object ZaltatecTableLayoutBuilder {
         card: ZaltatecTableCard,
         centerX: Float,
         connectors: MutableList<ZaltatecTableConnector>,
-        items: MutableList<ZaltatecTableLayoutItem>,
+        items: MutableList<TableLayoutItem>,
         cardWidth: Float,
         cardHeight: Float,
         slots: MutableList<ZaltatecTableSlotLayoutItem>,
@@ -90,19 +90,19 @@ object ZaltatecTableLayoutBuilder {
         // A question needs room, so its first card is placed at least 64*scale below the chain
         // top.
         if (!question.isNullOrBlank()) cursor.element = maxOf(cursor.element, chainTop.element + 64f * scale)
-        markers += ZaltatecTableMarker(batchIndex, card.code, anchorCode, question, centerX, cursor.element - 5f * scale)
+        markers += ZaltatecTableMarker(batchIndex, card.code, anchorCode.orEmpty(), question.orEmpty(), centerX, cursor.element - 5f * scale)
         repeat(totalCount) { ordinal ->
             if (cursor.element > chainTop.element) connectors += ZaltatecTableConnector(card.code, centerX, chainTop.element, cursor.element)
             // The first placedCodes.size ordinals become cards, and the remaining ones become
             // empty slots.
             if (ordinal < placedCodes.size) {
-                items += ZaltatecTableLayoutItem(
+                items += TableLayoutItem(
                     placedCodes[ordinal], anchorCode, question, centerX - cardWidth / 2f, cursor.element,
                     cardWidth, cardHeight, card.code, batchIndex, ordinal
                 )
             } else {
                 slots += ZaltatecTableSlotLayoutItem(
-                    ordinal, anchorCode, question, centerX - cardWidth / 2f, cursor.element,
+                    ordinal, anchorCode.orEmpty(), question.orEmpty(), centerX - cardWidth / 2f, cursor.element,
                     cardWidth, cardHeight, card.code
                 )
             }

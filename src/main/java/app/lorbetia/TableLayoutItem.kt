@@ -3,7 +3,7 @@ package app.lorbetia
 /**
  * rootCode defaults to code, so a root card is its own root, with batch index and ordinal 0.
  */
-data class ZaltatecTableLayoutItem(
+data class TableLayoutItem(
     val code: String,
     val anchorCode: String?,
     val question: String?,

@@ -115,9 +115,9 @@ class CardDrawJobsTest {
         val consult = openConsult()
         consult.startActivityForResult(ZaltatecShuffleActivity.createIntent(consult, "他会联系我吗", "thread-3", 5), 2)
         val shuffle = AppStart.follow(consult)!!.get()
-        shuffle.findViewById<View>(R.id.direct_start_touch_target)!!.performClick()
+        shuffle.findViewById<View>(R.id.directStartTouchTarget)!!.performClick()
         AppStart.idle(2000)
-        shuffle.findViewById<View>(R.id.bt_continue)!!.performClick()
+        shuffle.findViewById<View>(R.id.btContinue)!!.performClick()
         AppStart.idle(500)
         val draw = AppStart.follow(shuffle)!!.get() as CardDrawActivity
         val result = drawAll(draw, 5)
@@ -125,5 +125,32 @@ class CardDrawJobsTest {
         assertEquals(5, codes.toSet().size)
         assertTrue(codes.all { ZaltatecDeck.findCard(it) != null })
         assertEquals("thread-3", result.getStringExtra(CardDrawActivity.EXTRA_CONVERSATION_ID))
+    }
+
+    @Test
+    fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
+        val first = app.zaltatec.TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
+        val cards = app.zaltatec.TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
+        val app = RuntimeEnvironment.getApplication()
+        com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity.start(app, "他会联系我吗", cards)
+        val table = AppStart.launch<Activity>(shadowOf(app).nextStartedActivity).get()
+        val b = com.evnozo.yuejian.databinding.ActivityZaltatecTableBinding.bind(table.findViewById(R.id.tableRoot) ?: (table.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0))
+        assertEquals(table.getString(R.string.zaltatec_table_title, 5), b.tvTitle.text.toString())
+        // The supplementary cards hang under the card they were asked about.
+        val layout = app.lorbetia.TableLayoutBuilder.layoutCards(cards, 1080f, 78f, 138f, 0f)
+        val clover = layout.items.single { it.code == "clover" }
+        val house = layout.items.single { it.code == "house" }
+        assertEquals(clover.centerX, house.centerX, 0.01f)
+        assertTrue(house.top > clover.bottom)
+        // Tapping a card brings it forward and hides the question; the overview button shows it again.
+        val item = app.lorbetia.TableLayoutBuilder.layoutCards(cards, b.cardTable.width.toFloat(), 78f, 78f * 16f / 9f, 24f)
+            .items.single { it.code == "tree" }
+        val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, item.centerX, item.top + 5f, 0)
+        val up = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, item.centerX, item.top + 5f, 0)
+        b.cardTable.dispatchTouchEvent(down); b.cardTable.dispatchTouchEvent(up)
+        assertEquals(View.INVISIBLE, b.tvQuestion.visibility)
+        b.btOverview.performClick()
+        assertEquals(View.VISIBLE, b.tvQuestion.visibility)
+        assertEquals("他会联系我吗", b.tvQuestion.text.toString())
     }
 }

@@ -126,7 +126,7 @@ class ZaltatecTableActivity : BaseActivity() {
                     // Skip navigation if the activity is finishing or destroyed before the
                     // background save ends.
                     if (isFinishing || isDestroyed) return@runOnUiThread
-                    ShareImagePreviewActivity.start(
+                    ShareImagePreviewActivity.launchWithScene(
                         this,
                         SHARE_IMAGE_FILE_NAME,
                         ShareScene.ZALTATEC_TABLE,
