@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tarot.zaltatec.ZaltatecDeck
+import app.lorbetia.TableLayoutBuilder
+import app.zaltatec.TableCardBuilder
 
 /** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,21 +131,21 @@ class CardDrawJobsTest {
 
     @Test
     fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
-        val first = app.zaltatec.TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
-        val cards = app.zaltatec.TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
-        val app = RuntimeEnvironment.getApplication()
-        com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity.start(app, "他会联系我吗", cards)
-        val table = AppStart.launch<Activity>(shadowOf(app).nextStartedActivity).get()
-        val b = com.evnozo.yuejian.databinding.ActivityZaltatecTableBinding.bind(table.findViewById(R.id.tableRoot) ?: (table.findViewById<android.view.ViewGroup>(android.R.id.content)).getChildAt(0))
+        val first = TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
+        val cards = TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
+        val consult = openConsult()
+        com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity.start(consult, "他会联系我吗", cards)
+        val table = AppStart.follow(consult)!!.get()
+        val b = com.evnozo.yuejian.databinding.ActivityZaltatecTableBinding.bind(table.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertEquals(table.getString(R.string.zaltatec_table_title, 5), b.tvTitle.text.toString())
         // The supplementary cards hang under the card they were asked about.
-        val layout = app.lorbetia.TableLayoutBuilder.layoutCards(cards, 1080f, 78f, 138f, 0f)
+        val layout = TableLayoutBuilder.layoutCards(cards, 1080f, 78f, 138f, 0f)
         val clover = layout.items.single { it.code == "clover" }
         val house = layout.items.single { it.code == "house" }
         assertEquals(clover.centerX, house.centerX, 0.01f)
         assertTrue(house.top > clover.bottom)
         // Tapping a card brings it forward and hides the question; the overview button shows it again.
-        val item = app.lorbetia.TableLayoutBuilder.layoutCards(cards, b.cardTable.width.toFloat(), 78f, 78f * 16f / 9f, 24f)
+        val item = TableLayoutBuilder.layoutCards(cards, b.cardTable.width.toFloat(), 78f, 78f * 16f / 9f, 24f)
             .items.single { it.code == "tree" }
         val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, item.centerX, item.top + 5f, 0)
         val up = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, item.centerX, item.top + 5f, 0)
