@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tarot.zaltatec.ZaltatecDeck
 import app.lorbetia.TableLayoutBuilder
 import app.zaltatec.TableCardBuilder
@@ -99,6 +100,10 @@ class CardDrawJobsTest {
         // The first pick is changed: that card is laid aside and another is picked for the position.
         val changed = pick(draw.binding)
         draw.binding.btChange.performClick()
+        // A confirm while the buttons fade out finds no card: nothing is drawn, the user is told.
+        draw.binding.btSure.performClick()
+        assertEquals(draw.getString(R.string.tarot_result_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, draw.currentSpreadIndex)
         AppStart.idle(600)
         val result = drawAll(draw, 3)
 
