@@ -25,7 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tarot.zaltatec.ZaltatecDeck
+import app.lorbetia.TableLayoutBuilder
+import app.zaltatec.TableCardBuilder
 
 /** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +100,10 @@ class CardDrawJobsTest {
         // The first pick is changed: that card is laid aside and another is picked for the position.
         val changed = pick(draw.binding)
         draw.binding.btChange.performClick()
+        // A confirm while the buttons fade out finds no card: nothing is drawn, the user is told.
+        draw.binding.btSure.performClick()
+        assertEquals(draw.getString(R.string.tarot_result_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, draw.currentSpreadIndex)
         AppStart.idle(600)
         val result = drawAll(draw, 3)
 
@@ -115,9 +122,9 @@ class CardDrawJobsTest {
         val consult = openConsult()
         consult.startActivityForResult(ZaltatecShuffleActivity.createIntent(consult, "他会联系我吗", "thread-3", 5), 2)
         val shuffle = AppStart.follow(consult)!!.get()
-        shuffle.findViewById<View>(R.id.direct_start_touch_target)!!.performClick()
+        shuffle.findViewById<View>(R.id.directStartTouchTarget)!!.performClick()
         AppStart.idle(2000)
-        shuffle.findViewById<View>(R.id.bt_continue)!!.performClick()
+        shuffle.findViewById<View>(R.id.btContinue)!!.performClick()
         AppStart.idle(500)
         val draw = AppStart.follow(shuffle)!!.get() as CardDrawActivity
         val result = drawAll(draw, 5)
@@ -125,5 +132,32 @@ class CardDrawJobsTest {
         assertEquals(5, codes.toSet().size)
         assertTrue(codes.all { ZaltatecDeck.findCard(it) != null })
         assertEquals("thread-3", result.getStringExtra(CardDrawActivity.EXTRA_CONVERSATION_ID))
+    }
+
+    @Test
+    fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
+        val first = TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
+        val cards = TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
+        val consult = openConsult()
+        com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity.start(consult, "他会联系我吗", cards)
+        val table = AppStart.follow(consult)!!.get()
+        val b = com.evnozo.yuejian.databinding.ActivityZaltatecTableBinding.bind(table.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(table.getString(R.string.zaltatec_table_title, 5), b.tvTitle.text.toString())
+        // The supplementary cards hang under the card they were asked about.
+        val layout = TableLayoutBuilder.layoutCards(cards, 1080f, 78f, 138f, 0f)
+        val clover = layout.items.single { it.code == "clover" }
+        val house = layout.items.single { it.code == "house" }
+        assertEquals(clover.centerX, house.centerX, 0.01f)
+        assertTrue(house.top > clover.bottom)
+        // Tapping a card brings it forward and hides the question; the overview button shows it again.
+        val item = TableLayoutBuilder.layoutCards(cards, b.cardTable.width.toFloat(), 78f, 78f * 16f / 9f, 24f)
+            .items.single { it.code == "tree" }
+        val down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, item.centerX, item.top + 5f, 0)
+        val up = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, item.centerX, item.top + 5f, 0)
+        b.cardTable.dispatchTouchEvent(down); b.cardTable.dispatchTouchEvent(up)
+        assertEquals(View.INVISIBLE, b.tvQuestion.visibility)
+        b.btOverview.performClick()
+        assertEquals(View.VISIBLE, b.tvQuestion.visibility)
+        assertEquals("他会联系我吗", b.tvQuestion.text.toString())
     }
 }
