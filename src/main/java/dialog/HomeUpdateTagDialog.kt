@@ -20,7 +20,7 @@ class HomeUpdateTagDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_home_update_tag, container, false)
-        view.findViewById<View>(R.id.tvConfirm).setOnClickListener { onConfirmClick(it) }
+        view.findViewById<View>(R.id.tvConfirm)!!.setOnClickListener { onConfirmClick(it) }
         return view
     }
 

@@ -23,11 +23,11 @@ class ConsultListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) 
      */
     override fun loadPage(page: Int, refresh: Boolean) {
         refreshing = refresh
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.isNetworkAvailable()) {
             ToastUtils.show("网络请求失败，请检查您的网络设置")
             val apiError = ApiError("4")
             if (isViewAttached) {
-                view.render(null, refresh, apiError)
+                (view as ConsultView).onDataLoaded(null, refresh, apiError)
             }
             return
         }
@@ -35,21 +35,21 @@ class ConsultListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) 
         // A stored error wins over cached data until setError(null) is called.
         if (lastError != null) {
             if (isViewAttached)
-                view.render(null, refresh, lastError)
+                (view as ConsultView).onDataLoaded(null, refresh, lastError)
             return
         }
 
         // 如果有缓存列表数据，使用缓存
         if (cachedList.isNotEmpty()) {
             if (isViewAttached)
-                view.render(cachedList, refresh, null)
+                (view as ConsultView).onDataLoaded(cachedList, refresh, null)
             return
         }
 
         // 没有缓存，返回空状态
         val apiError = ApiError("1008")
         if (isViewAttached) {
-            view.render(null, refresh, apiError)
+            (view as ConsultView).onDataLoaded(null, refresh, apiError)
         }
     }
 

@@ -18,11 +18,11 @@ import com.youth.banner.adapter.BannerAdapter
 class HomeBannerAdapter(list: List<BannerBean>) : BannerAdapter<BannerBean, HomeBannerAdapter.BannerViewHolder>(list) {
 
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.bg)
-        val container: ConstraintLayout = itemView.findViewById(R.id.container)
-        val categoryLabel: AppCompatTextView = itemView.findViewById(R.id.mTvCategoryLabel)
-        val title: AppCompatTextView = itemView.findViewById(R.id.mTvTitle)
-        val subtitle: AppCompatTextView = itemView.findViewById(R.id.mTvSubTitle)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.bg)!!
+        val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)!!
+        val categoryLabel: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.mTvCategoryLabel)!!
+        val title: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.mTvTitle)!!
+        val subtitle: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.mTvSubTitle)!!
 
         init {
             // Setting a listener makes the container clickable, but handleClick is empty, so a tap

@@ -2,7 +2,7 @@ package daily.fortune.ui
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.evnozo.yuejian.main.activity.MainActivity
 import app.common.util.DateUtils2
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.widget.FortuneCache
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job C2 (today's fortune card on home) and the widget data it hands on (job L1): the card reads
  * GET daily from the stand-in gateway, shows title, text and score, and today's reading goes into
- * the widgets' cache. (Draft: DayLuckFragment2 enters the build with the start cycle.)
+ * the widgets' cache, on the main screen's home feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DayLuckCardJobTest {
@@ -39,23 +39,22 @@ class DayLuckCardJobTest {
 
     @Test
     fun c2_todaysCardShowsTheReadingAndFillsTheWidgetCache() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val card = DayLuckFragment2()
-        val today = DateUtils2.todayText("yyyy-MM-dd") + " 09:00:00"
-        card.setTimeStr(today)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
-        card.setVisibleState(true)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val title = card.requireView().findViewById<TextView>(R.id.tv_title)
-        assertEquals("日运 " + today.substring(0, 10), await { title!!.text?.toString()?.takeIf { it.isNotEmpty() } })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = DateUtils2.todayText("yyyy-MM-dd")
+        // The home feed's first row pages through the days; today's page loads its reading.
+        val card = await {
+            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
+                it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
+            }
+        }
+        val title = card.requireView().findViewById<TextView>(R.id.tv_title)!!
         val score = card.requireView().findViewById<TextView>(R.id.tv_comprehensive_score_value)!!.text.toString()
-        assertEquals(title!!.text.toString(), FortuneCache.getFortuneTitle(activity))
-        assertEquals(score.toInt(), FortuneCache.getOverallScore(activity))
+        assertEquals(title.text.toString(), FortuneCache.getFortuneTitle(main))
+        assertEquals(score.toInt(), FortuneCache.getOverallScore(main))
 
         // A second load of the same day is settled and asks the gateway nothing more.
         val asked = gateway.requests().count { it.endsWith("/daily") }
-        card.loadFortune(today)
+        card.loadFortune("$today 09:00:00")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(asked, gateway.requests().count { it.endsWith("/daily") })
     }
