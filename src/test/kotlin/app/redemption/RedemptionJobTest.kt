@@ -1,9 +1,8 @@
 package app.redemption
 
-import android.app.Application
 import android.os.Looper
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
+import com.evnozo.yuejian.mine.MineTab
 import app.auth.NetworkServiceInitializer
 import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
@@ -24,13 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job M8 (redeem a code) as the Mine page opens it, against the stand-in gateway. */
+/** Job M8 (redeem a code) from the Mine tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class RedemptionJobTest {
     private lateinit var gateway: StandInGateway
@@ -47,10 +45,11 @@ class RedemptionJobTest {
     @Test
     fun m8_aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
         gateway.redemption.issue("MOON2026", "CONSULTING_KEY", "解惑之钥", 5)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RedemptionCodeDialog.show(activity.supportFragmentManager)
+        val mine = MineTab().page
+        val sheets = mine.childFragmentManager
+        mine.requireView().findViewById<android.view.View>(R.id.root_exchange)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("RedemptionCodeDialog") as RedemptionCodeDialog
+        val dialog = sheets.findFragmentByTag("RedemptionCodeDialog") as RedemptionCodeDialog
         val view = dialog.requireView()
         val code = view.requireViewById<EditText>(R.id.et_code)
         val confirm = view.requireViewById<android.view.View>(R.id.bt_confirm)
@@ -69,14 +68,14 @@ class RedemptionJobTest {
         confirm.performClick()
         assertEquals("兑换成功，获得 5 个解惑之钥", await { ShadowToast.getTextOfLatestToast() })
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag("RedemptionCodeDialog"))
+        assertNull(sheets.findFragmentByTag("RedemptionCodeDialog"))
         assertEquals(5, gateway.redemption.credits(LoginUtils.accountId)["CONSULTING_KEY"])
 
         // The same code a second time is refused as already claimed and credits nothing more.
         ShadowToast.reset()
-        RedemptionCodeDialog.show(activity.supportFragmentManager)
+        mine.requireView().findViewById<android.view.View>(R.id.root_exchange)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val again = (activity.supportFragmentManager.findFragmentByTag("RedemptionCodeDialog") as RedemptionCodeDialog).requireView()
+        val again = (sheets.findFragmentByTag("RedemptionCodeDialog") as RedemptionCodeDialog).requireView()
         again.requireViewById<EditText>(R.id.et_code).setText("MOON2026")
         again.requireViewById<android.view.View>(R.id.bt_confirm).performClick()
         assertEquals("该兑换码已被领取", await { ShadowToast.getTextOfLatestToast() })
