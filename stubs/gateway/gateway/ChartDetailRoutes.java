@@ -1,5 +1,7 @@
-// Stand-in gateway route for the planet detail of a natal chart (GET v1/caldelio_chart_detail), part
-// of the stand-in for the app's own server (see StandInGateway). The chart is computed from the
+// Stand-in gateway routes for the natal chart: the planet detail (GET v1/caldelio_chart_detail) and
+// the v2 chart viewer's drawn chart and readings (GET v2/caldelio_chart, v2/caldelio_chart_readings),
+// part of the stand-in for the app's own server (see StandInGateway). The server's chart renderer is
+// not rebuilt: the v2 scene is a plain wheel of circles and lines (signs, houses, planets, aspects). The chart is computed from the
 // profile's birth date, time and place: planet longitudes from the standard approximate Keplerian
 // elements (valid 1800-2050), the moon from its main periodic term, equal houses from the ascendant,
 // major aspects within 6 degrees. The texts are built from these positions.
@@ -11,6 +13,7 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -40,9 +43,13 @@ public final class ChartDetailRoutes {
     public BiFunction<String, String, Map<String, Object>> profileOf = (user, id) -> null;
 
     Map<String, Object> route(String method, String route, Map<String, String> query, String userId) {
-        if (!"GET v1/caldelio_chart_detail".equals(method + " " + route)) return null;
+        String key = method + " " + route;
+        if (!key.equals("GET v1/caldelio_chart_detail") && !key.equals("GET v2/caldelio_chart")
+                && !key.equals("GET v2/caldelio_chart_readings")) return null;
         Map<String, Object> profile = profileOf.apply(userId, query.get("profileId"));
         if (profile == null || profile.get("birthDate") == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
+        if (key.equals("GET v2/caldelio_chart")) return FeedbackRoutes.ok(scene(profile, query.get("houseSystem")));
+        if (key.equals("GET v2/caldelio_chart_readings")) return FeedbackRoutes.ok(readings(profile));
         double[] lon = new double[CODES.length];
         double asc = chart(profile, lon);
         List<Object> list = new ArrayList<>();
@@ -119,6 +126,125 @@ public final class ChartDetailRoutes {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    private static final String[] ASPECT_TYPES = {"conjunction", "sextile", "square", "trine", "opposition"};
+    private static final String[] ASPECT_COLOURS = {"#F5C542", "#4FC3F7", "#E57373", "#81C784", "#BA68C8"};
+
+    /** Major aspects within 6 degrees between two bodies: {i, j, aspect index, orb}. */
+    private static List<double[]> aspects(double[] lon) {
+        List<double[]> list = new ArrayList<>();
+        for (int i = 0; i < lon.length; i++) {
+            for (int j = i + 1; j < lon.length; j++) {
+                double sep = Math.abs(norm(lon[i] - lon[j] + 180) - 180);
+                for (int k = 0; k < ASPECT_ANGLES.length; k++) {
+                    if (Math.abs(sep - ASPECT_ANGLES[k]) <= 6) list.add(new double[]{i, j, k, Math.abs(sep - ASPECT_ANGLES[k])});
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The v2 chart: facts (points, equal houses from the ascendant, aspects) and a 400×400 scene of them. */
+    private static Map<String, Object> scene(Map<String, Object> profile, String houseSystem) {
+        double[] lon = new double[CODES.length];
+        double asc = chart(profile, lon);
+        double[] at = new double[lon.length];
+        for (int p = 0; p < lon.length; p++) at[p] = lon[p] - asc;
+        List<Object> nodes = new ArrayList<>(), hits = new ArrayList<>(), points = new ArrayList<>(), houses = new ArrayList<>(), facts = new ArrayList<>();
+        for (double r : new double[]{190, 160, 60}) nodes.add(node("type", "circle", "cx", 200, "cy", 200, "r", r, "stroke", "#8C7BD6", "sw", 1));
+        for (int i = 0; i < 12; i++) {
+            double start = i * 30 - asc, cusp = i * 30, cuspLon = norm(asc + i * 30);
+            nodes.add(line(start, 160, 190, "#8C7BD6", 1));
+            nodes.add(line(cusp, 60, 160, "#5B4A9E", i % 3 == 0 ? 2 : 1));
+            hits.add(FeedbackRoutes.map("kind", "sign", "id", "sign:" + i, "x", x(start + 15, 175), "y", y(start + 15, 175),
+                    "area", FeedbackRoutes.map("type", "path", "d", sector(start, 160, 190))));
+            hits.add(FeedbackRoutes.map("kind", "house", "id", "house:" + (i + 1), "x", x(cusp + 15, 110), "y", y(cusp + 15, 110),
+                    "area", FeedbackRoutes.map("type", "path", "d", sector(cusp, 60, 160))));
+            List<String> members = new ArrayList<>();
+            for (int p = 0; p < CODES.length; p++) if (house(lon[p], asc) == i + 1) members.add(CODES[p]);
+            houses.add(FeedbackRoutes.map("id", "house:" + (i + 1), "sign", (int) (cuspLon / 30), "deg", (int) (cuspLon % 30),
+                    "min", (int) (cuspLon * 60 % 60), "ruler", null, "rulerHouse", 0, "members", members));
+        }
+        for (int p = 0; p < CODES.length; p++) {
+            nodes.add(node("type", "circle", "cx", x(at[p], 135), "cy", y(at[p], 135), "r", 7, "fill", "#FFD54F", "hit", hits.size()));
+            hits.add(FeedbackRoutes.map("kind", "planet", "id", CODES[p], "x", x(at[p], 135), "y", y(at[p], 135)));
+            points.add(FeedbackRoutes.map("id", CODES[p], "sign", (int) (lon[p] / 30), "deg", (int) (lon[p] % 30),
+                    "min", (int) (lon[p] * 60 % 60), "house", house(lon[p], asc), "retro", false));
+        }
+        Map<String, Object> colours = new LinkedHashMap<>();
+        for (int k = 0; k < ASPECT_TYPES.length; k++) colours.put(ASPECT_TYPES[k], ASPECT_COLOURS[k]);
+        for (double[] a : aspects(lon)) {
+            int i = (int) a[0], j = (int) a[1], k = (int) a[2];
+            String id = "aspect:" + CODES[i] + "-" + CODES[j];
+            // A conjunction has no line to draw; it stays a fact.
+            if (k > 0) nodes.add(node("type", "line", "x1", x(at[i], 60), "y1", y(at[i], 60), "x2", x(at[j], 60), "y2", y(at[j], 60),
+                    "stroke", ASPECT_COLOURS[k], "sw", 1.5, "hit", hits.size()));
+            hits.add(FeedbackRoutes.map("kind", "aspect", "id", id, "area", FeedbackRoutes.map("type", "line",
+                    "x1", x(at[i], 60), "y1", y(at[i], 60), "x2", x(at[j], 60), "y2", y(at[j], 60), "w", 8)));
+            facts.add(FeedbackRoutes.map("id", id, "type", ASPECT_TYPES[k], "a", CODES[i], "b", CODES[j], "orb", a[3]));
+        }
+        Map<String, Object> dim = FeedbackRoutes.map("point", 0.3, "aspect", 0.15, "surface", 0.5);
+        return FeedbackRoutes.map("sceneSchema", 1,
+                "scene", FeedbackRoutes.map("viewBox", List.of(0, 0, 400, 400), "glyphs", new LinkedHashMap<>(), "paints", new LinkedHashMap<>(),
+                        "nodes", nodes, "hits", hits, "overlays", new LinkedHashMap<>(),
+                        "palette", FeedbackRoutes.map("aspects", colours, "selection", FeedbackRoutes.map("badgeStroke", "#FFFFFF",
+                                "badgeStrokeWidth", 2, "houseFill", "#335B4A9E", "signFill", "#338C7BD6", "areaStroke", "#FFFFFF",
+                                "areaStrokeWidth", 1, "labelFill", "#FFFFFF", "aspectWidthScale", 2), "dimming", FeedbackRoutes.map("focus", dim, "learn", dim)),
+                        "touch", FeedbackRoutes.map("radius", 14)),
+                // Houses are equal houses from the ascendant whatever system was asked for.
+                "chart", FeedbackRoutes.map("houseSystem", "E", "fallbackFrom", houseSystem, "points", points, "houses", houses, "aspects", facts),
+                "patterns", new ArrayList<>(), "timePrecision", null, "reportProducts", new ArrayList<>());
+    }
+
+    /** The readings of each body: its sign and house, and its aspects. */
+    private static Map<String, Object> readings(Map<String, Object> profile) {
+        double[] lon = new double[CODES.length];
+        double asc = chart(profile, lon);
+        Map<String, Object> readings = new LinkedHashMap<>();
+        List<double[]> aspects = aspects(lon);
+        for (int p = 0; p < CODES.length; p++) {
+            List<Object> texts = new ArrayList<>();
+            for (double[] a : aspects) {
+                if ((int) a[0] != p && (int) a[1] != p) continue;
+                int i = (int) a[0], j = (int) a[1];
+                texts.add(FeedbackRoutes.map("id", "aspect:" + CODES[i] + "-" + CODES[j],
+                        "text", NAMES[i] + ASPECT_NAMES[(int) a[2]] + NAMES[j] + String.format("，容许度 %.1f°。", a[3])));
+            }
+            readings.put(CODES[p], FeedbackRoutes.map("planet", NAMES[p],
+                    "placement", NAMES[p] + "落在" + SIGN_NAMES[(int) (lon[p] / 30)] + "第" + house(lon[p], asc) + "宫", "aspects", texts));
+        }
+        return FeedbackRoutes.map("readings", readings);
+    }
+
+    private static int house(double lon, double asc) {
+        return (int) (norm(lon - asc) / 30) + 1;
+    }
+
+    // Angles are counted from the ascendant, which stands on the left; they run counter-clockwise, as a chart wheel is drawn.
+    private static double x(double angle, double r) {
+        return Math.round((200 - r * Math.cos(Math.toRadians(angle))) * 10) / 10.0;
+    }
+
+    private static double y(double angle, double r) {
+        return Math.round((200 + r * Math.sin(Math.toRadians(angle))) * 10) / 10.0;
+    }
+
+    private static Map<String, Object> line(double angle, double r1, double r2, String stroke, double sw) {
+        return node("type", "line", "x1", x(angle, r1), "y1", y(angle, r1), "x2", x(angle, r2), "y2", y(angle, r2), "stroke", stroke, "sw", sw);
+    }
+
+    /** A ring sector of 30 degrees from [angle], between radii r1 and r2, as SVG path data. */
+    private static String sector(double angle, double r1, double r2) {
+        return String.format(java.util.Locale.ROOT, "M%.1f %.1fL%.1f %.1fA%.0f %.0f 0 0 0 %.1f %.1fL%.1f %.1fA%.0f %.0f 0 0 1 %.1f %.1fZ",
+                x(angle, r1), y(angle, r1), x(angle, r2), y(angle, r2), r2, r2, x(angle + 30, r2), y(angle + 30, r2),
+                x(angle + 30, r1), y(angle + 30, r1), r1, r1, x(angle, r1), y(angle, r1));
+    }
+
+    private static Map<String, Object> node(Object... kv) {
+        Map<String, Object> m = FeedbackRoutes.map(kv);
+        m.values().removeIf(java.util.Objects::isNull);
+        return m;
     }
 
     private static double norm(double deg) {

@@ -46,6 +46,15 @@ public final class ChartEditRoutes {
         }
     }
 
+    /** The stored profile of (user id, profile id), or null. */
+    Map<String, Object> profile(String userId, String id) {
+        Map<String, Map<String, Object>> mine = profiles.get(userId);
+        if (mine == null) return null;
+        synchronized (mine) {
+            return mine.get(id);
+        }
+    }
+
     /**
      * The two-person chart page: the two stored people as the page shows them. The chart readings
      * themselves come from the server's astrology engine, which this stand-in does not have, so
@@ -69,7 +78,7 @@ public final class ChartEditRoutes {
                 "reportProducts", new ArrayList<>()));
     }
 
-    /** Takes the posted fields; the birth place fields become birthLocation and birthPlace as the app reads them. */
+    /** Takes the posted fields; the birth and residence place fields become birthLocation, residenceLocation and birthPlace as the app reads them. */
     private static Map<String, Object> fill(Map<String, Object> profile, JsonObject in) {
         for (Map.Entry<String, JsonElement> e : in.entrySet()) {
             JsonElement v = e.getValue();
@@ -82,9 +91,11 @@ public final class ChartEditRoutes {
             if (part != null && !place.contains(part.toString())) place.add(part.toString());
         }
         profile.put("birthPlace", String.join("", place));
-        profile.put("birthLocation", FeedbackRoutes.map("province", profile.get("birthProvince"), "city", profile.get("birthCity"),
-                "county", profile.get("birthCounty"), "longitude", profile.get("birthLongitude"),
-                "latitude", profile.get("birthLatitude"), "timezone", profile.get("birthTimezone")));
+        for (String kind : new String[]{"birth", "residence"}) {
+            profile.put(kind + "Location", FeedbackRoutes.map("province", profile.get(kind + "Province"), "city", profile.get(kind + "City"),
+                    "county", profile.get(kind + "County"), "longitude", profile.get(kind + "Longitude"),
+                    "latitude", profile.get(kind + "Latitude"), "timezone", profile.get(kind + "Timezone")));
+        }
         return profile;
     }
 }

@@ -82,6 +82,7 @@ public final class StandInGateway {
 
     public StandInGateway() {
         random.nextBytes(jwtKey);
+        chartDetail.profileOf = profiles::profile;
     }
 
     public StandInGateway start() throws IOException {

@@ -74,16 +74,16 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.edit_current_residence_dialog, container)
-        view.findViewById<AppCompatTextView>(R.id.tvTitle).applyLinearGradient(
+        view.findViewById<AppCompatTextView>(R.id.tvTitle)!!.applyLinearGradient(
             ContextCompat.getColor(requireContext(), R.color.color_night_valueDescribe3),
             ContextCompat.getColor(requireContext(), R.color.color_night_value),
             0F
         )
 
-        val clSelectSameAsBirthPlace = view.findViewById<ConstraintLayout>(R.id.clSelectSameAsBirthPlace)
-        val cbSelectSameAsBirthPlace = view.findViewById<CheckBox>(R.id.cbSelectSameAsBirthPlace)
-        val clCurrentPlaceParent = view.findViewById<ConstraintLayout>(R.id.clCurrentPlaceParent)
-        val tvCurrentPlaceValue = view.findViewById<AppCompatTextView>(R.id.tvPlaceNameText2)
+        val clSelectSameAsBirthPlace = view.findViewById<ConstraintLayout>(R.id.clSelectSameAsBirthPlace)!!
+        val cbSelectSameAsBirthPlace = view.findViewById<CheckBox>(R.id.cbSelectSameAsBirthPlace)!!
+        val clCurrentPlaceParent = view.findViewById<ConstraintLayout>(R.id.clCurrentPlaceParent)!!
+        val tvCurrentPlaceValue = view.findViewById<AppCompatTextView>(R.id.tvPlaceNameText2)!!
 
         // If arguments is null, every value below is null.
         val birthProvince = arguments?.getString("birthProvince")
@@ -98,10 +98,10 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
 
         clCurrentPlaceParent.setOnClickListener {
             // Pick a region, then look up its names, time zone and coordinates
-            BrateTix.getInstance(requireContext())?.showRegionDialogFromContext(
+            BrateTix.getOrCreate(requireContext())?.showRegionDialogFromContext(
                 requireContext(), true
             ) { _, parentRegionCode, selCode, cityCode ->
-                BrateTix.getInstance(requireContext())
+                BrateTix.getOrCreate(requireContext())
                     ?.queryRegion(parentRegionCode, selCode, cityCode) { province, city, county, timeZoneName, longitude, latitude, ->
                         this@EditCurrentResidenceDialog.province = province
                         this@EditCurrentResidenceDialog.city = city
@@ -138,7 +138,7 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
             }
         }
 
-        view.findViewById<AppCompatTextView>(R.id.tvSaveBt).apply {
+        view.findViewById<AppCompatTextView>(R.id.tvSaveBt)!!.apply {
             applyLinearGradient(
                 ContextCompat.getColor(requireContext(), R.color.color_night_valueDescribe3),
                 ContextCompat.getColor(requireContext(), R.color.color_night_valueUnit),
@@ -169,7 +169,7 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
                 // The dialog closes only on success. On error a toast shows and the dialog stays
                 // open, keeping the entered values.
                 NetworkServiceInitializer.getService().updateProfile(profile_id, profile_type, formBody)
-                    .bindTo(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+                    .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
                     ?.subscribe(object : ApiCallback<ItemProfileBean>() {
                         override fun onError(error: ApiError?) {
                             ToastUtils.showToast(error?.message)

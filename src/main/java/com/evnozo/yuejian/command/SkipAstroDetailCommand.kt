@@ -27,7 +27,7 @@ class SkipAstroDetailCommand : ICommandService {
                 val profileId = parameters["profileId"]?.toString() ?: ""
                 val profileType = parameters["profileType"]?.toString() ?: ""
                 CaldelioInfoDetailActivity.ProfileLauncher.launch(
-                    activity = context,
+                    context = context,
                     profileType = profileType,
                     profileId = profileId,
                 )

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.caldelio
 
-import android.app.Application
 import android.content.Intent
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.AppConfig
@@ -17,14 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Job F6 on screen (draft: FriendCaldelioInfoEditActivity is in the start cycle): a friend's birth
  * profile opens filled in from the gateway, and a renamed friend is saved back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FriendCaldelioInfoEditJobTest {
     private lateinit var gateway: StandInGateway
 

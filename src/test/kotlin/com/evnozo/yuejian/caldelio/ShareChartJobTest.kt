@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.caldelio
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -16,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -26,7 +24,6 @@ import java.io.File
  * Draft: ShareCaldelioActivity is in the start cycle; add after the merge (and its manifest entry).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShareChartJobTest {
 
     @Test

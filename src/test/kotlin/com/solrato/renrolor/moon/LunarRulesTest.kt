@@ -9,11 +9,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The lunar rules the moon pages rest on: festivals on the moon-phase page, leap months in the date sheets. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LunarRulesTest {
     @Test
     fun newYearsEveIsTheDayBeforeTheFirstMonthWhateverTheLengthOfTheTwelfth() {

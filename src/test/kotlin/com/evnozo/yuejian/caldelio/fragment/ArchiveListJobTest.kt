@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.caldelio.fragment
 
-import android.app.Application
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job F5 on screen (draft: ArchiveListActivity/Fragment are in the start cycle): the archive list
  * used as a picker returns the chosen friend's profile to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ArchiveListJobTest {
     private lateinit var gateway: StandInGateway
 
