@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3
 class CaldelioDialog : DialogFragment() {
     companion object {
         private var instance:CaldelioDialog ?=null
-        private var callback:Function3?=null
+        private var callback:Function3<Int, FragmentManager, AppCompatTextView, Unit>?=null
         fun getInstance():CaldelioDialog ?{
             return this.instance
         }
@@ -32,7 +32,7 @@ class CaldelioDialog : DialogFragment() {
         fun setInstance(c: CaldelioDialog ?){
             instance = c
         }
-        fun setCallback(c: Function3 ?){
+        fun setCallback(c: Function3<Int, FragmentManager, AppCompatTextView, Unit> ?){
             callback = c
         }
         /**
@@ -74,10 +74,10 @@ class CaldelioDialog : DialogFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_caldelio_get,container)
-        view.findViewById<AppCompatImageView>(R.id.iv_close_builder).setOnClickListener {
+        view.findViewById<AppCompatImageView>(R.id.iv_close_builder)!!.setOnClickListener {
             this.onCloseClick(it)
         }
-        val textSerialNo = view.findViewById<AppCompatTextView>(R.id.tv_serial_no)
+        val textSerialNo = view.findViewById<AppCompatTextView>(R.id.tv_serial_no)!!
         // The callback gets the container id, this dialog's child fragment manager and the
         // serial-number view. Without a callback set, the container stays as inflated.
         callback?.invoke(R.id.dialog_container, childFragmentManager,textSerialNo)

@@ -11,6 +11,7 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -47,7 +48,8 @@ class BirthInfoEditJobTest {
             .add("nickname", "月见").add("birthDate", "1995-03-08").add("birthTime", "08:30")
             .add("isExactBirthTime", true).build(), null).blockingFirst()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.routeTab(4)
+        // The tab bar's fourth tab is Mine.
+        main.findViewById<BottomNavigation>(R.id.bottom_navigation_bar)!!.navigationLayout.getChildAt(3).performClick()
         AppStart.idle(1000)
         main.findViewById<View>(R.id.consult_history_view)!!.performClick()
         val list = AppStart.follow(main)!!.get()

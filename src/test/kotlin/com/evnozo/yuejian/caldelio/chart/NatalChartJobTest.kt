@@ -7,6 +7,7 @@ import app.core.ProfileType
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -41,7 +42,8 @@ class NatalChartJobTest {
 
     private fun openOwnChart(beforeTap: () -> Unit = {}): AstroProfileActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.routeTab(4)
+        // The tab bar's fourth tab is Mine.
+        main.findViewById<BottomNavigation>(R.id.bottom_navigation_bar)!!.navigationLayout.getChildAt(3).performClick()
         AppStart.idle(1000)
         main.findViewById<View>(R.id.consult_history_view)!!.performClick()
         val list = AppStart.follow(main)!!.get()
