@@ -113,7 +113,7 @@ public final class HomeRoutes {
      * need the server's astrology engine, which this stand-in does not have, so they are left out).
      */
     private Map<String, Object> natalChart(String userId, String profileId) {
-        Map<String, Object> p = profiles.find(userId, profileId);
+        Map<String, Object> p = profileId == null ? null : profiles.profile(userId, profileId);
         if (p == null || p.get("birthDate") == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
         String[] date = String.valueOf(p.get("birthDate")).split("-");
         int month = Integer.parseInt(date[1]);

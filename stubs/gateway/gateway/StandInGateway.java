@@ -86,6 +86,7 @@ public final class StandInGateway {
 
     public StandInGateway() {
         random.nextBytes(jwtKey);
+        chartDetail.profileOf = profiles::profile;
     }
 
     public StandInGateway start() throws IOException {
