@@ -82,6 +82,9 @@ public final class ChartEditRoutes {
             if (part != null && !place.contains(part.toString())) place.add(part.toString());
         }
         profile.put("birthPlace", String.join("", place));
+        // The own profile is complete once it holds the fields the app's profile page posts.
+        if (USER.equals(profile.get("profileType"))) profile.put("selfProfileComplete",
+                profile.get("nickname") != null && profile.get("gender") != null && profile.get("birthDate") != null);
         profile.put("birthLocation", FeedbackRoutes.map("province", profile.get("birthProvince"), "city", profile.get("birthCity"),
                 "county", profile.get("birthCounty"), "longitude", profile.get("birthLongitude"),
                 "latitude", profile.get("birthLatitude"), "timezone", profile.get("birthTimezone")));

@@ -57,6 +57,7 @@ public final class StandInGateway {
     /** Birth profiles (own and friends'), in their own file. */
     public final ChartEditRoutes profiles = new ChartEditRoutes();
     private final FriendEditRoutes friendEdit = new FriendEditRoutes(profiles);
+    private final InsightRoutes insight = new InsightRoutes(profiles);
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -173,7 +174,10 @@ public final class StandInGateway {
                         "createTime", 0L, "updateTime", 0L));
             case "GET app/version/update": return Reply.ok(map("isUpdate", 0, "newForceUpdate", 0));
             case "GET v1/app/home_page": return Reply.ok(new HashMap<>());
-            case "GET v1/app/insight_page": return Reply.ok(new HashMap<>());
+            case "GET v1/app/insight_page": {
+                Object auth = authorize(ex);
+                return new Reply(200, insight.shelf(auth instanceof Session ? String.valueOf(((Session) auth).user.get("id")) : null, query(ex)));
+            }
             case "POST v1/app/sync_notification":
             case "POST v1/app/acknowledge_notification": return Reply.ok(new HashMap<>());
             default:
@@ -207,6 +211,7 @@ public final class StandInGateway {
                 if (extra == null) extra = account.updateUser(key, user, body);
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = insight.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

@@ -1,6 +1,5 @@
 package app.alleria
 
-import android.app.Application
 import android.os.Looper
 import app.auth.NetworkServiceInitializer
 import app.auth.SessionHttpConfig

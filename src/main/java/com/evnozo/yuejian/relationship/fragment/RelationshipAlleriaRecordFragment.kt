@@ -43,7 +43,7 @@ class RelationshipAlleriaRecordFragment :
         return DividerDecorationBuilder
             .ItemDecorationBuilderStep(requireContext())
             .color(ResourceUtils.getColor(requireContext(), com.evnozo.yuejian.R.color.transparent))
-            .sizeResId(com.evnozo.yuejian.R.drawable.recyclerview_gap_15)
+            .sizeResId(com.evnozo.yuejian.R.dimen.dp_15)
             .showLastDivider()
             .build()
     }

@@ -1,13 +1,14 @@
 package com.evnozo.yuejian.main.fragment
 
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.insight.DiaryRecordAdapter
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
 import gateway.await
@@ -21,11 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job K2 (browse the diary list) through the Diary tab's fragment, against the stand-in gateway. */
+/** Job K2 (browse the diary list) from the main screen's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DiaryListJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -45,12 +44,15 @@ class DiaryListJobTest {
         ).blockingFirst()
     }
 
+    /** The main screen's Diary tab, then the screen brought back on that tab (onNewIntent), as a notification or the login flow does. */
     private fun openList(): DiaryListFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = DiaryListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.onRetry()
-        return fragment
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("position", 3))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).getmViewPager().currentItem)
+        return main.get().diaryFragment!!
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.relationship.activity
 
-import android.app.Application
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Jobs G1 to G3 from the match screens, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RelationshipAlleriaScreensTest {
     private lateinit var gateway: StandInGateway
 
@@ -48,4 +45,14 @@ class RelationshipAlleriaScreensTest {
         assertEquals(5, record.scoreItems.size)
     }
 
+    @Test
+    fun g3_pastMatchesAreListed() {
+        openResult("p1").let { page -> await { page.fragment.predestination } }
+        openResult("p2").let { page -> await { page.fragment.predestination } }
+        val list = Robolectric.buildActivity(RelationshipAlleriaRecordActivity::class.java,
+            Intent().putExtras(bundleOf())).setup().get()
+        val fragment = list.supportFragmentManager.fragments.filterIsInstance<RelationshipAlleriaRecordFragment>().single()
+        val records = await { fragment.adapter.data.takeIf { it.size == 2 } }
+        assertEquals(2, records.map { (it as RelationshipAlleriaRecordDTO).displayId }.distinct().size)
+    }
 }

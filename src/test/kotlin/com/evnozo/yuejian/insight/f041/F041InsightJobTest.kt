@@ -1,0 +1,65 @@
+package com.evnozo.yuejian.insight.f041
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job J1 from the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
+@RunWith(RobolectricTestRunner::class)
+class F041InsightJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13900139077")
+        for ((type, name) in listOf("user" to "月见", "friend" to "小林")) {
+            NetworkServiceInitializer.newService.createArchive(type,
+                FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2).add("birthDate", "1995-05-05").build(), null
+            ).blockingFirst()
+        }
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun View.find(text: String): View? = ArrayList<View>()
+        .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
+
+    @Test
+    fun j1_theShelfItsGroupsAndAFriendsShelf() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
+        val page = main.insightFragment!!.requireView()
+        // The own shelf previews two of the group's three reports and offers all of them.
+        AppStart.idle(2000); println("DBG " + gateway.requests()); 
+        fun dump(v: View, d: String) { if (v is android.widget.TextView) println("DBG3 $d ${v.visibility} ${v.text}") else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + (if (v.visibility == 0) "." else "x")) } }
+        dump(page, "")
+        await { page.find("情感模式") }
+        assertNull(page.find("事业方向"))
+        page.requireViewById<AppCompatTextView>(R.id.reportGroupAction).performClick()
+        val all = AppStart.follow(main)!!.get()
+        assertEquals(F041AllReportsActivity::class.java, all.javaClass)
+        assertNotNull(all.window.decorView.find("事业方向"))
+
+        // Picking the friend loads the friend's shelf, which shows every report at once.
+        page.find("小林")!!.performClick()
+        await { page.find("事业方向") }
+    }
+}

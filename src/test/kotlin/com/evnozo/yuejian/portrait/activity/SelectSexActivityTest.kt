@@ -1,0 +1,70 @@
+package com.evnozo.yuejian.portrait.activity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.PortraitDataBean
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import jalritia.JalriTiaFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job H1 from the main screen: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
+@RunWith(RobolectricTestRunner::class)
+class SelectSexActivityTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13900139066")
+        NetworkServiceInitializer.newService.createArchive("user",
+            FormBodyBuilder.newBuilder().add("nickname", "月见").add("gender", 2).add("birthDate", "1995-05-05").build(), null
+        ).blockingFirst()
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    @Test
+    fun h1_pickingAGenderStartsGeneration() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
+        AppStart.idle()
+        // The own profile has loaded (the avatar row shows its name) before the explore card is tapped.
+        val page = main.insightFragment!!.requireView()
+        await { page.withText("月见") }
+        (page.withText("灵魂伴侣")!!.parent as View).performClick()
+        val select = await { AppStart.follow(main) }.get()
+        assertEquals(SelectSexActivity::class.java, select.javaClass)
+
+        select.requireViewById<View>(R.id.girlRadioButton).performClick()
+        select.requireViewById<View>(R.id.bt_ok).performClick()
+        assertTrue(select.isFinishing)
+        val portrait = AppStart.follow(select)!!.get() as PortraitActivity
+        val list = portrait.supportFragmentManager.fragments.filterIsInstance<JalriTiaFragment>().single()
+        val rows = await { list.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it as PortraitDataBean }
+        assertEquals(1, rows.first().mateStatus)
+        // The girl picked is the mate type the generation was asked for.
+        await { portrait.window.decorView.withText("A portrait of mate type 2.") }
+    }
+}
