@@ -91,6 +91,9 @@ public final class ChartEditRoutes {
             if (part != null && !place.contains(part.toString())) place.add(part.toString());
         }
         profile.put("birthPlace", String.join("", place));
+        // The own profile is complete once it holds the fields the app's profile page posts.
+        if (USER.equals(profile.get("profileType"))) profile.put("selfProfileComplete",
+                profile.get("nickname") != null && profile.get("gender") != null && profile.get("birthDate") != null);
         for (String kind : new String[]{"birth", "residence"}) {
             profile.put(kind + "Location", FeedbackRoutes.map("province", profile.get(kind + "Province"), "city", profile.get(kind + "City"),
                     "county", profile.get(kind + "County"), "longitude", profile.get(kind + "Longitude"),

@@ -59,6 +59,7 @@ public final class StandInGateway {
     /** Birth profiles (own and friends'), in their own file. */
     public final ChartEditRoutes profiles = new ChartEditRoutes();
     private final FriendEditRoutes friendEdit = new FriendEditRoutes(profiles);
+    private final InsightRoutes insight = new InsightRoutes(profiles);
     private HttpServer server;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
@@ -184,7 +185,10 @@ public final class StandInGateway {
             case "GET images/version":
                 return Reply.ok(map("id", query(ex).get("id"), "versionName", "1", "versionNumber", 1,
                         "createTime", 0L, "updateTime", 0L));
-            case "GET v1/app/insight_page": return Reply.ok(new HashMap<>());
+            case "GET v1/app/insight_page": {
+                Object auth = authorize(ex);
+                return new Reply(200, insight.shelf(auth instanceof Session ? String.valueOf(((Session) auth).user.get("id")) : null, query(ex)));
+            }
             default:
         }
         Object session = authorize(ex);
@@ -221,6 +225,7 @@ public final class StandInGateway {
                 if (extra == null) extra = account.updateUser(key, user, body);
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = insight.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }
