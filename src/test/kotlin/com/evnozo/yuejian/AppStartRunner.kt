@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.bootstrap.AppConfig
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import network.NetworkConfig
 import org.junit.Test
@@ -46,9 +47,10 @@ class AppStartRunner {
             val main = AppStart.follow(welcome)!!.get() as MainActivity
             AppStart.idle(1000)
             AppStart.screenshot(main, "3-main-home")
-            // The other tabs, as a tap on the tab bar selects them (position 2 is the consult button).
-            for ((position, name) in listOf(1 to "4-main-insight", 3 to "5-main-diary", 4 to "6-main-mine")) {
-                main.routeTab(position)
+            // The other tabs, as a tap on the tab bar selects them (the consult button stands apart).
+            val tabs = main.findViewById<BottomNavigation>(R.id.bottom_navigation_bar)!!.navigationLayout
+            for ((position, name) in listOf(1 to "4-main-insight", 2 to "5-main-diary", 3 to "6-main-mine")) {
+                tabs.getChildAt(position).performClick()
                 AppStart.idle(1000)
                 AppStart.screenshot(main, name)
             }
