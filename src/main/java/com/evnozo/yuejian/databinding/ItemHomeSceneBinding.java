@@ -70,7 +70,7 @@ public final class ItemHomeSceneBinding implements ViewBinding {
     // The id of the lookup in progress, reported if that view is missing.
     int id;
     missingId: {
-      id = R.id.bt_scene_more;
+      id = R.id.btSceneMore;
       // The include is found here as a plain View by its id. It is wrapped by
       // ViewSectionMoreBinding.bind before the remaining lookups run.
       View btSceneMore = ViewFinder.find(rootView, id);
