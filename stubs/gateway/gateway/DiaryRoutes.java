@@ -35,6 +35,11 @@ public final class DiaryRoutes {
         return entries.getOrDefault(userId, new ArrayList<>());
     }
 
+    /** Adds an entry that another route made (a tarot reading's time-log entry). */
+    void add(String userId, Map<String, Object> entry) {
+        entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+    }
+
     private Map<String, Object> find(String userId, String timeId) {
         for (Map<String, Object> entry : entries(userId)) {
             if (entry.get("timeId").equals(timeId)) return entry;

@@ -69,6 +69,7 @@ public final class StandInGateway {
     public final PayRoutes payment = new PayRoutes();
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
+    private final TarotRoutes tarot = new TarotRoutes(diary);
 
     private static final class Session {
         final Map<String, Object> user;
@@ -188,6 +189,8 @@ public final class StandInGateway {
         if (match != null) return new Reply(200, match);
         Map<String, Object> chart = chartDetail.route(method, route, query(ex), String.valueOf(user.get("id")));
         if (chart != null) return new Reply(200, chart);
+        Map<String, Object> tarotReply = tarot.route(key, String.valueOf(user.get("id")), body, query(ex));
+        if (tarotReply != null) return new Reply(200, tarotReply);
         Map<String, Object> diaryReply = diary.route(key, String.valueOf(user.get("id")), body, query(ex));
         if (diaryReply != null) return new Reply(200, diaryReply);
         Map<String, Object> profile = profiles.route(method, route, query(ex), body, String.valueOf(user.get("id")));
