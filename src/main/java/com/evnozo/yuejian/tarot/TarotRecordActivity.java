@@ -107,7 +107,7 @@ public final class TarotRecordActivity extends BaseActivity {
    }
 
    public static final void showOptionsDialog(TarotRecordActivity activity, View view) {
-      // The delete is started from this dialog's cancel listener. setCancelOutside(FALSE) keeps a
+      // The delete is started from this dialog's cancel listener. setCancelable(false) keeps a
       // tap outside the dialog from dismissing it.
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
       TimeIdClickListener onCancel = new TimeIdClickListener(activity);
@@ -166,7 +166,8 @@ public final class TarotRecordActivity extends BaseActivity {
 
    @Override
    public int getLayoutId(Bundle savedInstanceState) {
-      // Unlike the message screens, this screen sets up the system bars in initView, not initHead.
+      // The base calls this before initView, so the system bars and the record fragment are set up
+      // before the title bar is put above them.
       ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(com.evnozo.yuejian.R.color.transparent).navigationBarColor(com.evnozo.yuejian.R.color.black).fitsSystemWindows(false).init();
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       Class fragmentClass = TarotRecordFragment.class;
