@@ -85,7 +85,7 @@ final class ConsultRoutes {
             for (Map<String, Object> c : conversations.values()) {
                 Map<String, Object> info = info(c);
                 if (!userId.equals(c.get("userId"))) continue;
-                if (tool != null && !tool.isEmpty() && !tool.equals(info.get("toolType"))) continue;
+                if (tool != null && !tool.equals("ALL") && !tool.equals(info.get("toolType"))) continue;
                 if (keyword != null && !keyword.isEmpty() && !String.valueOf(info.get("query")).contains(keyword)) continue;
                 found.add(info);
             }
@@ -123,18 +123,17 @@ final class ConsultRoutes {
         JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         String thread = str(in, "threadId");
         String run = str(in, "runId");
-        String question = null;
-        if (in.has("messages") && in.get("messages").isJsonArray()) {
-            for (JsonElement m : in.getAsJsonArray("messages")) {
-                String content = m.isJsonObject() ? str(m.getAsJsonObject(), "content") : null;
-                if (content != null) question = content;
-            }
-        }
+        List<String> contents = new ArrayList<>();
+        values(in, "content", contents);
+        String question = contents.isEmpty() ? null : contents.get(contents.size() - 1);
         if (question == null) question = "这件事";
         Map<String, Object> c = conversation(thread, userId, "ZALTATEC", question);
         String messageId = "m" + ids.incrementAndGet();
         String runIds = "\"threadId\":\"" + info(c).get("conversationId") + "\",\"runId\":\"" + run + "\"";
-        List<String> parts = List.of("关于「" + question + "」，", "骑士带来消息，", "事情很快会有进展。");
+        List<String> cards = new ArrayList<>();
+        values(in, "code", cards);
+        List<String> parts = List.of("关于「" + question + "」，", cards.isEmpty() ? "牌面" : "「" + String.join("、", cards) + "」",
+                "带来消息，事情很快会有进展。");
         List<String> events = new ArrayList<>();
         events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
         events.add("{\"type\":\"TEXT_MESSAGE_START\",\"messageId\":\"" + messageId + "\",\"role\":\"assistant\"}");
@@ -152,6 +151,18 @@ final class ConsultRoutes {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** Every text the request holds under [key] at any depth, in order (its messages' contents, its cards' codes). */
+    private static void values(JsonElement e, String key, List<String> out) {
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) values(child, key, out);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                if (entry.getKey().equals(key) && entry.getValue().isJsonPrimitive()) out.add(entry.getValue().getAsString());
+                else values(entry.getValue(), key, out);
+            }
         }
     }
 

@@ -60,6 +60,8 @@ public final class StandInGateway {
     public final ChartEditRoutes profiles = new ChartEditRoutes();
     private final FriendEditRoutes friendEdit = new FriendEditRoutes(profiles);
     private HttpServer server;
+    /** The app-store review flag user/check answers (1: the app shows its audit mode). */
+    public volatile int auditCheck;
     /** Feedback endpoints, in their own file. */
     public final FeedbackRoutes feedback = new FeedbackRoutes();
     /** Redemption-code claims, in their own file. */
@@ -174,7 +176,7 @@ public final class StandInGateway {
             case "POST v1/captcha": return captcha(ex, path, body);
             case "POST v1/user/login": return login(ex, path, body);
             case "POST v1/user/refresh_token": return refresh(body);
-            case "GET user/check": return Reply.ok(map("title", null, "content", null, "isCheck", 0));
+            case "GET user/check": return Reply.ok(map("title", null, "content", null, "isCheck", auditCheck));
             case "GET images/version":
                 return Reply.ok(map("id", query(ex).get("id"), "versionName", "1", "versionNumber", 1,
                         "createTime", 0L, "updateTime", 0L));

@@ -1,6 +1,15 @@
 package app.healing
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationV1DetailMessageDTO
+import com.evnozo.yuejian.healing.HealingDialogueActivity
+import com.evnozo.yuejian.main.activity.MainActivity
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -12,8 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job D11 through the view model HealingDialogueActivity drives, against the stand-in gateway. */
+/** Job D11 from the app's start: in audit mode the centre tab opens the healing talk, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class HealingJobTest {
     private lateinit var gateway: StandInGateway
@@ -27,29 +37,40 @@ class HealingJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun d11_talkThenReadTheTalkBack() {
-        val talk = HealingChatViewModel()
-        talk.startSession(PageMode.NEW, null)
-        // The greeting types out; the blessing waits for the exit dialog.
-        val greeted = await { talk.state.value?.takeIf { it.phase == LoadState.TYPING } }
-        assertEquals(MessageType.ASSISTANT, greeted.messages.single().type)
+    fun d11_inAuditModeTheCentreTabOpensTheHealingTalkThenTheTalkReadsBack() {
+        gateway.auditCheck = 1
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        await { PreferenceUtils.getBoolean("key_audit_mode", false).takeIf { it } }
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
+        AppStart.idle()
+        val page = AppStart.follow(main)!!.get() as HealingDialogueActivity
+        val talk = ViewModelProvider(page)[HealingChatViewModel::class.java]
+        // The greeting types out (40 ms a character); the input opens when it has.
+        val greeted = ticking { talk.state.value?.takeIf { it.isInputEnabled } }
         assertTrue(greeted.endRemark!!.contains("月见"))
-        assertFalse(greeted.isInputEnabled)
-        talk.markMessage(greeted.messages.single().id)
-        assertTrue(talk.state.value!!.isInputEnabled)
-
-        talk.submitInput("最近睡不好")
-        val replied = await { talk.state.value?.takeIf { it.phase == LoadState.TYPING } }
+        val input = page.findViewById<EditText>(R.id.etMessage)!!
+        input.setText("最近睡不好")
+        page.findViewById<View>(R.id.btSend)!!.performClick()
+        val replied = ticking { talk.state.value?.takeIf { it.messages.size == 3 } }
         assertEquals(listOf(MessageType.ASSISTANT, MessageType.USER, MessageType.HEALING_REPLY), replied.messages.map { it.type })
         assertTrue(replied.messages.last().content.contains("最近睡不好"))
-        val sessionId = replied.sessionId!!
+        assertEquals("", input.text.toString())
 
         val history = HealingChatViewModel()
-        history.startSession(PageMode.READ_ONLY, sessionId)
+        history.startSession(PageMode.READ_ONLY, replied.sessionId!!)
         val read = await { history.state.value?.takeIf { it.phase == LoadState.READ_ONLY } }
         assertEquals(listOf(MessageType.USER, MessageType.HEALING_REPLY), read.messages.map { it.type })
         assertEquals(replied.messages.last().posit, read.messages.last().posit)
         assertFalse(read.isInputEnabled)
+    }
+
+    private fun <T> ticking(read: () -> T?): T {
+        repeat(200) {
+            AppStart.idle(100)
+            read()?.let { return it }
+            Thread.sleep(5)
+        }
+        throw AssertionError("timed out")
     }
 
     @Test

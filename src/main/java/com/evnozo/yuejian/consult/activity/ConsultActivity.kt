@@ -21,6 +21,7 @@ import app.zaltatec.run.ZaltatecConsultRunState
 import app.zaltatec.run.ZaltatecConsultViewModel
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import app.tarot.adapter.ConsultPageAdapter
+import consult.knowledge.ConsultRecommendationLoader
 import app.tarot.spread.ConsultTool
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
@@ -95,6 +96,7 @@ class ConsultActivity : BaseActivity() {
             longClickListener = ItemActionCopy(this@ConsultActivity)
             retryListener = ItemActionRetry(this@ConsultActivity)
             expandClickListener = ItemActionExpand(this@ConsultActivity)
+            questionSelectListener = { _, question -> inflated.etQuestion.setText(question) }
         }
         inflated.ivBack.setOnClickListener { finish() }
         inflated.btSend.setOnClickListener {
@@ -110,6 +112,9 @@ class ConsultActivity : BaseActivity() {
         zaltatec.runState.observe(this) { run -> onZaltatecRun(run) }
         if (!conversationId.isNullOrBlank()) {
             reloadConversation()
+        } else {
+            // A new consultation opens with the tool's recommended questions; a tap puts one in the input.
+            addItem(ConsultPageItem.createIntro(tool, "你可以这样问", ConsultRecommendationLoader.getQuestions(this, tool), true))
         }
     }
 

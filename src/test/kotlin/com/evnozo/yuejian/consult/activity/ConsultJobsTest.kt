@@ -77,7 +77,17 @@ class ConsultJobsTest {
         activity.getBinding().btSend.performClick()
         AppStart.idle()
         assertEquals("请输入你的问题", ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.items.isEmpty())
+        assertTrue(activity.items.none { it.itemType == 5 })
         assertEquals(before, gateway.requests().size)
+    }
+
+    @Test
+    fun d9_aNewConsultationOffersTheToolsRecommendedQuestionsAndATapAsksOne() {
+        val activity = openFromCentreTab()
+        assertTrue(shownTexts(activity).containsAll(listOf("这段感情接下来会怎样？", "我适合现在换工作吗？")))
+        val list = activity.getBinding().recyclerView
+        val questions = list.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(com.evnozo.yuejian.R.id.rc_question)!!
+        questions.getChildAt(1).performClick()
+        assertEquals("我适合现在换工作吗？", activity.getBinding().etQuestion.text.toString())
     }
 }
