@@ -51,7 +51,7 @@ class ConsultMemoryJobTest {
         gateway.memory.remember(LoginUtils.accountId!!, note)
 
         val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
-        main.binding.bottomNavigationBar.navigationLayout.getChildAt(4).performClick()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(3).performClick()
         AppStart.idle()
         main.mineFragment!!.requireView().findViewById<View>(R.id.memory_view)!!.performClick()
         val page = AppStart.follow(main)!!.get()
