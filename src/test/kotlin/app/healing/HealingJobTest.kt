@@ -51,7 +51,7 @@ class HealingJobTest {
         val input = page.findViewById<EditText>(R.id.etMessage)!!
         input.setText("最近睡不好")
         page.findViewById<View>(R.id.btSend)!!.performClick()
-        val replied = ticking { talk.state.value?.takeIf { it.messages.size == 3 } }
+        val replied = ticking { talk.state.value?.takeIf { it.messages.lastOrNull()?.type == MessageType.HEALING_REPLY } }
         assertEquals(listOf(MessageType.ASSISTANT, MessageType.USER, MessageType.HEALING_REPLY), replied.messages.map { it.type })
         assertTrue(replied.messages.last().content.contains("最近睡不好"))
         assertEquals("", input.text.toString())
