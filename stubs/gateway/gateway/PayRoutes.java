@@ -37,6 +37,7 @@ public final class PayRoutes {
             for (String type : String.valueOf(query.get("type")).split("\\|")) page.addAll(products.getOrDefault(type, new ArrayList<>()));
             return ok(map("products", page, "privilege", null));
         }
+        if (key.equals("GET v1/app/membership_history_page")) return history(userId, query);
         if (key.startsWith("GET payment/orders/")) {
             Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));
             if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");
@@ -54,16 +55,41 @@ public final class PayRoutes {
         int plan = 0;
         for (Map<String, Object> order : new java.util.TreeMap<>(orders).values()) {
             if (!userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
-            for (List<Map<String, Object>> list : products.values()) {
-                for (Map<String, Object> p : list) {
-                    if (!p.get("id").equals(order.get("skuId"))) continue;
-                    boolean year = ((Number) p.get("quantity")).intValue() >= 12;
-                    if ("membership_vip".equals(p.get("type"))) plan = year ? 2 : 1;
-                    if ("membership_svip".equals(p.get("type"))) plan = year ? 4 : 3;
-                }
-            }
+            Map<String, Object> p = product(order.get("skuId"));
+            if (p == null) continue;
+            boolean year = ((Number) p.get("quantity")).intValue() >= 12;
+            if ("membership_vip".equals(p.get("type"))) plan = year ? 2 : 1;
+            if ("membership_svip".equals(p.get("type"))) plan = year ? 4 : 3;
         }
         return plan;
+    }
+
+    /** The user's membership orders that are no longer pending, newest first, a page at a time. */
+    private Map<String, Object> history(String userId, Map<String, String> query) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        java.util.Set<String> bought = new java.util.HashSet<>();
+        for (Map<String, Object> order : new java.util.TreeMap<>(orders).values()) {
+            Map<String, Object> product = product(order.get("skuId"));
+            if (!userId.equals(order.get("userId")) || "PENDING".equals(order.get("status")) || product == null
+                    || !String.valueOf(product.get("type")).startsWith("membership_")) continue;
+            String distributor = "wechat_pay".equals(order.get("payType")) ? "微信支付" : "alipay".equals(order.get("payType")) ? "支付宝" : "星币";
+            all.add(0, map("productType", product.get("type"), "productName", product.get("name"),
+                    "paymentType", bought.add(String.valueOf(product.get("type"))) ? "subscribe" : "renewal",
+                    "paymentAmount", String.valueOf(product.get("price")), "paymentCurrency", "CNY",
+                    "paymentTime", order.get("createdAt"), "paymentDistributor", distributor));
+        }
+        int pageNo = Math.max(1, Integer.parseInt(query.getOrDefault("pageNo", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(query.getOrDefault("pageSize", "20")));
+        int from = Math.min(all.size(), (pageNo - 1) * pageSize);
+        return ok(map("pageNo", pageNo, "pageSize", pageSize, "pageCount", (all.size() + pageSize - 1) / pageSize,
+                "totalCount", all.size(), "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)))));
+    }
+
+    private Map<String, Object> product(Object id) {
+        for (List<Map<String, Object>> list : products.values()) {
+            for (Map<String, Object> p : list) if (p.get("id").equals(id)) return p;
+        }
+        return null;
     }
 
     private Map<String, Object> create(String userId, JsonObject in) {
@@ -72,7 +98,8 @@ public final class PayRoutes {
         if (skuId == null || skuId.trim().isEmpty()) return fail("C_BAD_REQUEST", "缺少商品");
         if (!Arrays.asList("wechat_pay", "alipay", "xing_coin").contains(payType)) return fail("C_BAD_REQUEST", "不支持的支付方式");
         String orderId = "PO" + ids.incrementAndGet();
-        orders.put(orderId, map("orderId", orderId, "userId", userId, "skuId", skuId, "payType", payType, "status", "PENDING"));
+        orders.put(orderId, map("orderId", orderId, "userId", userId, "skuId", skuId, "payType", payType, "status", "PENDING",
+                "createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         String tradeData = null;
         if (payType.equals("wechat_pay")) {
             tradeData = new Gson().toJson(map("appId", "stand-in", "mchId", "stand-in", "prepayId", "wx" + orderId,

@@ -7,6 +7,8 @@ import app.vip3.VipFragment
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.mine.MineTab
+import com.evnozo.yuejian.mine.tapAndFollow
+import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -17,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job M2 (buy VIP) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
+/** Jobs M2 (buy VIP) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseJobTest {
     private lateinit var gateway: StandInGateway
@@ -68,5 +70,26 @@ class VipPurchaseJobTest {
         mine.main.pause()
         mine.back()
         await { card().takeIf { it == "VIP生效中" } }
+    }
+
+    private fun recyclerIn(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    @Test
+    fun m3_theHistoryListsOnlyMembershipOrdersNoLongerPendingNewestFirst() {
+        val user = LoginUtils.accountId!!
+        for ((id, sku, status) in listOf(Triple("PO1", "membership_vip:1", "PROCESSED"), Triple("PO2", "membership_vip:12", "PENDING"),
+            Triple("PO3", "membership_vip:12", "PROCESSED"))) {
+            gateway.payment.orders[id] = mutableMapOf("orderId" to id, "userId" to user, "skuId" to sku, "payType" to "alipay",
+                "status" to status, "createdAt" to "2026-12-0${id.last()} 10:00:00")
+        }
+        val vip = MineTab().open(R.id.root_member_view)
+        val records = tapAndFollow(vip, R.id.iv_membership_record)
+        val list = await { recyclerIn(records.window.decorView)?.takeIf { it.adapter?.itemCount == 2 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until 2).map { list.getChildAt(it) }
+        assertEquals(listOf("续费·12个月", "开通·1个月"), rows.map { it.findViewById<TextView>(R.id.tvTitleAll)!!.text.toString() })
+        assertEquals("2026-12-03 10:00:00·支付宝", rows[0].findViewById<TextView>(R.id.tvTime)!!.text.toString())
     }
 }
