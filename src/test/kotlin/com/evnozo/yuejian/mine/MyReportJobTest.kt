@@ -1,54 +1,59 @@
 package com.evnozo.yuejian.mine
 
-import android.app.Application
-import android.os.Looper
+import android.view.View
 import app.auth.NetworkServiceInitializer
-import app.auth.SessionHttpConfig
-import app.bootstrap.AppConfig
-import app.common.util.AppContext
-import app.common.util.PreferenceUtils
+import app.bootstrap.FormBodyBuilder
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/**
- * J3: the purchased-reports screen hosts its list and asks the gateway for the first page
- * (the stand-in gateway does not serve reports yet, so the test goes up to the call).
- */
+/** J3: the purchased reports, from the Mine tab's report entry, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class MyReportJobTest {
     private lateinit var gateway: StandInGateway
 
     @Before
     fun setUp() {
-        gateway = StandInGateway().start()
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        PreferenceUtils.put("custom_base_url", gateway.baseUrl)
-        AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
-        NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
+        gateway = startGatewayLoggedIn("13900139088")
     }
 
     @After
-    fun tearDown() {
-        gateway.stop()
-    }
+    fun tearDown() = gateway.stop()
+
+    private fun View.find(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
     @Test
-    fun purchasedReportsAskTheFirstPage() {
-        Robolectric.buildActivity(MyReportActivity::class.java).setup()
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && gateway.requests().none { it == "GET /api/gateway/reports" }) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    fun j3_aReportOfTwoPeopleIsListedWithBothNames() {
+        val api = NetworkServiceInitializer.newService
+        val ids = listOf("user" to "月见", "friend" to "小林").map { (type, name) ->
+            api.createArchive(type, FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2)
+                .add("birthDate", "1995-05-05").add("birthProvince", "浙江").build(), null).blockingFirst().data!!.profileId
         }
-        assertTrue(gateway.requests().toString(), gateway.requests().contains("GET /api/gateway/reports"))
+        api.createReport("""{"reportProductId":"report_pair","profiles":[{"profileId":"${ids[0]}"},{"profileId":"${ids[1]}"}]}"""
+            .toRequestBody("application/json".toMediaType())).blockingFirst()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(3).performClick()
+        AppStart.idle()
+        main.mineFragment!!.requireView().requireViewById<View>(R.id.my_report_view).performClick()
+        val reports = AppStart.follow(main)!!.get()
+        assertEquals(MyReportActivity::class.java, reports.javaClass)
+        await { reports.window.decorView.find("月见&小林") }
+        assertNotNull(reports.window.decorView.find("关系合盘"))
     }
 }

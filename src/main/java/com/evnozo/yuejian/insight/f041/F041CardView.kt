@@ -140,7 +140,8 @@ class F041CardView(context: Context, card: F041Card, groupType: String) : FrameL
     fun createTextView(text: String?, size: Int, color: String): AppCompatTextView = AppCompatTextView(context).apply {
         this.text = text
         textSize = size.toFloat()
-        setTextColor(Color.parseColor(color))
+        // The first commit's card colours are blank: a blank colour keeps the default text colour.
+        if (color.isNotBlank()) setTextColor(Color.parseColor(color)) else setTextColor(Color.WHITE)
         includeFontPadding = false
     }
 

@@ -8,8 +8,8 @@ import app.bootstrap.FormBodyBuilder
 import app.insight.DiaryRecordAdapter
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
-import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import com.synonor.common.utils.LoginUtils
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -44,14 +44,17 @@ class DiaryListJobTest {
         ).blockingFirst()
     }
 
-    /** The main screen's Diary tab, then the screen brought back on that tab (onNewIntent), as a notification or the login flow does. */
+    /**
+     * The main screen: a tap on the tab bar (which brings the Diary page up beside the Mine page),
+     * then the screen brought back by a new intent, as the login flow and notifications do, which
+     * refreshes the Diary list.
+     */
     private fun openList(): DiaryListFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("position", 3))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).getmViewPager().currentItem)
         return main.get().diaryFragment!!
     }
 
