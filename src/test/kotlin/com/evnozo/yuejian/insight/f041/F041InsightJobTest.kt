@@ -1,7 +1,6 @@
 package com.evnozo.yuejian.insight.f041
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
@@ -48,12 +47,9 @@ class F041InsightJobTest {
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()
         // The own shelf previews two of the group's three reports and offers all of them.
-        AppStart.idle(2000); println("DBG " + gateway.requests()); 
-        fun dump(v: View, d: String) { if (v is android.widget.TextView) println("DBG3 $d ${v.visibility} ${v.text}") else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { dump(v.getChildAt(it), d + (if (v.visibility == 0) "." else "x")) } }
-        dump(page, "")
         await { page.find("情感模式") }
         assertNull(page.find("事业方向"))
-        page.requireViewById<AppCompatTextView>(R.id.reportGroupAction).performClick()
+        page.find("Insight f041 group all 3")!!.performClick()
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)
         assertNotNull(all.window.decorView.find("事业方向"))
