@@ -47,9 +47,9 @@ class AppStartRunner {
             val main = AppStart.follow(welcome)!!.get() as MainActivity
             AppStart.idle(1000)
             AppStart.screenshot(main, "3-main-home")
-            // The other tabs, as a tap on the tab bar selects them (the consult button stands apart).
+            // The other tabs, as a tap on the tab bar selects them (the centre one is the consult button; Diary is the last).
             val tabs = main.findViewById<BottomNavigation>(R.id.bottom_navigation_bar)!!.navigationLayout
-            for ((position, name) in listOf(1 to "4-main-insight", 2 to "5-main-diary", 3 to "6-main-mine")) {
+            for ((position, name) in listOf(1 to "4-main-insight", 4 to "5-main-diary", 3 to "6-main-mine")) {
                 tabs.getChildAt(position).performClick()
                 AppStart.idle(1000)
                 AppStart.screenshot(main, name)

@@ -53,15 +53,14 @@ class MainTabsTest {
     }
 
     @Test
-    fun aConsumedTapOrATabWithoutAPageKeepsThePageAndCodeCanStillMoveThere() {
+    fun aConsumedTapKeepsThePageAndTheLastTabShowsThePageAtTheCentre() {
         val (navigation, _) = setUp()
         navigation.navigationLayout.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, navigation.getmViewPager().currentItem)
         navigation.navigationLayout.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(2, 4), clicked)
-        assertEquals(0, navigation.getmViewPager().currentItem)
-        navigation.setCurrentTab(2)
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, navigation.getmViewPager().currentItem)
     }
 
@@ -74,8 +73,11 @@ class MainTabsTest {
             bar.navigationLayout.getChildAt(3).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(main.mineFragment!!.isResumed)
+            bar.navigationLayout.getChildAt(4).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.diaryFragment!!.isResumed)
             bar.navigationLayout.getChildAt(2).performClick()
-            assertEquals(3, bar.getmViewPager().currentItem)
+            assertEquals(2, bar.getmViewPager().currentItem)
             val consult = shadowOf(main).nextStartedActivity
             assertEquals(ConsultActivity::class.java.name, consult.component!!.className)
             assertEquals("TAROT", consult.getStringExtra("consult_tool"))

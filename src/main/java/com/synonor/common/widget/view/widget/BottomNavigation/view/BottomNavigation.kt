@@ -66,7 +66,7 @@ class BottomNavigation @JvmOverloads constructor(
         navigationLayout.orientation = HORIZONTAL
         addView(navigationLayout, LayoutParams(LayoutParams.MATCH_PARENT, navigationHeight))
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) = selectTab(position)
+            override fun onPageSelected(position: Int) = selectTab(tabOf(position))
         })
     }
 
@@ -97,7 +97,7 @@ class BottomNavigation @JvmOverloads constructor(
         tabs.clear()
         iconInfos.forEachIndexed { index, info -> tabs += createTab(index, info) }
         viewPager.setCurrentItem(defaultIndex, false)
-        selectTab(defaultIndex)
+        selectTab(tabOf(defaultIndex))
         return this
     }
 
@@ -126,7 +126,7 @@ class BottomNavigation @JvmOverloads constructor(
         })
         root.setOnClickListener { v ->
             if (onTabClick?.invoke(v, index) == true) return@setOnClickListener
-            setCurrentTab(index)
+            setCurrentTab(pageOf(index))
         }
         navigationLayout.addView(root, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         return Tab(root, icon, title, dot)
@@ -146,6 +146,14 @@ class BottomNavigation @JvmOverloads constructor(
             }
         }
     }
+
+    /**
+     * Tabs and pages share indices, but one more tab than pages means a centre button (its click is
+     * handled by the listener): the page at the centre's index is shown by the tab past the last page.
+     */
+    private fun pageOf(tab: Int): Int = if (tab >= fragments.size && iconInfos.size > fragments.size) iconInfos.size / 2 else tab
+
+    private fun tabOf(page: Int): Int = if (page == iconInfos.size / 2 && iconInfos.size > fragments.size) iconInfos.size - 1 else page
 
     /** The pager under the tabs. */
     fun getmViewPager(): ViewPager2 = viewPager
