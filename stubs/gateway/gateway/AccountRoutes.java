@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the gateway's system messages and balance log (part of the stand-in gateway, see
+ * Stand-in for the gateway's system messages, balance log and account deletion (part of the stand-in gateway, see
  * StandInGateway). Messages are what operators would send to every user, given through
  * {@link #send}; balance entries are what the payment side would write, given through {@link #log}.
  */
@@ -16,6 +16,17 @@ public final class AccountRoutes {
     private final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
+    private final Map<String, String> deletionHolds = new ConcurrentHashMap<>();
+    /** Ids of the accounts that were deleted (DELETE v1/user). */
+    public final List<String> deleted = Collections.synchronizedList(new ArrayList<>());
+
+    /** Addresses of the images uploaded (POST file/upload/image), in order. */
+    public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
+
+    /** The server holds the user's account deletion until the given time (e.g. while an order is open). */
+    public void holdDeletion(String userId, String until) {
+        deletionHolds.put(userId, until);
+    }
 
     /** An operator sends a system message (type, text, optional H5 link); the newest lists first. */
     public String send(String type, String content, String link) {
@@ -48,11 +59,25 @@ public final class AccountRoutes {
                     }
                 }
                 return FeedbackRoutes.fail("C_MESSAGE_NOT_FOUND", "消息不存在");
+            case "DELETE v1/user": {
+                String until = deletionHolds.get(userId);
+                if (until != null) return FeedbackRoutes.ok(FeedbackRoutes.map("canLogout", false, "nextLogoutTime", until));
+                deleted.add(userId);
+                return FeedbackRoutes.ok(FeedbackRoutes.map("canLogout", true, "nextLogoutTime", null));
+            }
             case "GET find/stock/log":
                 return FeedbackRoutes.ok(page(logs.getOrDefault(userId + "/" + query.get("logType"), new ArrayList<>()), query));
             default:
                 return null;
         }
+    }
+
+    /** POST file/upload/image (multipart): keeps the upload's address and answers it. */
+    Map<String, Object> upload(String key, String body) {
+        if (!key.equals("POST file/upload/image") || body.isEmpty()) return null;
+        String url = "images/" + ids.getAndIncrement() + ".jpg";
+        uploads.add(url);
+        return FeedbackRoutes.ok(FeedbackRoutes.map("imageUrl", url));
     }
 
     /** POST user/center/update: the fields sent (userName, sex, userPicture) change the user, who is answered back. */

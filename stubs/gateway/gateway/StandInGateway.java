@@ -195,6 +195,8 @@ public final class StandInGateway {
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege", map("membershipPlan", 0), "type", 0));
+            case "POST v1/user_authorizations":
+            case "PUT v1/user_authorizations": return authorization(method, user, body);
             case "GET profiles":
             case "GET xing_coin_exchangeable_set": return Reply.ok(new HashMap<>());
             case "GET find/user/time":
@@ -205,6 +207,7 @@ public final class StandInGateway {
                 if (extra == null) extra = fortune.route(key, user, body, query(ex));
                 if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
                 if (extra == null) extra = account.updateUser(key, user, body);
+                if (extra == null) extra = account.upload(key, body);
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
@@ -278,6 +281,27 @@ public final class StandInGateway {
         } else {
             return Reply.fail(200, "C_USER_LOGIN_TYPE_UNSUPPORTED", "不支持的登录方式");
         }
+        return Reply.ok(issue(user));
+    }
+
+    /** Binds (POST) or changes (PUT) the account's phone, with the SMS code sent to the new number. */
+    private Reply authorization(String method, Map<String, Object> user, String body) {
+        JsonObject in = json(body);
+        String phone = str(in, "identifier");
+        String credential = str(in, "credential");
+        String code = phone == null ? null : codes.get(phone);
+        if (credential == null || credential.isEmpty()) return Reply.fail(200, "C_USER_CAPTCHA_EMPTY", "请输入验证码");
+        if (code == null || !code.equals(credential)) return Reply.fail(200, "C_USER_CAPTCHA_INVALID", "验证码错误");
+        Map<String, Object> other = users.get(phone);
+        if (other != null && other != user) return Reply.fail(200, "C_USER_PHONE_BOUND", "该手机号已绑定其他账号");
+        if ("POST".equals(method) && user.get("phone") != null) return Reply.fail(200, "C_USER_AUTHORIZATION_EXISTS", "账号已绑定手机号");
+        codes.remove(phone);
+        synchronized (user) {
+            Object old = user.get("phone");
+            if (old != null) users.remove(old);
+            user.put("phone", phone);
+        }
+        users.put(phone, user);
         return Reply.ok(issue(user));
     }
 

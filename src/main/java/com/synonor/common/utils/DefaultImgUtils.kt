@@ -88,36 +88,36 @@ class DefaultImgUtils private constructor() {
     @JvmOverloads
     fun initData(ctx: Context, imgDefId: Int, size: Int = 900) {
         // Each bitmap gets a freshly inflated view, so no measurement carries over between sizes.
-        val v = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         // Names read width to height. With size 900 the heights are 900, 450, 1350, 300, 600, 360,
         // 540, 675 and 1125 pixels. At ARGB_8888 that is 900 × 6300 × 4 bytes, about 22.7 MB, and
         // calling again replaces all nine bitmaps.
         oneToOne = convertViewToBitmap(v, size, size)
 
-        val v1 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v1 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         twoToOne = convertViewToBitmap(v1, size, size / 2)
 
-        val v2 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v2 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         twoToThree = convertViewToBitmap(v2, size, (size / 2) * 3)
 
-        val v3 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v3 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         threeToOne = convertViewToBitmap(v3, size, size / 3)
 
-        val v4 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v4 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         // The division happens before the multiplication. With size 1000 the height is 333 × 2 =
         // 666, not 667, and a size below 3 gives a height of 0 for the thirds.
         threeToTwo = convertViewToBitmap(v4, size, (size / 3) * 2)
 
-        val v5 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v5 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         fiveToTwo = convertViewToBitmap(v5, size, (size / 5) * 2)
 
-        val v6 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v6 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         fiveToThree = convertViewToBitmap(v6, size, (size / 5) * 3)
 
-        val v7 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v7 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         fourToThree = convertViewToBitmap(v7, size, (size / 4) * 3)
 
-        val v8 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image).setImageResource(imgDefId) }
+        val v8 = getLayoutView(ctx).apply { findViewById<ImageView>(CommonResources.id.image)!!.setImageResource(imgDefId) }
         fourToFive = convertViewToBitmap(v8, size, (size / 4) * 5)
     }
 }

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.mine
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,19 +14,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.evnozo.yuejian.AppStart
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job B5 (edit gender on the account page): the picker's choice is saved on the server and shown
- * only once the server has it. (Draft: AccountInfoActivity is a cycle file.)
+ * only once the server has it. The account page is reached by the avatar on the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountInfoJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -48,7 +45,9 @@ class AccountInfoJobTest {
 
     @Test
     fun b5_theChosenGenderIsSavedOnTheServerThenShown() {
-        val activity = Robolectric.buildActivity(AccountInfoActivity::class.java).setup().get()
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
+        val activity = AppStart.follow(main)!!.get() as AccountInfoActivity
         val male = activity.getString(R.string.male)
         activity.findViewById<View>(R.id.sex_container)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.mine
 
-import android.app.Application
 import android.content.Intent
 import android.view.View
 import com.evnozo.yuejian.R
@@ -16,18 +15,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.evnozo.yuejian.AppStart
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job B6 (log out from Settings): the session and the widgets' fortune cache go, and the app
- * restarts on the main screen. (Draft: SettingActivity is a cycle file.)
+ * restarts on the main screen. Settings is reached from the Mine tab after a start from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LogoutJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -46,7 +43,10 @@ class LogoutJobTest {
         FortuneCache.getPreferences(app).edit().putString("cache_date", FortuneCache.today()).commit()
         assertTrue(LoginUtils.isLogin())
 
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.root_setting)!!.performClick()
+        val settings = AppStart.follow(main)!!.get()
+        assertEquals(SettingActivity::class.java, settings.javaClass)
         settings.findViewById<View>(R.id.log_out)!!.performClick()
 
         assertFalse(LoginUtils.isLogin())

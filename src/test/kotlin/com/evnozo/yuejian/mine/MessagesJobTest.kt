@@ -15,12 +15,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.evnozo.yuejian.AppStart
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job N1 (read the system messages and one message's detail) against the stand-in gateway. */
+/** Job N1 (read the system messages and one message's detail) from the Mine tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesJobTest {
     private lateinit var gateway: StandInGateway
@@ -45,7 +45,9 @@ class MessagesJobTest {
         val welcomeId = gateway.account.send("系统通知", "欢迎来到月见", null)
         gateway.account.send("活动", "新功能上线", null)
 
-        val list = Robolectric.buildActivity(MessageListActivity::class.java).setup().get()
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.iv_message_view)!!.performClick()
+        val list = AppStart.follow(main)!!.get() as MessageListActivity
         val adapter = await {
             (recyclerIn(list.window.decorView)?.adapter as? MessageListAdapter)?.takeIf { it.data.size == 2 }
         }
@@ -56,7 +58,7 @@ class MessagesJobTest {
         assertEquals(MessageDetailActivity::class.java.name, started.component?.className)
         assertEquals(welcomeId, started.getStringExtra("message_id"))
 
-        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, started).setup().get()
+        val detail = AppStart.launch<MessageDetailActivity>(started).get()
         val entries = await {
             (recyclerIn(detail.window.decorView)?.adapter as? MessageDetailAdapter)?.data?.takeIf { it.isNotEmpty() }
         }
