@@ -29,7 +29,13 @@ class WidgetJobTest {
     }
 
     @After
-    fun tearDown() = gateway.stop()
+    fun tearDown() {
+        gateway.stop()
+        // WorkManager's instance is process-wide: drop it so a later test can initialize its own.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     @Test
     fun l1_anOnDemandRefreshShowsTheGatewaysFortuneOnTheWidget() {
