@@ -33,7 +33,8 @@ final class ConsultRoutes {
     /** The envelope for a consultation route, or null when the route is another one. */
     Map<String, Object> route(String method, String route, Map<String, String> query, String body, String userId) {
         String key = method + " " + route;
-        JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        // Only JSON bodies are read here (an upload's multipart body belongs to another route).
+        JsonObject in = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         if (key.equals("POST v1/app/consultation_analysis")) {
             JsonObject input = obj(in, "input");
             String question = str(input, "query");
@@ -120,7 +121,8 @@ final class ConsultRoutes {
             ex.close();
             return;
         }
-        JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        // Only JSON bodies are read here (an upload's multipart body belongs to another route).
+        JsonObject in = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         String thread = str(in, "threadId");
         String run = str(in, "runId");
         List<String> contents = new ArrayList<>();
