@@ -38,6 +38,15 @@ public final class PayRoutes {
             return ok(map("products", page, "privilege", null));
         }
         if (key.equals("GET v1/app/membership_history_page")) return history(userId, query);
+        if (key.equals("GET payment/recommend")) {
+            // The star-coin balance and the recharge products ("xing_coin" type) as the wallet shows them.
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> p : products.getOrDefault("xing_coin", new ArrayList<>())) {
+                page.add(map("productId", p.get("id"), "productName", p.get("name"), "quantity", String.valueOf(p.get("quantity")),
+                        "price", String.valueOf(p.get("price"))));
+            }
+            return ok(map("amount", String.valueOf(coins(userId)), "productRequirement", page));
+        }
         if (key.startsWith("GET payment/orders/")) {
             Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));
             if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");
@@ -85,6 +94,18 @@ public final class PayRoutes {
                 "totalCount", all.size(), "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)))));
     }
 
+    /** The user's star coins: recharges no longer pending, less what orders no longer pending paid in coins. */
+    public int coins(String userId) {
+        int coins = 0;
+        for (Map<String, Object> order : orders.values()) {
+            Map<String, Object> p = product(order.get("skuId"));
+            if (p == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
+            if ("xing_coin".equals(p.get("type"))) coins += ((Number) p.get("quantity")).intValue();
+            if ("xing_coin".equals(order.get("payType"))) coins -= ((Number) p.getOrDefault("coinPrice", 0)).intValue();
+        }
+        return coins;
+    }
+
     private Map<String, Object> product(Object id) {
         for (List<Map<String, Object>> list : products.values()) {
             for (Map<String, Object> p : list) if (p.get("id").equals(id)) return p;
@@ -97,6 +118,10 @@ public final class PayRoutes {
         String payType = str(in, "payType");
         if (skuId == null || skuId.trim().isEmpty()) return fail("C_BAD_REQUEST", "缺少商品");
         if (!Arrays.asList("wechat_pay", "alipay", "xing_coin").contains(payType)) return fail("C_BAD_REQUEST", "不支持的支付方式");
+        Map<String, Object> p = product(skuId);
+        if (payType.equals("xing_coin") && (p == null || coins(userId) < ((Number) p.getOrDefault("coinPrice", 0)).intValue())) {
+            return fail("C_USER_PAYMENT_INSUFFICIENT_XING_COIN", "星币不足");
+        }
         String orderId = "PO" + ids.incrementAndGet();
         orders.put(orderId, map("orderId", orderId, "userId", userId, "skuId", skuId, "payType", payType, "status", "PENDING",
                 "createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));

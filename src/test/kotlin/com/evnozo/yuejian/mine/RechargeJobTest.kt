@@ -1,0 +1,55 @@
+package com.evnozo.yuejian.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job M5 (recharge star coins, choose a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class RechargeJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138055")
+        gateway.payment.products["xing_coin"] = mutableListOf(
+            mapOf("id" to "xing_coin:60", "type" to "xing_coin", "name" to "60星币", "price" to 6, "quantity" to 60),
+            mapOf("id" to "xing_coin:300", "type" to "xing_coin", "name" to "300星币", "price" to 30, "quantity" to 300)
+        )
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun m5_aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
+        val wallet = MineTab().open(R.id.my_wallet) as WalletActivity
+        wallet.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
+        AppStart.idle()
+        val page = wallet.supportFragmentManager.fragments.first { it is app.selrinor.SelriNorRechargeFragment }.requireView()
+        val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
+        assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(1).performClick()
+        page.findViewById<View>(R.id.groupPayALi)!!.performClick()
+        page.findViewById<View>(R.id.btSureBuy)!!.performClick()
+        AppStart.idle()
+        val order = await { gateway.payment.orders.values.singleOrNull() }
+        assertEquals(listOf("xing_coin:300", "alipay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
+        assertEquals(0, gateway.payment.coins(LoginUtils.accountId!!))
+    }
+}
