@@ -77,6 +77,8 @@ public final class StandInGateway {
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
     private final TarotRoutes tarot = new TarotRoutes(diary);
+    /** The push-device API, in its own file. */
+    public final PushRoutes push = new PushRoutes();
 
     private static final class Session {
         final Map<String, Object> user;
@@ -196,6 +198,7 @@ public final class StandInGateway {
         }
         Object session = authorize(ex);
         Map<String, Object> homeReply = home.route(key, session instanceof Session ? ((Session) session).user : null, body, query(ex));
+        if (homeReply == null) homeReply = push.route(key, session instanceof Session ? String.valueOf(((Session) session).user.get("id")) : null, ex.getRequestHeaders().getFirst("X-Push-Installation-Secret"), body, query(ex));
         if (homeReply != null) return new Reply(200, homeReply);
         // Everything else belongs to a logged-in user.
         Object auth = authorize(ex);

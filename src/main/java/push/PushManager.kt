@@ -381,8 +381,11 @@ object PushManager {
         }
     }
 
-    private fun buildAccountInfo(): PushConfiguration? =
-        PushConfiguration.create(NetworkConfig.gateway, "", "", "", false)
+    // The app's own push settings, like custom_base_url, point push at another gateway; unset, the fixed ones apply.
+    private fun buildAccountInfo(): PushConfiguration? = PushConfiguration.create(
+        NetworkConfig.gateway, PreferenceUtils.getString("custom_push_gateway", ""), PreferenceUtils.getString("custom_push_environment", ""),
+        PreferenceUtils.getString("custom_push_app_id", ""), PreferenceUtils.getBoolean("custom_push_allow_http", false),
+    )
 
     /**
      * The mention counts as shown only after the stored flag is false. The default of true means
