@@ -8,6 +8,8 @@ import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.app.YApplication
+import java.util.concurrent.atomic.AtomicBoolean
 import com.evnozo.yuejian.jpush.PushMessageReceiver
 import com.synonor.common.utils.LoginUtils
 import gateway.await
@@ -42,6 +44,7 @@ class PushJobTest {
         val gateway = startGatewayLoggedIn("13800000081")
         try {
             val app = RuntimeEnvironment.getApplication()
+            freshPushProcess(app)
             // The app's push settings point it at the stand-in gateway on this machine.
             PreferenceUtils.put("custom_push_gateway", gateway.baseUrl + "api/gateway")
             PreferenceUtils.put("custom_push_environment", "prod")
@@ -67,6 +70,15 @@ class PushJobTest {
             gateway.stop()
         }
     }
+}
+
+/** PushManager and the consent flag live as long as the process; an earlier test's app may have left them set. */
+private fun freshPushProcess(app: android.app.Application) {
+    for ((name, value) in listOf("application" to null, "controller" to null, "started" to false, "bindingStopped" to false, "receiptStore" to null)) {
+        PushManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    }
+    (YApplication::class.java.getDeclaredField("policyGranted").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    PushManager.init(app)
 }
 
 /** Robolectric has no AndroidKeyStore, where the push installation keeps its key: this one holds AES keys in memory. */
