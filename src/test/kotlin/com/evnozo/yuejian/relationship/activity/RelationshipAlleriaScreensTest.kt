@@ -1,10 +1,18 @@
 package com.evnozo.yuejian.relationship.activity
 
 import android.content.Intent
+import android.view.View
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
 import com.evnozo.yuejian.relationship.fragment.RelationshipAlleriaRecordFragment
+import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -16,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs G1 to G3 from the match screens, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +39,9 @@ class RelationshipAlleriaScreensTest {
     @After
     fun tearDown() = gateway.stop()
 
+    private fun View.find(text: String): View? = ArrayList<View>()
+        .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
     private fun openResult(profileId: String): RelationshipAlleriaResultActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), RelationshipAlleriaResultActivity::class.java)
             .putExtras(RelationshipAlleriaResultActivity.buildArgs(profileId, "friend", "TA", null))
@@ -37,8 +49,26 @@ class RelationshipAlleriaScreensTest {
     }
 
     @Test
-    fun g1_g2_matchTwoPeopleAndReadTheResult() {
-        val page = openResult("p-friend")
+    fun g1_g2_fromTheInsightTabMatchAFriendAndReadTheResult() {
+        for ((type, name) in listOf("user" to "月见", "friend" to "小林")) {
+            NetworkServiceInitializer.newService.createArchive(type,
+                FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2).add("birthDate", "1995-05-05").build(), null
+            ).blockingFirst()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
+        val insight = main.insightFragment!!.requireView()
+        (await { insight.find("关系合盘") }.parent as View).performClick()
+        val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
+        entry.requireViewById<View>(R.id.tv_select_ta).performClick()
+        val request = shadowOf(entry).nextStartedActivityForResult
+        val picker = AppStart.launch<android.app.Activity>(request.intent).get()
+        var row = await { picker.window.decorView.find("小林") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        picker.requireViewById<View>(R.id.bt_ok).performClick()
+        shadowOf(entry).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        val page = AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
         val record = await { page.fragment.predestination }
         val rows = page.fragment.adapter.data.map { it as RelationshipAlleriaResultItem }
         assertEquals(listOf(1, 2, 3, 5), rows.map { it.type })
