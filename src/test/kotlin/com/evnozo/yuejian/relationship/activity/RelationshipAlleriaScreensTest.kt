@@ -18,6 +18,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
-/** Jobs G1 to G3 from the match screens, against the stand-in gateway. */
+/** Jobs G1 to G4 from the match screens, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class RelationshipAlleriaScreensTest {
     private lateinit var gateway: StandInGateway
@@ -48,8 +51,8 @@ class RelationshipAlleriaScreensTest {
         return Robolectric.buildActivity(RelationshipAlleriaResultActivity::class.java, intent).setup().get()
     }
 
-    @Test
-    fun g1_g2_fromTheInsightTabMatchAFriendAndReadTheResult() {
+    /** MainActivity, the Insight tab's match entry, the friend picker, then the result screen it opens. */
+    private fun matchFromTheStart(): RelationshipAlleriaResultActivity {
         for ((type, name) in listOf("user" to "月见", "friend" to "小林")) {
             NetworkServiceInitializer.newService.createArchive(type,
                 FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2).add("birthDate", "1995-05-05").build(), null
@@ -68,11 +71,29 @@ class RelationshipAlleriaScreensTest {
         row.performClick()
         picker.requireViewById<View>(R.id.bt_ok).performClick()
         shadowOf(entry).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        val page = AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
+        return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
+    }
+
+    @Test
+    fun g1_g2_fromTheInsightTabMatchAFriendAndReadTheResult() {
+        val page = matchFromTheStart()
         val record = await { page.fragment.predestination }
         val rows = page.fragment.adapter.data.map { it as RelationshipAlleriaResultItem }
         assertEquals(listOf(1, 2, 3, 5), rows.map { it.type })
         assertEquals(5, record.scoreItems.size)
+    }
+
+    @Test
+    fun g4_theResultImageIsSharedToWechat() {
+        val page = matchFromTheStart()
+        await { page.fragment.predestination }
+        page.requireViewById<View>(R.id.bt_share).performClick()
+        val preview = await { AppStart.follow(page) }.get() as ShareImagePreviewActivity
+        preview.requireViewById<View>(R.id.tv_wechat).performClick()
+        AppStart.idle()
+        // The card is drawn and written first; without WeChat on the device the share is refused.
+        assertTrue(File(preview.filesDir, "relationship_alleria_share.jpg").length() > 0)
+        assertEquals("分享失败！", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
