@@ -1,30 +1,21 @@
 package app.alleria
 
-import android.os.Looper
 import app.auth.NetworkServiceInitializer
-import app.auth.SessionHttpConfig
-import app.bootstrap.AppConfig
-import app.common.util.AppContext
-import app.common.util.PreferenceUtils
-import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
-import com.synonor.common.utils.LoginUtils
 import gateway.ListPage
 import gateway.StandInGateway
-import login.LoginManager
+import gateway.await
+import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs G1 to G3 through the presenters the match screens use, against the stand-in gateway.
+ * Jobs G2 and G3 through the presenters the match screens use, against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlleriaJobsTest {
@@ -32,36 +23,11 @@ class AlleriaJobsTest {
 
     @Before
     fun setUp() {
-        gateway = StandInGateway().start()
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        PreferenceUtils.put("custom_base_url", gateway.baseUrl)
-        AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
-        LoginUtils.logout()
-        gateway.registerUser("13900139000", "月见")
-        var sent = false
-        LoginManager.getInstance().fetchVerifyCode(false, "login", "13900139000", null, { sent = true })
-        await { sent.takeIf { it } }
-        var ok: Boolean? = null
-        LoginManager.instance.loginWithData("phone", SMSLoginData("phone", "13900139000", gateway.lastCode("13900139000")!!),
-            { ok = true }, { ok = false })
-        assertTrue(await { ok })
+        gateway = startGatewayLoggedIn("13900139000")
     }
 
     @After
-    fun tearDown() {
-        gateway.stop()
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun tearDown() = gateway.stop()
 
     private fun load(presenter: app.list.BaseListPresenter, page: ListPage): ListPage {
         presenter.load(true)
@@ -71,15 +37,10 @@ class AlleriaJobsTest {
     }
 
     @Test
-    fun g1_g2_startAMatchThenReadItsResult() {
+    fun g2_aRecordIsReadAgainByItsIdAndAnUnknownIdIsTheServersError() {
         val page = ListPage()
-        val start = AlleriaDetailPresenter(page).apply { selfProfile = "p-friend"; partnerProfile = "friend" }
-        load(start, page)
-        val items = page.data!!.map { it as RelationshipAlleriaResultItem }
-        // Header and scores, then challenge and advice; the report card needs a report.
-        assertEquals(listOf(1, 2, 3, 5), items.map { it.type })
-        val record = items.first().record
-        assertEquals(5, record.scoreItems.size)
+        load(AlleriaDetailPresenter(page).apply { selfProfile = "p-friend"; partnerProfile = "friend" }, page)
+        val record = (page.data!!.first() as RelationshipAlleriaResultItem).record
         assertEquals(record.scoreItems.sumOf { it.score } / 5, record.displayScore)
 
         // Reading the record again by its id gives the same result.

@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.relationship.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
@@ -8,6 +9,8 @@ import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.caldelio.ArchiveSelectResult
+import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
@@ -18,6 +21,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +69,7 @@ class RelationshipAlleriaScreensTest {
         val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
         entry.requireViewById<View>(R.id.tv_select_ta).performClick()
         val request = shadowOf(entry).nextStartedActivityForResult
-        val picker = AppStart.launch<android.app.Activity>(request.intent).get()
+        val picker = AppStart.launch<Activity>(request.intent).get()
         var row = await { picker.window.decorView.find("小林") }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
@@ -81,6 +85,18 @@ class RelationshipAlleriaScreensTest {
         val rows = page.fragment.adapter.data.map { it as RelationshipAlleriaResultItem }
         assertEquals(listOf(1, 2, 3, 5), rows.map { it.type })
         assertEquals(5, record.scoreItems.size)
+    }
+
+    @Test
+    fun g1_aPickWithoutTasProfileIsRefused() {
+        val entry = Robolectric.buildActivity(RelationshipAlleriaEntryActivity::class.java).setup().get()
+        entry.requireViewById<View>(R.id.tv_select_ta).performClick()
+        val request = shadowOf(entry).nextStartedActivityForResult
+        shadowOf(entry).clearNextStartedActivities()
+        val picked = ArchiveSelectResult(listOf(SelectedProfile("", "friend", "小林", null, 2, null)))
+        shadowOf(entry).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("extra_select_result", picked))
+        assertEquals("请选择TA的档案", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(entry).nextStartedActivity)
     }
 
     @Test
