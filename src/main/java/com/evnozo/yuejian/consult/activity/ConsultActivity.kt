@@ -23,6 +23,7 @@ import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import app.tarot.adapter.ConsultPageAdapter
 import consult.knowledge.ConsultRecommendationLoader
 import app.tarot.spread.ConsultTool
+import app.tarot.spread.SpreadCatalog
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1DTO
@@ -30,7 +31,10 @@ import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.caldelio.SelectedProfile
+import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
 import com.evnozo.yuejian.databinding.ActivityConsultNewBinding
+import com.evnozo.yuejian.tarot.CardDrawActivity
+import com.evnozo.yuejian.tarot.ShuffleActivity
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.synonor.network.responseHandle.BaseResponse
@@ -69,6 +73,21 @@ class ConsultActivity : BaseActivity() {
             result.data?.getStringExtra(EXTRA_QUESTION)?.let { binding?.etQuestion?.setText(it) }
         }
 
+    /** The draw (tarot shuffle or Lenormand shuffle, then the card draw) hands its cards back here to be read. */
+    private val drawLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data?.takeIf { result.resultCode == RESULT_OK } ?: return@registerForActivityResult
+            val payload = data.getParcelableExtra<ConsultationDialoguePayload>(CardDrawActivity.EXTRA_PAYLOAD)
+            if (payload != null) {
+                val spread = SpreadCatalog.SPREADS.firstOrNull { it.code == payload.tarotSpread }
+                addItem(ConsultPageItem.createTarotSpread(payload.tarotSpread.orEmpty(), spread?.let { getString(it.nameResId) }.orEmpty(),
+                    payload.tarotCards.orEmpty(), conversationId = payload.conversationId))
+                startInterpretation(payload)
+            }
+            val codes = data.getStringArrayListExtra(CardDrawActivity.EXTRA_ZALTATEC_CODES)
+            if (codes != null) zaltatec.startInitialRun(conversationId ?: return@registerForActivityResult, lastQuestion.orEmpty(), codes)
+        }
+
     private val interpretation: InterpretationViewModel by lazy {
         ViewModelProvider(this)[InterpretationViewModel::class.java]
     }
@@ -97,8 +116,10 @@ class ConsultActivity : BaseActivity() {
             retryListener = ItemActionRetry(this@ConsultActivity)
             expandClickListener = ItemActionExpand(this@ConsultActivity)
             questionSelectListener = { _, question -> inflated.etQuestion.setText(question) }
+            toolClickListener = ToolSelectAction(this@ConsultActivity)
         }
         inflated.ivBack.setOnClickListener { finish() }
+        inflated.btDrawFirst.setOnClickListener { openDraw() }
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
         }
@@ -248,6 +269,16 @@ class ConsultActivity : BaseActivity() {
                     setMode(Mode.INPUT)
                 }
             })
+    }
+
+    /** Opens the draw for the question asked: the tarot spread the analysis chose, or three Lenormand cards. */
+    private fun openDraw() {
+        val question = lastQuestion ?: return
+        val id = conversationId ?: return
+        drawLauncher.launch(
+            if (tool == ConsultTool.ZALTATEC) ZaltatecShuffleActivity.createIntent(this, question, id, 3)
+            else ShuffleActivity.createIntent(this, currentSpreadCode(), question, id, returnDrawResult = true)
+        )
     }
 
     /** Asks for the reading of a drawn spread (or chart) of the current conversation. */
