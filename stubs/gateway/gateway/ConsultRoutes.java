@@ -47,7 +47,7 @@ final class ConsultRoutes {
             Map<String, Object> result = map("answer", answer, "normalizedQuery", question.trim(), "toolType", tool,
                     "normalizedSupplementary", null,
                     "toolProperties", map("tarotSpread", tool.equals("TAROT") ? "three_cards" : null));
-            return ok(map("conversationId", c.get("conversationId"), "status", "SUCCESS", "input", map("query", question,
+            return ok(map("conversationId", info(c).get("conversationId"), "status", "SUCCESS", "input", map("query", question,
                     "toolType", tool), "result", result));
         }
         if (key.equals("POST v1/messages")) {

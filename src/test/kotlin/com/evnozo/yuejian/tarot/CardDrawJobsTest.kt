@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tarot.spread.ConsultTool
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.consult.activity.ConsultActivity
-import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
+import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.databinding.ActivityCardDrawBinding
 import dialogs.TarotSpreadSelectDialog
 import gateway.StandInGateway
@@ -45,11 +44,23 @@ class CardDrawJobsTest {
         gateway.stop()
     }
 
-    /** The consultation the user is in (the main screen's entry), which asks for the draw and waits for its result. */
-    private fun openConsult(): ConsultActivity {
-        val app = RuntimeEnvironment.getApplication()
-        ConsultActivity.launch(app, ConsultTool.TAROT, "我该换工作吗")
-        return AppStart.launch<ConsultActivity>(shadowOf(app).nextStartedActivity).get()
+    /** The consultation the main screen's centre button opens. */
+    private fun openFromCentreTab(): ConsultActivity {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
+        AppStart.idle()
+        return AppStart.follow(main)!!.get() as ConsultActivity
+    }
+
+    /** Asks [question] on the page and, once it is analysed, taps the page's draw button: the screen it opens and its intent. */
+    private fun askAndDraw(consult: ConsultActivity, question: String): Pair<Activity, Intent> {
+        val b = consult.getBinding()
+        b.etQuestion.setText(question)
+        b.btSend.performClick()
+        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        b.btDrawFirst.performClick()
+        val request = shadowOf(consult).peekNextStartedActivity()
+        return AppStart.follow(consult)!!.get() to request
     }
 
     /** Taps the deck until a card is picked (the deck loads from the card catalogue first). */
@@ -72,11 +83,9 @@ class CardDrawJobsTest {
 
     @Test
     fun d2_aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
-        val consult = openConsult()
-        consult.startActivityForResult(
-            ShuffleActivity.createIntent(consult, "timeline", "我该换工作吗", "conv-7", returnDrawResult = true), 1
-        )
-        val shuffle = AppStart.follow(consult)!!.get() as ShuffleActivity
+        val consult = openFromCentreTab()
+        val (opened, request) = askAndDraw(consult, "我该换工作吗")
+        val shuffle = opened as ShuffleActivity
         fun view(id: Int) = shuffle.findViewById<View>(id)!!
         // Tap the shuffling deck: it gathers, then the spread and the continue button show.
         view(R.id.direct_start_touch_target).performClick()
@@ -109,36 +118,44 @@ class CardDrawJobsTest {
 
         val payload = result.getParcelableExtra<ConsultationDialoguePayload>(CardDrawActivity.EXTRA_PAYLOAD)!!
         assertEquals("decision", payload.tarotSpread)
-        assertEquals("conv-7", payload.conversationId)
         assertEquals("我该换工作吗", payload.question)
         val cards = payload.tarotCards!!
         assertEquals(listOf("选择A", "选择B", "建议"), cards.map { it.positionName })
         assertEquals(3, cards.map { it.imagesId }.toSet().size)
         assertFalse(cards.any { it.imagesId == changed })
+        // Back on the page: the spread shows and the reading of its cards follows.
+        shadowOf(consult).receiveResult(request, Activity.RESULT_OK, result)
+        val reading = await { consult.items.lastOrNull()?.takeIf { it.lastInterpretation } }
+        assertTrue(consult.items.any { it.itemType == 10 && it.tarotCards == cards })
+        assertTrue(consult.items.any { it.text.orEmpty().startsWith("关于「我该换工作吗」，") })
+        assertEquals("顺着牌面的走向，答案在你自己的选择里。", reading.text)
     }
 
     @Test
-    fun d4_theLenormandShuffleDrawsTheAskedNumberOfCards() {
-        val consult = openConsult()
-        consult.startActivityForResult(ZaltatecShuffleActivity.createIntent(consult, "他会联系我吗", "thread-3", 5), 2)
-        val shuffle = AppStart.follow(consult)!!.get()
+    fun d4_aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
+        val consult = openFromCentreTab()
+        consult.getBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.lenor_layout)!!.performClick()
+        val (shuffle, request) = askAndDraw(consult, "他会联系我吗")
         shuffle.findViewById<View>(R.id.directStartTouchTarget)!!.performClick()
         AppStart.idle(2000)
         shuffle.findViewById<View>(R.id.btContinue)!!.performClick()
         AppStart.idle(500)
         val draw = AppStart.follow(shuffle)!!.get() as CardDrawActivity
-        val result = drawAll(draw, 5)
+        val result = drawAll(draw, 3)
         val codes = result.getStringArrayListExtra(CardDrawActivity.EXTRA_ZALTATEC_CODES)!!
-        assertEquals(5, codes.toSet().size)
+        assertEquals(3, codes.toSet().size)
         assertTrue(codes.all { ZaltatecDeck.findCard(it) != null })
-        assertEquals("thread-3", result.getStringExtra(CardDrawActivity.EXTRA_CONVERSATION_ID))
+        // Back on the page, the drawn cards are read in the consultation's AG-UI thread.
+        shadowOf(consult).receiveResult(request, Activity.RESULT_OK, result)
+        val answer = await { consult.items.lastOrNull()?.text?.takeIf { it.endsWith("进展。") } }
+        assertEquals("关于「他会联系我吗」，「" + codes.joinToString("、") + "」带来消息，事情很快会有进展。", answer)
     }
 
     @Test
     fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
         val first = TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
         val cards = TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
-        val consult = openConsult()
+        val consult = openFromCentreTab()
         com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity.start(consult, "他会联系我吗", cards)
         val table = AppStart.follow(consult)!!.get()
         val b = com.evnozo.yuejian.databinding.ActivityZaltatecTableBinding.bind(table.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
