@@ -7,8 +7,8 @@ import com.evnozo.yuejian.databinding.ActivityReportSellBinding
 import app.core.ProfileType
 import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
-import selection.firstNonUserProfile
-import selection.firstUserProfile
+import app.analysis.text.firstNonUserProfile
+import app.analysis.text.firstUserProfile
 import app.common.util.ToastUtils
 
 /**
@@ -42,9 +42,9 @@ internal class CheckReportAction(private val activity: ReportSellActivity, priva
                 // The request is tied to the activity lifecycle, and ReportCheckCallback handles
                 // the result.
                 NetworkServiceInitializer.getNewService()
-                    .checkReport(CheckReportInParameterBean(parameterList, activity.reportId), "inspect")
-                    .bindLifecycle(CallAdapterHelper.bindLifecycle(activity))
-                    .enqueue(ReportCheckCallback(binding, activity))
+                    .updateReport(CheckReportInParameterBean(parameterList, activity.reportId), "inspect")
+                    .compose(CallAdapterHelper.bindLifecycle(activity))
+                    .subscribe(ReportCheckCallback(binding, activity))
             }
         } else {
             ToastUtils.show("请先选择档案")

@@ -27,7 +27,7 @@ internal class ReportCheckCallback(private val binding: ActivityReportSellBindin
 
         // A null body does nothing. The button text is set before routing starts.
         bean?.let { data ->
-            binding.btReport.text = ReportSellActivity.formatStatus(data.status)
+            binding.btReport.text = ReportSellActivity.getActionLabel(data.status)
 
             // Uses the Main dispatcher because submitReport touches views and launches activities.
             GlobalScope.launch(

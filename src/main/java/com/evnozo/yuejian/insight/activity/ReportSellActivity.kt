@@ -90,17 +90,17 @@ class ReportSellActivity : BaseActivity() {
     private var titleView: AppCompatTextView? = null
     private var subtitleView: AppCompatTextView? = null
     private var coverView: ReportPreviewCoverView? = null
-    private var reportId: String? = null
+    internal var reportId: String? = null
     private var cardRoot: View? = null
     private var introView: View? = null
     private var hasIntroduction: Boolean = false
     private var scrollOffset = 0
-    private var profileOptions: ProfileOptionBean? = null
-    private var selectResult: ArchiveSelectResult? = null
+    internal var profileOptions: ProfileOptionBean? = null
+    internal var selectResult: ArchiveSelectResult? = null
     private var checkKey: String? = null
     private var friendUser: FriendUserDTO? = null
     private var mindUser: MindUserDTO? = null
-    private var targetUrl: String = ""
+    internal var targetUrl: String = ""
 
     override fun shouldRegisterOnStart(): Boolean = false
     override fun shouldRegisterEventBus(): Boolean = true
@@ -153,6 +153,8 @@ class ReportSellActivity : BaseActivity() {
                     // 尚未选定档案时先去选择档案
                     if (targetUrl.isEmpty()) {
                         bottomView.performClick()
+                    } else {
+                        CheckReportAction(this@ReportSellActivity, binding)()
                     }
                 } }
             }

@@ -72,7 +72,7 @@ internal suspend fun submitReport(bean: ItemReportBean, activity: ReportSellActi
                 )
 
             "C_USER_REPORT_FRIEND_PROFILE_VARIABLES_MISSING" ->
-                FriendCaldelioInfoEditActivity.Launcher.launch(activity)
+                FriendCaldelioInfoEditActivity.start(activity)
 
             "C_USER_REPORT_FRIEND_PROFILE_VARIABLES_RESIDENCE_LOCATION_MISSING" ->
                 showResidenceDialog(
@@ -90,16 +90,16 @@ internal suspend fun submitReport(bean: ItemReportBean, activity: ReportSellActi
  */
 private fun showResidenceDialog(bean: ItemReportBean, activity: ReportSellActivity) {
     val locationBean = bean.profile?.birthLocation
-    EditCurrentResidenceDialog.factory.showDialog(
-        fm = activity.supportFragmentManager,
-        province = locationBean?.province,
-        city = locationBean?.city,
-        zone = locationBean?.county,
-        zoneCode = locationBean?.timezone,
-        toLng = locationBean?.longitude,
-        toLat = locationBean?.latitude,
-        profileId = bean.profile?.profileId,
-        profileType = bean.profile?.profileType,
+    EditCurrentResidenceDialog.showDialog(
+        fragmentManager = activity.supportFragmentManager,
+        birthProvince = locationBean?.province,
+        birthCity = locationBean?.city,
+        birthCounty = locationBean?.county,
+        timeZone = locationBean?.timezone,
+        longitude = locationBean?.longitude,
+        latitude = locationBean?.latitude,
+        profile_id = bean.profile?.profileId,
+        profile_type = bean.profile?.profileType,
     )
 }
 
