@@ -88,9 +88,13 @@ public final class InsightRoutes {
                     for (JsonElement e : FeedbackRoutes.arr(in, "profiles")) {
                         Map<String, Object> profile = profile(userId, FeedbackRoutes.str(e.getAsJsonObject(), "profileId"));
                         if (profile == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
-                        // The chart needs the birth date and place.
-                        if (profile.get("birthDate") == null) return FeedbackRoutes.fail("C_USER_REPORT_PROFILE_MISSING", "请先完善档案");
-                        if (String.valueOf(profile.get("birthPlace")).isEmpty()) return FeedbackRoutes.fail("C_USER_REPORT_RESIDENCE_MISSING", "请先完善出生地");
+                        // The chart needs the birth date and place; inspect tells the app in its data whose is missing.
+                        String who = "C_USER_REPORT_" + ("user".equals(profile.get("profileType")) ? "USER" : "FRIEND") + "_PROFILE_VARIABLES_";
+                        String missing = profile.get("birthDate") == null ? "MISSING"
+                                : String.valueOf(profile.get("birthPlace")).isEmpty() ? "RESIDENCE_LOCATION_MISSING" : null;
+                        if (missing != null && key.startsWith("PUT")) return FeedbackRoutes.ok(FeedbackRoutes.map(
+                                "success", false, "errCode", who + missing, "errMessage", "请先完善档案", "profile", profile));
+                        if (missing != null) return FeedbackRoutes.fail(who + missing, "请先完善档案");
                         people.add(profile);
                     }
                     if (people.isEmpty()) return FeedbackRoutes.fail("C_BAD_REQUEST", "profiles is required");
@@ -98,7 +102,9 @@ public final class InsightRoutes {
                             && sameProfiles(r, people)).findFirst().orElse(null);
                     if (key.startsWith("PUT")) {
                         // inspect: the state of the report for these people (none yet: not started).
-                        return FeedbackRoutes.ok(existing != null ? existing : FeedbackRoutes.map("reportProductId", p[0], "status", null));
+                        Map<String, Object> state = new LinkedHashMap<>(existing != null ? existing : FeedbackRoutes.map("reportProductId", p[0], "status", null));
+                        state.put("success", true);
+                        return FeedbackRoutes.ok(state);
                     }
                     if (existing != null) return FeedbackRoutes.ok(existing);
                     String id = String.valueOf(ids.incrementAndGet());

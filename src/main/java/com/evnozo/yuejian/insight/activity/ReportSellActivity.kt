@@ -85,7 +85,7 @@ import transform.BlurTransformation
  * - [bindReport] 渲染报告详情数据
  */
 class ReportSellActivity : BaseActivity() {
-    private val binding by lazy { ActivityReportSellBinding.inflate(layoutInflater) }
+    private val binding by lazy { ReportBindingInflater(this)() as ActivityReportSellBinding }
     private val adapter by lazy { CoverImageAdapter() }
     private var titleView: AppCompatTextView? = null
     private var subtitleView: AppCompatTextView? = null
