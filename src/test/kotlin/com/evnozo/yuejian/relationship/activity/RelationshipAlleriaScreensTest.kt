@@ -104,7 +104,10 @@ class RelationshipAlleriaScreensTest {
         val page = matchFromTheStart()
         await { page.fragment.predestination }
         page.requireViewById<View>(R.id.bt_share).performClick()
-        val preview = await { AppStart.follow(page) }.get() as ShareImagePreviewActivity
+        // The share preview is the screen the button opens (a screen opened before it, if any, is passed over).
+        val opened = await { generateSequence { shadowOf(page).nextStartedActivity }
+            .firstOrNull { it.component?.className == ShareImagePreviewActivity::class.java.name } }
+        val preview = AppStart.launch<ShareImagePreviewActivity>(opened).get()
         preview.requireViewById<View>(R.id.tv_wechat).performClick()
         AppStart.idle()
         // The card is drawn and written first; without WeChat on the device the share is refused.
