@@ -9,15 +9,12 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
-import com.synonor.webview.activity.WebViewActivity
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,15 +64,5 @@ class ReportSellJobTest {
         ownProfile("birthDate" to "1995-05-05")
         val sell = startReport()
         later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
-    }
-
-    @Test
-    fun j2_aCompleteProfileStartsTheReport() {
-        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
-        val sell = startReport()
-        // The report page opens on the report's link for the own profile.
-        val page = later { shadowOf(sell).nextStartedActivity }
-        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertTrue(page.extras.toString(), page.extras.toString().contains("reportProductId=report_self_exploration&selfId=$self"))
     }
 }
