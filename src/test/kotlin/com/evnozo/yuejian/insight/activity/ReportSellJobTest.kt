@@ -12,8 +12,6 @@ import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigat
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
