@@ -1,7 +1,7 @@
 // Stand-in gateway routes for AI consultations, part of the stand-in for the app's own server (see
 // StandInGateway): the question's pre-analysis, the reading of a drawn spread, a consultation's
-// messages, the history list (search by keyword and tool), deletion, and the Lenormand run streamed
-// as AG-UI events over SSE. In-memory, per user; no AI: each answer is plain text built from the request.
+// messages, the history list (search by keyword and tool), deletion, the ratings of answers, and the Lenormand run
+// streamed as AG-UI events over SSE. In-memory, per user; no AI: each answer is plain text built from the request.
 package gateway;
 
 import com.google.gson.JsonElement;
@@ -19,12 +19,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-final class ConsultRoutes {
+public final class ConsultRoutes {
     private final AtomicLong ids = new AtomicLong(9000);
     private final AtomicLong lastCreated = new AtomicLong();
     // conversation id -> conversation (its info and messages); insertion order is creation order
     private final Map<String, Map<String, Object>> conversations = new ConcurrentHashMap<>();
     private final MemoryRoutes memory;
+    /** The ratings posted (v1/feedbacks), in order: what the rating sheet sent, with the user's id. */
+    public final List<Map<String, Object>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     ConsultRoutes(MemoryRoutes memory) {
         this.memory = memory;
@@ -107,6 +109,24 @@ final class ConsultRoutes {
                 if (c != null && userId.equals(c.get("userId"))) conversations.remove(id.getAsString());
             }
             return ok(null);
+        }
+        if (key.equals("GET v1/feedback_configs")) {
+            // A consultation may be rated once: it is eligible while no rating of it is held.
+            String bizId = query.get("bizId");
+            boolean rated = feedbacks.stream().anyMatch(f -> userId.equals(f.get("userId")) && String.valueOf(bizId).equals(f.get("bizId")));
+            return ok(map("biz", query.get("biz"), "bizGroup", query.get("bizGroup"), "bizVersion", "1", "platform", "android",
+                    "eligible", bizId != null && !rated));
+        }
+        if (key.equals("POST v1/feedbacks")) {
+            String result = str(in, "result");
+            if (result == null || result.isBlank()) return fail("C_BAD_REQUEST", "请选择评价");
+            List<String> reasons = new ArrayList<>();
+            if (in.has("reason") && in.get("reason").isJsonArray()) in.getAsJsonArray("reason").forEach(r -> reasons.add(r.getAsString()));
+            Map<String, Object> feedback = map("userId", userId, "biz", str(in, "biz"), "bizGroup", str(in, "bizGroup"),
+                    "bizVersion", str(in, "bizVersion"), "bizId", str(in, "bizId"), "result", result, "reason", reasons,
+                    "platform", "android", "clientVersion", str(in, "clientVersion"));
+            feedbacks.add(feedback);
+            return ok(feedback);
         }
         return null;
     }

@@ -53,7 +53,7 @@ public final class StandInGateway {
     /** The consult memory (summary, switcher, clearing), in its own file. */
     public final MemoryRoutes memory = new MemoryRoutes();
     /** Consultations (analysis, readings, history, the Lenormand SSE run), in their own file. */
-    private final ConsultRoutes consult = new ConsultRoutes(memory);
+    public final ConsultRoutes consult = new ConsultRoutes(memory);
     /** The natal chart's planet detail, in its own file. */
     public final ChartDetailRoutes chartDetail = new ChartDetailRoutes();
     /** Birth profiles (own and friends'), in their own file. */

@@ -46,21 +46,21 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(com.synonor.lib_im.R.layout.fragment_consultation_feedback, container, false)
-        val ratingGroup = view.findViewById<RadioGroup>(com.synonor.lib_im.R.id.rg_ratings)
-        val reasonSection = view.findViewById<View>(com.synonor.lib_im.R.id.ll_reason_section)
-        val btnSubmit = view.findViewById<RoundTextView>(com.synonor.lib_im.R.id.btn_submit)
+        val view = inflater.inflate(R.layout.fragment_consultation_feedback, container, false)
+        val ratingGroup = view.requireViewById<RadioGroup>(R.id.rg_ratings)
+        val reasonSection = view.requireViewById<View>(R.id.ll_reason_section)
+        val btnSubmit = view.requireViewById<RoundTextView>(R.id.btn_submit)
 
         // Cleared first so a recreated view doesn't keep stale views. Index 0 to 5 must match
         // tv_reason_1 to tv_reason_6.
         reasonViews.clear()
         reasonViews.addAll(listOf(
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_1),
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_2),
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_3),
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_4),
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_5),
-            view.findViewById(com.synonor.lib_im.R.id.tv_reason_6)
+            view.requireViewById(R.id.tv_reason_1),
+            view.requireViewById(R.id.tv_reason_2),
+            view.requireViewById(R.id.tv_reason_3),
+            view.requireViewById(R.id.tv_reason_4),
+            view.requireViewById(R.id.tv_reason_5),
+            view.requireViewById(R.id.tv_reason_6)
         ))
         reasonViews.forEachIndexed { index, item ->
             item.setOnClickListener { onReasonClick(index, item, btnSubmit, view) }
@@ -151,16 +151,16 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        MultipleClickUtil.click(view) {
+        with(MultipleClickUtil) { view.click {
             // NEUTRAL and NEGATIVE need at least one reason. With no rating chosen yet, the result
             // falls back to "CLOSED".
             if ((rating == "NEGATIVE" || rating == "NEUTRAL") && selectedReasons.isEmpty()) {
-                ToastUtils.showToast(getString(com.synonor.lib_im.R.string.consult_feedback_select_reason))
+                ToastUtils.showToast(getString(R.string.consult_feedback_select_reason))
                 return@click
             }
 
             submit(rating ?: "CLOSED", collectReasonTexts())
-        }
+        } }
     }
 
     private fun setReasonOptions(reasonArrayResId: Int) {
@@ -178,13 +178,13 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
 
     private fun updateReasonStyle(view: RoundTextView, selected: Boolean) {
         if (selected) {
-            view.setTextColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
+            view.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_1ABD6D))
             view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_102945))
-            view.setStrokeColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_1ABD6D))
+            view.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_1ABD6D))
         } else {
-            view.setTextColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_BCC0E4))
+            view.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_BCC0E4))
             view.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_102945))
-            view.setStrokeColor(ContextCompat.getColor(requireContext(), com.synonor.lib_im.R.color.color_2B5280))
+            view.setStrokeColor(ContextCompat.getColor(requireContext(), R.color.color_2B5280))
         }
     }
 

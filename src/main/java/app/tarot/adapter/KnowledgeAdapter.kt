@@ -21,7 +21,7 @@ import com.synonor.common.widget.view.widget.RoundTextView
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.consult.repository.ConsultKnowledgeTextSegment
 import com.evnozo.yuejian.consult.repository.ConsultKnowledgeTip
-import span.VipBadgeSpan
+import app.tarot.span.IconSpan
 import app.tarot.spread.ConsultTool
 import app.tarot.spread.SpacingCalculator
 
@@ -81,23 +81,23 @@ class KnowledgeAdapter(private val topInset: Int) :
 
     override fun convert(holder: BaseViewHolder, item: ConsultKnowledgeItem) {
         when (item) {
-            is ConsultKnowledgeItem.HeaderItem -> bindPage(holder, item)
-            is ConsultKnowledgeItem.SuitableCardItem -> bindQuestions(holder, item)
-            is ConsultKnowledgeItem.UnsuitableCardItem -> bindQa(holder, item)
-            is ConsultKnowledgeItem.ToolLinkItem -> bindAction(holder, item)
-            is ConsultKnowledgeItem.AnswerCardItem -> bindSectionTitle(holder, item)
-            is ConsultKnowledgeItem.SectionTitleItem -> bindSpacer(holder, item)
-            is ConsultKnowledgeItem.TipsGroupItem -> bindTips(holder, item)
+            is ConsultKnowledgeItem.Header -> bindPage(holder, item)
+            is ConsultKnowledgeItem.SuitableCard -> bindQuestions(holder, item)
+            is ConsultKnowledgeItem.UnsuitableCard -> bindQa(holder, item)
+            is ConsultKnowledgeItem.ToolLink -> bindAction(holder, item)
+            is ConsultKnowledgeItem.AnswerCard -> bindSectionTitle(holder, item)
+            is ConsultKnowledgeItem.SectionTitle -> bindSpacer(holder, item)
+            is ConsultKnowledgeItem.TipsGroup -> bindTips(holder, item)
         }
     }
 
-    private fun bindSectionTitle(holder: BaseViewHolder, item: ConsultKnowledgeItem.AnswerCardItem) {
+    private fun bindSectionTitle(holder: BaseViewHolder, item: ConsultKnowledgeItem.AnswerCard) {
         holder.setText(R.id.tv_section_title, item.text)
     }
 
     private fun bindPage(
         holder: BaseViewHolder,
-        item: ConsultKnowledgeItem.HeaderItem,
+        item: ConsultKnowledgeItem.Header,
     ) {
         val page = item.page
         val titleView = holder.getView<RoundTextView>(R.id.tv_title)
@@ -155,14 +155,14 @@ class KnowledgeAdapter(private val topInset: Int) :
         )
     }
 
-    private fun bindSpacer(holder: BaseViewHolder, item: ConsultKnowledgeItem.SectionTitleItem) {
+    private fun bindSpacer(holder: BaseViewHolder, item: ConsultKnowledgeItem.SectionTitle) {
         holder.setText(R.id.tv_heading, item.titleRes)
         holder.getView<View>(R.id.view_spacer).setPadding(0, 0, 0, dpToPx(item.spacingAfterDp.toFloat()))
     }
 
     private fun bindQuestions(
         holder: BaseViewHolder,
-        item: ConsultKnowledgeItem.SuitableCardItem,
+        item: ConsultKnowledgeItem.SuitableCard,
     ) {
         val viewSpacer = holder.getView<View>(R.id.view_spacer)
         val viewMarker = holder.getView<View>(R.id.view_marker)
@@ -187,7 +187,7 @@ class KnowledgeAdapter(private val topInset: Int) :
 
     private fun bindQa(
         holder: BaseViewHolder,
-        item: ConsultKnowledgeItem.UnsuitableCardItem,
+        item: ConsultKnowledgeItem.UnsuitableCard,
     ) {
         val viewSpacer = holder.getView<View>(R.id.view_spacer)
         val tvQuestion = holder.getView<AppCompatTextView>(R.id.tv_question)
@@ -200,7 +200,7 @@ class KnowledgeAdapter(private val topInset: Int) :
 
     private fun bindTips(
         holder: BaseViewHolder,
-        item: ConsultKnowledgeItem.TipsGroupItem,
+        item: ConsultKnowledgeItem.TipsGroup,
     ) {
         val container = holder.getView<LinearLayout>(R.id.ll_tips_container)
         // Tip views are built by hand, so old ones must be removed first. Otherwise a recycled row
@@ -213,7 +213,7 @@ class KnowledgeAdapter(private val topInset: Int) :
 
     private fun bindAction(
         holder: BaseViewHolder,
-        item: ConsultKnowledgeItem.ToolLinkItem,
+        item: ConsultKnowledgeItem.ToolLink,
     ) {
         val viewSpacer = holder.getView<View>(R.id.view_spacer)
         val cardView = holder.getView<View>(R.id.card_view)
@@ -252,8 +252,8 @@ class KnowledgeAdapter(private val topInset: Int) :
             this.bottomMargin = bottomMargin
         }
 
-        val ivIcon = tipView.findViewById<AppCompatImageView>(R.id.iv_number)
-        val tvTitle = tipView.findViewById<AppCompatTextView>(R.id.tv_tip)
+        val ivIcon = tipView.requireViewById<AppCompatImageView>(R.id.iv_number)
+        val tvTitle = tipView.requireViewById<AppCompatTextView>(R.id.tv_tip)
         val iconRes = tip.number.numberIconRes()
         // Numbers other than "01"–"03", including null, map to 0. That hides the icon instead of
         // setting an invalid resource.
@@ -284,7 +284,7 @@ class KnowledgeAdapter(private val topInset: Int) :
             // The U+FFFC object replacement character is the placeholder the badge span covers.
             // The following space separates it from the tip text.
             append("\uFFFC")
-            setSpan(VipBadgeSpan(drawable),  start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(IconSpan(drawable), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             append(" ")
             append(tip.text.orEmpty())
         }

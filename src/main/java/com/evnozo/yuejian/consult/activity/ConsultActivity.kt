@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiCallback
 import api.ApiError
 import app.auth.NetworkServiceInitializer
+import app.dialog.ConsultationFeedbackDialog
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
@@ -28,6 +29,8 @@ import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1DTO
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
+import com.evnozo.yuejian.bean.ConsultationFeedbackCmd
+import com.evnozo.yuejian.bean.ConsultationFeedbackConfigDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.caldelio.SelectedProfile
@@ -69,8 +72,12 @@ class ConsultActivity : BaseActivity() {
 
     private val knowledgeLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            // The knowledge page hands back a question the user picked from it.
-            result.data?.getStringExtra(EXTRA_QUESTION)?.let { binding?.etQuestion?.setText(it) }
+            // The knowledge page hands back the tool a link of it points at, or the photo reading its tip offers.
+            val data = result.data?.takeIf { result.resultCode == RESULT_OK } ?: return@registerForActivityResult
+            when (data.getStringExtra("extra_result_action")) {
+                "switch_tool" -> openTool(ConsultTool.fromName(data.getStringExtra("extra_result_tool_type")))
+                "photo_reading" -> binding?.btPhotoReading?.performClick()
+            }
         }
 
     /** The draw (tarot shuffle or Lenormand shuffle, then the card draw) hands its cards back here to be read. */
@@ -117,6 +124,7 @@ class ConsultActivity : BaseActivity() {
             expandClickListener = ItemActionExpand(this@ConsultActivity)
             questionSelectListener = { _, question -> inflated.etQuestion.setText(question) }
             toolClickListener = ToolSelectAction(this@ConsultActivity)
+            toolInfoListener = ToolKnowledgeAction(this@ConsultActivity)
         }
         inflated.ivBack.setOnClickListener { finish() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
@@ -131,6 +139,10 @@ class ConsultActivity : BaseActivity() {
     override fun initData() {
         interpretation.state.observe(this) { state -> onInterpretation(state) }
         zaltatec.runState.observe(this) { run -> onZaltatecRun(run) }
+        // The rating sheet hands its rating back under these keys (ConsultationFeedbackDialog).
+        supportFragmentManager.setFragmentResultListener("consultation_feedback_result", this) { _, result ->
+            submitFeedback(result.getString("consultation_feedback_rating"), result.getStringArrayList("consultation_feedback_reasons"))
+        }
         if (!conversationId.isNullOrBlank()) {
             reloadConversation()
         } else {
@@ -302,6 +314,7 @@ class ConsultActivity : BaseActivity() {
                     )
                 }
                 interpretation.clearState()
+                askFeedback()
             }
             is InterpretationViewModel.InterpretationState.ErrorState,
             is InterpretationViewModel.InterpretationState.EmptyState -> {
@@ -310,6 +323,36 @@ class ConsultActivity : BaseActivity() {
             }
             else -> Unit
         }
+    }
+
+    private var feedbackConfig: ConsultationFeedbackConfigDTO? = null
+
+    /** After a reading, asks the gateway whether this consultation may be rated; if so the rating sheet opens. */
+    private fun askFeedback() {
+        val id = conversationId ?: return
+        NetworkServiceInitializer.getNewService().getFeedbackConfigs(FEEDBACK_BIZ, tool.code, id)
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<ConsultationFeedbackConfigDTO>>(this))
+            .subscribe(object : ApiCallback<ConsultationFeedbackConfigDTO>() {
+                override fun onSuccess(data: ConsultationFeedbackConfigDTO?) {
+                    if (data?.eligible != true || isFinishing) return
+                    feedbackConfig = data
+                    ConsultationFeedbackDialog.show(supportFragmentManager)
+                }
+
+                override fun onError(error: ApiError) = Unit
+            })
+    }
+
+    /** Sends the rating the sheet handed back for the current consultation. */
+    private fun submitFeedback(rating: String?, reasons: List<String>?) {
+        val config = feedbackConfig ?: return
+        feedbackConfig = null
+        NetworkServiceInitializer.getNewService().submitConsultationFeedback(
+            ConsultationFeedbackCmd(
+                biz = config.biz ?: FEEDBACK_BIZ, result = rating, reason = reasons, bizGroup = config.bizGroup ?: tool.code,
+                bizVersion = config.bizVersion, bizId = conversationId
+            )
+        ).subscribe(FeedbackCallback())
     }
 
     /** Shows the streamed Lenormand answer as it grows; the input comes back when the run ends. */
@@ -488,6 +531,7 @@ class ConsultActivity : BaseActivity() {
 
     companion object {
         const val MAX_QUESTION_LENGTH = 500
+        private const val FEEDBACK_BIZ = "CONSULTATION"
         private const val EXTRA_TOOL = "consult_tool"
         const val EXTRA_QUESTION = "consult_question"
         private const val EXTRA_CONVERSATION_ID = "conversation_id"

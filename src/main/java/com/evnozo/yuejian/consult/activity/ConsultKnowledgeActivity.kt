@@ -81,15 +81,15 @@ class ConsultKnowledgeActivity : BaseActivity() {
         }
 
         val adapter = KnowledgeAdapter(statusBarHeight)
-        adapter.setPageClickListener { clickedTool ->
+        adapter.pageClickListener = { clickedTool ->
             setResultAndFinish("switch_tool", clickedTool)
         }
-        adapter.setHeaderClickListener {
+        adapter.headerClickListener = {
             setResultAndFinish("photo_reading")
         }
         binding.recyclerView.adapter = adapter
         // The items list is handed to the adapter as a mutable list.
-        adapter.setItems(ConsultKnowledgeItem.buildItems(toolType, page).toMutableList())
+        adapter.setNewInstance(ConsultKnowledgeItem.buildItems(toolType, page).toMutableList())
     }
 
     private fun setupScrollListener() {
