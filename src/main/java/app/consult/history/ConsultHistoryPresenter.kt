@@ -2,7 +2,6 @@ package app.consult.history
 
 import analytics.ConsultHistoryTracker
 import app.auth.NetworkServiceInitializer
-import app.common.util.DateUtils2
 import app.consult.continuity.ConsultContinuityPolicy
 import app.consult.continuity.ConsultContinuityStore
 import app.core.ProfileType
@@ -28,7 +27,7 @@ class ConsultHistoryPresenter(
     private val consultType: Int?,
     keyword: String?,
     private val keywordRequired: Boolean
-) : BaseListPresenter<ConditionBean<ItemDiaryBean>, ItemDiaryBean>(view) {
+) : BaseListPresenter(view) {
 
     /**
      * Set once a page has received the expired-history placeholder, so later pages never get a
@@ -42,7 +41,7 @@ class ConsultHistoryPresenter(
     override fun createCall(pageNo: Int, pageSize: Int): Observable<BaseResponse<ConditionBean<ItemDiaryBean>>> {
         val toolType = toolTypeName(consultType)
         return NetworkServiceInitializer.newService
-            .listConsultationV2(pageNo, pageSize, toolType, keyword, sortOrder = SORT_ORDER_DESC)
+            .listConsultationV2(pageNo, pageSize, toolType, keyword, null, null, null, SORT_ORDER_DESC)
             .map { response ->
                 val data = response.data
                 val openableType = ConsultContinuityPolicy.isOpenableType(consultType)
@@ -63,7 +62,7 @@ class ConsultHistoryPresenter(
                     // A null sessionId becomes an empty-string key; with duplicate keys,
                     // associateBy keeps the last item's updateTime.
                     ConsultContinuityStore.applyUpdateTimes(
-                        list.associateBy({ it.sessionId.orEmpty() }, { it.updateTime })
+                        list.filter { it.updateTime != null }.associateBy({ it.sessionId.orEmpty() }, { it.updateTime!! })
                     )
                     // This runs after sorting, so the placeholder splits the list at the first
                     // expired entry in display order.
@@ -100,7 +99,7 @@ class ConsultHistoryPresenter(
             resetPaging()
             val error = ApiError("1008")
             if (isViewAttached) {
-                view.onDataLoaded(null, showToggleLoading, error)
+                (view as ConsultView).onDataLoaded(null, showToggleLoading, error)
             }
             return
         }
@@ -108,7 +107,7 @@ class ConsultHistoryPresenter(
         if (!KeywordRules.isKeywordAllowed(keywordRequired, keyword)) {
             resetPaging()
             if (isViewAttached) {
-                view.onDataLoaded(null, showToggleLoading, ApiError("CONSULT_HISTORY_KEYWORD_REQUIRED"))
+                (view as ConsultView).onDataLoaded(null, showToggleLoading, ApiError("CONSULT_HISTORY_KEYWORD_REQUIRED"))
             }
             return
         }
@@ -125,7 +124,7 @@ class ConsultHistoryPresenter(
 
         // The placeholder goes directly before the first EXPIRED item, so that item and everything
         // after it shift down by one.
-        list.add(expiredIndex, ItemDiaryBean(type = CONTINUITY_PLACEHOLDER_TYPE))
+        list.add(expiredIndex, ItemDiaryBean(timeLogType = CONTINUITY_PLACEHOLDER_TYPE))
         placeholderInserted = true
     }
 
@@ -149,33 +148,34 @@ class ConsultHistoryPresenter(
         ConsultHistoryTracker.trackUnexpectedExit(snapshot)
         val continuityState = ConsultContinuityPolicy.resolveStateForType(
             type = type,
-            nowMs = nowMs,
-            updateTimeMs = dto.updateTime,
+            nowMillis = nowMs,
+            updatedAtMillis = dto.updateTime,
             snapshot = snapshot
         )
         return ItemDiaryBean(
-            taskId = dto.conversationId,
+            timeId = dto.conversationId,
             sessionId = dto.conversationId,
-            updateTimeText = dto.updateTime?.toLong()?.let { DateUtils2.formatTime(it) },
-            type = type,
-            createTime = dto.createTime,
+            // The list rows format this themselves, as seconds.
+            timeLogSecond = dto.updateTime?.let { (it / 1000).toString() },
+            timeLogType = type,
+            createTime = dto.createTime?.toString(),
             updateTime = dto.updateTime,
-            query = dto.query,
-            partnerProfileId = partnerProfileId,
-            question = dto.summary,
-            thumUrl = item?.picture,
-            tarotCardsList = item?.tarotCards?.let { ArrayList(it) },
-            zaltatecCards = item?.cards?.map { it.code }?.let { ArrayList(it) },
-            partnerProfileName = partnerProfile?.nickname,
-            partnerProfileType = partnerProfile?.profileType,
-            partnerProfileAvatar = partnerProfile?.avatarUrl,
-            currentProfileNickname = userProfile?.nickname,
-            currentProfileType = userProfile?.profileType,
-            currentProfileAvatar = userProfile?.avatarUrl,
+            userInput = dto.query,
+            combineChartId = partnerProfileId,
+            content = dto.summary,
+            imageUrl = item?.picture,
+            tarotImageList = item?.tarotCards?.let { ArrayList(it) },
+            zaltatecCardCodes = item?.cards?.map { it.code }?.let { ArrayList(it) },
+            targetName = partnerProfile?.nickname,
+            targetProfileType = partnerProfile?.profileType,
+            targetImageUrl = partnerProfile?.avatarUrl,
+            mainName = userProfile?.nickname,
+            mainProfileType = userProfile?.profileType,
+            mainImageUrl = userProfile?.avatarUrl,
             continuityState = continuityState,
-            continuityExitReason = if (continuityState != null) snapshot?.lastExitType else null,
-            continuityRemainingMs = if (continuityState != null) snapshot?.remainingMillis else null,
-            continuityUseTimeMinutes = if (continuityState != null) snapshot?.useTimeMinutes else null
+            continuityExitType = if (continuityState != null) snapshot?.lastExitType else null,
+            remainingMillis = if (continuityState != null) snapshot?.remainingMillis else null,
+            useTimeMinutes = if (continuityState != null) snapshot?.useTimeMinutes else null
         )
     }
 

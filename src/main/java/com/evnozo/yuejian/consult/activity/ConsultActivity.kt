@@ -119,6 +119,7 @@ class ConsultActivity : BaseActivity() {
             toolClickListener = ToolSelectAction(this@ConsultActivity)
         }
         inflated.ivBack.setOnClickListener { finish() }
+        inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())

@@ -12,6 +12,6 @@ class PageSearchByKeyword(
      */
     override fun invoke(s: String): Observable<*> =
         NetworkServiceInitializer.getNewService().getConsultationDetailV1(
-            keyword, s, "asc", flag = if (flag) false else null
+            keyword, s, "asc", null, if (flag) false else null
         )
 }

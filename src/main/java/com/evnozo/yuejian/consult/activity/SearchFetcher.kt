@@ -14,6 +14,7 @@ class SearchFetcher(private val keyword: String) :
         NetworkServiceInitializer.getNewService().getZaltatecConsultationDetail(
             this.keyword,
             keyword,
-            "asc"
+            "asc",
+            null
         )
 }

@@ -17,8 +17,8 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityHistoryDialogueRecordBinding
 import com.evnozo.yuejian.main.fragment.HistoryDialogueRecordFragment
 import model.TitledValues
-import tabs.OnTabSelectListener
-import tabs.TabEntity
+import com.synonor.tablayout.listener.OnTabSelectListener
+import info.ValueHolder
 
 class HistoryDialogueRecordActivity : BaseActivity() {
     private val binding by lazy {
@@ -34,7 +34,7 @@ class HistoryDialogueRecordActivity : BaseActivity() {
     private var selectedCount = 0
 
     companion object {
-        fun launch(context: Context?) {
+        fun start(context: Context?) {
             context?.let { ActivityNavigator.startActivity(it, HistoryDialogueRecordActivity::class.java) }
         }
     }
@@ -60,7 +60,7 @@ class HistoryDialogueRecordActivity : BaseActivity() {
         // 6 and 9.
         if (PreferenceUtils.getBoolean("key_audit_mode", false)) {
             fragments.add(createHistoryFragment(4))
-            binding.tabLayout.setTabData(arrayListOf<TabEntity>(TitledValues(getString(R.string.profile_chat_history))))
+            binding.tabLayout.setTabData(arrayListOf<ValueHolder>(TitledValues(getString(R.string.profile_chat_history))))
         } else {
             fragments.add(createHistoryFragment(5))
             fragments.add(createHistoryFragment(2))
@@ -70,7 +70,7 @@ class HistoryDialogueRecordActivity : BaseActivity() {
 
             // Titles must stay in the same order as the fragments added above, because the tab
             // index is used as the pager index.
-            binding.tabLayout.setTabData(arrayListOf<TabEntity>(TitledValues(getString(R.string.central)), TitledValues(getString(R.string.course)), TitledValues(getString(R.string.liulao)), TitledValues("\u661f\u76d8"), TitledValues("\u5408\u76d8")))
+            binding.tabLayout.setTabData(arrayListOf<ValueHolder>(TitledValues(getString(R.string.central)), TitledValues(getString(R.string.course)), TitledValues(getString(R.string.liulao)), TitledValues("\u661f\u76d8"), TitledValues("\u5408\u76d8")))
         }
         binding.viewPager.adapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
         // Keeps every page in memory, so a fragment does not lose its selection listener or state
@@ -92,12 +92,12 @@ class HistoryDialogueRecordActivity : BaseActivity() {
             // Fonts are refreshed on every scroll frame, so the highlight follows
             // tabLayout.currentTab during a swipe.
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                binding.tabLayout.updateIndicatorPosition(position, positionOffset)
+                binding.tabLayout.updateIndicatorOffset(position, positionOffset)
                 updateTabTypeface()
             }
 
             override fun onPageSelected(position: Int) {
-                binding.tabLayout.setCurrentTab(position)
+                binding.tabLayout.currentTab = position
                 exitSelectionMode()
             }
         })

@@ -37,8 +37,9 @@ import com.evnozo.yuejian.databinding.FragmentHistoryDialogueRecordBinding
 import com.evnozo.yuejian.healing.HealingDialogueActivity
 import annotation.AnalyticsModel
 import res.ResourceUtils
-import recordkit.KeywordRules
+import search.KeywordRules
 import recordkit.SelectionManager
+import com.synonor.network.responseHandle.BaseResponse
 import org.greenrobot.eventbus.ThreadMode
 import platform.dialog.PlatformHeaderImgDialog
 import api.ApiCallback
@@ -53,18 +54,18 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
     private val selectionManager = SelectionManager()
     private var selectionListener: ((Boolean, Int) -> Unit)? = null
 
-    private var exposureTracker: ExposureTracker? = null
+    private var exposureTracker: ExposureTracker<HistoryContinuityExposureTarget, View>? = null
     private val exposureKeys = mutableSetOf<String>()
 
-    override fun isSwipeRefreshEnabled(): Boolean = true
+    override fun isRefreshable(): Boolean = true
 
     override fun createAdapter(): DiaryRecordAdapter2 {
         return DiaryRecordAdapter2().apply {
             setKeyword(arguments?.getString(ARG_KEYWORD))
-            setOnItemBindListener { item, itemView ->
+            onItemClickListener = { item, itemView ->
                 showItemMenu(item, itemView)
             }
-            setOnContinuityClickListener { itemView ->
+            onContinuityClickListener = { itemView ->
                 showPopup(itemView)
             }
         }
@@ -78,27 +79,29 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
             return
         }
         presenter.keyword = normalizedKeyword
-        adapter?.setKeyword(normalizedKeyword)
+        recordAdapter?.setKeyword(normalizedKeyword)
         reloadFirstPage()
     }
 
-    override fun getDefaultPageData(type: DefaultPageUtils.TYPE?): DefaultPageUtils.DefaultPageBean {
+    override fun getDefaultPage(type: DefaultPageUtils.TYPE?): DefaultPageUtils.DefaultPageBean {
         val requireKeyword = arguments?.getBoolean(ARG_REQUIRE_KEYWORD, false) ?: false
         // Only a search that requires a keyword and returns nothing gets the search-empty text.
         if (requireKeyword && DefaultPageUtils.TYPE.NO_DATA == type) {
-            return super.getDefaultPageData(type).copy(
-                desc = getString(R.string.tips_search_empty),
+            return super.getDefaultPage(type).copy(
+                errorMsg = getString(R.string.tips_search_empty),
             )
         }
-        return super.getDefaultPageData(type)
+        return super.getDefaultPage(type)
     }
+
+    private val recordAdapter: DiaryRecordAdapter2? get() = adapter as? DiaryRecordAdapter2
 
     override fun createPresenter(): ConsultHistoryPresenter {
         return ConsultHistoryPresenter(
             this,
             arguments?.getInt(ARG_DATA_TYPE),
             keyword = arguments?.getString(ARG_KEYWORD),
-            requireKeyword = arguments?.getBoolean(ARG_REQUIRE_KEYWORD, false) ?: false,
+            keywordRequired = arguments?.getBoolean(ARG_REQUIRE_KEYWORD, false) ?: false,
         )
     }
 
@@ -142,7 +145,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         super.initView(view)
         val viewBinding = binding
         adapter?.setOnItemClickListener { _, _, position ->
-            val bean = adapter!!.data[position]
+            val bean = recordAdapter!!.data[position]
             // Selection mode takes precedence over opening. A type 1001 record can still be
             // selected even though it never opens.
             if (selectionManager.isSelectionMode) {
@@ -158,7 +161,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
                 ActiveConsultHistoryOpenMode.RECOVERY -> {
                     ConsultHistoryTracker.trackItemClick(bean.continuityState, bean.continuityExitType)
                     ConsultActivity.launchRecovery(
-                        context = baseActivity(),
+                        context = requireActivity(),
                         sessionId = bean.sessionId,
                         categoryCode = resolveTimeLogCode(bean),
                         remainingMillis = bean.remainingMillis ?: 0L,
@@ -167,7 +170,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
                 }
                 ActiveConsultHistoryOpenMode.READ_ONLY -> {
                     ConsultActivity.launchReadOnly(
-                        context = baseActivity(),
+                        context = requireActivity(),
                         sessionId = bean.sessionId,
                         categoryCode = resolveTimeLogCode(bean),
                     )
@@ -214,7 +217,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         // A blank or null id, a missing adapter or an id not in the loaded page all return without
         // any change.
         val targetSessionId = sessionId?.takeIf { it.isNotBlank() } ?: return
-        val itemAdapter = adapter ?: return
+        val itemAdapter = recordAdapter ?: return
         val dataList = itemAdapter.data
         val targetIndex = dataList.indexOfFirst { it.sessionId == targetSessionId }.takeIf { it >= 0 } ?: return
         val item = dataList[targetIndex]
@@ -224,7 +227,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
 
         val snapshot = ConsultContinuityStore.snapshotMap()[targetSessionId]
         val state = ConsultContinuityPolicy.resolveStateForType(
-            timeLogType = item.timeLogType,
+            type = item.timeLogType,
             nowMillis = System.currentTimeMillis(),
             updatedAtMillis = item.updateTime,
             snapshot = snapshot,
@@ -248,7 +251,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         if (selectionManager.isSelectionMode) {
             exposureTracker?.clear()
         }
-        adapter?.updateSelection(selectionManager.isSelectionMode, selectionManager.selectedIds())
+        recordAdapter?.updateSelection(selectionManager.isSelectionMode, selectionManager.selectedIds())
         if (view != null) {
             // The binding is reachable only while the view exists, and this method can run outside
             // that window.
@@ -305,9 +308,9 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
     private fun requestDelete(ids: List<String>) {
         NetworkServiceInitializer
             .getNewService()
-            .send(ConsultationV1ConversationDeleteCmd(ids))
-            .bindToLifecycle(CallAdapterHelper.bindLifecycle(this))
-            .enqueue(object : ApiCallback<Any?>() {
+            .deleteConversation(ConsultationV1ConversationDeleteCmd(ids))
+            .compose(CallAdapterHelper.bindLifecycle<BaseResponse<Any>>(this))
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onSuccess(data: Any?) {
                     ToastUtils.show("删除成功")
                     // Snapshots are dropped before the events are posted. This fragment also
@@ -362,7 +365,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         val elementId = ConsultHistoryTracker.resolveItemTypeUnlessHidden(
             state = item.continuityState,
             lastExitType = item.continuityExitType,
-            isSelectionMode = selectionManager.isSelectionMode,
+            isPageAlive = selectionManager.isSelectionMode,
         ) ?: return null
         return HistoryContinuityExposureTarget(
             conversationId = item.sessionId?.takeIf { it.isNotBlank() } ?: return null,
@@ -377,17 +380,17 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
      * onDestroyView nulls it, so each new view gets a new tracker. The set of shown keys belongs
      * to the fragment, not the tracker.
      */
-    private fun getExposureTracker(): ExposureTracker {
+    private fun getExposureTracker(): ExposureTracker<HistoryContinuityExposureTarget, View> {
         return exposureTracker ?: ExposureTracker.create<HistoryContinuityExposureTarget>(
-            owner = viewLifecycleOwner,
-            keyOf = { it.exposureKey },
-            trackExposure = { target ->
+            lifecycleOwner = viewLifecycleOwner,
+            targetKey = { it.exposureKey },
+            onExposed = { target ->
                 ConsultHistoryTracker.trackItemView(
                     state = target.continuityState,
                     lastExitType = target.lastExitType,
                 )
             },
-            shownKeys = exposureKeys,
+            reportedKeys = exposureKeys,
         ).also {
             exposureTracker = it
         }
@@ -452,7 +455,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         when (
             ActiveConsultRefreshPolicy.resolveRefreshAction(
                 event = event,
-                dataType = arguments?.getInt(ARG_DATA_TYPE),
+                currentItemType = arguments?.getInt(ARG_DATA_TYPE),
             )
         ) {
             ActiveConsultHistoryRefreshAction.LOCAL_ITEM -> updateItemBySessionId(event.conversationId)
