@@ -127,6 +127,7 @@ class ConsultActivity : BaseActivity() {
             toolInfoListener = ToolKnowledgeAction(this@ConsultActivity)
         }
         inflated.ivBack.setOnClickListener { finish() }
+        inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
