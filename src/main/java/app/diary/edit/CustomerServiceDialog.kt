@@ -45,10 +45,10 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val contentView = inflater.inflate(R.layout.dialog_customer_service, container)
-        val ivClose = contentView.findViewById<AppCompatImageView>(R.id.iv_close)
+        val ivClose = contentView.findViewById<AppCompatImageView>(R.id.iv_close)!!
         ivClose.setOnClickListener(this::onCloseClicked)
         // 客服图片
-        val customerServiceImageView = contentView.findViewById<AppCompatImageView>(R.id.iv_customer_service_img)
+        val customerServiceImageView = contentView.findViewById<AppCompatImageView>(R.id.iv_customer_service_img)!!
         // The bitmap is kept and the loaded flag is set only in this callback. Until it runs,
         // saving does nothing.
         customerServiceImageView.setNetImageBitmap(arguments?.getString("customerImage")) { loadedBitmap, _ ->
@@ -56,7 +56,7 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
             this.bitmap = loadedBitmap
             this.bitmapLoaded = true
         }
-        val tvSave = contentView.findViewById<AppCompatTextView>(R.id.tv_save)
+        val tvSave = contentView.findViewById<AppCompatTextView>(R.id.tv_save)!!
         tvSave.setOnClickListener(this::onSaveClicked)
         return contentView
     }

@@ -39,12 +39,12 @@ class OpenWeChatCommand : ICommandService {
                     return@post
                 }
                 (context as? BaseActivity)?.supportFragmentManager?.let {
-                    CustomerServiceDialog.show(it, customerUrl)
+                    CustomerServiceDialog.showDialog(it, customerUrl)
                 }
             } else { //未安装微信
                 (context as? BaseActivity)?.supportFragmentManager?.let {
                     ToastUtils.show("微信未安装")
-                    CustomerServiceDialog.show(it, customerUrl)
+                    CustomerServiceDialog.showDialog(it, customerUrl)
                 }
 
             }
