@@ -23,6 +23,20 @@ public final class AccountRoutes {
     /** Addresses of the images uploaded (POST file/upload/image), in order. */
     public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
 
+    private final Map<String, int[]> consults = new ConcurrentHashMap<>();
+
+    /** What the consult and payment sides would hold for the user: gifted consults left today, the daily gift, keys bought. */
+    public void grantConsults(String userId, int giftedLeft, int daily, int keys) {
+        consults.put(userId, new int[]{giftedLeft, daily, keys});
+    }
+
+    /** The user centre's privilege: the plan code and the user's consult quotas (none until granted). */
+    Map<String, Object> privilege(String userId, int membershipPlan) {
+        int[] c = consults.getOrDefault(userId, new int[3]);
+        return FeedbackRoutes.map("membershipPlan", membershipPlan, "giftedConsultingQuota", c[0],
+                "dailyGiftedConsultingQuota", c[1], "purchasedConsultingKey", c[2]);
+    }
+
     /** The server holds the user's account deletion until the given time (e.g. while an order is open). */
     public void holdDeletion(String userId, String until) {
         deletionHolds.put(userId, until);

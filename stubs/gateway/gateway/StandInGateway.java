@@ -220,7 +220,7 @@ public final class StandInGateway {
         switch (key) {
             case "GET v1/user/center":
                 return Reply.ok(map("user", user, "privilege",
-                        map("membershipPlan", payment.membershipPlan(String.valueOf(user.get("id")))), "type", 0));
+                        account.privilege(String.valueOf(user.get("id")), payment.membershipPlan(String.valueOf(user.get("id")))), "type", 0));
             case "POST v1/user_authorizations":
             case "PUT v1/user_authorizations": return authorization(method, user, body);
             case "GET profiles":

@@ -38,34 +38,68 @@ import javax.crypto.SecretKey
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 
+    /** From the launcher, the user agrees to the privacy notice, which starts JPush and push binding; the device registers. */
+    private fun registerFromTheLauncher(gateway: gateway.StandInGateway): String {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(MemoryKeyStore)
+        val app = RuntimeEnvironment.getApplication()
+        freshPushProcess(app)
+        // The app's push settings point it at the stand-in gateway on this machine.
+        PreferenceUtils.put("custom_push_gateway", gateway.baseUrl + "api/gateway")
+        PreferenceUtils.put("custom_push_environment", "prod")
+        PreferenceUtils.put("custom_push_app_id", app.packageName)
+        PreferenceUtils.putBoolean("custom_push_allow_http", true)
+        val splash = AppStart.launch<FragmentActivity>(AppStart.launcherIntent()).get()
+        val privacy = splash.supportFragmentManager.findFragmentByTag("PrivacyDialog") as DialogFragment
+        privacy.requireView().findViewById<View>(R.id.tvPrivacyDialogAgree)!!.performClick()
+        val userId = LoginUtils.accountId!!
+        assertEquals(JPushInterface.getRegistrationID(app), await { gateway.push.pushToken(userId) })
+        return userId
+    }
+
+    /** A push for this user and binding, as JPush hands it to the app. */
+    private fun pushFor(userId: String, deliveryId: String) = NotificationMessage().apply {
+        val moon = """{"version":1,"deliveryId":"$deliveryId","action":{"type":"open_app"},""" +
+            """"environment":"prod","recipientUserId":"$userId","bindingVersion":1}"""
+        notificationTitle = "今日运势已更新"
+        notificationContent = "点开看看"
+        notificationExtras = """{"solrato":${com.google.gson.Gson().toJson(moon)}}"""
+    }
+
     @Test
     fun theDeviceRegistersAndAnOpenedPushOpensTheApp() {
-        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(MemoryKeyStore)
         val gateway = startGatewayLoggedIn("13800000081")
         try {
             val app = RuntimeEnvironment.getApplication()
-            freshPushProcess(app)
-            // The app's push settings point it at the stand-in gateway on this machine.
-            PreferenceUtils.put("custom_push_gateway", gateway.baseUrl + "api/gateway")
-            PreferenceUtils.put("custom_push_environment", "prod")
-            PreferenceUtils.put("custom_push_app_id", app.packageName)
-            PreferenceUtils.putBoolean("custom_push_allow_http", true)
-            // From the launcher: the user agrees to the privacy notice, which starts JPush and push binding.
-            val splash = AppStart.launch<FragmentActivity>(AppStart.launcherIntent()).get()
-            val privacy = splash.supportFragmentManager.findFragmentByTag("PrivacyDialog") as DialogFragment
-            privacy.requireView().findViewById<View>(R.id.tvPrivacyDialogAgree)!!.performClick()
-            val userId = LoginUtils.accountId!!
-            assertEquals(JPushInterface.getRegistrationID(app), await { gateway.push.pushToken(userId) })
-
+            val userId = registerFromTheLauncher(gateway)
             // A push for this user and binding, opened from the notification shade, opens the app.
-            val moon = """{"version":1,"deliveryId":"0f8fad5b-d9cb-469f-a165-70867728950e","action":{"type":"open_app"},""" +
-                """"environment":"prod","recipientUserId":"$userId","bindingVersion":1}"""
-            val message = NotificationMessage().apply { notificationExtras = """{"solrato":${com.google.gson.Gson().toJson(moon)}}""" }
+            val message = pushFor(userId, "0f8fad5b-d9cb-469f-a165-70867728950e")
             val apps = shadowOf(app)
             while (apps.nextStartedActivity != null) Unit
             PushMessageReceiver().onNotifyMessageOpened(app, message)
             val opened = await { apps.nextStartedActivity }
             assertEquals(AppStart.launcherIntent().component, opened.component)
+        } finally {
+            gateway.stop()
+        }
+    }
+
+    @Test
+    fun anArrivingPushIsShownAsTheAppsOwnNotificationWhoseTapOpensTheApp() {
+        val gateway = startGatewayLoggedIn("13800000082")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val message = pushFor(registerFromTheLauncher(gateway), "7c9e6679-7425-40de-944b-e07fc1f90ae7")
+            // JPush asks its receiver off the main thread whether to show the push itself.
+            var sdkShows: Boolean? = null
+            kotlin.concurrent.thread { sdkShows = PushMessageReceiver().isNeedShowNotification(app, message, "jpush") }.join()
+            assertEquals(false, sdkShows)
+            val shown = await { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.singleOrNull() }
+            assertEquals("今日运势已更新", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+            assertEquals("点开看看", shown.extras.getString(android.app.Notification.EXTRA_TEXT))
+            val apps = shadowOf(app)
+            while (apps.nextStartedActivity != null) Unit
+            shown.contentIntent.send()
+            assertEquals(AppStart.launcherIntent().component, await { apps.nextStartedActivity }.component)
         } finally {
             gateway.stop()
         }

@@ -22,6 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import app.diary.edit.CustomerServiceDialog
+import com.evnozo.yuejian.mine.FeedbackActivity
+import com.evnozo.yuejian.vip.VipActivity
+import login.dialog.LoginDialogFragment
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The web container's commands (issue 14): the page opened from the Mine tab calls the native bridge
@@ -75,5 +81,59 @@ class WebCommandsJobTest {
         web.call("CLOSE_PAGE", "")
         AppStart.idle()
         assertTrue(page.isFinishing)
+    }
+    private fun openGuidePage(): Pair<WebViewActivity, BaseWebView> {
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.root_tarot_guide)!!.performClick()
+        val page = AppStart.follow(main)!!.get() as WebViewActivity
+        while (nextStarted() != null) Unit
+        return page to await { webViewIn(page.window.decorView) }
+    }
+
+    private fun nextStarted(): Intent? {
+        AppStart.idle()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    @Test
+    fun pageCommandsGiveTheStatusBarHeightAndOpenLoginVipFeedbackAndTheBrowser() {
+        val (page, web) = openGuidePage()
+        web.call("getStatusBarHeight", """{"callBackName":"onBar"}""")
+        val bar = await { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("onBar") } }
+        assertTrue(bar, Regex("""javascript:onBar\('\d+'\)""").matches(bar))
+
+        web.call("openAppVIPPage", "{}")
+        assertEquals(VipActivity::class.java.name, nextStarted()!!.component?.className)
+        web.call("openFeedbackPage", "{}")
+        assertEquals(FeedbackActivity::class.java.name, nextStarted()!!.component?.className)
+        web.call("openAppLoginPage", "{}")
+        AppStart.idle()
+        assertTrue(page.supportFragmentManager.fragments.any { it is LoginDialogFragment })
+
+        web.call("openExternalBrowser", """{"url":"https://example.com/a?b=1"}""")
+        val browser = nextStarted()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://example.com/a?b=1", browser.dataString)
+        assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun anExternalBrowserCallWithoutAWebAddressOnlyToasts() {
+        val (page, web) = openGuidePage()
+        web.call("openExternalBrowser", """{"url":"javascript:alert(1)"}""")
+        assertEquals(null, nextStarted())
+        assertEquals(page.getString(R.string.webview_toast_invalid_url), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job N5: a page's customer-service call, with no WeChat installed, says so and shows the QR dialog. */
+    @Test
+    fun n5_customerServiceWithoutWeChatShowsTheQrDialog() {
+        val (page, web) = openGuidePage()
+        web.call("openWeChatSupport", """{"corpid":"ww1","url":"https://work.example/kf","customerImage":"${gateway.baseUrl}qr.png"}""")
+        AppStart.idle()
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast())
+        val dialog = page.supportFragmentManager.findFragmentByTag("CustomerServiceDialog") as CustomerServiceDialog
+        assertEquals("${gateway.baseUrl}qr.png", dialog.requireArguments().getString("customerImage"))
+        assertTrue(dialog.dialog!!.isShowing)
     }
 }

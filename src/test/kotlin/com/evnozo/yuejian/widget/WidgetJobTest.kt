@@ -14,6 +14,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.diary.edit.EditRecordDialog
+import app.common.util.PreferenceUtils
+import app.widget.guide.WidgetAddGuideDialog
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.main.activity.SplashActivity
+import com.evnozo.yuejian.mine.openMine
+import com.evnozo.yuejian.mine.startMain
+import com.evnozo.yuejian.widget.activity.WidgetListActivity
+import org.junit.Assert.assertTrue
 
 /**
  * Job L1: a quote widget on the launcher shows "not logged in" until the user is, then an on-demand
@@ -53,4 +71,69 @@ class WidgetJobTest {
         assertEquals(FortuneCache.getFortuneTitle(app), title)
         assertEquals(listOf("GET /api/gateway/daily"), gateway.requests().filter { it.contains("daily") }.distinct())
     }
+    @Test
+    fun l1_aPlacedWidgetQueuesTheAutomaticRefreshWhoseRunFillsItFromTheGateway() {
+        val app = RuntimeEnvironment.getApplication()
+        runCatching { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
+        FortuneCache.clearAll(app)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        // The launcher's update of a newly placed widget queues the same automatic refresh YApplication queues at start.
+        val id = widgets.createWidget(ScoreWidgetProvider::class.java, R.layout.widget_score)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("widget_update_work_auto").get().single()
+        assertTrue(work.state != WorkInfo.State.CANCELLED && work.state != WorkInfo.State.FAILED)
+
+        val text = { widgets.getViewFor(id).findViewById<TextView>(R.id.tv_summary)!!.text.toString() }
+        val title = await { text().takeIf { it.startsWith("日运 ") || it.startsWith("周运 ") } }
+        assertEquals(FortuneCache.getFortuneTitle(app), title)
+    }
+
+    /** What the launcher does with a tap on a widget's region: it sends the PendingIntent set for it; the app starts at Splash. */
+    private fun tapRegion(requestCode: Int): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        PendingIntent.getActivity(app, requestCode, Intent(app, SplashActivity::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)!!.send()
+        val splash = AppStart.launch<Activity>(await { shadowOf(app).nextStartedActivity }).get()
+        AppStart.idle(1500)
+        return AppStart.follow(splash)!!.get()
+    }
+
+    @Test
+    fun theDiaryAndFortuneWidgetsOpenTheAppAtTheirRoutes() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceUtils.putBoolean("key_isfirst_show_mention", false)
+        PreferenceUtils.putBoolean("is_first_start", false)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val diary = widgets.createWidget(DiaryWidgetProvider::class.java, R.layout.diary_widget)
+        val fortune = widgets.createWidget(DailyFortuneWidgetProvider::class.java, R.layout.daily_fortune_4x4)
+
+        // The diary widget opens the main screen on Mine with the diary composer.
+        val main = tapRegion(diary) as MainActivity
+        AppStart.idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is EditRecordDialog })
+        // The fortune widget's date opens a consult chat.
+        val main2 = tapRegion(fortune * 10 + 2) as MainActivity
+        assertEquals(ConsultActivity::class.java.name, await { shadowOf(main2).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theGalleryFromMineMarksTheKindInUseAndItsAddButtonShowsTheGuide() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(DiaryWidgetProvider::class.java, R.layout.diary_widget)
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.widget_view)!!.performClick()
+        val gallery = AppStart.follow(main)!!.get() as WidgetListActivity
+        val list = await { findList(gallery.window.decorView)?.takeIf { it.adapter?.itemCount == 3 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val inUse = (1..2).map { list.getChildAt(it).findViewById<View>(R.id.tv_in_use)!!.visibility }
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), inUse)
+
+        list.getChildAt(2).findViewById<View>(R.id.btn_add)!!.performClick()
+        AppStart.idle()
+        val guide = gallery.supportFragmentManager.findFragmentByTag("WidgetAddGuideDialog") as WidgetAddGuideDialog
+        assertEquals("diary", guide.requireArguments().getString("widget_type"))
+    }
+
+    private fun findList(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }
 }

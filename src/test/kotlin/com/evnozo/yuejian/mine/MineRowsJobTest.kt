@@ -1,0 +1,70 @@
+package com.evnozo.yuejian.mine
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs N6 (rate the app from the Mine tab's row) and M1 (membership, free consults and keys on Mine). */
+@RunWith(RobolectricTestRunner::class)
+class MineRowsJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138046")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    @Test
+    fun n6_rateTheAppOpensTheAppsStorePageOnTheWebWhenNoStoreAppIsThere() {
+        val mine = startMain().openMine()
+        mine.requireView().findViewById<View>(R.id.root_mark_app)!!.performClick()
+        AppStart.idle()
+        val ask = mine.childFragmentManager.findFragmentByTag("MarkAppDialog") as DialogFragment
+        ask.requireView().findViewById<View>(R.id.btn_love)!!.performClick()
+        AppStart.idle()
+        val confirm = ask.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+        AppStart.idle()
+
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://sj.qq.com/appdetail/${RuntimeEnvironment.getApplication().packageName}", store.dataString)
+    }
+
+    @Test
+    fun m1_theMemberCardShowsThePlanTheFreeConsultsLeftAndTheKeysFromTheUserCentre() {
+        val user = LoginUtils.accountId!!
+        gateway.payment.products["membership_vip"] = mutableListOf(
+            mapOf("id" to "membership_vip:12", "type" to "membership_vip", "name" to "12个月", "price" to 198, "quantity" to 12))
+        // Test only: an order the payment side has processed, and the consults the server holds for the user.
+        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "membership_vip:12",
+            "payType" to "alipay", "status" to "PROCESSED", "createdAt" to "2026-12-01 10:00:00")
+        gateway.account.grantConsults(user, 2, 5, 3)
+
+        val view = startMain().openMine().requireView()
+        val text = { id: Int -> view.findViewById<TextView>(id)!!.text.toString() }
+        await { text(R.id.equity_des).takeIf { it.contains("2/5") } }
+        assertEquals("VIP生效中", text(R.id.tv_member_equity_name))
+        assertEquals("5次解读", text(R.id.tv_vip_interpretation_times))
+        assertEquals("今天还可咨询 5 次", text(R.id.tv_interpret_remaining_times))
+        assertEquals("今日权益 2/5 · 解惑之钥3（权益用完自动用钥匙）", text(R.id.equity_des))
+    }
+}
