@@ -1,6 +1,8 @@
 // Stand-in gateway routes for the older tarot question flow, part of the stand-in for the app's own
-// server (see StandInGateway): a reading of the drawn cards (mind/chat/result), follow-up chat
-// (mind/chat/interact) and the reading's record (tarot/chat). In-memory, per user; every answer is
+// server (see StandInGateway): a question's analysis and the follow-up questions of a reading
+// (mind/chat/question), a reading of the drawn cards (mind/chat/result), follow-up chat
+// (mind/chat/interact), the reading's record (tarot/chat) and the readings left (product/number:
+// FREE_READINGS free ones a user; no keys are ever bought, orders stay unpaid). In-memory, per user; every answer is
 // plain text built from the question and the cards sent. Each reading is also a time-log entry of
 // the user's diary (timeLogType 2, or 7 with a photo), which delete/hole/chat removes.
 package gateway;
@@ -21,6 +23,8 @@ final class TarotRoutes {
     // user id + "/" + session id -> the reading
     private final Map<String, Map<String, Object>> readings = new ConcurrentHashMap<>();
 
+    static final int FREE_READINGS = 3;
+
     TarotRoutes(DiaryRoutes diary) {
         this.diary = diary;
     }
@@ -28,6 +32,36 @@ final class TarotRoutes {
     @SuppressWarnings("unchecked")
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         switch (key) {
+            case "GET product/number": {
+                int left = freeLeft(userId);
+                return FeedbackRoutes.ok(FeedbackRoutes.map("totalNumber", 0, "freeTimes", left, "tarotStatus", left > 0 ? 1 : 0, "useTime", 30));
+            }
+            case "POST mind/chat/question": {
+                JsonObject in = FeedbackRoutes.obj(body);
+                String question = FeedbackRoutes.str(in, "query");
+                if (question == null || question.trim().isEmpty()) return FeedbackRoutes.fail("C_BAD_REQUEST", "问题不能为空");
+                String sessionId = FeedbackRoutes.str(in, "sessionId");
+                Map<String, Object> reading = readings.get(userId + "/" + sessionId);
+                if (reading != null) {
+                    // A follow-up question of a reading: answered from the reading's summary.
+                    String answer = "关于“" + question + "”，牌面仍指向：" + ((Map<String, Object>) reading.get("questionResult")).get("Summary");
+                    List<Object> chat = (List<Object>) reading.get("chatContentDTOList");
+                    synchronized (chat) {
+                        chat.add(FeedbackRoutes.map("role", "user", "content", question, "createSecond", FeedbackRoutes.str(in, "time")));
+                        chat.add(FeedbackRoutes.map("role", "ai", "content", answer, "createSecond", FeedbackRoutes.str(in, "time")));
+                    }
+                    return FeedbackRoutes.ok(FeedbackRoutes.map("sessionId", sessionId, "conversationId", sessionId, "status", 4,
+                            "toolType", FeedbackRoutes.str(in, "toolType"), "question", question, "answer", answer));
+                }
+                // A new question: the tool asked for (a tarot spread when none is), a three-card
+                // spread, and whether a free reading is left.
+                String toolType = FeedbackRoutes.str(in, "toolType");
+                if (toolType == null) toolType = "TAROT";
+                int left = freeLeft(userId);
+                return FeedbackRoutes.ok(FeedbackRoutes.map("sessionId", sessionId, "status", 3, "toolType", toolType,
+                        "question", question, "answer", "你的问题“" + question + "”可以用三张牌来解读。", "spread", "0",
+                        "picture", FeedbackRoutes.str(in, "picture"), "result", 1, "useNumber", left > 0 ? 1 : 0, "freeTimes", left));
+            }
             case "POST mind/chat/result": {
                 JsonObject in = FeedbackRoutes.obj(body);
                 String question = FeedbackRoutes.str(in, "query");
@@ -94,5 +128,11 @@ final class TarotRoutes {
             default:
                 return null;
         }
+    }
+
+    private int freeLeft(String userId) {
+        int used = 0;
+        for (String k : readings.keySet()) if (k.startsWith(userId + "/")) used++;
+        return Math.max(0, FREE_READINGS - used);
     }
 }

@@ -88,6 +88,9 @@ internal class CardRepository private constructor(
 
 	private var cards: List<ItemTarotCard>? = null // список карт.
 
+	/** The deck once a source has delivered it, else null. */
+	fun getAllCards(): List<ItemTarotCard>? = cards
+
 	init {
 		// Создаем список источников данных (source). Каждый source получает контекст и возвращает Observable
 		val sources = listOf(

@@ -19,14 +19,14 @@ import com.evnozo.yuejian.databinding.ItemChatSystemDialogueBinding
 import com.evnozo.yuejian.databinding.ItemChatTargetDialogueBinding
 import com.evnozo.yuejian.utils.InputViewGroup
 
-import f3.a_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 // 类型: 1 对方, 2 自己, 3 系统, 4 加载, 5 疗愈
 class TarotDialogueAdapter(
     private val inputBottomView: InputViewGroup,
     private val nestedScrollView: NestedScrollView
-) : a_2<TarotDialogueBean>(), LoadMoreModule {
+) : BaseMultiItemQuickAdapter<TarotDialogueBean, BaseViewHolder>(), LoadMoreModule {
 
     var typingFinishedCallback: (() -> Unit)? = null
     var retryCallback: (() -> Unit)? = null
@@ -79,24 +79,24 @@ class TarotDialogueAdapter(
                 if (!isAlreadyPrinted) {
                     binding.targetTextView.printTextWithCursor(
                         item.chatDataBean?.answer,
-                        delay = 70,
-                        cursor = "|"
+                        70,
+                        "|"
                     )
                     binding.targetTextView.startPrinting()
                     binding.targetTextView.setOnPrinterProgressListener {
                         // Keeps the last row in view as the text grows during printing.
                         scrollToPosition(itemCount - 1)
-                        // The input gets setMClickable(true) on each progress tick and false on
+                        // The input gets mClickable = true on each progress tick and false on
                         // completion or on a direct rebind. The system and heal branches use the
                         // same pairing.
-                        inputBottomView.setMClickable(true)
+                        inputBottomView.mClickable = true
                         binding.tvAiTag.visibility = View.GONE
                         binding.groupProblemRecommend.visibility = View.GONE
                     }
                     binding.targetTextView.setOnPrinterCompleteListener {
                         // typingFinishedCallback fires only from a finished animation, never from
                         // the already-printed branch.
-                        inputBottomView.setMClickable(false)
+                        inputBottomView.mClickable = false
                         typingFinishedCallback?.invoke()
                         binding.tvAiTag.visibility = View.VISIBLE
                         val list = item.chatDataBean?.tarotQuestionList
@@ -126,7 +126,7 @@ class TarotDialogueAdapter(
                     // still typing takes the full-text branch and shows the whole answer at once.
                     bindingStates[holder.layoutPosition] = true
                 } else {
-                    inputBottomView.setMClickable(false)
+                    inputBottomView.mClickable = false
                     binding.targetTextView.text = item.chatDataBean?.answer
                     binding.tvAiTag.visibility = View.VISIBLE
                     val list = item.chatDataBean?.tarotQuestionList
@@ -164,22 +164,22 @@ class TarotDialogueAdapter(
                     // 第一次加载，使用打字机效果
                     binding.targetTextView.printTextWithCursor(
                         item.chatDataBean?.extraInfo?.answer,
-                        delay = 70,
-                        cursor = "|"
+                        70,
+                        "|"
                     )
                     binding.targetTextView.startPrinting()
                     binding.targetTextView.setOnPrinterProgressListener {
                         scrollToPosition(itemCount - 1)
                         // 打字时隐藏推荐文本
                         binding.tipsTextView.visibility = View.GONE
-                        inputBottomView.setMClickable(true)
+                        inputBottomView.mClickable = true
                         binding.tvAiTag.visibility = View.GONE
                     }
                     binding.targetTextView.setOnPrinterCompleteListener {
                         // 打字完成后显示推荐文本
                         binding.tipsTextView.visibility = View.VISIBLE
                         binding.tipsTextView.text = item.chatDataBean?.extraInfo?.recommend
-                        inputBottomView.setMClickable(false)
+                        inputBottomView.mClickable = false
                         typingFinishedCallback?.invoke()
                         binding.tvAiTag.visibility = View.VISIBLE
                         // Scrolls again after completion, because showing tipsTextView and tvAiTag
@@ -190,7 +190,7 @@ class TarotDialogueAdapter(
                 } else {
                     // 已打印过，直接显示
                     binding.targetTextView.text = item.chatDataBean?.extraInfo?.answer
-                    inputBottomView.setMClickable(false)
+                    inputBottomView.mClickable = false
                     // 非打字中显示推荐文本
                     binding.tipsTextView.visibility = View.VISIBLE
                     binding.tvAiTag.visibility = View.VISIBLE
@@ -206,20 +206,20 @@ class TarotDialogueAdapter(
                     // 第一次加载，使用打字机效果
                     binding.targetTextView.printTextWithCursor(
                         item.chatDataBean?.content,
-                        delay = 70,
-                        cursor = "|"
+                        70,
+                        "|"
                     )
                     binding.targetTextView.startPrinting()
                     binding.targetTextView.setOnPrinterProgressListener {
                         scrollToPosition(itemCount - 1)
-                        inputBottomView.setMClickable(true)
+                        inputBottomView.mClickable = true
                         binding.tvAiTag.visibility = View.GONE
                         binding.group1.visibility = View.GONE
                         binding.group2.visibility = View.GONE
                         binding.group3.visibility = View.GONE
                     }
                     binding.targetTextView.setOnPrinterCompleteListener {
-                        inputBottomView.setMClickable(false)
+                        inputBottomView.mClickable = false
                         typingFinishedCallback?.invoke()
                         val tvValue2 = item.chatDataBean?.angelBless
                         val tvValue3 = item.chatDataBean?.posit
@@ -242,7 +242,7 @@ class TarotDialogueAdapter(
                 } else {
                     // 已打印过，直接显示
                     binding.targetTextView.text = item.chatDataBean?.content
-                    inputBottomView.setMClickable(false)
+                    inputBottomView.mClickable = false
                     val tvValue2 = item.chatDataBean?.angelBless
                     val tvValue3 = item.chatDataBean?.posit
                     val tvValue1 = item.chatDataBean?.rise
@@ -267,25 +267,25 @@ class TarotDialogueAdapter(
                     binding.tvRetry.visibility = View.VISIBLE
                     binding.ivRetry.visibility = View.VISIBLE
                     binding.progress.visibility = View.GONE
-                    inputBottomView.setMClickable(false)
+                    inputBottomView.mClickable = false
 
                     // Listeners are reattached on every bind. Both the text and the icon invoke
                     // the same retryCallback through MultipleClickUtil.click.
                     binding.tvRetry.setOnClickListener {
-                        MultipleClickUtil.click(it) {
+                        with(MultipleClickUtil) { it.click {
                             retryCallback?.invoke()
-                        }
+                        } }
                     }
                     binding.ivRetry.setOnClickListener {
-                        MultipleClickUtil.click(it) {
+                        with(MultipleClickUtil) { it.click {
                             retryCallback?.invoke()
-                        }
+                        } }
                     }
                 } else {
                     binding.tvRetry.visibility = View.GONE
                     binding.ivRetry.visibility = View.GONE
                     binding.progress.visibility = View.VISIBLE
-                    inputBottomView.setMClickable(true)
+                    inputBottomView.mClickable = true
                 }
             }
 

@@ -198,6 +198,12 @@ public interface ApiService {
     @POST("api/gateway/mind/chat/result")
     Observable<BaseResponse<ProblemResultBean>> requestResultChat(@Body ProblemInParameterBean params);
 
+    @POST("api/gateway/mind/chat/interact")
+    Observable<BaseResponse<ChatDataBean>> sendChat(@Body InParameterChat params);
+
+    @GET("api/gateway/product/number")
+    Observable<BaseResponse<ProductUseBean>> getChatMessages(@Query("isXqChat") Integer isXqChat);
+
     @POST("api/gateway/mind/chat/question")
     Observable<BaseResponse<ProblemResultBean>> requestQuestionChat(@Body ProblemInParameterBean params);
 

@@ -43,4 +43,6 @@ data class ChatDataBean(
     val createSecond: String? = null,
     val timeId: String? = null,
     val svg: String? = null,                   // svg图片
+    val tarotQuestionList: ArrayList<String>? = null, // 推荐的追问
+    val tarotAnswer: Boolean? = null,          // 塔罗解读的回答
 )

@@ -12,6 +12,7 @@ data class FriendUserDTO(
     val tagImageUrl: String? = null,
     val combineChartId: String? = null,
     val questionStr: String? = null,
+    val hasCombineChart: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -32,6 +33,7 @@ data class FriendUserDTO(
         out.writeString(tagImageUrl)
         out.writeString(combineChartId)
         out.writeString(questionStr)
+        out.writeValue(hasCombineChart)
     }
 
     companion object {
@@ -44,7 +46,8 @@ data class FriendUserDTO(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?
             )
             override fun newArray(size: Int) = arrayOfNulls<FriendUserDTO>(size)
         }

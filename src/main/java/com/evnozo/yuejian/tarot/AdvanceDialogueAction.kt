@@ -13,17 +13,17 @@ class AdvanceDialogueAction(
     override fun invoke() {
         // A size of 1 means the item about to be removed is the last, so input opens instead of
         // the continue button.
-        if (activity.getReplyQueue().size == 1) {
-            activity.scheduleReplySync()
-            activity.scheduleBottomSync()
+        if (TarotDialogueActivity.getReplyQueue(activity).size == 1) {
+            TarotDialogueActivity.scheduleReplySync(activity)
+            TarotDialogueActivity.scheduleBottomSync(activity)
             binding.inputGroup.visibility = View.VISIBLE
-            activity.setPendingScrollIndex(2)
+            TarotDialogueActivity.setPendingScrollIndex(activity, 2)
         } else {
-            activity.getBinding().tvContinue.visibility = View.VISIBLE
-            activity.animateAlpha(activity.getBinding().tvContinue, 0f, 1f, 500L)
+            activity.binding.tvContinue.visibility = View.VISIBLE
+            activity.animateAlpha(activity.binding.tvContinue, 0f, 1f, 500L)
         }
-        activity.getAdapterHelper().setCurrent(null)
+        TarotDialogueActivity.getAdapterHelper(activity).typingFinishedCallback = null
         // Removal follows the size check, and an empty queue here would throw.
-        activity.getReplyQueue().removeAt(0)
+        TarotDialogueActivity.getReplyQueue(activity).removeAt(0)
     }
 }

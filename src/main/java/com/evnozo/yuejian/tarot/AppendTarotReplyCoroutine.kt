@@ -8,8 +8,8 @@ internal class AppendTarotReplyCoroutine(
     private val activity: TarotDialogueActivity,
     private val type: Int,
     private val flag: Boolean?,
-    private val sessionId: String,
-    private val onDone: () -> Unit
+    private val sessionId: String?,
+    private val onDone: (() -> Unit)?
 ) {
 
     /** 协程体：延迟后更新最后一条对话 */
@@ -19,44 +19,12 @@ internal class AppendTarotReplyCoroutine(
         delay(timeoutMillis)
 
         // This needs at least one message, because an empty list makes index -1 throw.
-        val messages = activity.getDialogueMessages()
+        val messages = TarotDialogueActivity.getChatHistory(activity)
         messages[messages.size - 1].type = type
-        // Only flag, first, and sessionId, sixth, are set.
-        messages[messages.size - 1].chatDataBean = ChatDataBean(
-            flag,
-            null,
-            null,
-            null,
-            null,
-            sessionId,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null
-        )
-        activity.getAdapterHelper().notifyItemChanged(messages.size - 1)
+        // Only the retry flag and the reply text are set.
+        messages[messages.size - 1].chatDataBean = ChatDataBean(isShowRetry = flag, answer = sessionId)
+        TarotDialogueActivity.getAdapterHelper(activity).notifyItemChanged(messages.size - 1)
         // onDone is attached only after the row is refreshed.
-        activity.getAdapterHelper().setOnFinishListener(InvokeActionWrapper(onDone))
+        TarotDialogueActivity.getAdapterHelper(activity).typingFinishedCallback = onDone
     }
 }

@@ -29,15 +29,15 @@ internal class CardFlipListener(
         onFinish()
         activity.binding.overlayView.visibility = View.GONE
         activity.binding.overlayView1.visibility = View.GONE
-        val problemResult = activity.problemResult
+        val problemResult = TarotDialogueActivity.getProblemResult(activity)
         // 四张牌的抽牌逻辑，以及回调
         if (problemResult?.imageDTOList?.size == 4) {
             // Acts only once cardViews has four entries. Otherwise, touch scrolling of the
             // container is turned back on.
-            if (activity.cardViews.size == 4) {
+            if (TarotDialogueActivity.getCardViews(activity).size == 4) {
                 activity.binding.tvChooseTitle2.text = activity.getString(R.string.pick_card)
                 for (i in 0..<activity.binding.containerCard.childCount) {
-                    val cardView = activity.binding.containerCard.getChildAt(i).findViewById<View>(R.id.iv_card)
+                    val cardView = activity.binding.containerCard.getChildAt(i).findViewById<View>(R.id.iv_card)!!
                     // A card whose tag differs from its child index, untagged ones included, is
                     // rotated back to 0 over 1000 ms.
                     if (cardView.tag != i) {
@@ -55,16 +55,16 @@ internal class CardFlipListener(
 
                 // The loading view stays up while the result request runs, and both callbacks
                 // apply any pending set.
-                if (activity.selectedView != null) {
+                if (TarotDialogueActivity.getSelectedView(activity) != null) {
                     activity.binding.tarotLoading.visibility = View.VISIBLE
-                    activity.dispatchRequestResult(
+                    TarotDialogueActivity.dispatchRequestResult(activity, 
                         FlipEndAction(activity),
                         FlipEndCallback(activity)
                     )
                     // Any pending loader is cancelled right after the request is dispatched.
-                    activity.pendingLoader?.cancel()
+                    TarotDialogueActivity.getPendingLoader(activity)?.stop()
                     // Fades the card container from 1 to 0 over 2000 ms, then hides it.
-                    activity.dispatchFadeAnimation(
+                    TarotDialogueActivity.dispatchFadeAnimation(activity, 
                         activity.binding.containerCard,
                         1f,
                         0f,
@@ -79,10 +79,10 @@ internal class CardFlipListener(
         // 多张牌的抽牌逻辑，以及回调
         else if (problemResult?.imageDTOList?.size == 3) {
             // Same flow as the four-card spread, using the second set of actions.
-            if (activity.cardViews.size == 3) {
+            if (TarotDialogueActivity.getCardViews(activity).size == 3) {
                 activity.binding.tvChooseTitle2.text = activity.getString(R.string.pick_card)
                 for (i in 0..<activity.binding.containerCard.childCount) {
-                    val cardView = activity.binding.containerCard.getChildAt(i).findViewById<View>(R.id.iv_card)
+                    val cardView = activity.binding.containerCard.getChildAt(i).findViewById<View>(R.id.iv_card)!!
                     if (cardView.tag != i) {
                         cardView.apply {
                             val animatorCard = ObjectAnimator.ofFloat(this, "rotation", rotation, 0f)
@@ -96,14 +96,14 @@ internal class CardFlipListener(
                     }
                 }
 
-                if (activity.selectedView != null) {
+                if (TarotDialogueActivity.getSelectedView(activity) != null) {
                     activity.binding.tarotLoading.visibility = View.VISIBLE
-                    activity.dispatchRequestResult(
+                    TarotDialogueActivity.dispatchRequestResult(activity, 
                         FlipEndAction2(activity),
                         FlipEndCallback2(activity)
                     )
-                    activity.pendingLoader?.cancel()
-                    activity.dispatchFadeAnimation(
+                    TarotDialogueActivity.getPendingLoader(activity)?.stop()
+                    TarotDialogueActivity.dispatchFadeAnimation(activity, 
                         activity.binding.containerCard,
                         1f,
                         0f,

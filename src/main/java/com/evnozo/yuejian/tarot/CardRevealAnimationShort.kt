@@ -20,7 +20,7 @@ class CardRevealAnimationShort(
         activity.animateAlpha(binding.tvTarotCardName2, 0.5f, 1f, 200L)
         activity.animateAlpha(binding.tvTarotCardName3, 0.5f, 1f, 200L)
         // The continue button is revealed in this same call, with a 500 ms fade.
-        activity.getBinding().tvContinue.visibility = View.VISIBLE
-        activity.animateAlpha(activity.getBinding().tvContinue, 0f, 1f, 500L)
+        activity.binding.tvContinue.visibility = View.VISIBLE
+        activity.animateAlpha(activity.binding.tvContinue, 0f, 1f, 500L)
     }
 }

@@ -22,7 +22,7 @@ class ChatButtonsBinder(private val activity: TarotDialogueActivity, private val
         TarotDialogueActivity.getBinding(activity).chatRight.setOnClickListener {
                 TarotDialogueActivity.getBinding(activity).inputGroup.visibility = View.VISIBLE
                 TarotDialogueActivity.getBinding(activity).chatLeftOrRightGroup.visibility = View.GONE
-            TarotDialogueActivity.getAdapterHelper(activity).p0(null)
+            TarotDialogueActivity.getAdapterHelper(activity).typingFinishedCallback = null
                 // Copies this result's conversation, session, tool type and user data so the next
                 // send carries them, with status 4.
                 activity.problemParameters.conversationId = bean.conversationId

@@ -19,7 +19,7 @@ class ChooseTitleAnimListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         activity.binding.tvChooseTitle.visibility = View.VISIBLE
-        activity.dispatchFadeAnimation(
+        TarotDialogueActivity.dispatchFadeAnimation(activity, 
             activity.binding.tvChooseTitle,
             0.0f, 1.0f, 1000L,
             ShowChooseTitle1Action(activity)

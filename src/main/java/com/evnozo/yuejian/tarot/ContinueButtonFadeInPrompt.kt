@@ -10,7 +10,7 @@ class ContinueButtonFadeInPrompt(
 ) : () -> Unit {
     override fun invoke() {
         // It is made visible first, so the 500 ms fade from 0 alpha shows.
-        activity.getBinding().tvContinue.visibility = View.VISIBLE
-        activity.animateAlpha(activity.getBinding().tvContinue, 0f, 1f, 500L)
+        activity.binding.tvContinue.visibility = View.VISIBLE
+        activity.animateAlpha(activity.binding.tvContinue, 0f, 1f, 500L)
     }
 }

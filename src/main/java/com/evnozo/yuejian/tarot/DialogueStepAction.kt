@@ -14,9 +14,9 @@ class DialogueStepAction(
     val binding: ActivityTarotDialogueBinding
 ) : () -> Unit {
     override fun invoke() {
-        // Types 1 and 4 share the card flow, and type 3 sends from pendingMessages. Any other type
+        // Types 1 and 4 share the card flow, and type 3 sends from the reply queue. Any other type
         // does nothing.
-        when (activity.chatRoomType) {
+        when (TarotDialogueActivity.getChatRoomType(activity)) {
             1 -> handleTypeCommon()
             4 -> handleTypeCommon()
             3 -> handleTypeWhy()
@@ -25,7 +25,7 @@ class DialogueStepAction(
     }
 
     private fun handleTypeCommon() {
-        val imageList = activity.problemResult?.imageDTOList
+        val imageList = TarotDialogueActivity.getProblemResult(activity)?.imageDTOList
         // 非四张牌时按三张牌流程处理
         if (imageList == null || imageList.size != 4) {
             // handleTypeWhichOne returns without sending unless there are exactly three images, so
@@ -38,7 +38,7 @@ class DialogueStepAction(
         // At 1 the last tag is sent with no highlight change. At 0 a waiting word is sent and
         // nothing is removed. Sizes above 5 match no branch, so nothing is sent and the list stays
         // as it is.
-        when (activity.tagViews.size) {
+        when (TarotDialogueActivity.getTagViews(activity).size) {
             0 -> {
                 // 随机取一句等待语
                 activity.binding.tvContinue.visibility = View.GONE
@@ -47,7 +47,7 @@ class DialogueStepAction(
                 // IllegalArgumentException. Otherwise the index always falls in 0 until size.
                 val placeHolderWord = words[Random.nextInt(words.size)]
 
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
                     placeHolderWord,
@@ -57,15 +57,15 @@ class DialogueStepAction(
             }
             1 -> {
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
+                    TarotDialogueActivity.getTagViews(activity)[0],
                     ContinueButtonFadeInPrompt(activity)
                 )
                 // Removal must come after tagViews[0] is read for the message. Removing first
                 // would send the following tag, or index an empty list on the last one.
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             2 -> {
                 // 高亮第4张牌
@@ -80,13 +80,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName4, 0.5f, 1.0f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
-                    ContinueButtonFadeInDelayed(activity, binding)
+                    TarotDialogueActivity.getTagViews(activity)[0],
+                    ContinueButtonFadeInDelayed(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             3 -> {
                 // 高亮第3张牌
@@ -101,13 +101,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName4, 0.5f, 0.5f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
+                    TarotDialogueActivity.getTagViews(activity)[0],
                     ContinueButtonFadeInWait(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             4 -> {
                 // 高亮第2张牌
@@ -122,13 +122,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName4, 0.5f, 0.5f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
+                    TarotDialogueActivity.getTagViews(activity)[0],
                     ContinueButtonFadeInRetry(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             5 -> {
                 // 高亮第1张牌
@@ -144,13 +144,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName4, 1.0f, 0.5f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
+                    TarotDialogueActivity.getTagViews(activity)[0],
                     ContinueButtonFadeIn(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
         }
     }
@@ -159,13 +159,13 @@ class DialogueStepAction(
     private fun handleTypeWhichOne() {
         // A null result, a null image list or a count other than 3 returns before tvContinue is
         // touched.
-        val problemResult = activity.problemResult ?: return
+        val problemResult = TarotDialogueActivity.getProblemResult(activity) ?: return
         val imageList = problemResult.imageDTOList ?: return
         if (imageList.size != 3) return
 
         // Counts down from 4: cards 1, 2 and 3 are highlighted in turn, then the last tag is sent,
         // then a waiting word. Sizes above 4 match no branch and send nothing.
-        when (activity.tagViews.size) {
+        when (TarotDialogueActivity.getTagViews(activity).size) {
             0 -> {
                 // 随机取一句等待语
                 activity.binding.tvContinue.visibility = View.GONE
@@ -173,7 +173,7 @@ class DialogueStepAction(
                 // Waiting words can repeat between calls, since each pick is independent.
                 val placeHolderWord = words[Random.nextInt(words.size)]
 
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
                     placeHolderWord,
@@ -183,13 +183,13 @@ class DialogueStepAction(
             }
             1 -> {
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
-                    ShowContinueAction(activity)
+                    TarotDialogueActivity.getTagViews(activity)[0],
+                    ShowContinueAction2(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             2 -> {
                 // 高亮第3张牌
@@ -202,13 +202,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName3, 0.5f, 1.0f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
-                    ThreeCardRevealAction(activity, binding)
+                    TarotDialogueActivity.getTagViews(activity)[0],
+                    ContinueButtonFadeInHint(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             3 -> {
                 // 高亮第2张牌
@@ -221,13 +221,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName3, 1.0f, 0.5f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
-                    ThreeCardWaitAction(activity)
+                    TarotDialogueActivity.getTagViews(activity)[0],
+                    ContinueButtonFadeInWait(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
             4 -> {
                 // 高亮第1张牌
@@ -240,13 +240,13 @@ class DialogueStepAction(
                 activity.animateAlpha(binding.tvTarotCardName3, 1.0f, 0.5f, 200)
 
                 activity.binding.tvContinue.visibility = View.GONE
-                activity.dispatchSendMessage(
+                TarotDialogueActivity.dispatchSendMessage(activity, 
                     1000L,
                     1,
-                    activity.tagViews[0],
-                    ThreeCardFinishAction(activity)
+                    TarotDialogueActivity.getTagViews(activity)[0],
+                    ContinueButtonFadeIn(activity)
                 )
-                activity.tagViews.removeAt(0)
+                TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }
         }
     }
@@ -254,12 +254,12 @@ class DialogueStepAction(
     private fun handleTypeWhy() {
         activity.binding.tvContinue.visibility = View.GONE
         // Reads the first pending message without removing it, and passes true only when it is the
-        // last one. An empty pendingMessages throws on [0].
-        activity.dispatchSendMessage(
+        // last one. An empty queue throws on [0].
+        TarotDialogueActivity.dispatchSendMessage(activity, 
             1000L,
             1,
-            activity.pendingMessages[0],
-            activity.pendingMessages.size == 1,
+            TarotDialogueActivity.getReplyQueue(activity)[0] as String?,
+            TarotDialogueActivity.getReplyQueue(activity).size == 1,
             CardRevealAnimationShort(activity, binding)
         )
     }

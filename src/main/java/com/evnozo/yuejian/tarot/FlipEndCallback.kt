@@ -7,7 +7,7 @@ internal class FlipEndCallback(val activity: TarotDialogueActivity) : (ApiError?
      * The error is ignored, so success and failure end the same way.
      */
     override fun invoke(result: ApiError?) {
-        activity.pendingLoader?.let(activity::applyCardSet)
-        activity.dispatchGroupSync()
+        TarotDialogueActivity.getPendingLoader(activity)?.let { TarotDialogueActivity.applyCardSet(activity, it) }
+        TarotDialogueActivity.dispatchGroupSync(activity)
     }
 }

@@ -7,7 +7,7 @@ internal class FlipEndCallback2(val activity: TarotDialogueActivity) : (ApiError
      * The error value is unused, so both outcomes apply any pending set.
      */
     override fun invoke(result: ApiError?) {
-        activity.pendingLoader?.let(activity::applyCardSet)
-        activity.dispatchGroupSync()
+        TarotDialogueActivity.getPendingLoader(activity)?.let { TarotDialogueActivity.applyCardSet(activity, it) }
+        TarotDialogueActivity.dispatchGroupSync(activity)
     }
 }

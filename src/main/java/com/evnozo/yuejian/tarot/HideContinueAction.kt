@@ -6,6 +6,6 @@ package com.evnozo.yuejian.tarot
  */
 class HideContinueAction(private val activity: TarotDialogueActivity) : Function0<Unit> {
     override fun invoke() {
-        TarotDialogueActivity.getAdapterHelper(activity).p0(null)
+        TarotDialogueActivity.getAdapterHelper(activity).typingFinishedCallback = null
     }
 }

@@ -14,10 +14,10 @@ class InputRevealAction(
      * Runs as a no-argument callback; it shows the input area and leaves no dialogue item current.
      */
     override fun invoke() {
-        activity.scheduleReplySync()
-        activity.scheduleBottomSync()
+        TarotDialogueActivity.scheduleReplySync(activity)
+        TarotDialogueActivity.scheduleBottomSync(activity)
         binding.inputGroup.visibility = View.VISIBLE
-        activity.setPendingScrollIndex(2)
-        activity.getAdapterHelper().setCurrent(null)
+        TarotDialogueActivity.setPendingScrollIndex(activity, 2)
+        TarotDialogueActivity.getAdapterHelper(activity).typingFinishedCallback = null
     }
 }

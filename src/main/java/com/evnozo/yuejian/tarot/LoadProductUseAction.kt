@@ -12,7 +12,7 @@ class LoadProductUseAction(
      * Passes its own isFirstReply to the callback, so the first-reply flag stays shared.
      */
     override fun invoke() {
-        ApiModule.getNewService().getProductUse()
+        ApiModule.getNewService().getProductNumber()
             .compose(CallAdapterHelper.bindLifecycle(activity))
             .subscribe(UseTimeCallback(activity, isFirstReply))
     }

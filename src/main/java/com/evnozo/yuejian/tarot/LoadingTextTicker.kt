@@ -19,7 +19,7 @@ class LoadingTextTicker(private val texts: Array<String>,private val binding: Ac
             val printer: PrinterTextView = binding.tvAnalyzeLoading
             // The same text is shown in tvPlaceholder and printed in tvAnalyzeLoading, with 80
             // passed to setPrintText.
-            printer.setPrintText(content, 80)
+            printer.printText(content, 80)
             binding.tvAnalyzeLoading.startPrinting()
         }
 }

@@ -14,20 +14,16 @@ class MindTarotResultHandler(private val activity: TarotDialogueActivity, privat
     private fun Boolean.showMindTarotResult() {
 
 
-        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.position1)
-        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.position2)
-        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.position3)
+        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Position1)
+        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Position2)
+        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Position3)
         // Position 4 is added only when non-empty. Null positions 1 to 3 or a null summary are
         // still added.
-        if (bean.mindTarotDTO?.position4?.isNotEmpty() == true) TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.position4)
-        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.summary)
+        if (bean.mindTarotDTO?.Position4?.isNotEmpty() == true) TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Position4)
+        TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Summary)
         TarotDialogueActivity.getBinding(activity).inputGroup.visibility = View.INVISIBLE
 
-        // Shows the conclusion with init 1000 and mode 1. ShowContinueAction runs afterwards.
-        TarotDialogueActivity.showDelayedReply(activity,                     init = 1000,
-            mode = 1,
-            target = bean.mindTarotDTO?.conclusion,
-            after1 = ShowContinueAction(activity)
-        )
+        // Shows the conclusion with init 1000 and mode 1. ShowContinueAction2 runs afterwards.
+        activity.requestChat(1000L, 1, bean.mindTarotDTO?.Conclusion, retryCallback = ShowContinueAction2(activity))
     }
 }

@@ -28,7 +28,7 @@ class OkButtonClickAction(
             val cardCount = activity.binding.containerCard.childCount
             for (i in 0 until cardCount) {
                 val child = activity.binding.containerCard.getChildAt(i)
-                val iv = child.findViewById<View>(R.id.iv_card)
+                val iv = child.findViewById<View>(R.id.iv_card)!!
                 // The view is unmeasured before layout, so width is 0 and the pivot falls on its
                 // left edge.
                 iv.pivotX = iv.width / 2f
@@ -36,7 +36,7 @@ class OkButtonClickAction(
                 iv.pivotY = ScreenUtils.getScreenHeight() * 0.4f
                 // The result is 4*i - 2*requestCode. For example, requestCode 3 gives -6, -2 and 2
                 // for cards 0 to 2.
-                val rotAngle = i * 4f - 4f * activity.requestCode / 2
+                val rotAngle = i * 4f - 4f * TarotDialogueActivity.getRequestCode(activity) / 2
                 val rotate = ObjectAnimator.ofFloat(iv, "rotation", iv.rotation, rotAngle)
                 // Moves from the current offset, e.g. to 1670px on a 2000px screen.
                 val translateY = ObjectAnimator.ofFloat(iv, "translationY", ScreenUtils.getScreenHeight() * 0.835f)

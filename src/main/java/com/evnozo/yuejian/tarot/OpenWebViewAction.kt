@@ -12,11 +12,11 @@ internal class OpenWebViewAction(val activity: TarotDialogueActivity, val svgDat
         val webService = SzxdServiceLoader.load(IWebViewService::class.java) ?: return
         FragmentUtils.show(
             manager,
-            webService.newWebFragment(UrlConfig.webUrl, false),
+            webService.createFragment(UrlConfig.webUrl, false),
             containerId,
             false
         )
         // The callback is only stored here, so the SVG is sent later, when it's invoked.
-        activity.stateCallback = SvgSendCallbackInner(svgData)
+        activity.setStateCallback(SvgSendCallbackInner(svgData))
     }
 }

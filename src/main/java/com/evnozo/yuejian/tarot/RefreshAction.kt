@@ -5,6 +5,6 @@ internal class RefreshAction(private val activity: TarotDialogueActivity) : () -
      * Wraps the activity's state sync so it can be passed as a function.
      */
     override fun invoke() {
-        activity.dispatchSyncState()
+        TarotDialogueActivity.dispatchSyncState(activity)
     }
 }

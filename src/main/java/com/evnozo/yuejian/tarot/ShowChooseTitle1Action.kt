@@ -10,7 +10,7 @@ class ShowChooseTitle1Action(
      */
     override fun invoke() {
         activity.binding.tvChooseTitle1.visibility = View.VISIBLE
-        activity.dispatchFadeAnimation(
+        TarotDialogueActivity.dispatchFadeAnimation(activity, 
             activity.binding.tvChooseTitle1,
             0.0f, 0.5f, 1000L,
             ShowChooseTitle2Action(activity)

@@ -10,7 +10,7 @@ class ShowChooseTitle2Action(
      */
     override fun invoke() {
         activity.binding.tvChooseTitle2.visibility = View.VISIBLE
-        activity.dispatchFadeAnimation(
+        TarotDialogueActivity.dispatchFadeAnimation(activity, 
             activity.binding.tvChooseTitle2,
             0.0f, 1.0f, 1000L,
             ShowOkButtonAction(activity)

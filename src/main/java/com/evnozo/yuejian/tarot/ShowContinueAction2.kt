@@ -10,6 +10,6 @@ class ShowContinueAction2(private val activity: TarotDialogueActivity) : Functio
         TarotDialogueActivity.getBinding(activity).tvContinue.visibility = View.VISIBLE
         // 从透明到不透明（0 -> 1）
         val targetView = TarotDialogueActivity.getBinding(activity).tvContinue
-        TarotDialogueActivity.dispatchFadeAnimation(activity,targetView, fromAlpha = 0F, toAlpha = 1F, duration = 500)
+        TarotDialogueActivity.dispatchFadeAnimation(activity,targetView, 0F, 1F, 500)
     }
 }

@@ -10,7 +10,7 @@ class ShowOkButtonAction(
      */
     override fun invoke() {
         activity.binding.tvOK.visibility = View.VISIBLE
-        activity.dispatchFadeAnimation(
+        TarotDialogueActivity.dispatchFadeAnimation(activity, 
             activity.binding.tvOK,
             0.0f, 1.0f, 1000L,
             OkButtonClickAction(activity)

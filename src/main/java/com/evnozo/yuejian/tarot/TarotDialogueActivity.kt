@@ -43,7 +43,6 @@ import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import config.UrlConfig
 import dialog.PlatformHeaderImgDialog
 import rx.CallAdapterHelper
-import media.PortraitSession
 import app.common.util.ActivityNavigator
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -65,7 +64,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.caldelio.dialog.CaldelioDialog
 import app.caldelio.dialog.TarotCardArrayDialog
-import app.support.DialogueController
 import app.support.MaxLengthInputFilter
 import app.support.ParticleBurst
 import app.util.CardStateHelper
@@ -75,7 +73,7 @@ import utils.ViewUtils
 import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.Glide
 import log.Logger
-import app.support.FeedbackPostTask
+import app.core.FeedbackPostTask
 import util.DateUtils
 import api.ApiCallback
 import api.ApiError
@@ -95,7 +93,6 @@ import app.common.util.DensityUtils
 import app.utils.LottieHelper
 import android.animation.AnimatorInflater
 import androidx.appcompat.widget.AppCompatImageView
-import dialogue.DialogueHelper
 import android.os.Build
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -109,8 +106,10 @@ import app.common.util.PreferenceUtils
 import androidx.core.content.ContextCompat
 import com.synonor.common.widget.WrapLayoutManager
 import com.evnozo.yuejian.bean.OpeningRemarksBean
-import decoration.DecorationBuilder
+import divider.DividerDecorationBuilder
 import listener.ButtonClickCallback
+import com.evnozo.yuejian.bean.ProductUseBean
+import kotlin.jvm.internal.Ref
 
 /**
  * 塔罗对话
@@ -186,13 +185,13 @@ class TarotDialogueActivity : BaseActivity() {
                 activity.chatHistory.add(
                     TarotDialogueBean(
                         2,
-                        ChatDataBean(text = text)
+                        ChatDataBean(answer = text)
                     )
                 )
 
                 // The whole history is passed in again after the user's message is appended, then
                 // the list jumps to the last item.
-                activity.adapter.R(activity.chatHistory)
+                activity.adapter.setList(activity.chatHistory)
                 activity.scrollToPosition(activity.adapter.itemCount - 1)
                 // The input is cleared only after its text was copied into the history above.
                 binding.editInput.setText("")
@@ -252,7 +251,7 @@ class TarotDialogueActivity : BaseActivity() {
             activity.showConfirmDialog()
         }
 
-        fun dispatchRequestResult(activity: TarotDialogueActivity, s: () -> Unit, f: (Any?) -> Unit) {
+        fun dispatchRequestResult(activity: TarotDialogueActivity, s: () -> Unit, f: (ApiError?) -> Unit) {
             activity.requestProblemResult(s, f)
         }
 
@@ -276,7 +275,7 @@ class TarotDialogueActivity : BaseActivity() {
             activity.stage = f
         }
 
-        fun setPendingLoader(activity: TarotDialogueActivity, c: PortraitSession?) {
+        fun setPendingLoader(activity: TarotDialogueActivity, c: ExoPlayer?) {
             activity.tarotLoader = c
         }
 
@@ -313,13 +312,13 @@ class TarotDialogueActivity : BaseActivity() {
             f: Float,
             g: Float,
             h: Long,
-            i: () -> Unit
+            i: () -> Unit = {}
         ) {
             activity.animateAlpha(v, f, g, h, i)
         }
 
         fun scheduleStateSync(activity: TarotDialogueActivity) {
-            activity.showLoading2()
+            activity.showLoading()
         }
 
         fun scheduleBottomSync(activity: TarotDialogueActivity) {
@@ -342,12 +341,12 @@ class TarotDialogueActivity : BaseActivity() {
             activity.releaseListeners()
         }
 
-        fun applyCardSet(activity: TarotDialogueActivity, c: PortraitSession) {
+        fun applyCardSet(activity: TarotDialogueActivity, c: ExoPlayer) {
             activity.releaseTarotLoader(c)
         }
 
         fun invokeShowLoading2(activity: TarotDialogueActivity) {
-            activity.showLoading2()
+            activity.showLoading()
         }
 
         fun dispatchSendMessage(
@@ -359,6 +358,10 @@ class TarotDialogueActivity : BaseActivity() {
             v: () -> Unit
         ) {
             activity.requestChat(r, s, t, u, v)
+        }
+
+        fun dispatchSendMessage(activity: TarotDialogueActivity, r: Long, s: Int, t: String?, v: () -> Unit) {
+            activity.requestChat(r, s, t, false, v)
         }
 
         fun dispatchToggle(activity: TarotDialogueActivity, d: Boolean = false, e: (() -> Unit)? = null) {
@@ -434,7 +437,7 @@ class TarotDialogueActivity : BaseActivity() {
         }
 
         fun dispatchGroupSync(activity: TarotDialogueActivity) {
-            activity.showCardChoice()
+            activity.finishCardSelection()
         }
 
         /**
@@ -542,12 +545,22 @@ class TarotDialogueActivity : BaseActivity() {
             activity.onBackPressed()
         }
 
+        /** Ends the dialogue: the leave dialogs' and the final answer's confirm. */
+        fun dispatchPrepareView(activity: TarotDialogueActivity) {
+            activity.finishWithoutTransition()
+        }
+
+        /** Retries the reading after a failed request. */
+        fun refreshDialogue(activity: TarotDialogueActivity) {
+            activity.requestProblemResult({}, {})
+        }
+
     }
 
-    private var tarotLoader: PortraitSession? = null
+    private var tarotLoader: ExoPlayer? = null
 
     // 视频播放器
-    private var player: PortraitSession? = null
+    private var player: ExoPlayer? = null
 
     private var cardAnimator: ObjectAnimator? = null
 
@@ -571,7 +584,7 @@ class TarotDialogueActivity : BaseActivity() {
      */
     lateinit var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
-    private var anchorView: View? = null
+    var anchorView: View? = null
 
     private var anchorView2: View? = null
 
@@ -595,7 +608,7 @@ class TarotDialogueActivity : BaseActivity() {
      * 1 is tarot drawing, 2 healing, 3 star chart and 4 tarot photo, as the error report labels
      * show.
      */
-    private var chatRoomType: Int = 1
+    var chatRoomType: Int = 1
 
     private val problemInParameter: ProblemInParameterBean = ProblemInParameterBean()
 
@@ -606,7 +619,7 @@ class TarotDialogueActivity : BaseActivity() {
 
     private val cardCount = 78
 
-    private val cardViews = arrayListOf<View>()
+    val cardViews = arrayListOf<View>()
 
     val tagViews = arrayListOf<String?>()
 
@@ -642,13 +655,9 @@ class TarotDialogueActivity : BaseActivity() {
 
     var pendingState: Boolean? = null
 
-    var dialogueController: DialogueController? = null
-
     var selectedView: View? = null
 
     var resultCallback: ((Any?) -> Unit)? = null
-
-    lateinit var dialogueHelper: DialogueHelper
 
     var primaryCallback: ((Any?) -> Unit)? = null
     var secondaryCallback: ((Any?) -> Unit)? = null
@@ -721,9 +730,9 @@ class TarotDialogueActivity : BaseActivity() {
     }
 
     private fun subscribeChat(s: (Any?) -> Unit = {}, f: (Any?) -> Unit = {}) {
-        ApiModule.getNewService().getChatInfo()
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(
+        ApiModule.getNewService().getProductNumber()
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(
                 ProductUseHandler(s,this,f)
             )
     }
@@ -786,7 +795,7 @@ class TarotDialogueActivity : BaseActivity() {
      * captured when the toolbar listener was set.
      */
     private fun showSpreadDialog(activity1: TarotDialogueActivity, svg1: String) {
-        CaldelioDialog.show(activity1.supportFragmentManager)
+        CaldelioDialog.Companion().show(activity1.supportFragmentManager)
         CaldelioDialog.setFragmentHandler(
             OpenWebViewAction(
                 activity1,
@@ -799,7 +808,7 @@ class TarotDialogueActivity : BaseActivity() {
      * Shows the card-array tip dialog and hands it a callback bound to this activity.
      */
     private fun showTipDialog(activity1: TarotDialogueActivity, view: View) {
-        TarotCardArrayDialog.show(activity1.supportFragmentManager)
+        TarotCardArrayDialog.Companion().show(activity1.supportFragmentManager)
         TarotCardArrayDialog.setViewCallback(TipDialogAction(activity1))
     }
 
@@ -892,9 +901,9 @@ class TarotDialogueActivity : BaseActivity() {
                         // from this package's name.
                         val mediaItem =
                             MediaItem.fromUri(Uri.parse("android.resource://${packageName}/${R.raw.tarot_interpret_loading}"))
-                        getPendingLoader(this@TarotDialogueActivity)?.z(mediaItem)
-                        getPendingLoader(this@TarotDialogueActivity)?.P(1)
-                        getPendingLoader(this@TarotDialogueActivity)?.g()
+                        getPendingLoader(this@TarotDialogueActivity)?.setMediaItem(mediaItem)
+                        getPendingLoader(this@TarotDialogueActivity)?.setRepeatMode(1)
+                        getPendingLoader(this@TarotDialogueActivity)?.prepare()
 
                         groupCaldelio.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
@@ -1488,7 +1497,7 @@ class TarotDialogueActivity : BaseActivity() {
                         // Types 1, 3 and 4 hide the start button and make the bottom bar clickable
                         // before appending the question.
                         binding.btStart.visibility = View.GONE
-                        binding.bottomView.setMClickable(true)
+                        binding.bottomView.mClickable = true
                         // Type 1 schedules a scroll sync at this point, where types 3 and 4 call
                         // prepareDialogue instead.
                         scheduleScrollSync(this@TarotDialogueActivity)
@@ -1498,10 +1507,10 @@ class TarotDialogueActivity : BaseActivity() {
                         getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
-                                ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
+                                ChatDataBean(answer = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).setList(getChatHistory(this@TarotDialogueActivity))
                     }
 
                     2 -> {
@@ -1564,16 +1573,16 @@ class TarotDialogueActivity : BaseActivity() {
                         toolbarHead.setOnClickListener { view -> onSpreadClick(this@TarotDialogueActivity, svg, view) }
 
                         binding.btStart.visibility = View.GONE
-                        binding.bottomView.setMClickable(true)
+                        binding.bottomView.mClickable = true
                         prepareDialogue()
 
                         getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
-                                ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
+                                ChatDataBean(answer = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).setList(getChatHistory(this@TarotDialogueActivity))
                     }
 
                     4 -> {
@@ -1590,16 +1599,16 @@ class TarotDialogueActivity : BaseActivity() {
                         cameraPhotoView.setOnClickListener { view -> previewCameraPhoto(this@TarotDialogueActivity, view) }
 
                         binding.btStart.visibility = View.GONE
-                        binding.bottomView.setMClickable(true)
+                        binding.bottomView.mClickable = true
                         prepareDialogue()
 
                         getChatHistory(this@TarotDialogueActivity).add(
                             TarotDialogueBean(
                                 2,
-                                ChatDataBean(question = getProblemResult(this@TarotDialogueActivity)?.question)
+                                ChatDataBean(answer = getProblemResult(this@TarotDialogueActivity)?.question)
                             )
                         )
-                        getAdapterHelper(this@TarotDialogueActivity).R(getChatHistory(this@TarotDialogueActivity))
+                        getAdapterHelper(this@TarotDialogueActivity).setList(getChatHistory(this@TarotDialogueActivity))
                     }
                 }
             }
@@ -1636,7 +1645,7 @@ class TarotDialogueActivity : BaseActivity() {
             // Each pick turns off touch scrolling of the card strip and appends the picked view to
             // cardViews. The new size then decides which card from the result is shown on
             // chooseView before the flip starts.
-            binding.containerCard.setMItemClickListener { view, position ->
+            binding.containerCard.setMItemClickListener { view: View, position: Int ->
                 binding.containerCard.setMCanTouchScroll(false)
                 getCardViews(this@TarotDialogueActivity).add(view)
                 // Starts at 0 so a pick with no matching card still has a state to rotate by
@@ -1774,7 +1783,7 @@ class TarotDialogueActivity : BaseActivity() {
         problemParameters.spread = null
         problemParameters.time = DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         problemParameters.query = text
-        ApiModule.getNewService().askQuestion(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().requestQuestionChat(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     if (baseResponse != null) {
@@ -1805,7 +1814,7 @@ class TarotDialogueActivity : BaseActivity() {
                                     chatDataBean = ChatDataBean(answer = baseResponse.answer)
                                 }
                                 adapter.notifyItemChanged(chatHistory.size - 1)
-                                adapter.setTypingFinishedCallback(ChatButtonsBinder(this@TarotDialogueActivity, baseResponse))
+                                adapter.typingFinishedCallback = ChatButtonsBinder(this@TarotDialogueActivity, baseResponse)
                             }
                         }
                     }
@@ -1819,7 +1828,7 @@ class TarotDialogueActivity : BaseActivity() {
     }
 
     // 释放视频播放器
-    fun releaseVideo(player: PortraitSession) {
+    fun releaseVideo(player: ExoPlayer) {
         // Acts only while a player is held; clearing the field makes a second call do nothing.
         if (this.player != null) {
             player.release()
@@ -1922,7 +1931,7 @@ class TarotDialogueActivity : BaseActivity() {
                 startLoadingAnimation()
             }
         }
-        ApiModule.getNewService().getProblemResult(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
+        ApiModule.getNewService().requestResultChat(problemParameters).compose(CallAdapterHelper.bindLifecycle(this))
             .subscribe(object : ApiCallback<ProblemResultBean?>() {
                 override fun onSuccess(baseResponse: ProblemResultBean?) {
                     baseResponse?.let {
@@ -1951,18 +1960,18 @@ class TarotDialogueActivity : BaseActivity() {
                                     // when non-empty, while the other positions and the summary
                                     // are added even when null.
                                     if (isFirstLoad == false) {
-                                        tagViews.add(it.mindTarotDTO?.position1)
-                                        tagViews.add(it.mindTarotDTO?.position2)
-                                        tagViews.add(it.mindTarotDTO?.position3)
-                                        if (!it.mindTarotDTO?.position4.isNullOrEmpty()) tagViews.add(
-                                            it.mindTarotDTO?.position4
+                                        tagViews.add(it.mindTarotDTO?.Position1)
+                                        tagViews.add(it.mindTarotDTO?.Position2)
+                                        tagViews.add(it.mindTarotDTO?.Position3)
+                                        if (!it.mindTarotDTO?.Position4.isNullOrEmpty()) tagViews.add(
+                                            it.mindTarotDTO?.Position4
                                         )
-                                        tagViews.add(it.mindTarotDTO?.summary)
+                                        tagViews.add(it.mindTarotDTO?.Summary)
                                         binding.inputGroup.visibility = View.INVISIBLE
                                         requestChat(
                                             1000L,
                                             1,
-                                            it.mindTarotDTO?.conclusion,
+                                            it.mindTarotDTO?.Conclusion,
                                             retryCallback = ShowContinueAction2(this@TarotDialogueActivity)
                                         )
                                     }
@@ -2017,7 +2026,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                     // The caller is told of the failure before the report is sent.
                     onRequestFailed(e)
-                    val isVip = LoginUtils.userInfo.userInfoDTO?.isVip
+                    val isVip = LoginUtils.userInfo.privilege?.membershipPlan
 
                     // 按解读类型上报报错内容
                     val type = when (chatRoomType) {
@@ -2046,7 +2055,7 @@ class TarotDialogueActivity : BaseActivity() {
     fun scrollToPosition(position: Int) {
         // Posting waits until pending layout is done before the scroll starts.
         binding.nestedScrollView.post {
-            val itemManager: RecyclerView.LayoutManager? = binding.nestedScrollView.layoutManager
+            val itemManager: RecyclerView.LayoutManager? = binding.tarotDialogueList.recyclerView.layoutManager
             val smoothScroller: LinearSmoothScroller = object : LinearSmoothScroller(this) {
                 private val MILLISECONDS_PER_INCH = 150f
                 override fun getVerticalSnapPreference(): Int {
@@ -2149,11 +2158,10 @@ class TarotDialogueActivity : BaseActivity() {
     }
 
     fun showConfirmDialog() {
-        BuyTarotKeyDialog.Companion.show(supportFragmentManager)
-            .setOnPaySuccess {
-                // After a successful purchase, the chat messages are fetched again.
-                fetchChatMessages()
-            }
+        BuyTarotKeyDialog.Companion.show(supportFragmentManager).onPaySuccess = {
+            // After a successful purchase, the chat messages are fetched again.
+            fetchChatMessages()
+        }
     }
 
     fun requestChat(
@@ -2168,15 +2176,15 @@ class TarotDialogueActivity : BaseActivity() {
         setLoadingItem()
         lifecycleScope.launch(
             Dispatchers.Main,
-            block = AppendTarotReplyCoroutine(
-                num, this, type, isRetry, questionContent, retryCallback, null
-            ),
+            block = {
+                AppendTarotReplyCoroutine(num, this@TarotDialogueActivity, type, isRetry, questionContent, retryCallback).runSuspend()
+            },
         )
     }
     fun shareChatImage() {
         val chatRecyclerView = binding.tarotDialogueList.recyclerView
         var tempHeight = 0
-        runOnUiThread { showLoading2() }
+        runOnUiThread { showLoading() }
         val lastIndex = adapter.itemCount
         // Height of the items up to and including the first tarot answer
         for (i in 0 until lastIndex) {
@@ -2199,13 +2207,13 @@ class TarotDialogueActivity : BaseActivity() {
         }
 
         chatRecyclerView.measure(0, 0)
-        BitmapUtils.saveBitmap(
+        BitmapUtils.INSTANCE.saveBitmap(
             this,
-            BitmapUtils.captureViewWithHeight(chatRecyclerView, chatRecyclerView.height), "long.jpg"
+            BitmapUtils.INSTANCE.captureViewWithHeight(chatRecyclerView, chatRecyclerView.height), "long.jpg"
         )
-        BitmapUtils.saveBitmap(
+        BitmapUtils.INSTANCE.saveBitmap(
             this,
-            BitmapUtils.captureViewWithHeight(chatRecyclerView, tempHeight), "short.jpg"
+            BitmapUtils.INSTANCE.captureViewWithHeight(chatRecyclerView, tempHeight), "short.jpg"
         )
         runOnUiThread { hideLoading() }
         val ids = problemResult?.imageDTOList
@@ -2238,7 +2246,7 @@ class TarotDialogueActivity : BaseActivity() {
         val q = problemResult?.question
         DialogueShareActivity.start(
             this,
-            TopData(ids, uri, question = q, chartData = userInfo, type = type)
+            TopData(ids, uri, problemStr = q, chartUserInfoDTO = userInfo, dialogueType = type)
         )
     }
 
@@ -2252,14 +2260,14 @@ class TarotDialogueActivity : BaseActivity() {
                 // A trailing type-4 item is reused rather than appended, so the history never ends
                 // with two of them in a row.
                 if (chatHistory[chatHistory.size - 1].type == 4) {
-                    chatHistory[chatHistory.size - 1].chatDataBean = ChatDataBean(null, true)
+                    chatHistory[chatHistory.size - 1].chatDataBean = ChatDataBean(isShowRetry = true)
                     adapter.notifyItemChanged(chatHistory.size - 1)
-                    adapter.setRetryCallback { retryCallback?.invoke() }
+                    adapter.retryCallback = { retryCallback?.invoke() }
                 } else {
-                    chatHistory.add(TarotDialogueBean(4, ChatDataBean(null, true)))
-                    adapter.R(chatHistory)
+                    chatHistory.add(TarotDialogueBean(4, ChatDataBean(isShowRetry = true)))
+                    adapter.setList(chatHistory)
                     scrollToPosition(adapter.itemCount - 1)
-                    adapter.setRetryCallback { retryCallback?.invoke() }
+                    adapter.retryCallback = { retryCallback?.invoke() }
                 }
             }
         } else {
@@ -2271,12 +2279,12 @@ class TarotDialogueActivity : BaseActivity() {
                     adapter.notifyItemChanged(chatHistory.size - 1)
                 } else {
                     chatHistory.add(TarotDialogueBean(4, ChatDataBean()))
-                    adapter.R(chatHistory)
+                    adapter.setList(chatHistory)
                     scrollToPosition(adapter.itemCount - 1)
                 }
             } else {
                 chatHistory.add(TarotDialogueBean(4, ChatDataBean()))
-                adapter.R(chatHistory)
+                adapter.setList(chatHistory)
                 scrollToPosition(adapter.itemCount - 1)
             }
         }
@@ -2317,16 +2325,16 @@ class TarotDialogueActivity : BaseActivity() {
                     flipAnimator.start()
                     // This view is always hidden once the flip begins, whatever the layout size,
                     // even if no branch below matches.
-                    cardView.findViewById<View>(R.id.numberGroup).visibility = View.GONE
-                    val tvTop = it.findViewById<AppCompatTextView>(2131427981)
-                    val tvMiddle = it.findViewById<AppCompatTextView>(2131427982)
-                    val tvBottom = it.findViewById<AppCompatTextView>(R.id.ivCard3)
-                    val tvMiddleAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard2)
-                    val tvBottomAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard3)
-                    val ivTop = it.findViewById<AppCompatImageView>(R.id.ivCover1)
-                    val ivMiddle = it.findViewById<AppCompatImageView>(R.id.ivCover2)
-                    val ivBottom = it.findViewById<AppCompatImageView>(R.id.ivCover3)
-                    val backIv = cardView.findViewById<AppCompatImageView>(2131427988)
+                    cardView.findViewById<View>(R.id.numberGroup)?.visibility = View.GONE
+                    val tvTop = it.findViewById<AppCompatTextView>(2131427981)!!
+                    val tvMiddle = it.findViewById<AppCompatTextView>(2131427982)!!
+                    val tvBottom = it.findViewById<AppCompatTextView>(R.id.ivCard3)!!
+                    val tvMiddleAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard2)!!
+                    val tvBottomAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard3)!!
+                    val ivTop = it.findViewById<AppCompatImageView>(R.id.ivCover1)!!
+                    val ivMiddle = it.findViewById<AppCompatImageView>(R.id.ivCover2)!!
+                    val ivBottom = it.findViewById<AppCompatImageView>(R.id.ivCover3)!!
+                    val backIv = cardView.findViewById<AppCompatImageView>(2131427988)!!
                     val data = getProblemResult(this@TarotDialogueActivity)
 
                     // 三张牌布局
@@ -2414,11 +2422,11 @@ class TarotDialogueActivity : BaseActivity() {
                         }
                     } else if (getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.size == 4) {
                         // 四张牌布局
-                        val tvFourth = it.findViewById<AppCompatTextView>(R.id.ivCard4)
+                        val tvFourth = it.findViewById<AppCompatTextView>(R.id.ivCard4)!!
                         // Fourth-slot views are only looked up here, because the 3-card layout is
                         // not assumed to contain them.
-                        val tvFourthAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard4)
-                        val ivFourth = it.findViewById<AppCompatImageView>(R.id.ivCover4)
+                        val tvFourthAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard4)!!
+                        val ivFourth = it.findViewById<AppCompatImageView>(R.id.ivCover4)!!
                         when (getCardViews(this@TarotDialogueActivity).size) {
                             1 -> {
                                 val url = getProblemResult(this@TarotDialogueActivity)?.imageDTOList?.get(0)?.tarotUrl
@@ -2700,6 +2708,16 @@ class TarotDialogueActivity : BaseActivity() {
         watcher.register(this) { _: Uri -> onScreenshotTaken() }
     }
 
+    /** A screenshot of the dialogue offers its share images instead. */
+    private fun onScreenshotTaken() {
+        shareChatImage()
+    }
+
+    /** Rooms 3 and 4 draw no cards, so their reading is requested at once. */
+    private fun prepareDialogue() {
+        requestProblemResult({}, {})
+    }
+
     fun releaseListeners() {
         // On Android 14 and above presenter stays null, so only the system callback is removed
         // there.
@@ -2709,7 +2727,7 @@ class TarotDialogueActivity : BaseActivity() {
         }
     }
 
-    fun releaseTarotLoader(session: PortraitSession) {
+    fun releaseTarotLoader(session: ExoPlayer) {
         // The given session is released only while tarotLoader is set. Later calls do nothing.
         if (tarotLoader != null) {
             session.release()
@@ -2821,7 +2839,7 @@ class TarotDialogueActivity : BaseActivity() {
         repeat(cardCount) { i ->
             LayoutInflater.from(this@TarotDialogueActivity).inflate(R.layout.item_tarot_card, binding.containerCard, false).apply {
                 // Numbers are 1-based and zero-padded: index 0 shows "01".
-                this.findViewById<AppCompatTextView>(R.id.tv_card_number).text = String.format("%02d", i + 1)
+                this.findViewById<AppCompatTextView>(R.id.tv_card_number)!!.text = String.format("%02d", i + 1)
                 binding.containerCard.addView(this)
             }
         }
@@ -2833,9 +2851,9 @@ class TarotDialogueActivity : BaseActivity() {
         binding.tarotPlaceholder.visibility = View.VISIBLE
         animateScale(binding.tarotPlaceholder, 0.1f, 1f, 1000) {
             (0 until binding.containerCard.childCount).forEach { i ->
-                binding.containerCard.getChildAt(i).findViewById<View>(R.id.clCard).apply {
+                binding.containerCard.getChildAt(i).findViewById<View>(R.id.clCard)!!.apply {
                     visibility = View.VISIBLE
-                    findViewById<View>(R.id.tvCardNumber).isVisible = PreferenceUtils.getBoolean("is_card_number_open", false)
+                    findViewById<View>(R.id.tvCardNumber)!!.isVisible = PreferenceUtils.getBoolean("is_card_number_open", false)
 
                     // 设置为占位图的坐标
                     x = centerX
@@ -2939,7 +2957,7 @@ class TarotDialogueActivity : BaseActivity() {
                 // After the countdown ends, tapping the time value fetches the chat messages
                 // again.
                 binding.tvTimeValue.setOnClickListener {
-                    fetchChatMessages(TarotStatusHandler(this@TarotDialogueActivity, isCurrentShowChatLeftOrRightGroup))
+                    fetchChatMessages(TarotStatusHandler(this@TarotDialogueActivity, Ref.BooleanRef().apply { element = isCurrentShowChatLeftOrRightGroup }))
                 }
 
             }
@@ -2967,10 +2985,10 @@ class TarotDialogueActivity : BaseActivity() {
         countDownTimer?.restart()
     }
 
-    fun fetchChatMessages(onResult: (user: Any?) -> Unit, onError: ((user: Any?) -> Unit)? = null) {
+    fun fetchChatMessages(onResult: (ProductUseBean?) -> Unit = {}, onError: ((ApiError?) -> Unit)? = null) {
         // Any chatRoomType other than 1 or 3 falls back to 1: type 1 sends 1, type 3 sends 2.
         val isXqChat = if (chatRoomType == 1) 1 else if (chatRoomType == 3) 2 else 1
-        ApiModule.service.getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError))
+        ApiModule.getNewService().getChatMessages(isXqChat).compose(CallAdapterHelper.bindLifecycle(this)).subscribe(ProductUseCallback(onResult, onError ?: {}))
     }
 
 
@@ -2982,21 +3000,21 @@ class TarotDialogueActivity : BaseActivity() {
             adapter.setHasStableIds(true)
             it.adapter = adapter
             it.addItemDecoration(
-                DecorationBuilder.SpacingDecorationBuilder(this)
-                    .setColor(ContextCompat.getColor(this, R.color.transparent))
-                    .setSizeRes(R.dimen.dp_4)
+                DividerDecorationBuilder.ItemDecorationBuilderStep(this)
+                    .color(ContextCompat.getColor(this, R.color.transparent))
+                    .size(R.dimen.dp_4)
                     .showFirstDivider().showLastDivider().build()
             )
-            adapter.setOnItemChildClickListener { quickAdapter, view, position -> onItemChildClick(this, quickAdapter, view, position) }
-            adapter.setOnItemLongClickListener { quickAdapter, view, position -> onItemLongClick(this, quickAdapter, view, position) }
+            adapter.setOnItemChildClickListener { quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemChildClick(this, quickAdapter, view, position) }
+            adapter.setOnItemLongClickListener { quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int -> onItemLongClick(this, quickAdapter, view, position) }
         }
     }
 
     fun loadOpeningRemarks() {
         dispatchToggle(this)
         ApiModule.getNewService().getOpeningRemarks()
-            .k(CallAdapterHelper.bindLifecycle(this))
-            .b(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ArrayList<OpeningRemarksBean>>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.message)
                     // The retry action reloads the whole request, which toggles the state again
@@ -3027,7 +3045,7 @@ class TarotDialogueActivity : BaseActivity() {
                     // 1 is -1 and the lookup throws.
                     getChatHistory(this@TarotDialogueActivity)[getChatHistory(this@TarotDialogueActivity).size - 1].apply {
                         type = 1
-                        chatDataBean = ChatDataBean(prologue = cardList?.get(0)?.prologue, stringList = messages)
+                        chatDataBean = ChatDataBean(answer = cardList?.get(0)?.prologue, tarotQuestionList = messages)
                     }
                     getAdapterHelper(this@TarotDialogueActivity)
                         .notifyItemChanged(getChatHistory(this@TarotDialogueActivity).size - 1)
@@ -3159,6 +3177,6 @@ class TarotDialogueActivity : BaseActivity() {
         player?.let { releaseVideo(it) }
         binding.lottieView.cancelAnimation()
         cardAnimator?.cancel()
-        pendingTask?.cancel()
+        pendingTask?.dispose()
     }
 }

@@ -15,8 +15,7 @@ class TarotStatusHandler(
         // A null detail or any other status does nothing.
         when (detail?.tarotStatus) {
             // After payment, usage is reloaded and UseTimeCallback shows the chat.
-            0 -> BuyTarotKeyDialog.show(activity.supportFragmentManager)
-                .setOnPaySuccess(LoadProductUseAction(activity, isFirstReply))
+            0 -> BuyTarotKeyDialog.show(activity.supportFragmentManager).onPaySuccess = LoadProductUseAction(activity, isFirstReply)
 
             1 -> {
                 // The shared Ref makes only the first entry show the chat group; later ones show
@@ -29,7 +28,7 @@ class TarotStatusHandler(
                 }
                 activity.binding.tarotKeyGroup.visibility = View.GONE
                 activity.binding.tvTip.visibility = View.VISIBLE
-                activity.scheduleReplySync()
+                TarotDialogueActivity.scheduleReplySync(activity)
             }
 
             // Status 2 shows a toast only, with no dialog or reload.

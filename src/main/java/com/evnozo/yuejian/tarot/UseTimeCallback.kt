@@ -17,7 +17,7 @@ class UseTimeCallback(
     override fun onSuccess(result: ProductUseBean?) {
         result?.let {
             // useTime is in minutes. For example, 15 gives 900,000ms.
-            activity.setTimeoutMillis((it.useTime ?: activity.getTimeoutMillis()) * 60 * 1000)
+            TarotDialogueActivity.setTimeoutMillis(activity, (it.useTime ?: TarotDialogueActivity.getTimeoutMillis(activity)) * 60 * 1000)
             if (isFirstReply.element) {
                 activity.binding.chatLeftOrRightGroup.visibility = View.VISIBLE
                 isFirstReply.element = false
@@ -26,7 +26,7 @@ class UseTimeCallback(
             }
             activity.binding.tarotKeyGroup.visibility = View.GONE
             activity.binding.tvTip.visibility = View.VISIBLE
-            activity.scheduleReplySync()
+            TarotDialogueActivity.scheduleReplySync(activity)
         }
     }
 

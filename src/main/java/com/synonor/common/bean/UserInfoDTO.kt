@@ -20,6 +20,10 @@ data class UserInfoDTO(
 
     var gender: String? = null,
 ) : Parcelable {
+    /** The older user-centre fields: the own chart's birth city, and 1 when a friend's chart exists. */
+    var birthCity: String? = null
+    var isExistFriendCaldelio: Int? = null
+
     /**
      * 实现Parcelable必须重写以下方法
      * @method android.os.Parcelable.writeToParcel
@@ -41,6 +45,8 @@ data class UserInfoDTO(
         dest.writeString(avatar)
         dest.writeString(phone)
         dest.writeString(gender)
+        dest.writeString(birthCity)
+        dest.writeValue(isExistFriendCaldelio)
     }
 
     /**
@@ -67,7 +73,10 @@ data class UserInfoDTO(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply {
+                birthCity = parcel.readString()
+                isExistFriendCaldelio = parcel.readValue(Int::class.java.classLoader) as Int?
+            }
         }
         /** 返回创建数组 */
         override fun newArray(size: Int): Array<UserInfoDTO?> {

@@ -27,6 +27,8 @@ class OptionsPickerBuilder(context: Context?, listener: OnOptionsSelectListener)
 
     fun setTextColorOut(color: Int) = apply { options.textColorOut = color }
 
+    fun setSelectOptions(option1: Int) = apply { options.selectOption = option1 }
+
     fun setContentTextSize(size: Int) = apply { options.textSizeSp = size }
 
     fun isDialog(dialog: Boolean) = apply { options.isDialog = dialog }

@@ -32,6 +32,7 @@ class OptionsPickerView internal constructor(private val options: Options) {
         var textColorOut = Color.GRAY
         var textSizeSp = 18
         var isDialog = false
+        var selectOption = 0
     }
 
     private val context: Context = options.context ?: options.decorView!!.context
@@ -90,6 +91,7 @@ class OptionsPickerView internal constructor(private val options: Options) {
         this.options2 = options2
         this.options3 = options3
         fill(wheels[0], options1)
+        wheels[0].value = options.selectOption.coerceIn(wheels[0].minValue, wheels[0].maxValue)
         fillSecond()
     }
 

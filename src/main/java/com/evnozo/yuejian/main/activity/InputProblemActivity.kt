@@ -30,12 +30,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import api.ApiManager
+import app.remote.ApiModule
 import app.ui.base.BaseActivity
-import card.TarotCardManager
+import tarot.CardRepository
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.bean.ItemTarotCard
 import com.synonor.common.utils.DialogUtils
+import com.synonor.pickview.builder.OptionsPickerBuilder
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.utils.SelectPhotoUtils
 import com.synonor.common.utils.setNetImage
@@ -57,34 +58,32 @@ import com.evnozo.yuejian.vip.VipActivity
 import com.yalantis.ucrop.UCrop
 import app.caldelio.dialog.BuyTarotKeyDialog
 import dialog.ChartTipDialog
-import helper.ErrorReportTask
-import helper.TextInputFilter
-import helper.requireLogin
-import http.RequestBodyBuilder
+import app.core.FeedbackPostTask
+import app.support.MaxLengthInputFilter
+import com.evnozo.yuejian.utils.requireLoginForActivity
+import app.bootstrap.FormBodyBuilder
 import config.UrlConfig
-import launcher.launchForResult
-import log.LogUtils
+import app.result.launchForResult
+import log.Logger
 import androidx.media3.exoplayer.ExoPlayer
-import app.user.info.UserInfoModifier
-import observer.ApiException
-import observer.ApiObserver
+import app.user.edit.UserInfoEditor
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.MultipartBody
 import picker.CardSelector
-import rx.RxTransformer
+import rx.CallAdapterHelper
 import app.common.util.ActivityNavigator
-import util.AppContextHolder
-import util.FileUtils
-import util.FlagUtils
+import app.common.util.AppContext
+import app.common.util.FileSizeUtils
+import app.util.CardStateHelper
 import app.common.util.FragmentUtils
 import util.ImageCompressUtils
 import app.common.util.KeyboardUtils
-import util.LottieUtils
+import app.utils.LottieHelper
 import app.common.util.ScreenUtils
 import app.common.util.PreferenceUtils
-import util.TimeUtils
+import util.DateUtils
 import app.common.util.ToastUtils
 import util.UUIDUtils
 import utils.ViewUtils
@@ -98,10 +97,7 @@ import api.ApiCallback
 import api.ApiError
 import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.bean.ProductUseBean
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-import tips.ErrorTips
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 根据模块类型的不同，展现选择框
@@ -199,7 +195,7 @@ class InputProblemActivity : BaseActivity() {
      */
     init {
         SzxdServiceLoader.load(IWebViewService::class.java)?.run {
-            this@InputProblemActivity.fragment = getFragment(UrlConfig.getWebUrl(), false)
+            this@InputProblemActivity.fragment = createFragment(UrlConfig.getWebUrl(), false)
         }
     }
 
@@ -227,7 +223,7 @@ class InputProblemActivity : BaseActivity() {
 
         setupKeyboardListener(binding.btInputView)
 
-        LottieUtils.setup(binding.lottieView)
+        LottieHelper.setup(binding.lottieView)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.btSend.setOnClickListener {
             // Whitespace-only input trims to empty and falls through to the empty-input toast.
@@ -238,7 +234,7 @@ class InputProblemActivity : BaseActivity() {
                 if (question.length < 4) {
                     ToastUtils.show(getString(R.string.text_common_min_question_length))
                 } else {
-                    requireLogin {
+                    requireLoginForActivity {
                         submitProblem(binding.tvEditTextView.text.toString())
                     }
                 }
@@ -247,7 +243,7 @@ class InputProblemActivity : BaseActivity() {
             }
             ToastUtils.show(getString(R.string.text_common_input_full_question))
         }
-        binding.tvEditTextView.filters = arrayOf(TextInputFilter())
+        binding.tvEditTextView.filters = arrayOf(MaxLengthInputFilter(200))
         binding.tvEditTextView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -283,7 +279,7 @@ class InputProblemActivity : BaseActivity() {
 
                     binding.otherAvatar.setNetImage(mergeFriendUser?.tagImageUrl)
                     binding.myAvatar.setNetImage(
-                        LoginUtils.userInfo.userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.avatar
                     )
                     binding.tvTargetName.text = getString(
                         R.string.acceptance_cards_targetName_merge,
@@ -291,7 +287,7 @@ class InputProblemActivity : BaseActivity() {
                     )
                 } else {
                     binding.myAvatar.setNetImage(
-                        LoginUtils.userInfo.userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.avatar
                     )
                     binding.tvTargetName.text = getString(
                         R.string.acceptance_cards_select_merge_caldelio
@@ -345,10 +341,10 @@ class InputProblemActivity : BaseActivity() {
                 }
 
                 binding.myAvatar.setNetImage(
-                    otherAvatarUrl ?: LoginUtils.userInfo.userInfoDTO?.userPicture
+                    otherAvatarUrl ?: LoginUtils.userInfo.userInfoDTO?.avatar
                 )
                 binding.tvTargetName.text =
-                    otherName ?: LoginUtils.userInfo.userInfoDTO?.userName
+                    otherName ?: LoginUtils.userInfo.userInfoDTO?.nickname
 
                 binding.lottieView.setAnimation("caldelio.json")
                 binding.tvDes.text = getString(R.string.transit_des)
@@ -360,12 +356,12 @@ class InputProblemActivity : BaseActivity() {
         binding.btCameraPhotoView.setOnClickListener {
             // Non-VIP users go to VipActivity first, and the photo popup opens only after a
             // successful payment.
-            if (UserInfoModifier.isLevelOneToFour(LoginUtils.userInfo.userInfoDTO?.isVip)) {
+            if (UserInfoEditor.isStatusBetween1And4(LoginUtils.userInfo.privilege?.membershipPlan)) {
                 photoSelector =
                     SelectPhotoUtils.getInstance(this, "tarotPhoto.png").showPopupWindow()
             } else {
                 VipActivity.start(this)
-                VipActivity.setOnPaySuccessListener {
+                VipActivity.setCallback {
                     photoSelector =
                         SelectPhotoUtils.getInstance(this, "tarotPhoto.png").showPopupWindow()
                 }
@@ -387,9 +383,9 @@ class InputProblemActivity : BaseActivity() {
             // chart. Transit only needs the user's own birth city.
             if (featureToolType == 0) {
                 if (info.isNullOrEmpty()) {
-                    CaldelioInfoEditActivity.start(this)
+                    CaldelioInfoEditActivity.launch(this)
                 } else {
-                    if (FlagUtils.isTrue(isExistFriendCaldelio)) {
+                    if (CardStateHelper.isTrue(isExistFriendCaldelio)) {
                         launchCaldelioSelect(featureToolType == 0)
                     } else {
                         FriendCaldelioInfoEditActivity.start(this)
@@ -398,7 +394,7 @@ class InputProblemActivity : BaseActivity() {
             } else {
                 // 行运里面选择星盘
                 if (info.isNullOrEmpty()) {
-                    CaldelioInfoEditActivity.start(this)
+                    CaldelioInfoEditActivity.launch(this)
                 } else {
                     launchCaldelioSelect(featureToolType == 0)
                 }
@@ -413,12 +409,12 @@ class InputProblemActivity : BaseActivity() {
         fetchBalance()
 
         binding.frameBalance.setOnClickListener {
-            BuyTarotKeyDialog.show(supportFragmentManager).setOnCloseListener {
+            BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
                 fetchBalance()
             }
         }
         binding.freeTimesLinearLayout.setOnClickListener {
-            BuyTarotKeyDialog.show(supportFragmentManager).setOnCloseListener {
+            BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
                 fetchBalance()
             }
         }
@@ -426,7 +422,7 @@ class InputProblemActivity : BaseActivity() {
 
 
         binding.tvRecommendCard.setOnClickListener {
-            A5.a_2(this) { options1, options2, options3, v ->
+            OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 val select = recommendCards[options1]
                 binding.tvRecommendCard.text = select
                 //将牌阵选择转为后台文档映射关系
@@ -504,8 +500,8 @@ class InputProblemActivity : BaseActivity() {
                     }
                 }
                 updateSpreadView(problemResult?.spread, false)
-            }.g(2f)
-                .h(//设置默认选中的三级项目
+            }.setLineSpacingMultiplier(2f)
+                .setSelectOptions(//设置默认选中的三级项目
                     when (problemResult?.spread) {
                         "0" -> {
                             0
@@ -580,20 +576,20 @@ class InputProblemActivity : BaseActivity() {
                         }
                     }
                 )
-                .b(ContextCompat.getColor(this, R.color.black))
-                .j(ContextCompat.getColor(this, R.color.white))
-                .k(ContextCompat.getColor(this, R.color.black))
-                .e(ContextCompat.getColor(this, R.color.gray2))
-                .a()
+                .setCancelColor(ContextCompat.getColor(this, R.color.black))
+                .setDividerColor(ContextCompat.getColor(this, R.color.white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.black))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray2))
+                .build()
                 .apply {
-                    z(recommendCards)
+                    setPicker(recommendCards)
                 }
-                .u()
+                .show()
 
         }
 
         binding.photoCardArrayValue.setOnClickListener {
-            A5.a_2(this) { options1, options2, options3, v ->
+            OptionsPickerBuilder(this) { options1, options2, options3, v ->
                 val select = photoCards[options1]
                 binding.tvPhotoCard.text = select
                 //将牌阵选择转为后台文档映射关系
@@ -651,8 +647,8 @@ class InputProblemActivity : BaseActivity() {
                     }
                 }
                 updateSpreadView(problemResult?.spread, true)
-            }.g(2f)
-                .h(//设置默认选中的三级项目
+            }.setLineSpacingMultiplier(2f)
+                .setSelectOptions(//设置默认选中的三级项目
                     when (problemResult?.spread) {
                         "0" -> {
                             0
@@ -707,15 +703,15 @@ class InputProblemActivity : BaseActivity() {
                         }
                     }
                 )
-                .b(ContextCompat.getColor(this, R.color.black))
-                .j(ContextCompat.getColor(this, R.color.white))
-                .k(ContextCompat.getColor(this, R.color.black))
-                .e(ContextCompat.getColor(this, R.color.gray2))
-                .a()
+                .setCancelColor(ContextCompat.getColor(this, R.color.black))
+                .setDividerColor(ContextCompat.getColor(this, R.color.white))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.black))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray2))
+                .build()
                 .apply {
-                    z(photoCards)
+                    setPicker(photoCards)
                 }
-                .u()
+                .show()
         }
 
         binding.btStart.setOnClickListener {
@@ -724,7 +720,7 @@ class InputProblemActivity : BaseActivity() {
                 "TAROT_PICTURE" -> {
                     // The dialogue mode is 4 for photo tarot, 1 for tarot and 3 for chart
                     // readings.
-                    if (FlagUtils.isTrue(result.useNumber)) {
+                    if (CardStateHelper.isTrue(result.useNumber)) {
                         TarotDialogueActivity.start(this, 4, result)
                         finish()
                     } else {
@@ -752,7 +748,7 @@ class InputProblemActivity : BaseActivity() {
                     @Suppress("UNCHECKED_CAST")
                     result.imageDTOList = drawRandomCards(cardCount) as? MutableList<ItemTarotCard>
 
-                    if (FlagUtils.isTrue(result.useNumber)) {
+                    if (CardStateHelper.isTrue(result.useNumber)) {
                         TarotDialogueActivity.start(this, 1, result)
                         finish()
                     } else {
@@ -768,15 +764,15 @@ class InputProblemActivity : BaseActivity() {
                     if (!birthCity.isNullOrEmpty()) {
                         openTarotDialogue(result.useNumber, result)
                     } else {
-                        CaldelioInfoEditActivity.start(this)
+                        CaldelioInfoEditActivity.launch(this)
                     }
                 }
 
                 "ALLERIA_CHART" -> {
                     // A ALLERIA_CHART result that is false means the combined chart is missing,
                     // so the button regenerates it instead of opening the dialogue.
-                    if (FlagUtils.isTrue(result.result)) {
-                        if (FlagUtils.isTrue(result.useNumber)) {
+                    if (CardStateHelper.isTrue(result.result)) {
+                        if (CardStateHelper.isTrue(result.useNumber)) {
                             TarotDialogueActivity.start(this, 3, result)
                             finish()
                         } else {
@@ -792,7 +788,7 @@ class InputProblemActivity : BaseActivity() {
 
     /** 监听布局变化，键盘弹出时上移输入区域 **/
     fun setupKeyboardListener(editText: View) {
-        val rootView = window.decorView.findViewById<View>(android.R.id.content)
+        val rootView = window.decorView.findViewById<View>(android.R.id.content)!!
         // This recalculates on every layout pass of the content view for the life of the activity.
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             adjustViewForKeyboard(rootView, editText)
@@ -832,11 +828,11 @@ class InputProblemActivity : BaseActivity() {
             if (useNumber == null || useNumber != 0) {
                 keyExpendViewGroup.visibility = View.GONE
                 freeExpendViewGroup.visibility = View.VISIBLE
-                val vip = LoginUtils.userInfo.userInfoDTO?.isVip
-                if (UserInfoModifier.isLevelOneToTwo(vip)) {
+                val vip = LoginUtils.userInfo.privilege?.membershipPlan
+                if (UserInfoEditor.isStatusBetween1And2(vip)) {
                     freeExpendViewGroup.text = getString(R.string.dialogue_free_o)
                     freeExpendViewGroup.setBackgroundResource(R.drawable.bg_3f81e9_d)
-                } else if (UserInfoModifier.isLevelThreeToFour(vip)) {
+                } else if ((UserInfoEditor.isStatusBetween1And4(vip) && !UserInfoEditor.isStatusBetween1And2(vip))) {
                     freeExpendViewGroup.text = getString(R.string.dialogue_free_q)
                     freeExpendViewGroup.setBackgroundResource(R.drawable.bg_f272ae_d)
                 } else {
@@ -980,22 +976,22 @@ class InputProblemActivity : BaseActivity() {
                             "file", imageFile?.name, it
                         )
                     }
-                    ApiManager.getApi().uploadImage(body)
-                        .k(RxTransformer.bindLifecycle(this))
-                        .b(object : ApiObserver<UploadImgResultBean>() {
-                            override fun onFailure(e: ApiException?) {
+                    ApiModule.getNewService().uploadImage(body)
+                        .compose(CallAdapterHelper.bindLifecycle(this))
+                        .subscribe(object : ApiCallback<UploadImgResultBean>() {
+                            override fun onFailure(e: ApiError?) {
                                 e?.printStackTrace()
                                 ToastUtils.show(e?.msg)
                                 showResult(false, e?.msg)
                                 val writer = StringWriter()
                                 e?.printStackTrace(PrintWriter(writer))
-                                ErrorReportTask(
-                                    "\n报错时间：" + TimeUtils.getCurrentTime() + "\n报错内容：" + writer,
+                                FeedbackPostTask(
+                                    "\n报错时间：" + DateUtils.currentTime() + "\n报错内容：" + writer,
                                     LoginUtils.accountPhone,
                                     LoginUtils.accountId,
                                     LoginUtils.accountPhone,
                                     LoginUtils.userName,
-                                    LoginUtils.userInfo.userInfoDTO?.isVip,
+                                    LoginUtils.userInfo.privilege?.membershipPlan,
                                     false,
                                     "拍照卡牌图片上传环节"
                                 ).execute()
@@ -1028,7 +1024,7 @@ class InputProblemActivity : BaseActivity() {
                 // With an existing combined chart, analysis runs at once. Otherwise fetchMergeInfo
                 // builds the chart first and then runs requestAnalysis on success, and
                 // requestFallback shows the failure state if that fetch fails.
-                if (FlagUtils.isTrue(mergeFriendUser?.hasCombineChart)) {
+                if (CardStateHelper.isTrue(mergeFriendUser?.hasCombineChart)) {
                     requestAnalysis(problemParam)
                 } else {
                     requestFallback()
@@ -1047,7 +1043,7 @@ class InputProblemActivity : BaseActivity() {
                 startLoadingAnimation()
                 requestAnalysis(problemParam)
             } else {
-                CaldelioInfoEditActivity.start(this)
+                CaldelioInfoEditActivity.launch(this)
             }
         } else {
             startLoadingAnimation()
@@ -1056,21 +1052,21 @@ class InputProblemActivity : BaseActivity() {
     }
 
     private fun requestAnalysis(param: ProblemInParameterBean) {
-        ApiManager.getApi().analyzeProblem(param)
-            .k(RxTransformer.bindLifecycle(this))
-            .b(object : ApiObserver<ProblemResultBean>() {
-                override fun onFailure(e: ApiException?) {
+        ApiModule.getNewService().requestQuestionChat(param)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<ProblemResultBean>() {
+                override fun onFailure(e: ApiError?) {
                     ToastUtils.show(e?.msg)
                     showResult(false, e?.msg)
                     val writer = StringWriter()
                     e?.printStackTrace(PrintWriter(writer))
-                    ErrorReportTask(
-                        "\n报错时间：" + TimeUtils.getCurrentTime() + "\n报错内容：" + e?.detail,
+                    FeedbackPostTask(
+                        "\n报错时间：" + DateUtils.currentTime() + "\n报错内容：" + e?.detail,
                         LoginUtils.accountPhone,
                         LoginUtils.accountId,
                         LoginUtils.accountPhone,
                         LoginUtils.userName,
-                        LoginUtils.userInfo.userInfoDTO?.isVip,
+                        LoginUtils.userInfo.privilege?.membershipPlan,
                         false,
                         "问题分析(" + (param.toolType ?: "推荐问题") + ")"
                     ).execute()
@@ -1089,7 +1085,7 @@ class InputProblemActivity : BaseActivity() {
                         // An unrecognised photo goes down the failure path with its result
                         // attached, so the type-1 branch can show the uploaded picture and a retry
                         // button.
-                        if ("TAROT_PICTURE" == it.toolType && !FlagUtils.isTrue(it.result)) {
+                        if ("TAROT_PICTURE" == it.toolType && !CardStateHelper.isTrue(it.result)) {
                             showResult(false, getString(R.string.photo_not_recognized), it)
                             return@let
                         }
@@ -1103,9 +1099,9 @@ class InputProblemActivity : BaseActivity() {
     }
 
     fun showResultPage(result: ProblemResultBean) {
-        // Nothing is opened here. After the purchase dialog closes, the refreshed balance is
+        // Nothing is opened here. After a purchase in the dialog, the refreshed balance is
         // written into useNumber when it is an Int, so the next tap on btStart can proceed.
-        BuyTarotKeyDialog.show(supportFragmentManager).setOnCloseListener {
+        BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
             fetchBalance(successCallback = { balance ->
                 if (balance is Int) {
                     result.useNumber = balance
@@ -1120,7 +1116,7 @@ class InputProblemActivity : BaseActivity() {
     ) {
         // Both ASTROLOGY and ALLERIA_CHART open the dialogue with mode 3. Without remaining uses,
         // the purchase dialog is shown instead.
-        if (FlagUtils.isTrue(useNumber)) {
+        if (CardStateHelper.isTrue(useNumber)) {
             TarotDialogueActivity.start(this, 3, result)
             finish()
         } else {
@@ -1193,8 +1189,8 @@ class InputProblemActivity : BaseActivity() {
 
             videoUri?.let {
                 player = ExoPlayer.Builder(this@InputProblemActivity).build()
-                binding.surfaceView.setPlayer(player)
-                binding.surfaceView.setUseController(false)
+                binding.surfaceView.player = player
+                binding.surfaceView.useController = false
                 val mediaItem = MediaItem.fromUri(it)
                 player?.apply {
                     setMediaItem(mediaItem)
@@ -1229,19 +1225,19 @@ class InputProblemActivity : BaseActivity() {
                             if (index == 0) {
                                 binding.tvCardImgName1.text = aliasName
                                 binding.tvFlipFlop1.text =
-                                    if (FlagUtils.isTrue(card?.imagesState)) getString(R.string.anti)
+                                    if (CardStateHelper.isTrue(card?.imagesState)) getString(R.string.anti)
                                     else getString(R.string.positive)
                             }
                             if (index == 1) {
                                 binding.tvCardImgName2.text = aliasName
                                 binding.tvFlipFlop2.text =
-                                    if (FlagUtils.isTrue(card?.imagesState)) getString(R.string.anti)
+                                    if (CardStateHelper.isTrue(card?.imagesState)) getString(R.string.anti)
                                     else getString(R.string.positive)
                             }
                             if (index == 2) {
                                 binding.tvCardImgName3.text = aliasName
                                 binding.tvFlipFlop3.text =
-                                    if (FlagUtils.isTrue(card?.imagesState)) getString(R.string.anti)
+                                    if (CardStateHelper.isTrue(card?.imagesState)) getString(R.string.anti)
                                     else getString(R.string.positive)
                             }
                         }
@@ -1264,19 +1260,19 @@ class InputProblemActivity : BaseActivity() {
                         }
                         binding.llCardName1.setOnClickListener {
                             CardSelector.getInstance(this)?.select(this) { card: ItemTarotCard ->
-                                result.imageDTOList?.let { list -> if (list.size > 0) list[0] = card }
+                                result.imageDTOList?.let { list -> if (list.size > 0) (list as MutableList<ItemTarotCard>)[0] = card }
                                 binding.tvCardImgName1.text = card.aliasName
                             }
                         }
                         binding.llCardName2.setOnClickListener {
                             CardSelector.getInstance(this)?.select(this) { card: ItemTarotCard ->
-                                result.imageDTOList?.let { list -> if (list.size > 1) list[1] = card }
+                                result.imageDTOList?.let { list -> if (list.size > 1) (list as MutableList<ItemTarotCard>)[1] = card }
                                 binding.tvCardImgName2.text = card.aliasName
                             }
                         }
                         binding.llCardName3.setOnClickListener {
                             CardSelector.getInstance(this)?.select(this) { card: ItemTarotCard ->
-                                result.imageDTOList?.let { list -> if (list.size > 2) list[2] = card }
+                                result.imageDTOList?.let { list -> if (list.size > 2) (list as MutableList<ItemTarotCard>)[2] = card }
                                 binding.tvCardImgName3.text = card.aliasName
                             }
                         }
@@ -1354,7 +1350,7 @@ class InputProblemActivity : BaseActivity() {
                                 }
                             }
                         }
-                        if (FlagUtils.isTrue(result.result)) {
+                        if (CardStateHelper.isTrue(result.result)) {
                             binding.tvButtonText.text = getString(R.string.start_interpretation)
                             updateExpendView(result.freeTimes)
                         } else {
@@ -1370,7 +1366,7 @@ class InputProblemActivity : BaseActivity() {
         } else {
             when (featureToolType) {
                 0 -> {
-                    if (!FlagUtils.isTrue(result?.result)) {
+                    if (!CardStateHelper.isTrue(result?.result)) {
                         binding.anewButton.visibility = View.VISIBLE
                         binding.btText.text = getString(R.string.regenerate)
                         // Regenerate restarts the loading state and rebuilds the combined chart
@@ -1389,7 +1385,7 @@ class InputProblemActivity : BaseActivity() {
                 }
 
                 1 -> {
-                    if (result != null && !FlagUtils.isTrue(result.result)) {
+                    if (result != null && !CardStateHelper.isTrue(result.result)) {
                         binding.btSelectCaldelio.visibility = View.GONE
                         binding.btCameraPhotoView.visibility = View.GONE
                         binding.btInputView.visibility = View.GONE
@@ -1546,7 +1542,7 @@ class InputProblemActivity : BaseActivity() {
                 // instance.
                 if (photoSelector != null) {
                     val file = File(absolutePath)
-                    LogUtils.d("xyz原文件大小：===" + FileUtils.getFileSize(file))
+                    Logger.d("xyz原文件大小：===" + FileSizeUtils.getSize(file))
                     val bitmap = ImageCompressUtils.compress(
                         file.absolutePath, 800, 800
                     )
@@ -1554,13 +1550,13 @@ class InputProblemActivity : BaseActivity() {
                     // cropped source file itself is always the same croppedImageName in cacheDir,
                     // and each crop overwrites it.
                     val newPath = ImageCompressUtils.getCacheDirPath(
-                        AppContextHolder.getContext()
-                    ) + "/image_catch/" + TimeUtils.getTimestamp() + ".jpg"
+                        AppContext.getContext()
+                    ) + "/image_catch/" + DateUtils.timeStamp() + ".jpg"
 
                     imageFile = ImageCompressUtils.saveBitmap(
                         bitmap, newPath
                     )
-                    LogUtils.d("xyz压缩之后大小：===" + FileUtils.getFileSize(imageFile))
+                    Logger.d("xyz压缩之后大小：===" + FileSizeUtils.getSize(imageFile))
                     binding.btCameraPhotoView.visibility = View.GONE
                     binding.cameraPhotoView.visibility = View.VISIBLE
                     binding.tvTarotPhoto.setNetImage(imageFile?.path)
@@ -1593,8 +1589,8 @@ class InputProblemActivity : BaseActivity() {
         }
 
         launchForResult(intent) {
-            if (it.c() == RESULT_OK) {
-                val data = it.b()
+            if (it.resultCode == RESULT_OK) {
+                val data = it.data
                 // The merge flag from the result decides which selection is updated. mindUser is
                 // read in both cases.
                 val isMerge = data?.getBooleanExtra("is_merge_caldelio", false)
@@ -1611,7 +1607,7 @@ class InputProblemActivity : BaseActivity() {
                 if (isMerge == true) {
                     binding.otherAvatar.setNetImage(mergeFriendUser?.tagImageUrl)
                     binding.myAvatar.setNetImage(
-                        LoginUtils.userInfo.userInfoDTO?.userPicture
+                        LoginUtils.userInfo.userInfoDTO?.avatar
                     )
                     binding.tvTargetName.text =
                         getString(
@@ -1622,8 +1618,8 @@ class InputProblemActivity : BaseActivity() {
                     // An empty selectPosition means the user's own chart, so the user's own avatar
                     // and name are shown.
                     if (selectPosition.isNullOrEmpty()) {
-                        otherAvatarUrl = LoginUtils.userInfo.userInfoDTO?.userPicture
-                        otherName = LoginUtils.userInfo.userInfoDTO?.userName
+                        otherAvatarUrl = LoginUtils.userInfo.userInfoDTO?.avatar
+                        otherName = LoginUtils.userInfo.userInfoDTO?.nickname
                     } else {
                         otherAvatarUrl = friendUser?.tagImageUrl
                         otherName = friendUser?.targetUserName
@@ -1637,13 +1633,13 @@ class InputProblemActivity : BaseActivity() {
     }
 
     fun fetchMergeInfo(onFailure: () -> Unit = {}) {
-        val formBody = RequestBodyBuilder.newBuilder()
+        val formBody = FormBodyBuilder.newBuilder()
             .add("combineChartId", mergeFriendUser?.combineChartId)
             .build()
-        ApiManager.getApi().getMergeCaldelioInfo(formBody)
-            .k(RxTransformer.bindLifecycle(this))
-            .b(object : ApiObserver<MergeCaldelioInfoBean>() {
-                override fun onFailure(e: ApiException?) {
+        ApiModule.getNewService().getMergeCaldelioInfo(formBody)
+            .compose(CallAdapterHelper.bindLifecycle(this))
+            .subscribe(object : ApiCallback<MergeCaldelioInfoBean>() {
+                override fun onFailure(e: ApiError?) {
                     e?.printStackTrace()
                     onFailure()
                     ToastUtils.show(e?.msg)
@@ -1667,14 +1663,14 @@ class InputProblemActivity : BaseActivity() {
         // Audit mode always hides the balance frame.
         val auditMode = PreferenceUtils.getBoolean("key_audit_mode", false)
         if (LoginUtils.isLogin()) {
-            ApiManager.getApi().getUserBalance()
-                .k(RxTransformer.bindLifecycle(this))
-                .b(object : ApiObserver<Any>() {
-                    override fun onFailure(e: ApiException?) {
+            ApiModule.getNewService().getProductNumber()
+                .compose(CallAdapterHelper.bindLifecycle(this))
+                .subscribe(object : ApiCallback<ProductUseBean>() {
+                    override fun onFailure(e: ApiError?) {
                         failCallback(e)
                     }
 
-                    override fun onSuccess(data: Any?) {
+                    override fun onSuccess(data: ProductUseBean?) {
                         binding.frameBalance.visibility = if (auditMode) View.GONE else View.VISIBLE
                         successCallback(data)
                     }
@@ -1688,7 +1684,7 @@ class InputProblemActivity : BaseActivity() {
     }
 
     fun drawRandomCards(count: Int): List<ItemTarotCard?>? {
-        val cards = TarotCardManager.getInstance(this)?.getAllCards()
+        val cards = CardRepository.getOrCreate(this)?.getAllCards()
         // A draw needs the full 78-card deck and a non-zero count, otherwise it returns null.
         // shuffled().take(count) picks distinct cards, so spread "7" gives 4 different cards. Each
         // card's imagesState is set to 0 or 1 at random.
@@ -1708,11 +1704,11 @@ class InputProblemActivity : BaseActivity() {
             // The card's upright or reversed flag is toggled in place inside result.imageDTOList,
             // so a later tap on btStart sends the flipped state. The label is then recomputed from
             // the toggled flag.
-            selectBean.imagesState = FlagUtils.toFlag(!FlagUtils.isTrue(selectBean.imagesState)) // 反转默认状态
+            selectBean.imagesState = if (CardStateHelper.isTrue(selectBean.imagesState)) 0 else 1 // 反转默认状态
         }
         // UI反馈
         tvFlip.text = getString(
-            if (FlagUtils.isTrue(selectBean?.imagesState)) {
+            if (CardStateHelper.isTrue(selectBean?.imagesState)) {
                 R.string.anti
             } else {
                 R.string.positive
@@ -1735,7 +1731,7 @@ class InputProblemActivity : BaseActivity() {
                 binding.tvPlaceholder.text = text
                 val tvAnalyzeLoading = binding.tvAnalyzeLoading
                 tvAnalyzeLoading.printText(text, 80)
-                binding.tvAnalyzeLoading.startPrint()
+                binding.tvAnalyzeLoading.startPrinting()
             }
     }
 
@@ -1782,7 +1778,7 @@ class InputProblemActivity : BaseActivity() {
         onError: (ApiError?) -> Unit = {}
     ): ApiCallback<ProductUseBean> = object : ApiCallback<ProductUseBean>() {
         override fun onFailure(error: ApiError?) {
-            ErrorTips.show(error?.errorMsg)
+            ToastUtils.show(error?.errorMsg)
             onError(error)
         }
 
