@@ -6,15 +6,15 @@ import com.synonor.network.responseHandle.BaseResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.list.ListPresenter;
+import app.list.BaseListPresenter;
 
-import app.mvp.MvpView;
+import app.refresh.ConsultView;
 
 import app.remote.ApiModule;
 
-public final class StarChartPresenter extends ListPresenter {
+public final class StarChartPresenter extends BaseListPresenter {
 
-    public StarChartPresenter(MvpView view) {
+    public StarChartPresenter(ConsultView view) {
         super(view);
     }
 
@@ -23,7 +23,7 @@ public final class StarChartPresenter extends ListPresenter {
     }
 
     @Override
-    public Observable createRequest(int page, int pageSize) {
+    public Observable createCall(int page, int pageSize) {
         // The star chart request takes no body or paging, so every page request fetches the same
         // full chart.
         Observable data = ApiModule.INSTANCE.getNewService().getFriends();

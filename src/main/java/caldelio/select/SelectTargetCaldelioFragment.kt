@@ -2,7 +2,7 @@ package caldelio.select
 
 import res.ResourceUtils
 import app.common.util.DensityUtils
-import decoration.DecorationBuilder
+import divider.DividerDecorationBuilder
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.caldelio.StarChartPresenter
@@ -18,7 +18,7 @@ import com.evnozo.yuejian.bean.MindUserDTO
 import com.evnozo.yuejian.bean.StarChartBean
 import com.evnozo.yuejian.bean.UserChartDTO
 import com.evnozo.yuejian.databinding.FragmentSelectTargetCaldelioBinding
-import recycler.ListItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,12 +35,12 @@ class SelectTargetCaldelioFragment :
     private var isMergeCaldelio: Boolean = false
     private var userChart: UserChartDTO? = null
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun onCreateLayout(savedInstanceState: Bundle?): Int {
         return R.layout.fragment_select_target_caldelio
     }
 
-    override fun initParams(savedInstanceState: Bundle?) {
-        super.initParams(savedInstanceState)
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // Defaults to false when there are no arguments or the key is absent.
         isMergeCaldelio = arguments?.getBoolean("is_merge_caldelio", false) ?: false
     }
@@ -53,17 +53,17 @@ class SelectTargetCaldelioFragment :
         // 合盘模式下adapter的点击处理
         if (isMergeCaldelio) {
             // If adapter is null, no item click handler is set, so rows do nothing.
-            adapter?.let { friendsAdapter ->
+            (adapter as? FriendsInfoAdapter)?.let { friendsAdapter ->
                 friendsAdapter.setOnItemClickListener { adapter, view, position ->
                     onFriendSelected(friendsAdapter, this, adapter, view, position)
                 }
             }
         } else {
             // 我的星盘点击处理
-            binding.myCaldelioView.itemView.setOnClickListener { onMyCaldelioClick(binding, it) }
+            binding.myCaldelioView.root.setOnClickListener { onMyCaldelioClick(binding, it) }
 
             // adapter的点击处理
-            adapter?.let { friendsAdapter ->
+            (adapter as? FriendsInfoAdapter)?.let { friendsAdapter ->
                 friendsAdapter.setOnItemClickListener { adapter, view, position ->
                     onFriendItemClick(friendsAdapter, this, binding, adapter, view, position)
                 }
@@ -71,15 +71,15 @@ class SelectTargetCaldelioFragment :
         }
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration {
-        return DecorationBuilder.SpacingDecorationBuilder(requireContext())
-            .setColor(ResourceUtils.getColor(requireContext(), R.color.color_F6F5F6))
-            .setSize(DensityUtils.dp2px(8F))
-            .includeEdge().build()
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
+            .color(ResourceUtils.getColor(requireContext(), R.color.color_F6F5F6))
+            .sizeProvider { _, _ -> DensityUtils.dp2px(8F) }
+            .showFirstDivider().showLastDivider().build()
     }
 
-    override fun bindData(data: List<StarChartBean>?, refresh: Boolean, error: ApiError?) {
-        super.bindData(data, refresh, error)
+    override fun onDataLoaded(data: MutableList<Any?>?, refresh: Boolean, error: ApiError?) {
+        super.onDataLoaded(data, refresh, error)
 
         binding.apply {
             // 更新当前用户信息
@@ -87,7 +87,7 @@ class SelectTargetCaldelioFragment :
                 userChart = userChartDTO as? UserChartDTO
                 myCaldelioView.ivAvatar.setNetImage(userChart?.userPicture)
                 myCaldelioView.tvName.text = userChart?.userName
-                myCaldelioView.tvStartInfo.text = userChart?.newConstellation
+                myCaldelioView.tvInfo.text = userChart?.newConstellation
                 myCaldelioView.tvRelationTag.text = getString(R.string.req_well)
             }
 
@@ -102,7 +102,7 @@ class SelectTargetCaldelioFragment :
                         val selectMergeCaldelioIndex = adapter?.data
                             ?.indexOfLast { item -> (item as ItemFriendsInfoDTOList?)?.combineChartId == mergeSelectCaldelio } ?: -1
                         // 设置选择位置
-                        adapter?.selectedPosition = selectMergeCaldelioIndex
+                        (adapter as? FriendsInfoAdapter)?.selectedPosition = selectMergeCaldelioIndex
                     } else {
                         // A missing or empty "select_position" means "my chart" was the previous
                         // choice. Otherwise the radio is left as it is.
@@ -113,7 +113,7 @@ class SelectTargetCaldelioFragment :
                             val selectCaldelioIndex = adapter?.data
                                 ?.indexOfLast { item -> (item as ItemFriendsInfoDTOList?)?.combineChartId == it } ?: -1
                             // 设置选择位置
-                            adapter?.selectedPosition = selectCaldelioIndex
+                            (adapter as? FriendsInfoAdapter)?.selectedPosition = selectCaldelioIndex
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class SelectTargetCaldelioFragment :
         selectPosition: String? = null,
         selectMergeCaldelioPosition: String? = null
     ) {
-        val activity = getHostActivity()
+        val activity = activity
         // With no host activity, no result is set, but the delayed finish below is still
         // scheduled.
         activity?.let { act ->
@@ -167,7 +167,7 @@ class SelectTargetCaldelioFragment :
         // job if the fragment's lifecycle is destroyed first.
         lifecycleScope.launch(Dispatchers.Main) {
             delay(100L)
-            getHostActivity()?.finish()
+            activity?.finish()
         }
     }
 
@@ -175,7 +175,7 @@ class SelectTargetCaldelioFragment :
      * 添加星盘点击
      */
     private fun onAddStartChartClick(v: View) {
-        FriendCaldelioInfoEditActivity.start(getHostActivity())
+        FriendCaldelioInfoEditActivity.start(activity)
     }
 
     /**
@@ -184,7 +184,7 @@ class SelectTargetCaldelioFragment :
     private fun onFriendSelected(
         friendsAdapter: FriendsInfoAdapter,
         fragment: SelectTargetCaldelioFragment,
-        adapter: ListItemAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -205,13 +205,11 @@ class SelectTargetCaldelioFragment :
                     item?.relationship,
                     item?.tagImageUrl,
                     item?.combineChartId,
-                    item?.hasCombineChart
+                    hasCombineChart = item?.hasCombineChart
                 ),
                 mindUserData = MindUserDTO(
-                    fragment.userChart?.age,
-                    fragment.userChart?.sex,
-                    fragment.userChart?.userName,
-                    fragment.userChart?.constellation
+                    userName = fragment.userChart?.userName,
+                    constellation = fragment.userChart?.constellation
                 ),
                 selectMergeCaldelioPosition = item?.combineChartId
             )
@@ -226,14 +224,12 @@ class SelectTargetCaldelioFragment :
         binding.myCaldelioView.rbSelect.isChecked = true
         // -1 clears the friend row selection. notifyDataSetChanged then redraws every row so the
         // old check disappears.
-        adapter?.selectedPosition = -1
+        (adapter as? FriendsInfoAdapter)?.selectedPosition = -1
         adapter?.notifyDataSetChanged()
         setResultAndFinish(
             mindUserData = MindUserDTO(
-                userChart?.age,
-                userChart?.sex,
-                userChart?.userName,
-                userChart?.constellation
+                userName = userChart?.userName,
+                constellation = userChart?.constellation
             )
         )
     }
@@ -245,7 +241,7 @@ class SelectTargetCaldelioFragment :
         friendsAdapter: FriendsInfoAdapter,
         fragment: SelectTargetCaldelioFragment,
         binding: FragmentSelectTargetCaldelioBinding,
-        adapter: ListItemAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -268,7 +264,7 @@ class SelectTargetCaldelioFragment :
                     itemDTO?.relationship,
                     itemDTO?.tagImageUrl,
                     itemDTO?.combineChartId,
-                    itemDTO?.hasCombineChart
+                    hasCombineChart = itemDTO?.hasCombineChart
                 ),
                 selectPosition = itemDTO?.combineChartId
             )

@@ -15,9 +15,7 @@ import caldelio.select.SelectTargetCaldelioFragment;
 
 import res.ResourceUtils;
 
-import activity.BaseActivity;
-
-import app.fragment.BaseFragment;
+import app.ui.base.BaseActivity;
 
 import dialog.CommonDialog;
 
@@ -49,19 +47,20 @@ public final class SelectTargetCaldelioActivity extends BaseActivity {
                         .setCancelable(false)
                         .build();
 
-        dialog.title.setTextColor(ResourceUtils.getColor(this, R.color.black));
-        dialog.container.setBackgroundColor(ResourceUtils.getColor(this, R.color.white));
+        dialog.getTitleView().setTextColor(ResourceUtils.getColor(this, R.color.black));
+        dialog.getRootLayout().setBackgroundColor(ResourceUtils.getColor(this, R.color.white));
     }
 
     @Override
-    public int getLayoutRes(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         // The status bar and navigation bar are styled before the fragment is added.
         ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.colorPrimary).navigationBarColor(R.color.white).fitsSystemWindows(false).init();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intent intent = getIntent();
         // A missing intent gives a null bundle, which goes to the fragment factory as is.
         Bundle bundle = intent == null ? null : intent.getExtras();
-        Fragment fragmentCreate = BaseFragment.factory.create(SelectTargetCaldelioFragment.class, bundle);
+        Fragment fragmentCreate = new SelectTargetCaldelioFragment();
+        fragmentCreate.setArguments(bundle);
         // The fragment goes straight into the window's content frame (android.R.id.content). The
         // activity uses no layout of its own, so 0 is returned in place of a layout id.
         FragmentUtils.add(supportFragmentManager, fragmentCreate, android.R.id.content, false);

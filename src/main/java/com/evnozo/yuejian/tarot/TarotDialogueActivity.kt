@@ -84,7 +84,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.synonor.common.utils.LoginUtils
 import androidx.core.net.toUri
-import app.caldelio.dialog.BuyTarotKeyDialog
+import app.dialog.BuyTarotKeyDialog
 import app.support.BitmapUtils
 import com.evnozo.yuejian.bean.ChartUserInfoDTO
 import com.evnozo.yuejian.bean.TopData
@@ -2158,7 +2158,7 @@ class TarotDialogueActivity : BaseActivity() {
     }
 
     fun showConfirmDialog() {
-        BuyTarotKeyDialog.Companion.show(supportFragmentManager).onPaySuccess = {
+        BuyTarotKeyDialog.showDialogForRecharge(supportFragmentManager).onPaySuccess = {
             // After a successful purchase, the chat messages are fetched again.
             fetchChatMessages()
         }

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.tarot
 import android.view.View
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProductUseBean
-import app.caldelio.dialog.BuyTarotKeyDialog
+import app.dialog.BuyTarotKeyDialog
 import kotlin.jvm.internal.Ref
 import app.common.util.ToastUtils
 
@@ -15,7 +15,7 @@ class TarotStatusHandler(
         // A null detail or any other status does nothing.
         when (detail?.tarotStatus) {
             // After payment, usage is reloaded and UseTimeCallback shows the chat.
-            0 -> BuyTarotKeyDialog.show(activity.supportFragmentManager).onPaySuccess = LoadProductUseAction(activity, isFirstReply)
+            0 -> BuyTarotKeyDialog.showDialogForRecharge(activity.supportFragmentManager).onPaySuccess = LoadProductUseAction(activity, isFirstReply)
 
             1 -> {
                 // The shared Ref makes only the first entry show the chat group; later ones show

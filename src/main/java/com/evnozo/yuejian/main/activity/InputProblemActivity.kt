@@ -56,7 +56,7 @@ import com.evnozo.yuejian.databinding.ActivityInputProblemBinding
 import com.evnozo.yuejian.tarot.TarotDialogueActivity
 import com.evnozo.yuejian.vip.VipActivity
 import com.yalantis.ucrop.UCrop
-import app.caldelio.dialog.BuyTarotKeyDialog
+import app.dialog.BuyTarotKeyDialog
 import dialog.ChartTipDialog
 import app.core.FeedbackPostTask
 import app.support.MaxLengthInputFilter
@@ -409,12 +409,12 @@ class InputProblemActivity : BaseActivity() {
         fetchBalance()
 
         binding.frameBalance.setOnClickListener {
-            BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
+            BuyTarotKeyDialog.showDialogForRecharge(supportFragmentManager, true).onPaySuccess = {
                 fetchBalance()
             }
         }
         binding.freeTimesLinearLayout.setOnClickListener {
-            BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
+            BuyTarotKeyDialog.showDialogForRecharge(supportFragmentManager, true).onPaySuccess = {
                 fetchBalance()
             }
         }
@@ -1101,7 +1101,7 @@ class InputProblemActivity : BaseActivity() {
     fun showResultPage(result: ProblemResultBean) {
         // Nothing is opened here. After a purchase in the dialog, the refreshed balance is
         // written into useNumber when it is an Int, so the next tap on btStart can proceed.
-        BuyTarotKeyDialog.show(supportFragmentManager).onPaySuccess = {
+        BuyTarotKeyDialog.showDialogForRecharge(supportFragmentManager).onPaySuccess = {
             fetchBalance(successCallback = { balance ->
                 if (balance is Int) {
                     result.useNumber = balance
