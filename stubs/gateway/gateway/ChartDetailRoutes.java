@@ -4,7 +4,8 @@
 // not rebuilt: the v2 scene is a plain wheel of circles and lines (signs, houses, planets, aspects). The chart is computed from the
 // profile's birth date, time and place: planet longitudes from the standard approximate Keplerian
 // elements (valid 1800-2050), the moon from its main periodic term, equal houses from the ascendant,
-// major aspects within 6 degrees. The texts are built from these positions.
+// major aspects within 6 degrees. The texts are built from these positions. Patterns: each conjunction, and
+// each house holding three or more planets (a stellium).
 package gateway;
 
 import java.time.LocalDate;
@@ -151,7 +152,8 @@ public final class ChartDetailRoutes {
         double asc = chart(profile, lon);
         double[] at = new double[lon.length];
         for (int p = 0; p < lon.length; p++) at[p] = lon[p] - asc;
-        List<Object> nodes = new ArrayList<>(), hits = new ArrayList<>(), points = new ArrayList<>(), houses = new ArrayList<>(), facts = new ArrayList<>();
+        List<Object> nodes = new ArrayList<>(), hits = new ArrayList<>(), points = new ArrayList<>(), houses = new ArrayList<>(), facts = new ArrayList<>(),
+                patterns = new ArrayList<>();
         for (double r : new double[]{190, 160, 60}) nodes.add(node("type", "circle", "cx", 200, "cy", 200, "r", r, "stroke", "#8C7BD6", "sw", 1));
         for (int i = 0; i < 12; i++) {
             double start = i * 30 - asc, cusp = i * 30, cuspLon = norm(asc + i * 30);
@@ -163,6 +165,8 @@ public final class ChartDetailRoutes {
                     "area", FeedbackRoutes.map("type", "path", "d", sector(cusp, 60, 160))));
             List<String> members = new ArrayList<>();
             for (int p = 0; p < CODES.length; p++) if (house(lon[p], asc) == i + 1) members.add(CODES[p]);
+            if (members.size() >= 3) patterns.add(FeedbackRoutes.map("id", "stellium:" + (i + 1), "type", "stellium", "title", "星群",
+                    "members", members, "house", i + 1));
             houses.add(FeedbackRoutes.map("id", "house:" + (i + 1), "sign", (int) (cuspLon / 30), "deg", (int) (cuspLon % 30),
                     "min", (int) (cuspLon * 60 % 60), "ruler", null, "rulerHouse", 0, "members", members));
         }
@@ -183,6 +187,8 @@ public final class ChartDetailRoutes {
             hits.add(FeedbackRoutes.map("kind", "aspect", "id", id, "area", FeedbackRoutes.map("type", "line",
                     "x1", x(at[i], 60), "y1", y(at[i], 60), "x2", x(at[j], 60), "y2", y(at[j], 60), "w", 8)));
             facts.add(FeedbackRoutes.map("id", id, "type", ASPECT_TYPES[k], "a", CODES[i], "b", CODES[j], "orb", a[3]));
+            if (k == 0) patterns.add(FeedbackRoutes.map("id", "conjunction:" + CODES[i] + "-" + CODES[j], "type", "conjunction", "title", "合相",
+                    "members", List.of(CODES[i], CODES[j]), "orb", a[3]));
         }
         Map<String, Object> dim = FeedbackRoutes.map("point", 0.3, "aspect", 0.15, "surface", 0.5);
         return FeedbackRoutes.map("sceneSchema", 1,
@@ -194,7 +200,7 @@ public final class ChartDetailRoutes {
                         "touch", FeedbackRoutes.map("radius", 14)),
                 // Houses are equal houses from the ascendant whatever system was asked for.
                 "chart", FeedbackRoutes.map("houseSystem", "E", "fallbackFrom", houseSystem, "points", points, "houses", houses, "aspects", facts),
-                "patterns", new ArrayList<>(), "timePrecision", null, "reportProducts", new ArrayList<>());
+                "patterns", patterns, "timePrecision", null, "reportProducts", new ArrayList<>());
     }
 
     /** The readings of each body: its sign and house, and its aspects. */

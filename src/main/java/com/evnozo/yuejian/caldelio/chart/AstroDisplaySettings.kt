@@ -35,6 +35,14 @@ data class AstroDisplaySettings(
         /** The settings charts open with; nothing stores other settings, so these are the defaults. */
         fun current(): AstroDisplaySettings = default
 
+        fun defaults(): AstroDisplaySettings = default
+
+        /** The switchable points of the settings panel's sections, and its major aspects. */
+        fun planetBodies(): List<String> = planets
+        fun minorPlanetBodies(): List<String> = asteroids
+        fun virtualPoints(): List<String> = virtualPoints
+        fun majorAspectBodies(): List<String> = majors.toList()
+
         /** Major aspect types the current settings show, in [majors] order. */
         fun enabledAspectTypes(): List<String> = majors.filter { it in current().majorAspects }
 

@@ -20,7 +20,7 @@ private fun AstroPattern.buildDescription(facts: AstroFacts?): String? {
         "conjunction", "cazimi" -> {
             // Only two-member conjunctions get a sentence. Any other size gives null.
             if (memberIds.size == 2) {
-                val pair = memberIds.joinToString("合", transform = CaldelioLookup::point)
+                val pair = memberIds.joinToString("合", transform = CaldelioLookup::getBodyName)
                 // An orb under 1° is shown in arc minutes, so 0.25 becomes "15′". Otherwise it
                 // keeps one decimal, so 2.34 becomes "2.3°". Locale.ROOT keeps the decimal point a
                 // dot.
@@ -40,7 +40,7 @@ private fun AstroPattern.buildDescription(facts: AstroFacts?): String? {
             // A house takes priority over a sign. A blank sign label counts as absent, and with no
             // place the result is null.
             val place = house?.let { "第 $it 宫" }
-                ?: sign?.let { CaldelioLookup.signLabel(it)?.takeIf { label -> label.isNotBlank() } }
+                ?: sign?.let { CaldelioLookup.getSignLabel(it).takeIf { label -> label.isNotBlank() } }
             place?.let { "${memberIds.size} 颗星聚在$it" }
         }
         "grand_trine", "kite" -> {
@@ -56,7 +56,7 @@ private fun AstroPattern.buildDescription(facts: AstroFacts?): String? {
                 .takeIf { it.isNotBlank() }
         }
         "t_square" -> {
-            val apex = apexes.orEmpty().firstOrNull()?.let { CaldelioLookup.point(it) } ?: return null
+            val apex = apexes.orEmpty().firstOrNull()?.let { CaldelioLookup.getBodyName(it) } ?: return null
             val members = memberIds.minus(apexes.orEmpty().toSet())
             // When several oppositions join non-apex members, the one with the smallest orb is
             // used.
@@ -67,8 +67,8 @@ private fun AstroPattern.buildDescription(facts: AstroFacts?): String? {
                 .minByOrNull { it.orb }
             val opposite = memberIds
                 .filter { it == oppositionPair?.a || it == oppositionPair?.b }
-                .joinToString("、", transform = CaldelioLookup::point)
-            if (opposite.isBlank()) "$apex在顶点" else "$opposite对冲，$apex在顶点"
+                .joinToString("、", transform = CaldelioLookup::getBodyName)
+            if (opposite.isBlank()) "${apex}在顶点" else "${opposite}对冲，${apex}在顶点"
         }
         "grand_cross" -> "两组对冲，排成一个十字"
         else -> null

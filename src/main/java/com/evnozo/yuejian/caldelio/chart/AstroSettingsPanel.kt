@@ -51,16 +51,16 @@ class AstroSettingsPanel(
             ).apply {
                 // Only the first title added after a clear gets no top margin; later titles sit
                 // 24dp below the previous group.
-                topMargin = if (binding.content.childCount == 0) 0 else ChartViewUtils.dp(24)
-                bottomMargin = ChartViewUtils.dp(8)
+                topMargin = if (binding.content.childCount == 0) 0 else dp(24)
+                bottomMargin = dp(8)
             }
         )
-        val group = ChartViews.createRoundedLayout(context).apply {
+        val group = createRoundedLayout(context).apply {
             setPadding(
-                ChartViewUtils.dp(16),
-                ChartViewUtils.dp(10),
-                ChartViewUtils.dp(16),
-                ChartViewUtils.dp(10)
+                dp(16),
+                dp(10),
+                dp(16),
+                dp(10)
             )
             // Dividers go only between rows, so n rows get n - 1 dividers and an empty list gives
             // an empty group.
@@ -197,7 +197,7 @@ class AstroSettingsPanel(
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
             isBaselineAligned = false
-            minimumHeight = ChartViewUtils.dp(44)
+            minimumHeight = dp(44)
             addView(
                 ChartViewFactory.createTextView(context, label, 15f),
                 LinearLayout.LayoutParams(
@@ -220,7 +220,7 @@ class AstroSettingsPanel(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                marginEnd = ChartViewUtils.dp(8)
+                marginEnd = dp(8)
             }
         )
         val switchView = LayoutInflater.from(row.context)

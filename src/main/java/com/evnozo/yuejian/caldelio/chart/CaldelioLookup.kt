@@ -3,14 +3,14 @@ package com.evnozo.yuejian.caldelio.chart
 object CaldelioLookup {
 
     // 12星座：中文名与英文名，下标一致。
-    private val signNamesCn = listOf("白羊", "金牛", "双子", "巨蟹",
+    internal val signNamesCn = listOf("白羊", "金牛", "双子", "巨蟹",
         "狮子", "处女", "天秤", "天蝎",
         "射手", "摩羯", "水瓶", "双鱼")
 
     /**
      * Order must match signNamesCn, because the shared index links the two lists.
      */
-    private val signNames = listOf("aries", "taurus", "gemini", "cancer",
+    internal val signNames = listOf("aries", "taurus", "gemini", "cancer",
         "leo", "virgo", "libra", "scorpio",
         "sagittarius", "capricorn", "aquarius", "pisces")
 
@@ -30,7 +30,7 @@ object CaldelioLookup {
     fun translateAspect(type: String) = aspectNames[type] ?: type
 
     // 四元素：中文名 + 简短象征，下标与 elementNames 一致。
-    private val elementTraits = listOf(
+    internal val elementTraits = listOf(
         "火象" to "热情主动",
         "土象" to "脚踏实地",
         "风象" to "思维活跃",
@@ -40,7 +40,7 @@ object CaldelioLookup {
     /**
      * Order must match elementTraits, which is read by the same index.
      */
-    private val elementNames = listOf("fire", "earth", "air", "water")
+    internal val elementNames = listOf("fire", "earth", "air", "water")
 
     fun getElementNames() = elementNames
 
