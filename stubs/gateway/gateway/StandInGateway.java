@@ -77,6 +77,8 @@ public final class StandInGateway {
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
     private final TarotRoutes tarot = new TarotRoutes(diary);
+    /** The new-user guide's tasks and rewards. */
+    public final GuideRoutes guide = new GuideRoutes(diary);
     /** The push-device API, in its own file. */
     public final PushRoutes push = new PushRoutes();
 
@@ -237,6 +239,7 @@ public final class StandInGateway {
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = insight.route(key, String.valueOf(user.get("id")), body, query(ex));
+                if (extra == null) extra = guide.route(key, String.valueOf(user.get("id")), body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
     }

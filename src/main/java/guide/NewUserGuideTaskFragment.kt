@@ -16,7 +16,7 @@ import app.home.ConsultListPresenter
 import app.list.BaseListFragment
 import app.bootstrap.FormBodyBuilder
 import rx.CallAdapterHelper
-import app.result.ActivityResultHelper
+import result.ActivityResultHelper
 import app.tarot.spread.ConsultTool
 import divider.DividerDecorationBuilder
 import com.synonor.common.utils.LoginUtils
@@ -90,7 +90,7 @@ class NewUserGuideTaskFragment :
     override fun createAdapter(): NewUserGuideTaskAdapter {
         return NewUserGuideTaskAdapter(viewLifecycleOwner.lifecycle).apply {
             setOnItemChildClickListener { _, view, position ->
-                if (view.id == R.id.tv_action) {
+                if (view.id == R.id.btAction) {
                     // The header row (type 1) has no itemTask, so a click there reaches
                     // dispatchTaskAction with null and shows the unsupported toast.
                     handleTaskClick(data[position].itemTask)

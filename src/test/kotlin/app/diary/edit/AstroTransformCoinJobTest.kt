@@ -1,6 +1,10 @@
 package app.diary.edit
 
 import android.app.Application
+import android.content.Intent
+import app.common.util.PreferenceUtils
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.main.activity.MainActivity
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +16,7 @@ import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,5 +72,24 @@ class AstroTransformCoinJobTest {
         assertEquals("没有可转换的星盘卡", await { ShadowToast.getTextOfLatestToast() })
         assertTrue(again.isAdded)
         assertArrayEquals(intArrayOf(30, 5), gateway.diary.coins(LoginUtils.accountId))
+    }
+
+    @Test
+    fun c6_theMainScreenOffersTheExchangeOnceAfterTheUpdateCheck() {
+        fun start() = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        // No cards to exchange: the main screen opens without the offer, which stays due.
+        val empty = start()
+        await { "GET /api/gateway/xing_coin_exchangeable_set".takeIf { p -> gateway.requests().any { it.startsWith(p) } } }
+        assertNull(empty.supportFragmentManager.findFragmentByTag("AstroTransformCoinDialog"))
+        assertTrue(PreferenceUtils.getBoolean("key_first_astro_coin", true))
+
+        // With cards, the app's up-to-date answer leads to the dialog; it is offered once.
+        gateway.diary.grantChartCards(LoginUtils.accountId, 2, 20, 0)
+        val main = start()
+        val dialog = await { main.supportFragmentManager.findFragmentByTag("AstroTransformCoinDialog") as AstroTransformCoinDialog? }
+        assertFalse(PreferenceUtils.getBoolean("key_first_astro_coin", true))
+        dialog.requireView().requireViewById<TextView>(R.id.tvTransform).performClick()
+        assertEquals("转换成功", await { ShadowToast.getTextOfLatestToast() })
+        assertArrayEquals(intArrayOf(20, 0), gateway.diary.coins(LoginUtils.accountId))
     }
 }

@@ -16,6 +16,8 @@ import app.auth.NetworkServiceInitializer
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
+import app.consult.continuity.ActiveConsultRefreshPolicy
+import app.consult.continuity.ConsultContinuityStore
 import app.interpretation.InterpretationViewModel
 import app.zaltatec.run.ZaltatecConsultRunState
 import app.zaltatec.run.ZaltatecConsultViewModel
@@ -36,7 +38,9 @@ import com.evnozo.yuejian.databinding.ActivityConsultNewBinding
 import com.evnozo.yuejian.tarot.CardDrawActivity
 import com.evnozo.yuejian.tarot.ShuffleActivity
 import com.synonor.common.utils.LoginUtils
+import com.synonor.base.event.EventDispatcher
 import com.synonor.common.webview.impl.IWebviewCallback
+import event.DiaryUpdateEvent
 import com.synonor.network.responseHandle.BaseResponse
 import rx.CallAdapterHelper
 
@@ -55,6 +59,7 @@ class ConsultActivity : BaseActivity() {
     private var conversationId: String? = null
     private var chatRoomType: Int = 1
     private var useTimeMinutes: Long? = null
+    private var remainingMillis: Long? = null
     private var spreadCode: String? = null
     private var lastQuestion: String? = null
     private var keyboardShown = false
@@ -101,6 +106,7 @@ class ConsultActivity : BaseActivity() {
         conversationId = intent.getStringExtra(EXTRA_CONVERSATION_ID)
         chatRoomType = intent.getIntExtra(EXTRA_CHAT_ROOM_TYPE, 1)
         useTimeMinutes = if (intent.hasExtra(EXTRA_USE_TIME)) intent.getLongExtra(EXTRA_USE_TIME, 0L) else null
+        remainingMillis = if (intent.hasExtra(EXTRA_REMAINING_MILLIS)) intent.getLongExtra(EXTRA_REMAINING_MILLIS, 0L) else null
         spreadCode = intent.getStringExtra(EXTRA_SPREAD_CODE)
         mode = if (intent.getBooleanExtra(EXTRA_READ_ONLY, false)) Mode.READ_ONLY else Mode.INPUT
     }
@@ -284,6 +290,7 @@ class ConsultActivity : BaseActivity() {
     /** Asks for the reading of a drawn spread (or chart) of the current conversation. */
     fun startInterpretation(payload: ConsultationDialoguePayload) {
         conversationId = payload.conversationId ?: conversationId
+        chatRoomType = payload.chatRoomType
         interpretation.startInterpretation(payload)
     }
 
@@ -331,6 +338,22 @@ class ConsultActivity : BaseActivity() {
             }
             else -> Unit
         }
+    }
+
+    override fun onDestroy() {
+        if (isFinishing && mode != Mode.READ_ONLY) recordUnfinishedExit()
+        super.onDestroy()
+    }
+
+    /**
+     * Leaving a consultation whose reading has begun (the continuity store keeps its snapshot) marks it
+     * unfinished: the home feed is told, and offers to resume or dismiss it.
+     */
+    private fun recordUnfinishedExit() {
+        val id = conversationId ?: return
+        val snapshot = ConsultContinuityStore.snapshotMap()[id] ?: return
+        ConsultContinuityStore.updateAbnormal(id, remainingMillis ?: snapshot.remainingMillis, useTimeMinutes, chatRoomType)
+        EventDispatcher.getInstance().postEvent(DiaryUpdateEvent(9).apply { payload = ActiveConsultRefreshPolicy.createChangedEvent(id) })
     }
 
     /** Loads the open conversation from the server and shows its messages in order. */

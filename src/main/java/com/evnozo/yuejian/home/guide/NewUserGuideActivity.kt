@@ -11,7 +11,7 @@ import app.common.util.ViewPaddingUtils
 import app.fragment.BaseFragment
 import app.ui.base.BaseActivity
 import app.widget.GuideAddWidgetTaskReporter
-import app.work.WorkStatusManager
+import androidx.work.WorkManager
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.analytics.GuideAnalytics
 import com.evnozo.yuejian.bean.GuideFinalRewardResultBean
@@ -152,14 +152,14 @@ class NewUserGuideActivity : BaseActivity() {
     }
 
     private fun claimReward() {
-        NetworkServiceInitializer.getNewService().receiveItemReward()
+        NetworkServiceInitializer.getNewService().activateGuide()
             .compose(CallAdapterHelper.bindLifecycle(this))
-            .subscribe(object : ApiCallback<Unit>() {
+            .subscribe(object : ApiCallback<Any>() {
                 override fun onError(error: ApiError?) {
                     ToastUtils.show(error?.message)
                 }
 
-                override fun onSuccess(data: Unit?) {
+                override fun onSuccess(data: Any?) {
                     // Activation success is tracked with the refreshed status, only after the
                     // follow-up fetch succeeds.
                     fetchGuideStatus { GuideAnalytics.trackActivateSuccess(it) }
@@ -238,8 +238,8 @@ class NewUserGuideActivity : BaseActivity() {
      * change nothing.
      */
     private fun observeWorkManager() {
-        val manager = WorkStatusManager.getInstance(this)
-        manager.getWorkInfosLiveData(GuideAddWidgetTaskReporter.getWorkName())
+        val manager = WorkManager.getInstance(this)
+        manager.getWorkInfosForUniqueWorkLiveData(GuideAddWidgetTaskReporter.getWorkName())
             .observe(this) { infos ->
                 if (!pendingAddWorkReturn) {
                     return@observe

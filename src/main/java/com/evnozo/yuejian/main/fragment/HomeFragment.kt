@@ -90,7 +90,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     // 首页 Tab 首次可见是否已上报
     private var homeTabTracked = false
 
-    fun isStatusBarImmersive(): Boolean {
+    override fun usesEventDispatcher(): Boolean {
         return true
     }
 
