@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs N6 (rate the app from the Mine tab's row) and M1 (membership, free consults and keys on Mine). */
+/** Jobs N5 (customer service by mail from Settings), N6 (rate the app from the Mine tab's row) and M1 (membership, free consults and keys on Mine). */
 @RunWith(RobolectricTestRunner::class)
 class MineRowsJobTest {
     private lateinit var gateway: StandInGateway
@@ -47,6 +47,19 @@ class MineRowsJobTest {
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("https://sj.qq.com/appdetail/${RuntimeEnvironment.getApplication().packageName}", store.dataString)
+    }
+
+    @Test
+    fun n5_onlineServiceInSettingsWritesAMailToTheServiceAddress() {
+        val main = startMain()
+        main.openMine().requireView().findViewById<View>(R.id.root_setting)!!.performClick()
+        val settings = AppStart.follow(main)!!.get()
+        settings.findViewById<View>(R.id.root_on_line_service)!!.performClick()
+
+        val mail = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:service@support.example", mail.dataString)
+        assertEquals(settings.getString(R.string.email_subject_feedback), mail.getStringExtra(Intent.EXTRA_SUBJECT))
     }
 
     @Test
