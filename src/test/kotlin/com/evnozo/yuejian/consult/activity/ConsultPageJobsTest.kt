@@ -12,6 +12,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.tarot.CardDrawActivity
+import consult.sharecard.ConsultShareCardRenderer
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -26,9 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs D6 (rate a reading) and D9 (a tool's knowledge page) from the main screen's centre tab. */
+/** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (a consultation's share card) from the main screen's centre tab. */
 @RunWith(RobolectricTestRunner::class)
-class ConsultRateKnowledgeTest {
+class ConsultPageJobsTest {
     private lateinit var gateway: StandInGateway
 
     @Before
@@ -104,5 +105,27 @@ class ConsultRateKnowledgeTest {
         assertTrue(knowledge.isFinishing)
         shadowOf(consult).receiveResult(request, shadowOf(knowledge).resultCode, shadowOf(knowledge).resultIntent)
         assertEquals(ConsultTool.ASTROLOGY, consult.currentTool())
+    }
+
+    @Test
+    fun d10_theAnsweredRowsAreDrawnOnAShareCardThatThePreviewShows() {
+        val consult = openFromCentreTab()
+        consult.getBinding().etQuestion.setText("我该换工作吗")
+        consult.getBinding().btSend.performClick()
+        val answer = await { consult.items.indexOfLast { it.itemType == 7 }.takeIf { it > 0 } }
+        val list = consult.getBinding().recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        // The rows from the question to its answer, drawn as one image, then framed on the share card.
+        val question = consult.items.indexOfFirst { it.text == "我该换工作吗" }
+        val rows = BitmapCapture(list.layoutManager!!, list, 1080, 0, 0, answer, question, kotlin.jvm.internal.Ref.ObjectRef())()!!
+        val card = ConsultShareCardRenderer.renderShareCard(consult, rows, ConsultTool.TAROT)!!
+        assertTrue(card.height > rows.height * card.width / 1080 / 2)
+        com.synonor.common.utils.Bitmaputils.saveBitmap(consult, card, "consult_share_test.jpg")
+        com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity.launchWithScene(
+            consult, "consult_share_test.jpg", com.evnozo.yuejian.relationship.activity.ShareScene.CONSULT_DIALOGUE)
+        val preview = AppStart.follow(consult)!!.get()
+        val shown = (preview.findViewById<android.widget.ImageView>(R.id.image)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(card.width to card.height, shown.width to shown.height)
     }
 }
