@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // 把 Function1 回调适配为 LiveData Observer
 class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Every change is forwarded, null values included.

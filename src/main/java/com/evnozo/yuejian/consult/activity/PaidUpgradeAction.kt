@@ -7,6 +7,6 @@ class PaidUpgradeAction(private val activity: ConsultActivity) : () -> Unit {
     override fun invoke() {
         val loginManager = LoginManager.getInstance()
         // PaidMembershipCheck runs with the fetched user center data.
-        loginManager.fetchUserCenter(activity, PaidMembershipCheck(activity), true)
+        loginManager.fetchUserCenter(activity, PaidMembershipCheck(activity))
     }
 }

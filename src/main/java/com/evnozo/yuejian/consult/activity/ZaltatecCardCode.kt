@@ -7,5 +7,5 @@ object ZaltatecCardCode : (ZaltatecTableCard) -> CharSequence {
     /**
      * Returns the card's code as-is, with no formatting.
      */
-    override fun invoke(item: ZaltatecTableCard): CharSequence = item.getCode()
+    override fun invoke(item: ZaltatecTableCard): CharSequence = item.code
 }

@@ -7,5 +7,5 @@ object ZaltatecCardCodeB : (ZaltatecTableCard) -> CharSequence {
     /**
      * Same mapping as ZaltatecCardCode: it returns the card's code unchanged.
      */
-    override fun invoke(item: ZaltatecTableCard): CharSequence = item.getCode()
+    override fun invoke(item: ZaltatecTableCard): CharSequence = item.code
 }
