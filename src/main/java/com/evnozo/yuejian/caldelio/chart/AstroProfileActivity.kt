@@ -26,6 +26,7 @@ class AstroProfileActivity : AppCompatActivity() {
     var points: Map<String, AstroPointReading> = emptyMap()
     var chartPanel: AstroChartPanel? = null
     var detailPage: AstroDetailPanel? = null
+    var chart: AstroChart? = null
     var selectedPattern: AstroPattern? = null
     var patternDeck: AstroPatternDeck? = null
     private val requests = CompositeDisposable()
@@ -63,6 +64,7 @@ class AstroProfileActivity : AppCompatActivity() {
     }
 
     private fun showChart(chart: AstroChart) {
+        this.chart = chart
         binding.astroContent.removeAllViews()
         val panel = AstroChartPanel(this).apply {
             setChartPadding(dp(16), dp(8), dp(20))

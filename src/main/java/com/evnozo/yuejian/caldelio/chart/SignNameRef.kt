@@ -1,13 +1,13 @@
 package com.evnozo.yuejian.caldelio.chart
 
 /**
- * Wraps CaldelioLookup.sign so a sign index maps to its name.
+ * Wraps CaldelioLookup.getSignLabel so a sign index maps to its name.
  */
 class SignNameRef(
     private val receiver: CaldelioLookup
 ) : (Int) -> String {
     fun sign2(index: Int): String {
-return receiver.sign(index)
+return receiver.getSignLabel(index)
 }
 
 override fun invoke(p1: Int) = sign2(index = p1)

@@ -2,16 +2,22 @@ package com.solrato.renrolor.moon.soul
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.profile.HostHolder
 import app.core.MoonPhaseIcons
 import app.profile.Profile
+import app.renrolor.Fonts
 import app.renrolor.YearMonthDay
 import app.soul.SoulCard
 import app.soul.SoulSubject
@@ -19,7 +25,8 @@ import app.soul.SoulSubjectFactory
 
 /**
  * The "soul moon" card: the moon at a person's birth (phase and moon sign) as [SoulSubjectFactory] makes it;
- * without a profile, the moon of today. Tapping the card picks another date by hand ([SoulDateSheet]).
+ * without a profile, the moon of today, shown in a [SoulCardPage]. "再看一遍" picks another date by hand
+ * ([SoulDateSheet]); "分享这张卡" shares the card's picture to WeChat or saves it in the gallery through the host.
  */
 class MoonSoulActivity : FragmentActivity() {
 
@@ -27,26 +34,46 @@ class MoonSoulActivity : FragmentActivity() {
         private set
     lateinit var dateSheet: SoulDateSheet
         private set
+    lateinit var page: SoulCardPage
+        private set
+
+    /** The picture of the card shown, the one shared or saved. */
+    lateinit var cardImage: Bitmap
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val content = LinearLayout(this).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER_HORIZONTAL
+        Fonts.loadFonts(this)
+        page = SoulCardPage(this).apply {
             setBackgroundColor(Color.BLACK)
+            onShare = { shareCard() }
+            onAgain = { dateSheet.show(card.subject.day) }
         }
-        dateSheet = SoulDateSheet(this, { show(content, SoulSubjectFactory.createCard(SoulSubjectFactory.subjectForDay(it))) }, {})
-        setContentView(FrameLayout(this).apply { addView(content); addView(dateSheet) })
-        show(content, SoulSubjectFactory.createCard(subject(intent, "")))
+        dateSheet = SoulDateSheet(this, { show(SoulSubjectFactory.createCard(SoulSubjectFactory.subjectForDay(it))) }, {})
+        setContentView(FrameLayout(this).apply { addView(page); addView(dateSheet) })
+        show(SoulSubjectFactory.createCard(subject(intent, "")))
     }
 
-    private fun show(content: LinearLayout, card: SoulCard) {
+    private fun show(card: SoulCard) {
         this.card = card
-        content.removeAllViews()
-        content.addView(moonCard(this, card).apply { setOnClickListener { dateSheet.show(card.subject.day) } })
+        cardImage = drawCard(this, card)
+        val day = card.subject.day
+        page.bind(cardImage, MoonLook.all()[0], listOf("${day.year}.${day.month}.${day.day} · 月亮${card.signName}"), null)
+        page.visibility = View.VISIBLE
+        page.enter = 1f
+    }
+
+    /** The share choices of the card: WeChat moments or chat, or the phone's gallery. */
+    private fun shareCard() {
+        val image = cardImage
+        AlertDialog.Builder(this).setItems(SHARE_CHOICES) { _, which ->
+            if (which == 2) HostHolder.host.saveImageFile(this, image, card.subject.name.orEmpty())
+            else HostHolder.host.saveBitmap(this, image, SHARE_CHOICES[which])
+        }.show()
     }
 
     companion object {
+        val SHARE_CHOICES = arrayOf("朋友圈", "微信", "保存图片")
         const val EXTRA_NAME = "name"
         const val EXTRA_DATE = "date"
         const val EXTRA_MILLIS = "birth_millis"
@@ -85,6 +112,14 @@ class MoonSoulActivity : FragmentActivity() {
                 profile = null,
                 offsetMin = int(EXTRA_OFFSET),
             )
+        }
+
+        /** The card as a 3:4 picture: [moonCard] drawn on black. */
+        fun drawCard(activity: Activity, card: SoulCard): Bitmap {
+            val view = moonCard(activity, card).apply { setBackgroundColor(Color.BLACK) }
+            view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 600, 800)
+            return Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
         }
 
         /** A name (when known), the phase icon and the moon sign's name. */

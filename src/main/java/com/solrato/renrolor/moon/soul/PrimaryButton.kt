@@ -50,6 +50,9 @@ class PrimaryButton(
      */
     val cornerRadius: Int get() = (24f * density / 2).toInt()
 
+    /** How far a layout gives the button room around its body: the 12dp inset its shadow is drawn in. */
+    fun outset(): Float = 24f * density / 2
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         effect?.start()

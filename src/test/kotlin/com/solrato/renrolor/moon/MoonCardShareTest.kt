@@ -1,0 +1,108 @@
+package com.solrato.renrolor.moon
+
+import android.app.Activity
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.astro.PlatformBridge
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import app.core.ProfileType
+import app.profile.Profile
+import app.renrolor.MoonPhase
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.caldelio.ArchiveListActivity
+import com.solrato.renrolor.moon.pair.MoonPairActivity
+import gateway.await
+import gateway.startGatewayLoggedIn
+import com.solrato.renrolor.moon.soul.MoonSoulActivity
+import com.solrato.renrolor.moon.soul.PrimaryButton
+import java.io.ByteArrayOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job I2: the soul-moon card, opened as HomeFragment and PlatformBridge open it, is saved to the gallery or shared;
+ * the moon pair page shows the moons of two profiles picked from the people list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoonCardShareTest {
+    private val birth = Profile("Lan", 1708777800000L, 39.9, 116.4, 2024, 2, 24, 20, 30, "北京", true, true, "self", "p1", null, 480, "")
+
+    private fun openCardAndTapShare(): MoonSoulActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MoonSoulActivity.start(host, birth)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, intent).setup().get()
+        fun find(v: View): View? = v.takeIf { it is PrimaryButton }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(soul.page)!!.performClick()
+        return soul
+    }
+
+    @Test
+    fun theCardSavedGoesToTheGalleryUnderThePersonsName() {
+        // The gallery's first new entry takes the picture's bytes.
+        val gallery = ByteArrayOutputStream()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
+        openCardAndTapShare()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        ShadowLooper.idleMainLooper()
+        val saved = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertTrue(saved.contentValues.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME).endsWith("_Lan.jpg"))
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertTrue(gallery.size() > 0)
+    }
+
+    @Test
+    fun sharingToWeChatWithoutWeChatSaysSo() {
+        openCardAndTapShare()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        ShadowLooper.idleMainLooper()
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePairPageShowsTheMoonsOfTheTwoProfilesPicked() {
+        val gateway = startGatewayLoggedIn("13900139032")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            fun create(type: String, name: String, date: String, time: String) = NetworkServiceInitializer.newService.createArchive(type,
+                FormBodyBuilder.newBuilder().add("nickname", name).add("birthDate", date).add("birthTime", time).add("birthTimezone", "8")
+                    .add("birthLongitude", "116.4").add("birthLatitude", "39.9").build(), null).blockingFirst().data!!
+            // Full moon of 24 Feb 2024 and new moon of 10 Mar 2024 (17:00 in Beijing).
+            create(ProfileType.User.value, "月见", "2024-02-24", "20:30")
+            create(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            PlatformBridge.instance.openPairPage(host)
+            val pair = Robolectric.buildActivity(MoonPairActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+            pair.bar.performClick()
+            val pick = shadowOf(pair).nextStartedActivityForResult
+            val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
+            val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
+            await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+            rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
+            list.findViewById<View>(R.id.bt_ok)!!.performClick()
+            shadowOf(pair).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            await { pair.ta }
+            assertEquals(MoonPhase.FULL, pair.me.info.phase)
+            assertEquals(MoonPhase.NEW, pair.ta!!.info.phase)
+        } finally {
+            gateway.stop()
+        }
+    }
+}
