@@ -35,7 +35,7 @@ import com.evnozo.yuejian.bean.OnlinePaymentBeanNew
 import com.evnozo.yuejian.bean.ProductListBean
 import com.evnozo.yuejian.bean.ProductPrivilegeBean
 import com.evnozo.yuejian.vip.VipCenterType
-import decoration.DividerDecoration.DividerBuilder
+import divider.DividerDecorationBuilder
 import rx.CallAdapterHelper
 import log.Logger
 import login.LoginManager
@@ -216,18 +216,18 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
     sourceDetail: String?
   ): PaymentAnalytics.PaymentProperties {
     return PaymentAnalytics.PaymentProperties(
-      pageId = pageId,
-      sessionId = sessionId,
+      paymentSessionId = pageId,
+      paymentAttemptId = sessionId,
       pageName = "tarot_key_dialog",
-      sourcePage = "tarot_key_dialog",
+      payScene = "tarot_key_dialog",
       productType = "tarot_key",
       productId = bean?.id,
       skuId = bean?.id,
       orderId = orderId,
       payChannel = payChannel,
-      amountCent = PaymentAnalytics.parseAmountCent(bean?.priceText),
+      amountCent = PaymentAnalytics.parseAmountCent(bean?.getPriceText()),
       currency = bean?.currency,
-      purchaseKeyCount = bean?.keyCount,
+      coinAmount = bean?.getKeyCount(),
       status = status,
       failStage = failStage,
       errorCode = errorCode,
@@ -235,8 +235,8 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
       durationMs = durationMs,
       preorderApi = preorderApi,
       checkOrderApi = checkOrderApi,
-      sourceTag = sourceTag,
-      sourceDetail = sourceDetail
+      fulfillmentTarget = sourceTag,
+      resultSource = sourceDetail
     )
   }
   /**
@@ -362,7 +362,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
       setOnItemClickListener { _, _, position ->
         setSelectedPosition(position)
         selectedProduct = data[position]
-        buyButton?.text = "购买${selectedProduct?.keyDisplayText ?: ""}并继续"
+        buyButton?.text = "购买${selectedProduct?.getKeyDisplayText() ?: ""}并继续"
         trackProductClick(selectedProduct)
         // All rows are redrawn so the previously selected row loses its highlight.
         notifyDataSetChanged()
@@ -432,10 +432,9 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
       // This guard keeps a single divider on the list instead of stacking one per call.
       if (it.itemDecorationCount == 0) {
         it.addItemDecoration(
-          DividerBuilder(it.context)
+          DividerDecorationBuilder.ItemDecorationBuilderStep(it.context)
             .color(ContextCompat.getColor(it.context, R.color.color_e0e6ee))
-            .drawableRes(R.dimen.product_divider_height)
-            .applyDefaults()
+            .sizeResId(R.dimen.product_divider_height)
             .build()
         )
       }
@@ -469,7 +468,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
             VipCenterType.VIP,
             "consult_key_dialog_open_vip",
             resultKey
-          ).paySuccessCallback = {
+          ).setPaySuccessCallback {
             if (resultKey.isNullOrBlank()) {
               onPaySuccess?.invoke()
             }
@@ -484,8 +483,8 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
     // The account id and network key are captured before the request so both callbacks can compare
     // them with the current values.
     val requestNetworkKey = NetworkState.currentKey()
-    NetworkServiceInitializer.newService.fetchProductList("counsultant_quota")
-      .bindLifecycle(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+    NetworkServiceInitializer.newService.fetchProductList("counsultant_quota", "android")
+      .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
       .subscribe(
         object : ApiCallback<ProductListBean?>() {
           override fun onSuccess(productListBean: ProductListBean?) {
@@ -506,7 +505,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
                 setList(productListBean.products)
               }
               selectedProduct = productListBean.products?.firstOrNull()
-              buyButton?.text = "购买${selectedProduct?.keyDisplayText ?: ""}并继续"
+              buyButton?.text = "购买${selectedProduct?.getKeyDisplayText() ?: ""}并继续"
               buyButton?.isClickable = selectedProduct != null
               if (selectedProduct == null) {
                 resetBuyButton()
@@ -566,13 +565,13 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
           this@BuyTarotKeyDialog,
           product.id,
           payChannel,
-          onBeforePay = {
+          onAttempt = {
             orderId = null
             sessionId = PaymentAnalytics.newAttemptId()
             trackPaySubmit(product)
             preorderStartTime = System.currentTimeMillis()
           },
-          onRequestFinish = { localOrderBean: OnlinePaymentBeanNew?, apiError: ApiError? ->
+          onPreorderResult = { localOrderBean: OnlinePaymentBeanNew?, apiError: ApiError? ->
             orderId = localOrderBean?.orderId
             val status = if (localOrderBean != null) {
               "success"
@@ -582,13 +581,13 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
             trackPreorderResult(status, orderId, localOrderBean?.payType ?: payChannel,
               System.currentTimeMillis() - preorderStartTime, apiError?.errorCode, apiError?.errorMsg)
           },
-          onPaySdkResult = { payAttempted: Boolean, channel: String ->
+          onSdkLaunchResult = { payAttempted: Boolean, channel: String ->
             trackPaySdkResult(payAttempted, channel)
           },
-          onPaySdkCallback = { status: String, validatedChannel: String ->
+          onSdkResult = { status: String, validatedChannel: String ->
             trackPaySdkCallback(status, validatedChannel)
           },
-          onOrderSyncFinish = { success: Boolean, channel: String, orderSyncError: ApiError? ->
+          onOrderCheckResult = { success: Boolean, channel: String, orderSyncError: ApiError? ->
             trackOrderCheckResult(
               if (success) "success"
               else "fail",

@@ -26,7 +26,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProductPrivilegeBean
 import com.evnozo.yuejian.bean.ProductUseBean
 import com.evnozo.yuejian.vip.VipActivity
-import com.evnozo.yuejian.vip.VipPageType
+import com.evnozo.yuejian.vip.VipEntryScene
 
 /**
  * Bottom sheet showing today's remaining free or VIP consultation uses, with ways to recharge or
@@ -119,15 +119,15 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
      */
     fun loadProduct(onSuccess: (ProductUseBean?) -> Unit = {}, onFail: (ApiError?) -> Unit = {}) {
         val service = NetworkServiceInitializer.newService
-        val obb = service.useProduct()
-        obb.bindProgress(CallAdapterHelper.bindLifecycle(activity as? ProgressActivity))
+        val obb = service.getProductNumber()
+        obb.compose(CallAdapterHelper.bindLifecycle(activity as? ProgressActivity))
             .subscribe(object : ApiCallback<ProductUseBean>() {
                 override fun onError(error: ApiError?) {
                     Logger.logError(error?.message)
                     onFail(error)
                 }
 
-                override fun handleSuccess(bean: ProductUseBean?) {
+                override fun onSuccess(bean: ProductUseBean?) {
                     onSuccess(bean)
                 }
             })
@@ -176,31 +176,31 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
         // through this instance's fields.
         dismiss()
         val rechargeDialog = BuyTarotKeyDialog
-            .showDialogForRecharge(requireActivity().supportFragmentManager, isFreeRecharge = true)
-        rechargeDialog.setOnPrivilegeCallback { bean ->
+            .showDialogForRecharge(requireActivity().supportFragmentManager, isRecharge = true)
+        rechargeDialog.onPrivilegeCallback = { bean ->
             val useSuccess = onUseSuccess
-            if (useSuccess != null){
+            if (useSuccess != null && bean != null){
                 useSuccess.invoke(bean)
             }else{
                 onClose?.invoke()
             }
         }
-        rechargeDialog.setOnPaySuccess {
+        rechargeDialog.onPaySuccess = {
             // Close only once the purchase leaves uses available
-            loadProduct {
+            loadProduct(onSuccess = {
                 // A null bean counts as 0 uses. With both totalNumber and freeTimes at 0, onClose
                 // is not called. A failed load uses the empty default onFail, so nothing closes.
                 if ((it?.totalNumber ?: 0) > 0 || (it?.freeTimes ?: 0) > 0){
                     onClose?.invoke()
                 }
-            }
+            })
         }
 
     }
 
     private fun onVipClick(view: View){
         dismiss()
-        VipActivity.start(requireContext(), type = VipPageType.DAILY_MESSAGE)
+        VipActivity.start(requireContext(), scene = VipEntryScene.DAILY_MESSAGE)
         // The callback is set after the page is started. It calls onClose and then shows the
         // purchase tip.
         VipActivity.setCallback {

@@ -6,8 +6,7 @@ import app.auth.NetworkServiceInitializer
 import rx.CallAdapterHelper
 import app.ui.activity.ProgressActivity
 import model.TitledValues
-import app.tablayout.OnTabSelectListener
-import app.tablayout.TabEntity
+import tablayout.TabSelectListener
 import app.common.util.DensityUtils
 import app.common.util.OutlineHelper
 import app.vip.TabFragmentAdapter
@@ -29,7 +28,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProductListBean
 import com.evnozo.yuejian.databinding.DialogVipCenterBinding
 import com.evnozo.yuejian.vip.VipCenterType
-import app.config.NetworkConfig
+import network.NetworkConfig
 import api.ApiCallback
 import api.ApiError
 
@@ -41,9 +40,9 @@ class VipCenterDialog : BottomSheetDialogFragment() {
      * List order is the page index: 0 is VIP and 1 is SVIP, matching every `position == 0` check
      * in this class.
      */
-    private val vipPage = VipCenterFragment.createInstance(VipCenterType.VIP)
-    private val svipPage = VipCenterFragment.createInstance(VipCenterType.SVIP)
-    private val pages = arrayListOf(vipPage, svipPage)
+    private val vipPage = VipCenterFragment.newInstance(VipCenterType.VIP)
+    private val svipPage = VipCenterFragment.newInstance(VipCenterType.SVIP)
+    private val pages = arrayListOf<androidx.fragment.app.Fragment>(vipPage, svipPage)
     private val pagerAdapter by lazy {
         TabFragmentAdapter(this, pages)
     }
@@ -55,7 +54,7 @@ class VipCenterDialog : BottomSheetDialogFragment() {
 
     private val pageChangeCallback = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            binding?.tabLayout?.updateTabIndicator(position, positionOffset)
+            binding?.tabLayout?.scrollIndicator(position, positionOffset)
         }
 
         override fun onPageSelected(position: Int) {
@@ -138,22 +137,21 @@ class VipCenterDialog : BottomSheetDialogFragment() {
     }
 
     private fun initViews(savedInstanceState: Bundle?) = requireBinding().run {
-        OutlineHelper.applyCornerRadii(
-            bgView,
-            DensityUtils.dpToPx(24f),
-            DensityUtils.dpToPx(24f),
+        with(OutlineHelper) { bgView.applyCornerRadii(
+            DensityUtils.dpToPxFloat(24f),
+            DensityUtils.dpToPxFloat(24f),
             0f,
             0f
-        )
+        ) }
 
-        tabLayout.setTabData(ArrayList<TabEntity>().apply {
+        tabLayout.setTabData(ArrayList<TitledValues>().apply {
             intArrayOf(R.mipmap.ic_vip_center_white, R.mipmap.ic_vip_center_green).forEachIndexed { index, unSelectedIcon ->
                 add(TitledValues("", unSelectedIcon, intArrayOf(R.mipmap.ic_vip_center_white_select, R.mipmap.ic_vip_center_green_select)[index]))
             }
         })
         viewPager.adapter = pagerAdapter
         viewPager.offscreenPageLimit = pages.size
-        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        tabLayout.setOnTabSelectListener(object : TabSelectListener {
             override fun onTabSelect(position: Int) {
                 viewPager.setCurrentItem(position, true)
             }
@@ -226,8 +224,8 @@ class VipCenterDialog : BottomSheetDialogFragment() {
         val accountIdAtRequest = LoginUtils.accountId
         val baseUrlAtRequest = NetworkConfig.currentBaseUrl()
         NetworkServiceInitializer.newService
-            .fetchProductList("membership_vip|membership_svip")
-            .withProgress(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
+            .fetchProductList("membership_vip|membership_svip", "android")
+            .compose(CallAdapterHelper.bindLifecycle(requireActivity() as? ProgressActivity))
             .subscribe(object : ApiCallback<ProductListBean>() {
                 // Results are dropped once the account or server has changed since the request.
                 override fun onSuccess(data: ProductListBean?) {
@@ -238,7 +236,7 @@ class VipCenterDialog : BottomSheetDialogFragment() {
                     val productList = data ?: return
                     selectedProduct = productList
                     productMissing = false
-                    getPageList().forEach { it.onProductsLoaded(productList) }
+                    getPageList().forEach { it.setProducts(productList) }
                 }
 
                 override fun onError(error: ApiError?) {
@@ -248,7 +246,7 @@ class VipCenterDialog : BottomSheetDialogFragment() {
                     Logger.logError(error?.detail)
                     selectedProduct = null
                     productMissing = true
-                    getPageList().forEach { it.onProductsLoadFailed() }
+                    getPageList().forEach { it.setLoadFailed() }
                 }
             })
     }
@@ -259,8 +257,8 @@ class VipCenterDialog : BottomSheetDialogFragment() {
      */
     fun bindPage(page: VipCenterFragment) {
         when {
-            selectedProduct != null -> page.onProductsLoaded(selectedProduct!!)
-            productMissing -> page.onProductsLoadFailed()
+            selectedProduct != null -> page.setProducts(selectedProduct!!)
+            productMissing -> page.setLoadFailed()
         }
     }
 
@@ -282,14 +280,14 @@ class VipCenterDialog : BottomSheetDialogFragment() {
     private fun updateSelectedPage(position: Int) {
         val selectedType = if (position == 0) VipCenterType.VIP else VipCenterType.SVIP
         getPageList().forEach { page ->
-            page.setVisibleToUser(page.getCurrentVipType() == selectedType)
+            page.onPageChanged(page.getCenterType() == selectedType)
         }
     }
 
     fun notifyCurrentPage() {
         if (binding == null) return
         val currentType = getCurrentType()
-        getPageList().firstOrNull { it.getCurrentVipType() == currentType }?.scheduleMeasure()
+        getPageList().firstOrNull { it.getCenterType() == currentType }?.measureForHeight()
     }
 
     private fun requireBinding(): DialogVipCenterBinding {

@@ -157,10 +157,10 @@ class VipCenterFragment : BaseFragment() {
             // value is "1".
             updatePayTypeSelection(payType)
             btOpen.setOnClickListener {
-                MultipleClickUtil.click(it) {
+                with(MultipleClickUtil) { it.click {
                     reportOpenButtonClick()
                     showPayDialog()
-                }
+                } }
             }
             tvRetry.setOnClickListener {
                 (parentFragment as? VipCenterDialog)?.reloadProducts()
@@ -208,7 +208,7 @@ class VipCenterFragment : BaseFragment() {
 
     override fun showLoading() {
         DialogUtils.showProgressDialog(
-            eventListener,
+            requireContext(),
             getString(R.string.common_loading)
         )
     }
@@ -339,7 +339,7 @@ class VipCenterFragment : BaseFragment() {
         (parentFragment as? VipCenterDialog)?.setSwipeEnabled(enabled)
     }
 
-    private fun measureForHeight() {
+    fun measureForHeight() {
         if (!viewCreated) return
         // Posted so the measure runs after pending layout. The width is exact and the height is
         // unspecified, so measuredHeight is the content's natural height. Before the first layout,
@@ -384,14 +384,14 @@ class VipCenterFragment : BaseFragment() {
         if (payStarted) return
         payStarted = true
         PaymentAnalytics.trackElementView(
-            params = buildReportParams(payType = "1"),
-            buttonName = "pay_channel_wechat",
-            buttonType = "pay_channel"
+            properties = buildReportParams(payType = "1"),
+            elementId = "pay_channel_wechat",
+            elementType = "pay_channel"
         )
         PaymentAnalytics.trackElementView(
-            params = buildReportParams(payType = "3"),
-            buttonName = "pay_channel_alipay",
-            buttonType = "pay_channel"
+            properties = buildReportParams(payType = "3"),
+            elementId = "pay_channel_alipay",
+            elementType = "pay_channel"
         )
     }
 
@@ -399,50 +399,50 @@ class VipCenterFragment : BaseFragment() {
         if (payFocusReported) return
         payFocusReported = true
         PaymentAnalytics.trackElementView(
-            params = buildReportParams(),
-            buttonName = "vip_open_button",
-            buttonType = "button"
+            properties = buildReportParams(),
+            elementId = "vip_open_button",
+            elementType = "button"
         )
     }
 
     private fun reportPackageSelected(bean: ItemProductBean) {
-        PaymentAnalytics.trackPackageSelected(buildReportParams(bean = bean))
+        PaymentAnalytics.trackProductSelect(buildReportParams(bean = bean))
     }
 
     private fun reportOpenClick(bean: ItemProductBean) {
-        PaymentAnalytics.trackOpenClick(buildReportParams(bean = bean))
+        PaymentAnalytics.trackSubmitClick(buildReportParams(bean = bean))
     }
 
     private fun reportOpenButtonClick() {
         PaymentAnalytics.trackElementClick(
-            params = buildReportParams(),
-            buttonName = "vip_open_button",
-            buttonType = "button"
+            properties = buildReportParams(),
+            elementId = "vip_open_button",
+            elementType = "button"
         )
     }
 
     private fun reportPayTypeSelected(payType: String) {
         PaymentAnalytics.trackElementClick(
-            params = buildReportParams(payType = payType),
-            buttonName = if (payType == "1") {
+            properties = buildReportParams(payType = payType),
+            elementId = if (payType == "1") {
                 "pay_channel_wechat"
             } else {
                 "pay_channel_alipay"
             },
-            buttonType = "pay_channel"
+            elementType = "pay_channel"
         )
-        PaymentAnalytics.trackPayTypeSelected(buildReportParams(payType = payType))
+        PaymentAnalytics.trackChannelSelect(buildReportParams(payType = payType))
     }
 
     private fun reportPayResult(status: String, payType: String) {
         // An unknown channel name gives a null result source rather than a guessed SDK.
-        val resultSource = when (PaymentAnalytics.getPayChannelName(payType)) {
+        val resultSource = when (PaymentAnalytics.normalizePayChannel(payType)) {
             "wechat_pay" -> "wechat_sdk"
             "alipay" -> "alipay_sdk"
             else -> null
         }
-        PaymentAnalytics.trackPayResult(
-            params = buildReportParams(
+        PaymentAnalytics.trackSdkResult(
+            properties = buildReportParams(
                 payType = payType,
                 payResultStatus = status,
                 errorStage = if (status == "fail") "sdk_result" else null,
@@ -458,8 +458,8 @@ class VipCenterFragment : BaseFragment() {
         paySdkCode: String? = null,
         paySdkMessage: String? = null
     ) {
-        PaymentAnalytics.trackOrderInfoResult(
-            params = buildReportParams(
+        PaymentAnalytics.trackOrderCheckResult(
+            properties = buildReportParams(
                 orderId = orderId,
                 payType = payType,
                 payResultStatus = status,
@@ -476,8 +476,8 @@ class VipCenterFragment : BaseFragment() {
         payType: String,
         orderId: String? = this.orderId
     ) {
-        PaymentAnalytics.trackBenefitPackageResult(
-            params = buildReportParams(
+        PaymentAnalytics.trackFulfillmentResult(
+            properties = buildReportParams(
                 orderId = orderId,
                 payType = payType,
                 payResultStatus = status,
@@ -489,9 +489,9 @@ class VipCenterFragment : BaseFragment() {
 
     private fun reportAgreementClick() {
         PaymentAnalytics.trackElementClick(
-            params = buildReportParams(),
-            buttonName = "payment_agreement_link",
-            buttonType = "link"
+            properties = buildReportParams(),
+            elementId = "payment_agreement_link",
+            elementType = "link"
         )
     }
 
@@ -517,31 +517,31 @@ class VipCenterFragment : BaseFragment() {
         val productId = bean?.id
         return PaymentAnalytics.PaymentProperties(
             paymentSessionId = sessionId,
-            preOrderId = requestId,
-            entrySource = "vip_dialog",
-            vipEntrySource = dialog?.getEntryScene(),
-            containerType = "vip_center_dialog",
-            packageType = if (vipType == VipCenterType.VIP) {
+            paymentAttemptId = requestId,
+            payScene = "vip_dialog",
+            entryScene = dialog?.getEntryScene(),
+            pageName = "vip_center_dialog",
+            productType = if (vipType == VipCenterType.VIP) {
                 "vip"
             } else {
                 "svip"
             },
-            packageId = productId,
-            packageIdV2 = productId,
-            packagePrice = PaymentAnalytics.parseAmountCent(bean?.priceText),
-            packagePriceUnit = bean?.currency,
+            productId = productId,
+            skuId = productId,
+            amountCent = PaymentAnalytics.parseAmountCent(bean?.getPriceText()),
+            currency = bean?.currency,
             orderId = orderId,
-            payType = payType,
-            payResultStatus = payResultStatus,
-            errorStage = errorStage,
-            processingDurationMs = processingDurationMs,
-            paySdkCode = paySdkCode,
-            paySdkMessage = paySdkMessage,
-            preOrderApi = preOrderApi,
-            orderInfoApi = orderInfoApi,
-            benefitEvidenceSource = benefitEvidenceSource,
-            vipCoinQuantity = VipProductPresentationMapper.getComplimentaryCoinQuantity(bean),
-            payResultDetail = payResultDetail
+            payChannel = payType,
+            status = payResultStatus,
+            failStage = errorStage,
+            durationMs = processingDurationMs,
+            errorCode = paySdkCode,
+            errorMsg = paySdkMessage,
+            preorderApi = preOrderApi,
+            checkOrderApi = orderInfoApi,
+            fulfillmentTarget = benefitEvidenceSource,
+            giftedStarNote = VipProductPresentationMapper.getComplimentaryCoinQuantity(bean),
+            resultSource = payResultDetail
         )
     }
 
@@ -562,19 +562,19 @@ class VipCenterFragment : BaseFragment() {
         // the callbacks so the pre-order duration spans submit to completion. A finished payment
         // reports fulfillment, dismisses the parent dialog and clears orderId.
         payDialog = PaymentDialog.createPaymentDialog(
-            activity = this,
-            packageId = product.id,
-            defaultPayType = payType,
-            onPreOrderSubmitted = {
+            fragment = this,
+            skuId = product.id,
+            payType = payType,
+            onAttempt = {
                 orderId = null
                 requestId = PaymentAnalytics.newAttemptId()
                 reportOpenClick(product)
                 payStartTime = System.currentTimeMillis()
             },
-            onPreOrderCompleted = { onlinePayment, error ->
+            onPreorderResult = { onlinePayment, error ->
                 orderId = onlinePayment?.orderId
                 val resultStatus = if (onlinePayment != null) "success" else "fail"
-                PaymentAnalytics.trackPreOrderResult(
+                PaymentAnalytics.trackPreorderResult(
                     buildReportParams(
                         orderId = orderId,
                         payType = onlinePayment?.payType ?: payType,
@@ -587,9 +587,9 @@ class VipCenterFragment : BaseFragment() {
                     )
                 )
             },
-            onPaymentLaunched = { success, launchedPayType ->
+            onSdkLaunchResult = { success, launchedPayType ->
                 val resultStatus = if (success) "success" else "fail"
-                PaymentAnalytics.trackSdkLaunch(
+                PaymentAnalytics.trackSdkLaunchResult(
                     buildReportParams(
                         payType = launchedPayType,
                         payResultStatus = resultStatus,
@@ -597,10 +597,10 @@ class VipCenterFragment : BaseFragment() {
                     )
                 )
             },
-            onPaymentResult = { status, resultPayType ->
+            onSdkResult = { status, resultPayType ->
                 reportPayResult(status, resultPayType)
             },
-            onOrderInfoResult = { success, channel, error ->
+            onOrderCheckResult = { success, channel, error ->
                 reportOrderInfoResult(
                     status = if (success) "success" else "fail",
                     payType = channel,
@@ -608,7 +608,7 @@ class VipCenterFragment : BaseFragment() {
                     paySdkMessage = error?.message
                 )
             },
-            onPaymentFinished = { channel, _ ->
+            onSuccess = { channel, _ ->
                 reportBenefitPackageResult(status = "success", payType = channel)
                 // 支付成功关闭弹窗
                 (parentFragment as? VipCenterDialog)?.dismissAfterPurchase()

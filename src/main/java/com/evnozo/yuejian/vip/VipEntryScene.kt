@@ -5,7 +5,8 @@ enum class VipEntryScene {
     GENERAL,
     PERSONAL,
     DORVOVEX,
-    DAILY_ASTROLOGY;
+    DAILY_ASTROLOGY,
+    DAILY_MESSAGE;
 
     companion object {
         /** The scene of the given name; a missing or unknown name is GENERAL. */
