@@ -27,6 +27,8 @@ public final class PayRoutes {
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>();
     /** product type (e.g. membership_vip) -> the products the shop offers of it, in order. */
     public final Map<String, List<Map<String, Object>>> products = new ConcurrentHashMap<>();
+    /** user id -> today's free consults left (the daily gift); none unless a test gives some. */
+    public final Map<String, Integer> freeConsults = new ConcurrentHashMap<>();
 
     /** The envelope for "METHOD route" of the user, or null when the route is not a payment one. */
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
@@ -35,7 +37,7 @@ public final class PayRoutes {
             // "type" may name several product types joined by "|"; their products come in that order.
             List<Map<String, Object>> page = new ArrayList<>();
             for (String type : String.valueOf(query.get("type")).split("\\|")) page.addAll(products.getOrDefault(type, new ArrayList<>()));
-            return ok(map("products", page, "privilege", null));
+            return ok(map("products", page, "privilege", map("purchasedConsultingKey", keys(userId))));
         }
         if (key.equals("GET v1/app/membership_history_page")) return history(userId, query);
         if (key.equals("GET payment/recommend")) {
@@ -51,7 +53,10 @@ public final class PayRoutes {
             Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));
             if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");
             if ("PENDING".equals(order.get("status"))) return fail("C_USER_ORDER_NOT_PROCESSED", "订单处理中");
-            return ok(map("orderId", order.get("orderId"), "status", order.get("status"), "privilege", null));
+            return ok(map("orderId", order.get("orderId"), "status", order.get("status"), "privilege", privilege(userId)));
+        }
+        if (key.equals("GET product/number")) {
+            return ok(map("totalNumber", keys(userId), "freeTimes", freeConsults.getOrDefault(userId, 0)));
         }
         return null;
     }
@@ -71,6 +76,23 @@ public final class PayRoutes {
             if ("membership_svip".equals(p.get("type"))) plan = year ? 4 : 3;
         }
         return plan;
+    }
+
+    /** The user's consultation keys: those of key orders ("counsultant_quota" type) no longer pending. */
+    public int keys(String userId) {
+        int keys = 0;
+        for (Map<String, Object> order : orders.values()) {
+            Map<String, Object> p = product(order.get("skuId"));
+            if (p == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
+            if ("counsultant_quota".equals(p.get("type"))) keys += ((Number) p.get("quantity")).intValue();
+        }
+        return keys;
+    }
+
+    /** The user's privilege as the user centre and a processed order give it. */
+    public Map<String, Object> privilege(String userId) {
+        return map("membershipPlan", membershipPlan(userId), "purchasedConsultingKey", keys(userId),
+                "giftedConsultingQuota", freeConsults.getOrDefault(userId, 0));
     }
 
     /** The user's membership orders that are no longer pending, newest first, a page at a time. */

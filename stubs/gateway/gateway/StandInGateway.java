@@ -219,8 +219,7 @@ public final class StandInGateway {
         if (profile != null) return new Reply(200, profile);
         switch (key) {
             case "GET v1/user/center":
-                return Reply.ok(map("user", user, "privilege",
-                        map("membershipPlan", payment.membershipPlan(String.valueOf(user.get("id")))), "type", 0));
+                return Reply.ok(map("user", user, "privilege", payment.privilege(String.valueOf(user.get("id"))), "type", 0));
             case "POST v1/user_authorizations":
             case "PUT v1/user_authorizations": return authorization(method, user, body);
             case "GET profiles":

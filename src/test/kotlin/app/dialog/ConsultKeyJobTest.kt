@@ -1,0 +1,102 @@
+package app.dialog
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.selrinor.TarotKeyFragment
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ProductPrivilegeBean
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.MineTab
+import com.synonor.common.bean.PrivilegeBean
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs M4 (buy consultation keys) and M9 (today's free consult time) against the stand-in gateway: orders stay unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class ConsultKeyJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138041")
+        gateway.payment.products["counsultant_quota"] = mutableListOf(
+            mapOf("id" to "counsultant_quota:counsultant_quota_10", "type" to "counsultant_quota", "name" to "解惑之钥×10", "price" to 60, "quantity" to 10),
+            mapOf("id" to "counsultant_quota:counsultant_quota_1", "type" to "counsultant_quota", "name" to "解惑之钥×1", "price" to 8, "quantity" to 1)
+        )
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun m4_theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
+        val mine = MineTab()
+        val keyPage = { wallet: android.app.Activity ->
+            AppStart.idle()
+            val page = (wallet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .first { it is TarotKeyFragment }.requireView()
+            await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
+            page
+        }
+        val wallet = mine.open(R.id.my_wallet)
+        val page = keyPage(wallet)
+        assertEquals("0", text(page, R.id.tvBalance))
+        page.findViewById<View>(R.id.btSureBuy)!!.performClick()
+        val order = await { gateway.payment.orders.values.singleOrNull() }
+        assertEquals(listOf("counsultant_quota:counsultant_quota_10", "wechat_pay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
+        // Without WeChat nothing is paid: the balance stays.
+        Thread.sleep(1000)
+        AppStart.idle()
+        assertEquals("0", text(page, R.id.tvBalance))
+
+        // Test only: the order is marked paid, as the server would after payment; the wallet opened again shows the keys.
+        order["status"] = "PROCESSED"
+        wallet.finish()
+        mine.back()
+        assertEquals("10", text(keyPage(mine.open(R.id.my_wallet)), R.id.tvBalance))
+    }
+
+    @Test
+    fun m9_theFreeTimeSheetShowsTodaysCountAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppStart.idle()
+        var delivered: ProductPrivilegeBean? = null
+        val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 0, giftedConsultingQuota = 0, dailyGiftedConsultingQuota = 1))
+        sheet.onUseSuccess = { delivered = it }
+        AppStart.idle()
+        val root = sheet.requireView()
+        assertEquals(listOf("0", "/1", "今日免费次数"), listOf(text(root, R.id.freeTv), text(root, R.id.freeTimeTitle), text(root, R.id.dayFree)))
+        assertEquals(View.GONE, root.findViewById<View>(R.id.vipStatusTv)!!.visibility)
+
+        root.findViewById<View>(R.id.getVipBtn)!!.performClick()
+        AppStart.idle()
+        val keys = await { main.supportFragmentManager.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }
+        val sheetView = keys.requireView()
+        await { text(sheetView, R.id.tv_hint_title).takeIf { it == "购买解惑之钥" } }
+        await { sheetView.findViewById<RecyclerView>(R.id.rv_product)!!.takeIf { it.adapter?.itemCount == 2 } }
+        assertEquals("购买10 个钥匙并继续", text(sheetView, R.id.btn_buy))
+        sheetView.findViewById<View>(R.id.rl_ali_pay)!!.performClick()
+        sheetView.findViewById<View>(R.id.btn_buy)!!.performClick()
+        val order = await { gateway.payment.orders.values.singleOrNull() }
+        assertEquals("alipay", order["payType"])
+        Thread.sleep(1000)
+        AppStart.idle()
+        // Without Alipay nothing is paid: nothing is delivered to the sheet's caller and the keys stay.
+        assertNull(delivered)
+        assertEquals(listOf("PENDING", 0), listOf(order["status"], gateway.payment.keys(LoginUtils.accountId!!)))
+    }
+}
