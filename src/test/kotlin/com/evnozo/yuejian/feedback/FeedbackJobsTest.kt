@@ -76,6 +76,30 @@ class FeedbackJobsTest {
     }
 
     @Test
+    fun n2_aPickedConsultationIsSentLinkedWithTheFeedback() {
+        val consult = NetworkServiceInitializer.noRetryService.analyzeConsultationV1(
+            com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd(input = com.evnozo.yuejian.bean.ConsultationV1ConversationInput(query = "他还会回来吗", toolType = "TAROT")), null
+        ).blockingFirst().data!!.conversationId!!
+        val page = tapAndFollow(MineTab().open(R.id.root_setting), R.id.root_idea)
+        page.requireViewById<View>(R.id.consultation).performClick()
+        page.requireViewById<View>(R.id.conversation).performClick()
+        val asked = await { shadowOf(page).nextStartedActivityForResult }
+        val picker = Robolectric.buildActivity(FeedbackConsultRecordPickerActivity::class.java, asked.intent).setup().get()
+        val list = picker.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // Row 0 is the "none" header; row 1 is the one consultation.
+        list.getChildAt(1).performClick()
+        shadowOf(page).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("已关联一条咨询记录", page.requireViewById<TextView>(R.id.conversationLabel).text.toString())
+
+        page.requireViewById<EditText>(R.id.content).setText("解读和我的问题无关")
+        page.requireViewById<View>(R.id.submit).performClick()
+        val record = await { gateway.feedback.records(LoginUtils.accountId!!).singleOrNull() }
+        assertEquals(listOf("CONSULTATION", consult), listOf(record["categoryCode"], record["relatedConversationId"]))
+    }
+
+    @Test
     fun n3_repliesAreShownVotedOnceAndMarkedRead() {
         val replied = post("卡牌加载很慢")
         post("希望增加夜间模式")
