@@ -99,4 +99,22 @@ class ConsultKeyJobTest {
         assertNull(delivered)
         assertEquals(listOf("PENDING", 0), listOf(order["status"], gateway.payment.keys(LoginUtils.accountId!!)))
     }
+
+    @Test
+    fun m9_aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
+        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1))
+        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 1, giftedConsultingQuota = 2, dailyGiftedConsultingQuota = 3))
+        AppStart.idle()
+        val root = sheet.requireView()
+        assertEquals(listOf("2", "/3", "今日VIP次数"), listOf(text(root, R.id.freeTv), text(root, R.id.freeTimeTitle), text(root, R.id.dayFree)))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.vipStatusTv, R.id.freeTimeTv).map { root.findViewById<View>(it)!!.visibility })
+
+        root.findViewById<View>(R.id.getVipBtn)!!.performClick()
+        AppStart.idle()
+        val keys = await { main.supportFragmentManager.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }.requireView()
+        await { text(keys, R.id.tv_hint_title).takeIf { it == "购买解惑之钥" } }
+        assertEquals(View.GONE, keys.findViewById<View>(R.id.btn_to_buy_vip)!!.visibility)
+    }
 }
