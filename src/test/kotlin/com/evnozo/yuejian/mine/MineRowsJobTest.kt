@@ -70,7 +70,7 @@ class MineRowsJobTest {
         // Test only: an order the payment side has processed, and the consults the server holds for the user.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "membership_vip:12",
             "payType" to "alipay", "status" to "PROCESSED", "createdAt" to "2026-12-01 10:00:00")
-        gateway.account.grantConsults(user, 2, 5, 3)
+        gateway.payment.grantConsults(user, 2, 5, 3)
 
         val view = startMain().openMine().requireView()
         val text = { id: Int -> view.findViewById<TextView>(id)!!.text.toString() }
