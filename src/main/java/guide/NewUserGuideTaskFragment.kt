@@ -60,7 +60,7 @@ class NewUserGuideTaskFragment :
                     }
                     // Cache and error are both set before load(true), so this load shows the new
                     // rows and no earlier error.
-                    presenter.setCachedList(rows)
+                    presenter.setCachedList(ArrayList<Any?>(rows))
                     presenter.setError(null)
                     presenter.load(true)
                 }
@@ -70,7 +70,7 @@ class NewUserGuideTaskFragment :
                         return@setStateCallback
                     }
                     // The cached rows are cleared so the load shows the error instead.
-                    presenter.setCachedList(null)
+                    presenter.setCachedList(ArrayList())
                     presenter.setError(error)
                     presenter.load(true)
                 }
@@ -82,6 +82,8 @@ class NewUserGuideTaskFragment :
         (baseActivity as? NewUserGuideActivity)?.setStateCallback(null)
         super.onDestroyView()
     }
+
+    private val taskAdapter get() = adapter as NewUserGuideTaskAdapter
 
     override fun createPresenter(): ConsultListPresenter {
         return ConsultListPresenter(this)
@@ -111,7 +113,6 @@ class NewUserGuideTaskFragment :
         return DividerDecorationBuilder.ItemDecorationBuilderStep(requireContext())
             .color(ResourceUtils.getColor(requireContext(), R.color.ui_transparent))
             .size(R.dimen.ui_space_2xl)
-            .step()
             .build()
     }
 
@@ -213,7 +214,7 @@ class NewUserGuideTaskFragment :
         val intent = Intent(requireContext(), ArchiveListActivity::class.java)
         intent.putExtra(
             "extra_select_config",
-            ArchiveSelectConfig(2, ArchiveSelectConfig.Type.ALL)
+            ArchiveSelectConfig(2, ArchiveSelectConfig.SelectMode.ALL)
         )
         ActivityResultHelper.launch(this, intent) { onMergeResult(it) }
     }
@@ -257,10 +258,9 @@ class NewUserGuideTaskFragment :
     }
 
     private fun showDiaryDialog() {
-        EditRecordDialog.FACTORY.showDialog(childFragmentManager, 1)
-            .setOnPublishedListener {
-                (baseActivity as? NewUserGuideActivity)?.reloadGuideStatus()
-            }
+        EditRecordDialog.showDialog(childFragmentManager, 1).onPublishedListener = {
+            (baseActivity as? NewUserGuideActivity)?.reloadGuideStatus()
+        }
     }
 
     private fun requestReward(item: GuideItemBean) {
@@ -280,7 +280,7 @@ class NewUserGuideTaskFragment :
                     updateTaskStatus(reward)
                     // This runs after markTaskRewarded, so the task just claimed already counts as
                     // rewarded.
-                    val allClaimed = GuideStatusHelper.areAllRewardTasksClaimed(adapter.data)
+                    val allClaimed = GuideStatusHelper.areAllRewardTasksClaimed(taskAdapter.data)
                     showRewardDialog(rewardedItem, reward, allClaimed)
                 }
 
@@ -292,18 +292,18 @@ class NewUserGuideTaskFragment :
     }
 
     private fun markTaskRewarded(itemName: String?): GuideItemBean? {
-        val index = adapter.data.indexOfFirst { row ->
+        val index = taskAdapter.data.indexOfFirst { row ->
             row.itemTask?.name == itemName
         }
         // A null name would match the header row, whose itemTask is null, so that case also
         // returns null.
         if (index < 0) return null
-        val row = adapter.data[index]
+        val row = taskAdapter.data[index]
         val task = row.itemTask ?: return null
         val updatedRow = row.copy(
             itemTask = task.copy(status = "REWARDED")
         )
-        adapter.setData(index, updatedRow)
+        taskAdapter.setData(index, updatedRow)
         return updatedRow.itemTask
     }
 
@@ -315,7 +315,7 @@ class NewUserGuideTaskFragment :
         if (taskTotal > 0) {
             return Pair(reward?.rewardedTaskCount ?: 0, taskTotal)
         }
-        val categoryItem: GuideTaskListRowBean? = adapter.data.firstOrNull { it.type == 1 }
+        val categoryItem: GuideTaskListRowBean? = taskAdapter.data.firstOrNull { it.type == 1 }
         return GuideStatusHelper.computeProgress(categoryItem?.status)
     }
 
@@ -343,12 +343,12 @@ class NewUserGuideTaskFragment :
     }
 
     private fun updateTaskStatus(reward: GuideReceiveItemRewardBean?) {
-        val categoryIndex = adapter.data.indexOfFirst { it.type == 1 }
+        val categoryIndex = taskAdapter.data.indexOfFirst { it.type == 1 }
         if (categoryIndex < 0) return
-        val categoryItem = adapter.data[categoryIndex]
+        val categoryItem = taskAdapter.data[categoryIndex]
         val updatedStatus = GuideStatusHelper.mergeStatus(categoryItem.status, reward)
             ?: return
-        adapter.updateItemStatus(categoryIndex, updatedStatus)
+        taskAdapter.updateItemStatus(categoryIndex, updatedStatus)
     }
 
     private fun updateActivityHeader(showWidget: Boolean = false) {

@@ -1,6 +1,7 @@
 package login
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import api.ApiCallback
 import api.ApiError
 import app.auth.NetworkServiceInitializer
@@ -13,6 +14,7 @@ import com.evnozo.yuejian.login.loginHelper.LoginData
 import com.synonor.common.bean.UserInfoBean
 import com.synonor.common.utils.LoginUtils
 import rx.CallAdapterHelper
+import com.evnozo.yuejian.utils.requireLoginForFragment
 
 /**
  * Logs in through the LoginHandler of each login type ("phone": SMS code, "accessToken": the saved
@@ -115,6 +117,13 @@ object LoginManager {
 
     /** Reads the user centre (user, privilege) of the logged-in account. */
     @JvmOverloads
+    /**
+     * Asks for a login when none is kept, then tells [onResult] whether the account has its own chart
+     * (the user center's type 1), as the screens that need the chart first decide.
+     */
+    fun requireLogin(fragment: Fragment, onResult: (Boolean) -> Unit, observeLifecycle: Boolean) =
+        fragment.requireLoginForFragment(observeLifecycle) { fetchUserCenter(fragment, { onResult(it.type == 1) }) }
+
     fun fetchUserCenter(
         owner: Any?,
         onSuccess: (UserCenterBean) -> Unit = {},

@@ -60,7 +60,7 @@ class NewUserGuideActivity : BaseActivity() {
         FragmentUtils.replaceFragment(
             fragmentManager = supportFragmentManager,
             fragment = repository,
-            id = binding.frameContainer.id,
+            containerId = binding.frameContainer.id,
             addToBackStack = false
         )
         observeWorkManager()

@@ -78,7 +78,7 @@ class NewUserGuideTaskAdapter(private val lifecycle: Lifecycle) :
     }
 
     private fun bindTaskButton(view: RoundTextView, status: String?) {
-        val delegate = view.getDelegate()
+        val delegate = view.delegate
         when (status) {
             "REWARD" -> {
                 // Zero colors are fully transparent, so a REWARD button shows only its gradient
