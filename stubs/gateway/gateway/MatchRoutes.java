@@ -1,7 +1,8 @@
 // Stand-in gateway routes for relationship matching ("predestination") and the soulmate portrait
 // ("soulmates"), part of the stand-in for the app's own server (see StandInGateway). In-memory,
-// per user; scores and texts are built from the request; a portrait unlock needs a paid order or a
-// membership quota, and neither is ever granted here, so an unlock is refused.
+// per user; scores and texts are built from the request; a portrait is offered as the shop's first
+// "dorvovex" product and unlocks only with a receipt for an order no longer pending (orders stay
+// unpaid here; only test code marks one paid); no membership quota is ever granted.
 package gateway;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,11 @@ final class MatchRoutes {
     private final Map<String, Map<String, Map<String, Object>>> matches = new ConcurrentHashMap<>();
     // user id -> soulmate
     private final Map<String, Map<String, Object>> soulmates = new ConcurrentHashMap<>();
+    private final PayRoutes payment;
+
+    MatchRoutes(PayRoutes payment) {
+        this.payment = payment;
+    }
 
     /** The envelope for a route of these two features, or null when the route is another one. */
     Map<String, Object> route(String method, String route, Map<String, String> query, String body, Map<String, Object> user) {
@@ -44,6 +50,7 @@ final class MatchRoutes {
                     if (mate != null) {
                         // Generation finishes by the time the user looks again.
                         if (Integer.valueOf(1).equals(mate.get("mateStatus"))) mate.put("mateStatus", 2);
+                        mate.put("purchaseOptions", purchaseOptions(userId));
                         list.add(mate);
                     }
                     return ok(list);
@@ -67,7 +74,15 @@ final class MatchRoutes {
                 Map<String, Object> mate = soulmates.get(userId);
                 if (mate == null || !route.endsWith("/" + mate.get("mateId"))) return notFound();
                 JsonObject in = json(body);
-                if (str(in, "receipt") != null) return fail("C_USER_ORDER_NOT_PROCESSED", "订单未支付");
+                String receipt = str(in, "receipt");
+                if (receipt != null) {
+                    Map<String, Object> order = payment.orders.get(receipt);
+                    if (order == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) {
+                        return fail("C_USER_ORDER_NOT_PROCESSED", "订单未支付");
+                    }
+                    mate.put("mateStatus", 5);
+                    return ok(mate);
+                }
                 return fail("C_USER_OPERATION_NOT_PERMITTED", "暂无可用的会员解锁次数");
             }
         }
@@ -117,6 +132,17 @@ final class MatchRoutes {
                 "mateVisualization", null, "purchaseOptions", null);
         soulmates.put(userId, mate);
         return ok(mate);
+    }
+
+    /** The shop's first "dorvovex" product as the unlock offer, with the user's coins; null when none is offered. */
+    private Map<String, Object> purchaseOptions(String userId) {
+        List<Map<String, Object>> offered = payment.products.get("dorvovex");
+        if (offered == null || offered.isEmpty()) return null;
+        Map<String, Object> p = offered.get(0);
+        return map("xingCoin", map("amount", String.valueOf(payment.coins(userId))),
+                "price", map("xingCoinAmount", String.valueOf(p.get("coinPrice")), "currencyAmount", String.valueOf(p.get("price"))),
+                "product", map("skuId", p.get("id")),
+                "privilege", map("membershipRequirement", null, "membershipAvailable", payment.membershipPlan(userId) > 0, "quota", 0));
     }
 
     private static Map<String, Object> page(Map<String, Map<String, Object>> mine, Map<String, String> query) {

@@ -65,7 +65,7 @@ public final class PayRoutes {
         for (Map<String, Object> order : new java.util.TreeMap<>(orders).values()) {
             if (!userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
             Map<String, Object> p = product(order.get("skuId"));
-            if (p == null) continue;
+            if (p == null || !String.valueOf(p.get("type")).startsWith("membership_")) continue;
             boolean year = ((Number) p.get("quantity")).intValue() >= 12;
             if ("membership_vip".equals(p.get("type"))) plan = year ? 2 : 1;
             if ("membership_svip".equals(p.get("type"))) plan = year ? 4 : 3;

@@ -48,7 +48,6 @@ public final class StandInGateway {
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
-    private final MatchRoutes matchRoutes = new MatchRoutes();
     private final HealingRoutes healingRoutes = new HealingRoutes();
     /** The consult memory (summary, switcher, clearing), in its own file. */
     public final MemoryRoutes memory = new MemoryRoutes();
@@ -74,6 +73,7 @@ public final class StandInGateway {
     public final AccountRoutes account = new AccountRoutes();
     /** Payment orders (they stay unpaid), in their own file. */
     public final PayRoutes payment = new PayRoutes();
+    private final MatchRoutes matchRoutes = new MatchRoutes(payment);
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
     private final TarotRoutes tarot = new TarotRoutes(diary);

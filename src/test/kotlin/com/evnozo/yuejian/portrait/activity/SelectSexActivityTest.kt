@@ -65,6 +65,6 @@ class SelectSexActivityTest {
         val rows = await { list.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it as PortraitDataBean }
         assertEquals(1, rows.first().mateStatus)
         // The girl picked is the mate type the generation was asked for.
-        await { portrait.window.decorView.withText("A portrait of mate type 2.") }
+        assertEquals("A portrait of mate type 2.", rows.last().soulmatesBottomBean?.content)
     }
 }
