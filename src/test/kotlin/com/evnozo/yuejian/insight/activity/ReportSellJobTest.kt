@@ -9,10 +9,13 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
+import com.synonor.webview.activity.WebViewActivity
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +47,7 @@ class ReportSellJobTest {
     /** Waits for [read] while the clock moves on, so the check's delayed routing runs. */
     private fun <T> later(read: () -> T?): T = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); read() }
 
-    /** Opens the "自我探索" card from the Insight tab, taps start, . */
+    /** Opens the "自我探索" card from the Insight tab and taps start. */
     private fun startReport(): ReportSellActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
@@ -53,6 +56,9 @@ class ReportSellJobTest {
         card.performClick()
         val sell = AppStart.follow(main)!!.get() as ReportSellActivity
         await { sell.targetUrl.takeIf { it.isNotEmpty() } }
+        // The start button drops taps within a second of the last guarded tap anywhere in the process
+        // (MultipleClickUtil's one shared timestamp, which outlives a test): wait as a person would.
+        Thread.sleep(1000)
         sell.requireViewById<View>(R.id.bt_report).performClick()
         return sell
     }
@@ -62,5 +68,15 @@ class ReportSellJobTest {
         ownProfile("birthDate" to "1995-05-05")
         val sell = startReport()
         later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
+    }
+
+    @Test
+    fun j2_aCompleteProfileStartsTheReport() {
+        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
+        val sell = startReport()
+        // The report page opens on the report's link for the own profile.
+        val page = later { shadowOf(sell).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.extras.toString(), page.extras.toString().contains("reportProductId=report_self_exploration&selfId=$self"))
     }
 }
