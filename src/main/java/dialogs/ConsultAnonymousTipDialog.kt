@@ -55,10 +55,10 @@ class ConsultAnonymousTipDialog : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         return inflater.inflate(R.layout.dialog_consult_anonymous_tip, container, false).apply {
-            findViewById<View>(R.id.btn_one_minute).setOnClickListener {
+            findViewById<View>(R.id.btn_one_minute)?.setOnClickListener {
                 sendResult(ACTION_ACKNOWLEDGE)
             }
-            findViewById<View>(R.id.btn_no_remind).setOnClickListener {
+            findViewById<View>(R.id.btn_no_remind)?.setOnClickListener {
                 sendResult(ACTION_DONT_REMIND)
             }
         }

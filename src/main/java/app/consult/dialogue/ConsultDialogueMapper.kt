@@ -1,7 +1,8 @@
 package app.consult.dialogue
 
-import app.consult.analysis.AnalysisStatus
-import app.consult.sticker.StickerKeyResolver
+import analysis.AnalysisStatus
+import app.tarot.spread.ConsultTool
+import app.tarot.sticker.StickerKeyResolver
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1DetailMessageDTO
 
@@ -13,7 +14,7 @@ object ConsultDialogueMapper {
         val conv = dto?.conversation
         val conversationId = conv?.conversationId ?: return null
         if (conversationId.isBlank()) return null
-        val toolType = ConsultToolType.fromValue(conv.toolType) ?: return null
+        val toolType = ConsultTool.fromCode(conv.toolType) ?: return null
 
         // Null messages become an empty list, so recovery still succeeds with no history.
         val orderedMessages = (dto.messages ?: emptyList()).map { it.toRecoveryMessage() }

@@ -7,7 +7,7 @@ import java.io.Serializable
  * false.
  */
 data class ConsultDialogueMessage(
-    val id: String,
+    val messageId: String,
     val role: ConsultRole,
     val type: MessageType,
     val content: String,

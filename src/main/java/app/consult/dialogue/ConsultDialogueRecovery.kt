@@ -1,11 +1,13 @@
 package app.consult.dialogue
 
+import app.tarot.spread.ConsultTool
+
 /**
  * analysisMessages and messages split one server list, and each keeps that list's relative order.
  */
 data class ConsultDialogueRecovery(
     val conversationId: String,
-    val toolType: ConsultToolType,
+    val toolType: ConsultTool,
     val isAnonymous: Boolean,
     val normalizedQuestion: String?,
     val background: String?,

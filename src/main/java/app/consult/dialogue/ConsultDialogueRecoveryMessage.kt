@@ -1,6 +1,6 @@
 package app.consult.dialogue
 
-import app.consult.analysis.AnalysisStatus
+import analysis.AnalysisStatus
 
 /**
  * The mapper sets isSticker exactly when stickerKey is non-null.

@@ -8,8 +8,8 @@ import java.io.Serializable
  */
 data class ConsultDialogueState(
     val stage: ConsultDialogueStage = ConsultDialogueStage.INTERACTIVE_IDLE,
-    val messages: List<ConsultDialogueRecoveryMessage> = emptyList(),
-    val pendingAnswers: List<ConsultDialogueRecoveryMessage> = emptyList(),
+    val messages: List<ConsultDialogueMessage> = emptyList(),
+    val pendingAnswers: List<String> = emptyList(),
     val activeFollowup: String? = null,
     val nextMessageSequence: Long = 1L,
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.consult.dialogue
 
-import app.sticker.StickerKeyResolver
+import app.tarot.sticker.StickerKeyResolver
 import com.evnozo.yuejian.consult.dialogue.ConsultDialogueStage
 
 class DialogueController(

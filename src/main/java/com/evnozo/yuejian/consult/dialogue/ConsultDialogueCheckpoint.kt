@@ -86,7 +86,7 @@ data class ConsultDialogueCheckpoint(
                 it.copy(isTyping = typing, isTyped = !typing)
             }
             val pending = answers.take(answerLimit).drop(splitPoint).map { it.content }
-            ConsultDialogueState(stage, visible, pending, messageIdCounter = visible.size + 1L)
+            ConsultDialogueState(stage, visible, pending, nextMessageSequence = visible.size + 1L)
                 .let(::DialogueController).also { controller ->
                     controller.checkStickerAfterTyping()
                 }.state
@@ -149,7 +149,7 @@ data class ConsultDialogueCheckpoint(
                             else ConsultDialogueStage.FOLLOWUP_ERROR,
                             messages = synthetic,
                             activeFollowup = followup,
-                            messageIdCounter = synthetic.size.plus(1L)
+                            nextMessageSequence = synthetic.size.plus(1L)
                         )
                     }
                 }
@@ -157,7 +157,7 @@ data class ConsultDialogueCheckpoint(
             ConsultDialogueState(
                 stage = if (stage == ConsultDialogueStage.EXPIRED) stage else ConsultDialogueStage.INTERACTIVE_IDLE,
                 messages = messages,
-                messageIdCounter = messages.size.plus(1L)
+                nextMessageSequence = messages.size.plus(1L)
             )
         }
     }
