@@ -18,12 +18,12 @@ import app.consult.dialogue.MessageType
 import app.consult.restore.MessageSplitter
 import app.tarot.spread.ConsultTool
 import app.tarot.spread.MessageListBuilder
-import sticker.StickerKeyResolver
+import app.tarot.sticker.StickerKeyResolver
 import app.common.util.JsonUtils
 
 internal object ZaltatecConversationMapper {
 
-    fun toChatItems(recovered: RecoveredConversation): List<ConsultDialogueMessage> {
+    fun toChatItems(recovered: ZaltatecRecoveredConversation): List<ConsultDialogueMessage> {
         // Analysis elements are prepended to the timeline and counted in baseItemCount, so
         // dropping them leaves only the history artifacts. Item types other than 5, 12 and 13
         // produce no chat message.
@@ -100,7 +100,7 @@ internal object ZaltatecConversationMapper {
      * Returns null when the DTO, its conversation or a non-blank id is missing, or when the tool
      * type is not Zaltatec (case-insensitive).
      */
-    fun buildConversation(dto: ZaltatecConversationDetailDTO?): RecoveredConversation? {
+    fun buildConversation(dto: ZaltatecConversationDetailDTO?): ZaltatecRecoveredConversation? {
         if (dto == null) return null
         val conversation = dto.conversation ?: return null
         val conversationId = conversation.conversationId?.takeIf(String::isNotBlank) ?: return null
@@ -223,7 +223,7 @@ internal object ZaltatecConversationMapper {
         // must skip.
         stickyArtifacts.addAll(0, analysisElements)
 
-        return RecoveredConversation(
+        return ZaltatecRecoveredConversation(
             conversationId = conversationId,
             query = conversation.query.orEmpty(),
             isAnonymous = conversation.anonymous == true,

@@ -1,5 +1,6 @@
 package app.zaltatec
 
+import app.consult.ConsultPageItem
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecPendingInteraction
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecTableCard
 
@@ -10,7 +11,7 @@ data class ZaltatecRecoveredConversation(
     val conversationId: String,
     val question: String,
     val isAnonymous: Boolean,
-    val timeline: List<ZaltatecSessionItem>,
+    val timeline: List<ConsultPageItem>,
     val cardTable: List<ZaltatecTableCard>,
     val pendingInteraction: ZaltatecPendingInteraction?,
     val baseItemCount: Int,

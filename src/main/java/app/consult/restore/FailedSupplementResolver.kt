@@ -6,7 +6,7 @@ import com.evnozo.yuejian.consult.zaltatec.agui.RunStatus
 import com.evnozo.yuejian.consult.zaltatec.policy.ZaltatecFailedSupplement
 import app.consult.ConsultPageItem
 import app.consult.ItemStatus
-import app.zaltatec.RecoveredConversation
+import app.zaltatec.ZaltatecRecoveredConversation
 import app.zaltatec.TableCardBuilder
 import app.common.util.JsonUtils
 
@@ -91,7 +91,7 @@ object FailedSupplementResolver {
      * 校验持久化的补牌 request 与已恢复的成功补牌条目及牌桌是否一致。
      */
     fun isResumeConsistent(
-        history: RecoveredConversation,
+        history: ZaltatecRecoveredConversation,
         request: ZaltatecAgUiRequest?
     ): Boolean {
         return try {
@@ -135,9 +135,9 @@ object FailedSupplementResolver {
      * 一致性校验通过后，将本地 FAILED 补牌结果应用到会话。
      */
     fun applySupplement(
-        history: RecoveredConversation,
+        history: ZaltatecRecoveredConversation,
         supplement: ZaltatecFailedSupplement?
-    ): RecoveredConversation {
+    ): ZaltatecRecoveredConversation {
         supplement ?: return history
         val interaction = history.pendingInteraction
         if (interaction == null ||

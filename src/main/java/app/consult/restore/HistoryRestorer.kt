@@ -2,7 +2,7 @@ package app.consult.restore
 
 import app.common.util.JsonUtils
 import app.consult.ConsultPageItem
-import app.zaltatec.RecoveredConversation
+import app.zaltatec.ZaltatecRecoveredConversation
 import app.zaltatec.TableCardBuilder
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecAgUiRequest
 import com.evnozo.yuejian.consult.zaltatec.agui.ZaltatecRunSnapshot
@@ -22,10 +22,10 @@ object HistoryRestorer {
      * 卡牌条目插入到 history 的插入位置，并以这些代码重建桌面牌面。
      */
     fun restoreInitialCards(
-        history: RecoveredConversation,
+        history: ZaltatecRecoveredConversation,
         snapshot: ZaltatecRunSnapshot?,
         runId: String?,
-    ): RecoveredConversation {
+    ): ZaltatecRecoveredConversation {
         // 16 为卡牌条目的类型
         if (history.cardTable.isNotEmpty() || history.timeline.any { it.itemType == 16 }) {
             // Cards already exist, so restoring again would duplicate the card item.

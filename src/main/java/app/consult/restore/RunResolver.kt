@@ -4,7 +4,7 @@ import app.common.util.JsonUtils
 import app.consult.dialogue.ConsultDialogueState
 import app.consult.dialogue.ConsultRole
 import app.zaltatec.ZaltatecConversationMapper
-import app.zaltatec.RecoveredConversation
+import app.zaltatec.ZaltatecRecoveredConversation
 import app.zaltatec.run.ZaltatecConsultRunState
 import app.zaltatec.run.ZaltatecRunAction
 import com.evnozo.yuejian.consult.dialogue.ConsultDialogueCheckpoint
@@ -25,9 +25,9 @@ object RunResolver {
      */
     sealed class Outcome {
         object Ignored : Outcome()
-        data class PurchaseRequired(val conversation: RecoveredConversation, val runId: String) : Outcome()
+        data class PurchaseRequired(val conversation: ZaltatecRecoveredConversation, val runId: String) : Outcome()
         data class Ready(
-            val conversation: RecoveredConversation,
+            val conversation: ZaltatecRecoveredConversation,
             val checkpoint: ConsultDialogueCheckpoint?,
             val state: ConsultDialogueState,
             val runId: String? = null,
@@ -38,7 +38,7 @@ object RunResolver {
     }
 
     fun resolve(
-        history: RecoveredConversation,
+        history: ZaltatecRecoveredConversation,
         checkpoint: ConsultDialogueCheckpoint?,
         snapshot: ZaltatecRunSnapshot?,
         snapshotRunState: ZaltatecConsultRunState?,
@@ -262,7 +262,7 @@ object RunResolver {
     }
 
     private fun fallback(
-        history: RecoveredConversation,
+        history: ZaltatecRecoveredConversation,
         remainingMillis: Long,
     ): Outcome = Outcome.Ready(
         conversation = history,

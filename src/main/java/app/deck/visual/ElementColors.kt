@@ -1,5 +1,7 @@
 package app.deck.visual
 
+import app.core.Element
+
 object ElementColors {
     fun colorOf(element: CardElement): Int = when (element) {
         CardElement.FIRE -> 0xFFE8A687.toInt()
@@ -12,11 +14,11 @@ object ElementColors {
     /**
      * Keep in step with colorOf; a null element gets the same color as UNKNOWN.
      */
-    fun basicColorOf(element: BasicElement?): Int = when (element) {
-        BasicElement.FIRE -> 0xFFE8A687.toInt()
-        BasicElement.WATER -> 0xFF9CC4EE.toInt()
-        BasicElement.AIR -> 0xFFA3FFF4.toInt()
-        BasicElement.EARTH -> 0xFFFDD5A7.toInt()
+    fun basicColorOf(element: Element?): Int = when (element) {
+        Element.Fire -> 0xFFE8A687.toInt()
+        Element.Water -> 0xFF9CC4EE.toInt()
+        Element.Air -> 0xFFA3FFF4.toInt()
+        Element.Earth -> 0xFFFDD5A7.toInt()
         null -> 0xFFCDBCFF.toInt()
     }
 }

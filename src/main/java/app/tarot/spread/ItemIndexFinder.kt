@@ -21,7 +21,7 @@ object ItemIndexFinder {
     }
 
     /**
-     * 找第一个类型 16 的项，以及最后一个类型 12/13 且 isLastInterpretation 的项
+     * 找第一个类型 16 的项，以及最后一个类型 12/13 且 lastInterpretation 的项
      *
      * @return 起点到末位的范围，或 null
      */
@@ -35,7 +35,7 @@ object ItemIndexFinder {
             .indexOfLast { it.itemType == 9 }
         val rangeStart = if (pinnedRequestBefore >= 0) pinnedRequestBefore else firstAnalysis
         val lastAnalysis = items.indexOfLast {
-            it.isLastInterpretation &&
+            it.lastInterpretation &&
                 (it.itemType == 12 ||
                     it.itemType == 13)
         }
@@ -60,7 +60,7 @@ object ItemIndexFinder {
         if (size <= 0) return null
         // Indices are offsets into baseItems followed by messages. For example, baseItemsSize 4
         // with a match at 2 gives 6.
-        val rel = messages.indexOfLast { it.isLastInterpretation }
+        val rel = messages.indexOfLast { it.lastInterpretation }
         return if (rel >= 0) {
             baseItemsSize + rel
         } else {

@@ -65,16 +65,16 @@ object MessageListBuilder {
                 when (message.role) {
                     MessageRole.USER -> ConsultPageItem.createUserMessage(
                         tool = tool,
-                        content = content,
+                        text = content,
                         messageId = messageId,
                     )
 
                     MessageRole.ASSISTANT -> ConsultPageItem.createAnalysisResult(
                         tool = tool,
-                        text = content,
-                        tarotDrawResult = null,
-                        astrologyCards = null,
-                        succeeded = message.analysisStatus == AnalysisStatus.SUCCESS,
+                        analysisText = content,
+                        analysisScope = null,
+                        analysisTarget = null,
+                        isAnalysisSuccess = message.analysisStatus == AnalysisStatus.SUCCESS,
                     ).copy(messageId = messageId)
                 },
             )
