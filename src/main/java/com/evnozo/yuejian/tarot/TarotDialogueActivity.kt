@@ -642,7 +642,7 @@ class TarotDialogueActivity : BaseActivity() {
      * returned afterwards.
      */
     val binding: ActivityTarotDialogueBinding by lazy {
-        ActivityTarotDialogueBinding.inflate(layoutInflater)
+        ActivityBindingInflater(this).invoke() as ActivityTarotDialogueBinding
     }
 
     private var currentFragment: Fragment? = null

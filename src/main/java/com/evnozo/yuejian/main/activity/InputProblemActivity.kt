@@ -200,7 +200,7 @@ class InputProblemActivity : BaseActivity() {
     }
 
     private val binding: ActivityInputProblemBinding by lazy {
-        ActivityInputProblemBinding.inflate(layoutInflater)
+        ActivityInputProblemBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     override fun readIntent(savedInstanceState: Bundle?) {

@@ -1,0 +1,103 @@
+// Pending: moves to src/test/kotlin once app/dialog/BuyTarotKeyDialog.kt compiles and the tarot files leave tools/excluded-sources.txt.
+// e1 passed against a local stand-in of that dialog; e2 opens the dialogue but times out waiting for a tappable dealt card.
+package com.evnozo.yuejian.tarot
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ProblemResultBean
+import com.evnozo.yuejian.bean.TarotDialogueBean
+import com.evnozo.yuejian.main.activity.InputProblemActivity
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** E1 (ask a question, pick a spread) and E2 (the cards, the reading, follow-up questions) of the older tarot flow. */
+@RunWith(RobolectricTestRunner::class)
+class TarotQuestionFlowTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        // The card deal, flips and fades all run as animators; at scale 0 each ends at once.
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
+        gateway = startGatewayLoggedIn("13800000051")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    /**
+     * The question page as its start() opens it for a tarot question (feature type 3). Nothing in the build opens it:
+     * its only openers, the explore tab's hot questions, sit in a fragment no screen hosts.
+     */
+    private fun openQuestionPage(): InputProblemActivity {
+        val app = RuntimeEnvironment.getApplication()
+        InputProblemActivity.start(app, 3)
+        return AppStart.launch<InputProblemActivity>(shadowOf(app).nextStartedActivity).get()
+    }
+
+    /** Types [question], sends it and waits for the analysis; the intent the start button then opens. */
+    private fun ask(page: InputProblemActivity, question: String): Intent {
+        page.findViewById<EditText>(R.id.tv_edit_text_view)!!.setText(question)
+        page.findViewById<View>(R.id.bt_send)!!.performClick()
+        await { page.findViewById<TextView>(R.id.tv_button_text)!!.text.takeIf { it == page.getString(R.string.start_draw_cards) } }
+        page.findViewById<View>(R.id.btStart)!!.performClick()
+        return shadowOf(page).nextStartedActivity
+    }
+
+    @Test
+    fun e1_anEmptyQuestionIsRefused_aQuestionIsAnalysedAndOpensTheDraw() {
+        val page = openQuestionPage()
+        page.findViewById<View>(R.id.bt_send)!!.performClick()
+        AppStart.idle()
+        assertEquals(page.getString(R.string.text_common_input_full_question), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(page).nextStartedActivity)
+
+        val next = ask(page, "今年换工作合适吗")
+        assertEquals(TarotDialogueActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("chatRoomType", 0))
+        val result = next.getParcelableExtra<ProblemResultBean>("problem_result_data")!!
+        assertEquals("TAROT", result.toolType)
+        assertEquals("今年换工作合适吗", result.question)
+        // The three-card spread the analysis picked: three different cards of the deck.
+        assertEquals(3, result.imageDTOList!!.map { it.aliasName }.toSet().size)
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun e2_theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
+        val dialogue = AppStart.launch<TarotDialogueActivity>(ask(openQuestionPage(), "这段感情会有结果吗")).get()
+        val cards = dialogue.binding.containerCard
+        // The user taps three cards of the fanned deck.
+        repeat(3) { pick ->
+            val card = await { (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<View>(R.id.iv_card) }
+                .filter { it.hasOnClickListeners() }.getOrNull(pick) }
+            card.performClick()
+            AppStart.idle(1_500)
+        }
+        val rows = { dialogue.adapter.data.map { it as TarotDialogueBean } }
+        val reading = await { AppStart.idle(1_000); rows().lastOrNull { it.type == 1 }?.chatDataBean?.answer }
+        assertTrue(reading, reading.startsWith("你问的是“这段感情会有结果吗”，抽到了"))
+
+        dialogue.binding.editInput.setText("他会主动联系我吗")
+        dialogue.binding.sendView.performClick()
+        val answer = await { AppStart.idle(1_000); rows().last().takeIf { it.type == 1 }?.chatDataBean?.answer }
+        assertTrue(answer, answer.startsWith("关于“他会主动联系我吗”，牌面仍指向：总结："))
+    }
+}
