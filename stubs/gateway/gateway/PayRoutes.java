@@ -57,7 +57,8 @@ public final class PayRoutes {
             return ok(map("orderId", order.get("orderId"), "status", order.get("status"), "privilege", privilege(userId)));
         }
         if (key.equals("GET product/number")) {
-            return ok(map("totalNumber", keys(userId), "freeTimes", freeConsults.getOrDefault(userId, 0)));
+            int free = freeConsults.getOrDefault(userId, 0);
+            return ok(map("totalNumber", keys(userId), "freeTimes", free, "tarotStatus", free > 0 ? 1 : 0, "useTime", 30));
         }
         return null;
     }

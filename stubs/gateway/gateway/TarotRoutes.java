@@ -1,8 +1,8 @@
 // Stand-in gateway routes for the older tarot question flow, part of the stand-in for the app's own
 // server (see StandInGateway): a question's analysis and the follow-up questions of a reading
 // (mind/chat/question), a reading of the drawn cards (mind/chat/result), follow-up chat
-// (mind/chat/interact), the reading's record (tarot/chat) and the readings left (product/number:
-// FREE_READINGS free ones a user; no keys are ever bought, orders stay unpaid). In-memory, per user; every answer is
+// (mind/chat/interact) and the reading's record (tarot/chat), FREE_READINGS free ones a user (the readings and keys
+// left, product/number, are PayRoutes'). In-memory, per user; every answer is
 // plain text built from the question and the cards sent. Each reading is also a time-log entry of
 // the user's diary (timeLogType 2, or 7 with a photo), which delete/hole/chat removes.
 package gateway;
@@ -32,10 +32,6 @@ final class TarotRoutes {
     @SuppressWarnings("unchecked")
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
         switch (key) {
-            case "GET product/number": {
-                int left = freeLeft(userId);
-                return FeedbackRoutes.ok(FeedbackRoutes.map("totalNumber", 0, "freeTimes", left, "tarotStatus", left > 0 ? 1 : 0, "useTime", 30));
-            }
             case "POST mind/chat/question": {
                 JsonObject in = FeedbackRoutes.obj(body);
                 String question = FeedbackRoutes.str(in, "query");
