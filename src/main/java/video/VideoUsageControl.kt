@@ -1,6 +1,6 @@
 package video
 
-import logging.LogUtils
+import log.Logger
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -20,6 +20,6 @@ internal class VideoUsageControl(val executor: Executor) {
      */
     fun resetDirectly() {
         videoUsage.set(0)
-        LogUtils.debug("VideoUsageControl", "resetDirectly: mVideoUsage reset!")
+        Logger.d("VideoUsageControl", "resetDirectly: mVideoUsage reset!")
     }
 }

@@ -4,7 +4,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 import androidx.core.content.ContextCompat
 
-import app.common.util.OrientationChecker
+import app.util.CardStateHelper
+import com.bumptech.glide.Glide
 import app.common.util.OutlineHelper
 import app.common.util.dp
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,7 +13,7 @@ import com.synonor.common.bean.ItemTarotCard
 import com.synonor.common.widget.view.widget.RoundTextView
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.TarotRecognitionResultRow
-import com.evnozo.yuejian.tarot.loadCard
+import com.evnozo.yuejian.tarot.loadCardImage
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -44,7 +45,7 @@ class TarotResultAdapter :
         holder: BaseViewHolder,
         card: ItemTarotCard
     ) {
-        val isUpright = OrientationChecker.isUpright(card.imagesState)
+        val isUpright = CardStateHelper.isUpright(card.imagesState)
         val upright = if (isUpright) "正" else "逆"
         val color = if (isUpright) R.color.global_green else R.color.global_red
         val bgColor = if (isUpright) R.color.global_green_bg else R.color.global_red_bg
@@ -52,10 +53,10 @@ class TarotResultAdapter :
         val positionName = card.positionName ?: ""
 
         holder.getView<AppCompatImageView>(R.id.ivIMG).run {
-            OutlineHelper.clipToRoundRect(this, 8f.dp)
+            with(OutlineHelper) { clipToRoundRect(8f.dp.toFloat()) }
             // Reversed cards are drawn upside down by turning the image 180 degrees.
             rotation = if (isUpright) 0f else 180f
-            loadCard(card)
+            Glide.with(this).load(loadCardImage(context, card)).into(this)
         }
         holder.setText(R.id.tvName, card.aliasName ?: "")
         holder.getView<RoundTextView>(R.id.tvStatus).run {

@@ -33,7 +33,7 @@ class ProductItemAdapter : BaseAdapter<ItemProductBean>(R.layout.item_product) {
         // A null quantity shows as empty text, not "null".
         holder.setText(R.id.tv_count, (item.quantity ?: "").toString())
         holder.setText(R.id.tv_xingbi, "星币")
-        holder.setText(R.id.tv_price, "售价${item.priceText ?: ""}元")
+        holder.setText(R.id.tv_price, "售价${item.price ?: ""}元")
         holder.setVisible(R.id.tv_give, xingCoin != null)
         holder.setText(R.id.tv_give, if (xingCoin != null) "含赠送${xingCoin}星币" else "")
 
