@@ -56,7 +56,7 @@ public final class RecordFragment extends BaseFragment {
             initialized = true;
             Bundle bundle = new Bundle();
             bundle.putBoolean("isRefreshSSE", refreshSse);
-            diaryListFragment = (DiaryListFragment) FACTORY.create(DiaryListFragment.class, bundle);
+            diaryListFragment = BaseFragment.newInstance(DiaryListFragment.class, bundle);
             FragmentUtils.switchTo(getChildFragmentManager(), diaryListFragment, R.id.fl_main_container, false);
         }
     }
