@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.synonor.common.bean.ItemTarotCard
 import com.evnozo.yuejian.R
-import com.evnozo.yuejian.tarot.TarotImageUtils
+import com.evnozo.yuejian.tarot.loadCardImage
+import app.tarot.adapter.TarotCardItems as CardItem
 import tarot.zaltatec.ZaltatecDeck
 
 /**
@@ -20,9 +21,9 @@ class TarotCardAdapter private constructor(private val cards: List<CardItem>) :
     RecyclerView.Adapter<TarotCardAdapter.CardViewHolder>() {
 
     class CardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: AppCompatImageView = view.findViewById(R.id.iv_tarot_card)
-        val positionView: AppCompatTextView = view.findViewById(R.id.tv_position)
-        val aliasView: AppCompatTextView = view.findViewById(R.id.tv_alias)
+        val imageView: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.iv_tarot_card)!!
+        val positionView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.tv_position)!!
+        val aliasView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.tv_alias)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
@@ -45,14 +46,14 @@ class TarotCardAdapter private constructor(private val cards: List<CardItem>) :
     private fun bindItem(holder: CardViewHolder, position: Int) {
         when (val item = cards[position]) {
             is CardItem.TarotItem -> bindTarotCard(holder, item.card)
-            is CardItem.CodeItem -> bindZaltatecCard(holder, item.code)
+            is CardItem.ZaltatecItem -> bindZaltatecCard(holder, item.code)
         }
     }
 
     private fun bindTarotCard(holder: CardViewHolder, card: ItemTarotCard) {
         // An imagesState of 1 is upright; anything else, including null, is drawn rotated 180°.
         holder.imageView.rotation = if (FlagParser.isOne(card.imagesState)) 0f else 180f
-        TarotImageUtils.loadCardInto(holder.imageView, card)
+        Glide.with(holder.imageView).load(loadCardImage(holder.imageView.context, card)).into(holder.imageView)
         val posName = card.positionName
         // Both visibility and text are reset on each bind, since a holder may carry values from an
         // earlier bind.
@@ -90,7 +91,7 @@ class TarotCardAdapter private constructor(private val cards: List<CardItem>) :
 
     companion object {
         fun createFromCodes(cardCodes: List<String>): TarotCardAdapter =
-            TarotCardAdapter(cardCodes.map { CardItem.CodeItem(it) })
+            TarotCardAdapter(cardCodes.map { CardItem.ZaltatecItem(it) })
 
         fun createFromCards(cards: List<ItemTarotCard>): TarotCardAdapter =
             TarotCardAdapter(cards.map { CardItem.TarotItem(it) })
