@@ -1,5 +1,6 @@
 // Stand-in gateway part for the older tarot flow (see StandInGateway): the tarot card catalogue
-// (GET tarot/cards, 78 cards) and one small placeholder PNG per card, a solid colour per card.
+// (GET tarot/cards, 78 cards named as the app's own deck asset names them) and one small placeholder PNG per card,
+// a solid colour per card.
 package gateway;
 
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ import javax.imageio.ImageIO;
 final class TarotCardCatalogue {
     static final int CARD_COUNT = 78;
     private static final String IMAGES = "/api/gateway/tarot/images/";
+    private static final Map<String, String> NAMES = names();
 
     private TarotCardCatalogue() {
     }
@@ -33,6 +35,7 @@ final class TarotCardCatalogue {
             for (int i = 0; i < CARD_COUNT; i++) {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("imagesId", id(i));
+                card.put("aliasName", NAMES.get(id(i)));
                 card.put("tarotUrl", base + id(i) + ".png");
                 cards.add(card);
             }
@@ -54,6 +57,18 @@ final class TarotCardCatalogue {
             return true;
         }
         return false;
+    }
+
+    /** The cards' names by id, from the deck the app ships (src/main/assets/tarot_card.json). */
+    private static Map<String, String> names() {
+        Map<String, String> names = new LinkedHashMap<>();
+        try {
+            String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/tarot_card.json")), StandardCharsets.UTF_8);
+            for (Map<?, ?> card : new Gson().fromJson(json, Map[].class)) names.put(String.valueOf(card.get("imagesId")), (String) card.get("aliasName"));
+        } catch (IOException e) {
+            // no deck file: the cards go without names
+        }
+        return names;
     }
 
     static String id(int index) {
