@@ -350,7 +350,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         // on rebind while selectedDomain keeps its last value.
         val domainAdapter = DomainAdapter2()
         domainAdapter.setNewData(decorates)
-        domainAdapter.setOnItemChildClickListener { adapter, view, position ->
+        domainAdapter.setOnItemClickListener { adapter, view, position ->
             onDomainItemClick(domainAdapter, adapter, view, position)
         }
 
