@@ -1,5 +1,3 @@
-// Pending: moves to src/test/kotlin once app/dialog/BuyTarotKeyDialog.kt compiles and the tarot files leave tools/excluded-sources.txt.
-// e1 passed against a local stand-in of that dialog; e2 opens the dialogue but times out waiting for a tappable dealt card.
 package com.evnozo.yuejian.tarot
 
 import android.animation.ValueAnimator
@@ -84,7 +82,8 @@ class TarotQuestionFlowTest {
     fun e2_theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
         val dialogue = AppStart.launch<TarotDialogueActivity>(ask(openQuestionPage(), "这段感情会有结果吗")).get()
         val cards = dialogue.binding.containerCard
-        // The user taps three cards of the fanned deck.
+        // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards.
+        await { dialogue.binding.tvOK.takeIf { it.hasOnClickListeners() } }.performClick()
         repeat(3) { pick ->
             val card = await { (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<View>(R.id.iv_card) }
                 .filter { it.hasOnClickListeners() }.getOrNull(pick) }
