@@ -82,12 +82,13 @@ class TarotQuestionFlowTest {
     fun e2_theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
         val dialogue = AppStart.launch<TarotDialogueActivity>(ask(openQuestionPage(), "这段感情会有结果吗")).get()
         val cards = dialogue.binding.containerCard
-        // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards.
+        // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards, confirming each.
         await { dialogue.binding.tvOK.takeIf { it.hasOnClickListeners() } }.performClick()
         repeat(3) { pick ->
             val card = await { (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<View>(R.id.iv_card) }
                 .filter { it.hasOnClickListeners() }.getOrNull(pick) }
             card.performClick()
+            await { dialogue.binding.bt9.takeIf { it.isShown } }.performClick()
             AppStart.idle(1_500)
         }
         val rows = { dialogue.adapter.data.map { it as TarotDialogueBean } }
