@@ -1,24 +1,35 @@
 package gateway;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingDeque;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
 
 /**
  * Stand-in for the gateway's diary (part of the stand-in gateway, see StandInGateway): each user's
  * entries as saved, listed newest first; and the chart-card to star-coin exchange, where the
  * left-over chart cards and the coins they are worth are what the operator grants, given through
  * {@link #grantChartCards}, and an exchange moves those coins into the user's coin account once.
+ * A new entry waits for the AI's reply, which the user's timeChat stream sends (see {@link #sendReplies}).
  */
 public final class DiaryRoutes {
     private final Map<String, List<Map<String, Object>>> entries = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
     private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
+    private final Map<String, BlockingDeque<Map<String, Object>>> unanswered = new ConcurrentHashMap<>(); // user -> new entries
+    private final Map<String, Object> replyStreams = new ConcurrentHashMap<>(); // user -> its current timeChat stream
 
     /** The user holds cards chart cards worth coinQuota coins, plus giftedQuota coins given on top. */
     public void grantChartCards(String userId, int cards, int coinQuota, int giftedQuota) {
@@ -38,6 +49,37 @@ public final class DiaryRoutes {
     /** Adds an entry that another route made (a tarot reading's time-log entry). */
     void add(String userId, Map<String, Object> entry) {
         entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+    }
+
+    private BlockingDeque<Map<String, Object>> unanswered(String userId) {
+        return unanswered.computeIfAbsent(userId, u -> new LinkedBlockingDeque<>());
+    }
+
+    /**
+     * The user's timeChat stream: the AI answers each new entry (plain text built from it), which the entry
+     * keeps from then on, and the answer goes out as one SSE event ({"success":true,"data":{timeId, answer}}).
+     * It runs until closed says so or a newer stream of the same user takes its place.
+     */
+    void sendReplies(OutputStream out, String userId, BooleanSupplier closed) throws IOException, InterruptedException {
+        Object stream = new Object();
+        replyStreams.put(userId, stream);
+        BlockingDeque<Map<String, Object>> queue = unanswered(userId);
+        while (!closed.getAsBoolean() && replyStreams.get(userId) == stream) {
+            Map<String, Object> entry = queue.poll(100, TimeUnit.MILLISECONDS);
+            if (entry == null) continue;
+            if (replyStreams.get(userId) != stream) {
+                queue.addFirst(entry);
+                return;
+            }
+            Object text = entry.get("userInput");
+            String answer = text == null || text.toString().trim().isEmpty()
+                    ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.toString().trim() + "」，谢谢你记下这一天。";
+            entry.put("answer", answer);
+            String event = new Gson().toJson(FeedbackRoutes.map("success", true,
+                    "data", FeedbackRoutes.map("timeId", entry.get("timeId"), "answer", answer)));
+            out.write(("data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+        }
     }
 
     private Map<String, Object> find(String userId, String timeId) {
@@ -84,6 +126,7 @@ public final class DiaryRoutes {
                         "timeLogSecond", created == null || created.length() < 16 ? created : created.substring(0, 16),
                         "answer", null);
                 entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+                unanswered(userId).add(entry);
                 return FeedbackRoutes.ok("保存成功");
             }
             case "GET find/hole/chat": {

@@ -243,9 +243,10 @@ public final class StandInGateway {
         }
     }
 
-    /** The diary reply streams (timeChat, holeChat): open until the gateway stops; no reply is pending. */
+    /** The diary reply streams (timeChat sends the AI's replies to new entries; holeChat none): open until the gateway stops. */
     private void stream(HttpExchange ex) throws IOException {
-        if (authorize(ex) instanceof Reply) {
+        Object auth = authorize(ex);
+        if (auth instanceof Reply) {
             ex.sendResponseHeaders(401, -1);
             ex.close();
             return;
@@ -254,7 +255,11 @@ public final class StandInGateway {
         ex.sendResponseHeaders(200, 0);
         ex.getResponseBody().flush();
         try {
-            streamsOpen.await();
+            if (ex.getRequestURI().getPath().endsWith("timeChat/subscribe")) {
+                diary.sendReplies(ex.getResponseBody(), String.valueOf(((Session) auth).user.get("id")), () -> streamsOpen.getCount() == 0);
+            } else {
+                streamsOpen.await();
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

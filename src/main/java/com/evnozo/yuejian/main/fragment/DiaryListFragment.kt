@@ -64,6 +64,9 @@ class DiaryListFragment :
 
     public override fun isAutoLoad(): Boolean = false
 
+    // onEvent below takes the composer's DiaryUpdateEvent.
+    override fun usesEventDispatcher(): Boolean = true
+
     public override fun isRefreshable(): Boolean = true
 
     public override fun createPresenter(): LoginGatedListLoader = LoginGatedListLoader(this, 1)
