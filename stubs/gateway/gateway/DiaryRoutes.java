@@ -7,11 +7,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingDeque;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
@@ -28,8 +29,8 @@ public final class DiaryRoutes {
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
     private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
-    private final Map<String, BlockingDeque<Map<String, Object>>> unanswered = new ConcurrentHashMap<>(); // user -> new entries
-    private final Map<String, Object> replyStreams = new ConcurrentHashMap<>(); // user -> its current timeChat stream
+    private final Map<String, List<Map<String, Object>>> unanswered = new HashMap<>(); // user -> new entries no stream took yet
+    private final Map<String, List<BlockingQueue<Map<String, Object>>>> replyStreams = new HashMap<>(); // user -> its open timeChat streams
 
     /** The user holds cards chart cards worth coinQuota coins, plus giftedQuota coins given on top. */
     public void grantChartCards(String userId, int cards, int coinQuota, int giftedQuota) {
@@ -51,34 +52,46 @@ public final class DiaryRoutes {
         entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
     }
 
-    private BlockingDeque<Map<String, Object>> unanswered(String userId) {
-        return unanswered.computeIfAbsent(userId, u -> new LinkedBlockingDeque<>());
+    /** A new entry waits for the AI's reply: each open timeChat stream of the user sends it, or the next one to open. */
+    private synchronized void awaitReply(String userId, Map<String, Object> entry) {
+        List<BlockingQueue<Map<String, Object>>> open = replyStreams.get(userId);
+        if (open == null || open.isEmpty()) unanswered.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
+        else open.forEach(q -> q.add(entry));
+    }
+
+    private synchronized BlockingQueue<Map<String, Object>> openStream(String userId) {
+        BlockingQueue<Map<String, Object>> queue = new LinkedBlockingQueue<>(unanswered.getOrDefault(userId, new ArrayList<>()));
+        unanswered.remove(userId);
+        replyStreams.computeIfAbsent(userId, u -> new ArrayList<>()).add(queue);
+        return queue;
+    }
+
+    private synchronized void closeStream(String userId, BlockingQueue<Map<String, Object>> queue) {
+        replyStreams.get(userId).remove(queue);
     }
 
     /**
      * The user's timeChat stream: the AI answers each new entry (plain text built from it), which the entry
-     * keeps from then on, and the answer goes out as one SSE event ({"success":true,"data":{timeId, answer}}).
-     * It runs until closed says so or a newer stream of the same user takes its place.
+     * keeps from then on, and the answer goes out as one SSE event ({"success":true,"data":{timeId, answer}}),
+     * until closed says so or the app goes away.
      */
     void sendReplies(OutputStream out, String userId, BooleanSupplier closed) throws IOException, InterruptedException {
-        Object stream = new Object();
-        replyStreams.put(userId, stream);
-        BlockingDeque<Map<String, Object>> queue = unanswered(userId);
-        while (!closed.getAsBoolean() && replyStreams.get(userId) == stream) {
-            Map<String, Object> entry = queue.poll(100, TimeUnit.MILLISECONDS);
-            if (entry == null) continue;
-            if (replyStreams.get(userId) != stream) {
-                queue.addFirst(entry);
-                return;
+        BlockingQueue<Map<String, Object>> queue = openStream(userId);
+        try {
+            while (!closed.getAsBoolean()) {
+                Map<String, Object> entry = queue.poll(100, TimeUnit.MILLISECONDS);
+                if (entry == null) continue;
+                Object text = entry.get("userInput");
+                String answer = text == null || text.toString().trim().isEmpty()
+                        ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.toString().trim() + "」，谢谢你记下这一天。";
+                entry.put("answer", answer);
+                String event = new Gson().toJson(FeedbackRoutes.map("success", true,
+                        "data", FeedbackRoutes.map("timeId", entry.get("timeId"), "answer", answer)));
+                out.write(("data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
+                out.flush();
             }
-            Object text = entry.get("userInput");
-            String answer = text == null || text.toString().trim().isEmpty()
-                    ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.toString().trim() + "」，谢谢你记下这一天。";
-            entry.put("answer", answer);
-            String event = new Gson().toJson(FeedbackRoutes.map("success", true,
-                    "data", FeedbackRoutes.map("timeId", entry.get("timeId"), "answer", answer)));
-            out.write(("data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
-            out.flush();
+        } finally {
+            closeStream(userId, queue);
         }
     }
 
@@ -126,7 +139,7 @@ public final class DiaryRoutes {
                         "timeLogSecond", created == null || created.length() < 16 ? created : created.substring(0, 16),
                         "answer", null);
                 entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
-                unanswered(userId).add(entry);
+                awaitReply(userId, entry);
                 return FeedbackRoutes.ok("保存成功");
             }
             case "GET find/hole/chat": {
