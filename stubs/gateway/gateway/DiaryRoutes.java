@@ -71,7 +71,7 @@ public final class DiaryRoutes {
     }
 
     /**
-     * The user's timeChat stream: the AI answers each new entry (plain text built from it), which the entry
+     * The user's timeChat stream: the AI answers each new entry (plain text built from it) a second later, which the entry
      * keeps from then on, and the answer goes out as one SSE event ({"success":true,"data":{timeId, answer}}),
      * until closed says so or the app goes away.
      */
@@ -81,6 +81,8 @@ public final class DiaryRoutes {
             while (!closed.getAsBoolean()) {
                 Map<String, Object> entry = queue.poll(100, TimeUnit.MILLISECONDS);
                 if (entry == null) continue;
+                // The AI takes a moment to answer, as the app expects (it reloads its list as the stream opens).
+                Thread.sleep(1000);
                 Object text = entry.get("userInput");
                 String answer = text == null || text.toString().trim().isEmpty()
                         ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.toString().trim() + "」，谢谢你记下这一天。";
