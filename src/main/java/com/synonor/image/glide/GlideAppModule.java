@@ -41,8 +41,8 @@ public class GlideAppModule extends AppGlideModule {
         // one connection pool.
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(okHttpClient);
 
-        glide.getRegistry().replace(GlideUrl.class, InputStream.class, factory);
-        glide.getRegistry().append(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
+        registry.replace(GlideUrl.class, InputStream.class, factory);
+        registry.append(File.class, BitmapFactory.Options.class, new FileDimensionsDecoder());
     }
 
     /**
