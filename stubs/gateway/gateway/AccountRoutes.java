@@ -72,10 +72,10 @@ public final class AccountRoutes {
         }
     }
 
-    /** POST file/upload/image (multipart): keeps the upload's address and answers it. */
+    /** POST file/upload/image (multipart): keeps the upload's address (absolute https, as the feedback page requires) and answers it. */
     Map<String, Object> upload(String key, String body) {
         if (!key.equals("POST file/upload/image") || body.isEmpty()) return null;
-        String url = "images/" + ids.getAndIncrement() + ".jpg";
+        String url = "https://localhost/images/" + ids.getAndIncrement() + ".jpg";
         uploads.add(url);
         return FeedbackRoutes.ok(FeedbackRoutes.map("imageUrl", url));
     }

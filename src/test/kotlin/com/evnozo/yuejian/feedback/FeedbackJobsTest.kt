@@ -100,6 +100,26 @@ class FeedbackJobsTest {
     }
 
     @Test
+    fun n2_aPickedImageIsUploadedAndItsAddressSentWithTheFeedback() {
+        val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        picked.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val page = tapAndFollow(MineTab().open(R.id.root_setting), R.id.root_idea)
+        val images = page.requireViewById<android.view.ViewGroup>(R.id.images)
+        images.getChildAt(0).requireViewById<View>(R.id.icon).performClick()
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        // The gallery hands its pick to the listener the page gave it.
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(picked.absolutePath, "image/png")))
+        assertEquals(2, images.childCount)
+
+        page.requireViewById<EditText>(R.id.content).setText("截图里是报错页面")
+        page.requireViewById<View>(R.id.submit).performClick()
+        val record = await { gateway.feedback.records(LoginUtils.accountId!!).singleOrNull() }
+        assertEquals(1, gateway.account.uploads.size)
+        assertEquals(gateway.account.uploads, record["imageUrls"])
+    }
+
+    @Test
     fun n3_repliesAreShownVotedOnceAndMarkedRead() {
         val replied = post("卡牌加载很慢")
         post("希望增加夜间模式")
