@@ -112,8 +112,8 @@ class TarotRecordTest {
         call("delete/hole/chat?timeId=" + entry["timeId"].asString)
 
         delete(activity)
-        AppStart.idle(500)
-        assertTrue(gateway.requests().count { it.contains("delete/hole/chat") } >= 2)
+        await { gateway.requests().count { it.contains("delete/hole/chat") }.takeIf { it >= 2 } }
+        AppStart.idle()
         assertFalse(activity.isFinishing)
     }
 
