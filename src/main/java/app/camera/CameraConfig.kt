@@ -127,16 +127,16 @@ object CameraConfig {
         isFlashOn: Boolean,
         hasFlashUnit: Boolean,
         isCapturing: Boolean = false
-    ): CameraControlsState {
+    ): TarotCameraActionState {
         // Both controls are disabled until the camera is ready. While a capture is running they
         // stay disabled, but the flash reports whether the torch is lit.
         if (!isCameraReady) {
-            return CameraControlsState(false, false, FlashState(false, false))
+            return TarotCameraActionState(false, false, FlashState(false, false))
         }
         if (isCapturing) {
-            return CameraControlsState(false, false, FlashState(false, isTorchOn(lensFacing, isFlashOn, hasFlashUnit)))
+            return TarotCameraActionState(false, false, FlashState(false, isTorchOn(lensFacing, isFlashOn, hasFlashUnit)))
         }
-        return CameraControlsState(true, true, flashState(lensFacing, isFlashOn, hasFlashUnit))
+        return TarotCameraActionState(true, true, flashState(lensFacing, isFlashOn, hasFlashUnit))
     }
 
     // 强制关闭时为 false，否则取已保存的值，未保存时默认 true

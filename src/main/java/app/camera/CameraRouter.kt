@@ -54,7 +54,7 @@ object CameraRouter {
 
     // 在输出目录下创建文件，目录不存在时先创建
     fun outputFile(context: Context, fileName: String): File {
-        val dir = File(BitmapFileSaver.saveDirPath(context))
+        val dir = File(BitmapFileSaver.cacheDirPath(context))
         if (!dir.exists()) {
             dir.mkdirs()
         }

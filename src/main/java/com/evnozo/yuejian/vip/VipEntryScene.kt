@@ -6,7 +6,8 @@ enum class VipEntryScene {
     PERSONAL,
     DORVOVEX,
     DAILY_ASTROLOGY,
-    DAILY_MESSAGE;
+    DAILY_MESSAGE,
+    PHOTO_TAROT;
 
     companion object {
         /** The scene of the given name; a missing or unknown name is GENERAL. */

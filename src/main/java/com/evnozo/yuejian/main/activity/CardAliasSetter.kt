@@ -10,8 +10,8 @@ class CardAliasSetter(private val bean: ProblemResultBean, private val binding: 
     (Any?, Any?) -> Unit {
     fun updateCardAliasName(code: String?, aliasName: String?) {
         //定死索引是第三张牌
-        if ((bean.getImageDTOList()?.size ?: 0) > 2) {
-            bean.getImageDTOList()?.get(2)?.setAliasName(aliasName)
+        if ((bean.imageDTOList?.size ?: 0) > 2) {
+            bean.imageDTOList?.get(2)?.aliasName = aliasName
             binding.tvCardImgName3.text = aliasName
         }
     }

@@ -24,16 +24,16 @@ class CropBitmapTask(
     override suspend fun invoke(scope: CoroutineScope): Boolean =
         TarotCropExporter(
             context = activity,
-            outputWidthPx = 1400,
-            outputHeightPx = 2400,
-            qualityPercent = 92,
+            maxWidth = 1400,
+            maxHeight = 2400,
+            jpegQuality = 92,
         ).export(
             TarotCropExporter.CropRequest(
-                uri = uri,
-                sourceBitmap = sourceBitmap,
+                sourceUri = uri,
+                viewBitmap = sourceBitmap,
                 imageMatrix = imageMatrix,
-                frameRect = frameRect,
-                imageScale = imageScale,
+                cropRect = frameRect,
+                currentScale = imageScale,
                 outputFile = outputFile,
             ),
         )

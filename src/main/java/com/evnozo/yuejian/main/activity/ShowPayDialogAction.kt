@@ -9,8 +9,8 @@ class ShowPayDialogAction(
         // Receives the activity's current free-time privilege. Use success and close both return
         // to the activity.
         FreeTimeDialog.showDialog(activity.supportFragmentManager, activity.freeTimePrivilege).apply {
-            setOnUseSuccess(PayResultRef(activity))
-            setOnClose(PayDismissAction(activity))
+            onUseSuccess = PayResultRef(this@ShowPayDialogAction.activity)
+            onClose = PayDismissAction(this@ShowPayDialogAction.activity)
         }
     }
 }

@@ -9,8 +9,8 @@ class ShowPurchaseDialogAction(
         // Both hooks route back to the activity, sharing its privilege and dismissal handling with
         // the free-time dialog.
         BuyTarotKeyDialog.showDialogForRecharge(activity.supportFragmentManager, true).apply {
-            setOnPrivilegeCallback(PurchaseSuccessRef(activity))
-            setOnPaySuccess(PurchaseDismissAction(activity))
+            onPrivilegeCallback = { it?.let(PurchaseSuccessRef(this@ShowPurchaseDialogAction.activity)) }
+            onPaySuccess = PurchaseDismissAction(this@ShowPurchaseDialogAction.activity)
         }
     }
 }

@@ -12,8 +12,8 @@ class ShowResultAction(
         // Full alpha is restored while hidden, so the loading text is not left faded when shown
         // again.
         binding.tvLoading.alpha = 1f
-        binding.tvLoading.P()
-        binding.lottieIntro.r()
+        binding.tvLoading.stopLoading()
+        binding.lottieIntro.cancelAnimation()
         binding.lottieIntro.visibility = android.view.View.GONE
         binding.resultGroup.visibility = android.view.View.VISIBLE
         // onShown runs only after the result group is visible.

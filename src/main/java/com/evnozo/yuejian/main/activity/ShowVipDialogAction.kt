@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.main.activity
 
 import androidx.fragment.app.FragmentActivity
-import com.evnozo.yuejian.vip.EntryScene
+import com.evnozo.yuejian.vip.VipEntryScene
 import com.evnozo.yuejian.vip.VipActivity
 
 class ShowVipDialogAction(
@@ -11,7 +11,7 @@ class ShowVipDialogAction(
     override fun invoke() {
         // Opens the member page for the photo tarot scene, then registers onPass as its callback,
         // bound to this activity.
-        VipActivity.start(activity, EntryScene.PHOTO_TAROT)
+        VipActivity.start(activity, VipEntryScene.PHOTO_TAROT)
         VipActivity.setCallback(InvokeWithFragmentAction(onPass, activity))
     }
 }

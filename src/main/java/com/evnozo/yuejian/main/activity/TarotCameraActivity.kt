@@ -31,7 +31,7 @@ import app.camera.CameraConfig
 import app.camera.CameraRouter
 import app.camera.CaptureMode
 import app.camera.FlashState
-import app.camera.GalleryIntentType
+import app.camera.GalleryPickMode
 import app.camera.LensFacing
 import com.gyf.immersionbar.ImmersionBar
 import com.synonor.common.utils.PermissionDialog
@@ -109,11 +109,11 @@ class TarotCameraActivity : BaseActivity() {
                     val zoomState = camera.cameraInfo.zoomState.value ?: return false
                     // The new ratio is kept within the camera's reported min and max zoom before
                     // it is sent to the camera.
-                    zoomRatio = CameraConfig.scaleValue(
+                    zoomRatio = CameraConfig.scaledZoomRatio(
                         current = zoomRatio,
-                        factor = detector.scaleFactor,
-                        minimum = zoomState.minZoomRatio,
-                        maximum = zoomState.maxZoomRatio,
+                        scaleFactor = detector.scaleFactor,
+                        min = zoomState.minZoomRatio,
+                        max = zoomState.maxZoomRatio,
                     )
                     camera.cameraControl.setZoomRatio(zoomRatio)
                     return true
@@ -390,12 +390,12 @@ class TarotCameraActivity : BaseActivity() {
     private fun refreshUi() {
         val hasFlash = hasFlashUnit()
         // Capture controls require streaming frames, not just a bound camera.
-        val captureConfig = CameraConfig.buildCaptureConfig(
-            cameraReady = cameraReady && previewStreaming,
+        val captureConfig = CameraConfig.controlsState(
+            isCameraReady = cameraReady && previewStreaming,
             lensFacing = lensFacing,
-            torchEnabled = torchEnabled,
+            isFlashOn = torchEnabled,
             hasFlashUnit = hasFlash,
-            capturing = capturing,
+            isCapturing = capturing,
         )
 
         // After an init failure, the preview and guide frame are hidden and the title is replaced
@@ -491,11 +491,11 @@ class TarotCameraActivity : BaseActivity() {
             return
         }
         val permissionDialog = PermissionDialog.show(
-            context = this,
+            activity = this,
             fragmentManager = supportFragmentManager,
             icon = R.drawable.ph,
             title = getString(R.string.permissions_dialog_camera_title),
-            message = getString(R.string.camera_permission_enable_hint),
+            desc = getString(R.string.camera_permission_enable_hint),
             permissions = arrayOf(Manifest.permission.CAMERA),
         ) {
             // The permission request result is dropped once the activity is gone. A denial ends
@@ -513,7 +513,7 @@ class TarotCameraActivity : BaseActivity() {
                 }
         } ?: return
         // Dismissing the dialog without granting permission finishes the screen.
-        permissionDialog.setOnDismissCallback {
+        permissionDialog.onDismissCallback = {
             if (!isActivityGone() && !hasCameraPermission()) {
                 showFatalErrorAndFinish()
             }
@@ -593,17 +593,17 @@ class TarotCameraActivity : BaseActivity() {
                 this.imageCapture = imageCapture
                 // Zoom is reset on every bind to the clampZoom result. Any pinch zoom from the
                 // previous bind is discarded.
-                zoomRatio = CameraConfig.clampZoom(
+                zoomRatio = CameraConfig.resolveZoomRatio(
                     lensFacing = lensFacing,
-                    minimumZoom = boundCamera.cameraInfo.zoomState.value?.minZoomRatio ?: 1f,
+                    zoomRatio = boundCamera.cameraInfo.zoomState.value?.minZoomRatio ?: 1f,
                 )
                 boundCamera.cameraControl.setZoomRatio(zoomRatio)
                 cameraReady = true
                 // The torch flag is recomputed from the lens, the previous flag and flash
                 // presence, then applied to the newly bound camera.
-                torchEnabled = CameraConfig.isBackLensActive(
+                torchEnabled = CameraConfig.isTorchOn(
                     lensFacing = lensFacing,
-                    torchEnabled = torchEnabled,
+                    isFlashOn = torchEnabled,
                     hasFlashUnit = hasFlashUnit(),
                 )
                 camera?.cameraControl?.enableTorch(torchEnabled)
@@ -612,7 +612,7 @@ class TarotCameraActivity : BaseActivity() {
                 // If binding fails, the bind is retried with the mode mapCaptureMode returns. The
                 // mode is stored so later rebinds, such as a lens switch, keep using it. The
                 // retries stop only when mapCaptureMode returns null, which ends in showInitError.
-                val fallbackMode = CameraConfig.mapCaptureMode(captureModePreference)
+                val fallbackMode = CameraConfig.fallbackCaptureMode(captureModePreference)
                 if (fallbackMode != null && !isActivityGone()) {
                     Logger.error(
                         exception,
@@ -686,10 +686,10 @@ class TarotCameraActivity : BaseActivity() {
         val pickResolved = pickIntent.resolveActivity(packageManager) != null
         val getContentResolved = getContentIntent.resolveActivity(packageManager) != null
         // UNSUPPORTED yields null, and the caller shows a toast instead of launching a picker.
-        return when (CameraConfig.pickSource(pickResolved, getContentResolved)) {
-            GalleryIntentType.PICK -> pickIntent
-            GalleryIntentType.GET_CONTENT -> getContentIntent
-            GalleryIntentType.UNSUPPORTED -> null
+        return when (CameraConfig.resolvePickMode(pickResolved, getContentResolved)) {
+            GalleryPickMode.PICK -> pickIntent
+            GalleryPickMode.GET_CONTENT -> getContentIntent
+            GalleryPickMode.UNSUPPORTED -> null
         }
     }
 
@@ -742,14 +742,14 @@ class TarotCameraActivity : BaseActivity() {
                 CapturedImageSaveResult(
                     saved = file.length() > 0L,
                     cameraViewport = CameraRouter.CameraViewport(
-                        sourceWidth = image.width,
-                        sourceHeight = image.height,
+                        imageWidth = image.width,
+                        imageHeight = image.height,
                         cropLeft = cropRect.left,
                         cropTop = cropRect.top,
                         cropRight = cropRect.right,
                         cropBottom = cropRect.bottom,
-                        captureRotation = image.imageInfo.rotationDegrees,
-                        mirroredHorizontally = mirrored,
+                        rotationDegrees = image.imageInfo.rotationDegrees,
+                        isMirroredHorizontally = mirrored,
                     ),
                 )
             }
@@ -809,10 +809,10 @@ class TarotCameraActivity : BaseActivity() {
     private fun toggleFlash() {
         // Unlike refreshUi, this gate uses cameraReady alone, without previewStreaming and without
         // capturing.
-        val currentFlashState = CameraConfig.buildCaptureConfig(
-            cameraReady = cameraReady,
+        val currentFlashState = CameraConfig.controlsState(
+            isCameraReady = cameraReady,
             lensFacing = lensFacing,
-            torchEnabled = torchEnabled,
+            isFlashOn = torchEnabled,
             hasFlashUnit = hasFlashUnit(),
         ).flashState
         if (!currentFlashState.enabled) {
@@ -858,5 +858,5 @@ class TarotCameraActivity : BaseActivity() {
     }
 
     // True once the activity is finishing or destroyed, so UI callbacks are skipped.
-    private fun isActivityGone(): Boolean = CameraConfig.isActivityGone(isFinishing, isDestroyed)
+    private fun isActivityGone(): Boolean = CameraConfig.isAnyActive(isFinishing, isDestroyed)
 }

@@ -1,0 +1,4 @@
+package app.camera
+
+/** Which lens the tarot camera binds. */
+enum class LensFacing { BACK, FRONT }
