@@ -77,6 +77,8 @@ public final class StandInGateway {
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
     private final TarotRoutes tarot = new TarotRoutes(diary);
+    /** The photographed spread's recognition, in its own file. */
+    private final PhotoRoutes photo = new PhotoRoutes(account);
     /** The new-user guide's tasks and rewards. */
     public final GuideRoutes guide = new GuideRoutes(diary);
     /** The push-device API, in its own file. */
@@ -214,6 +216,7 @@ public final class StandInGateway {
         Map<String, Object> chart = chartDetail.route(method, route, query(ex), String.valueOf(user.get("id")));
         if (chart != null) return new Reply(200, chart);
         Map<String, Object> tarotReply = tarot.route(key, String.valueOf(user.get("id")), body, query(ex));
+        if (tarotReply == null) tarotReply = photo.route(key, body);
         if (tarotReply != null) return new Reply(200, tarotReply);
         Map<String, Object> diaryReply = diary.route(key, String.valueOf(user.get("id")), body, query(ex));
         if (diaryReply != null) return new Reply(200, diaryReply);

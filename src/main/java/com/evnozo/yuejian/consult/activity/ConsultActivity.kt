@@ -28,6 +28,7 @@ import consult.knowledge.ConsultRecommendationLoader
 import app.tarot.spread.ConsultTool
 import app.tarot.spread.SpreadCatalog
 import app.ui.base.BaseActivity
+import com.evnozo.yuejian.main.activity.TarotPhotoRecognitionActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1DTO
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
@@ -135,6 +136,7 @@ class ConsultActivity : BaseActivity() {
         inflated.ivBack.setOnClickListener { finish() }
         inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
+        inflated.btPhotoReading.setOnClickListener { openPhotoReading() }
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
         }
@@ -288,6 +290,13 @@ class ConsultActivity : BaseActivity() {
                     setMode(Mode.INPUT)
                 }
             })
+    }
+
+    /** Opens the photo reading for the question asked: the photographed spread's cards come back as a draw's do. */
+    private fun openPhotoReading() {
+        val question = lastQuestion ?: return
+        val id = conversationId ?: return
+        drawLauncher.launch(TarotPhotoRecognitionActivity.createIntent(this, question, id))
     }
 
     /** Opens the draw for the question asked: the tarot spread the analysis chose, or three Lenormand cards. */
