@@ -1,0 +1,160 @@
+package com.evnozo.yuejian.main.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import app.camera.CameraRouter
+import app.dialog.BuyTarotKeyDialog
+import app.dialog.FreeTimeDialog
+import app.diary.edit.TakePhotoDesDialog
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ConsultationDialoguePayload
+import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.tarot.CardDrawActivity
+import com.evnozo.yuejian.vip.VipActivity
+import com.synonor.common.utils.LoginUtils
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Job D3 (read a photographed spread) and the purchase dialogs the photo screen opens (M4/M9). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TarotPhotoJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138081")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    /** The screen [from] started last, opened, with the intent that started it (to hand its result back). */
+    private fun open(from: Activity): Pair<Activity, Intent> {
+        val request = await { shadowOf(from).peekNextStartedActivity() }
+        return AppStart.follow(from)!!.get() to request
+    }
+
+    /** The consultation of the centre tab, with [question] asked and analysed, opens the photo reading. */
+    private fun photoReading(question: String): Triple<ConsultActivity, Activity, Intent> {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
+        AppStart.idle()
+        val consult = AppStart.follow(main)!!.get() as ConsultActivity
+        consult.getBinding().etQuestion.setText(question)
+        consult.getBinding().btSend.performClick()
+        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        consult.getBinding().btPhotoReading.performClick()
+        val (photo, request) = open(consult)
+        return Triple(consult, photo, request)
+    }
+
+    /** Picks [file] in the gallery the camera screen opens. */
+    private fun pickFromGallery(camera: Activity, file: File) {
+        shadowOf(camera.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
+        camera.findViewById<View>(R.id.iv_gallery)!!.performClick()
+        val pick = shadowOf(camera).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    @Test
+    fun d3_aPhotoPickedFromTheGalleryIsCroppedRecognisedAndItsCardsAreRead() {
+        // Taking the photo is for members: test only, a membership order marked processed.
+        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1))
+        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
+        val (consult, photo, photoRequest) = photoReading("这次面试能过吗")
+        photo.findViewById<View>(R.id.iv_add)!!.performClick()
+        val (camera, cameraRequest) = open(photo)
+        assertTrue(camera is TarotCameraActivity)
+
+        // No camera here: the gallery is picked instead.
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "spread.png")
+        val bitmap = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).also { Canvas(it).drawColor(Color.rgb(40, 90, 160)) }
+        picked.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pickFromGallery(camera, picked)
+
+        // The crop fills its frame with the photo; done exports the frame's part.
+        val (crop, cropRequest) = open(camera)
+        await { crop.findViewById<View>(R.id.tv_complete)!!.takeIf { it.isEnabled } }.performClick()
+        val cropped = await { shadowOf(crop).resultIntent?.takeIf { crop.isFinishing } }
+        val path = CameraRouter.readResultPath(cropped)!!
+        assertTrue(File(path).length() > 0)
+        shadowOf(camera).receiveResult(cropRequest, Activity.RESULT_OK, cropped)
+        assertTrue(camera.isFinishing)
+
+        // Uploaded and recognised: the cards show with their spread.
+        shadowOf(photo).receiveResult(cameraRequest, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        val recognition = photo as TarotPhotoRecognitionActivity
+        val cards = await { recognition.resultAdapter.getCards().takeIf { it.isNotEmpty() } }
+        assertEquals(3, cards.size)
+        assertEquals(photo.getString(R.string.text_tarot_spread_timeline), recognition.buildSpreadText("timeline", null))
+        photo.findViewById<View>(R.id.bt_next)!!.performClick()
+        val result = shadowOf(photo).resultIntent
+        val payload = result.getParcelableExtra<ConsultationDialoguePayload>(CardDrawActivity.EXTRA_PAYLOAD)!!
+        assertEquals(listOf(gateway.account.uploads.single(), "timeline", "这次面试能过吗"), listOf(payload.picture, payload.tarotSpread, payload.question))
+
+        // Back on the page the recognised spread is read.
+        shadowOf(consult).receiveResult(photoRequest, Activity.RESULT_OK, result)
+        await { consult.items.lastOrNull()?.takeIf { it.lastInterpretation } }
+        assertTrue(consult.items.any { it.itemType == 10 && it.tarotCards == cards })
+    }
+
+    @Test
+    fun d3_aPickedFileThatIsNoImageClosesTheCropAndADeniedCameraPermissionTheCameraScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = AppStart.launch<MainActivity>(Intent(app, MainActivity::class.java)).get()
+        main.startActivity(CameraRouter.createCameraIntent(main))
+        val camera = AppStart.follow(main)!!.get() as TarotCameraActivity
+        pickFromGallery(camera, File(app.cacheDir, "notes.txt").apply { writeText("no photo") })
+        val crop = AppStart.follow(camera)!!.get()
+        await { crop.takeIf { it.isFinishing } }
+        assertEquals(app.getString(R.string.text_common_image_process_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(camera.isFinishing)
+
+        // The camera permission is asked for; closing the sheet without it ends the screen.
+        (camera.supportFragmentManager.findFragmentByTag("PermissionDialog") as androidx.fragment.app.DialogFragment).dismiss()
+        AppStart.idle()
+        assertTrue(camera.isFinishing)
+        assertEquals(app.getString(R.string.tarot_camera_permission_denied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun m4m9_aNonMemberIsOfferedMembershipAndTheBalancesOpenTheKeyAndFreeTimeSheets() {
+        val (_, photo, _) = photoReading("他还爱我吗")
+        val fm = (photo as TarotPhotoRecognitionActivity).supportFragmentManager
+        photo.findViewById<View>(R.id.iv_add)!!.performClick()
+        val sheet = await { fm.findFragmentByTag("TakePhotoDesDialog") as? TakePhotoDesDialog }
+        AppStart.idle()
+        sheet.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals(VipActivity::class.java.name, await { shadowOf(photo).nextStartedActivity }.component!!.className)
+
+        photo.findViewById<View>(R.id.bg_key_view)!!.performClick()
+        await { fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }
+        photo.findViewById<View>(R.id.times_view_group)!!.performClick()
+        await { fm.findFragmentByTag("FreeTimeDialog") as? FreeTimeDialog }
+    }
+}
