@@ -10,7 +10,7 @@ import android.graphics.drawable.shapes.RectShape;
 
 import kotlin.ranges.RangesKt;
 
-import u6.BitmapBlur;
+import image.blur.BitmapBlur;
 
 public abstract class ChartShadowHelper {
     /**
@@ -83,7 +83,7 @@ public abstract class ChartShadowHelper {
                 // 140 dp ellipse, and CLAMP keeps it transparent beyond 0.78 of the radius.
                 Shader shader = new RadialGradient(0.0f, 0.0f, 1.0f, new int[]{startColor, baseColor}, new float[]{0.0f, 0.78f}, Shader.TileMode.CLAMP);
                 Matrix matrix = new Matrix();
-                matrix.setScale(ChartViewUtils.dp(170), ChartViewUtils.dp(140));
+                matrix.setScale(ChartViewUtilsKt.dp(170), ChartViewUtilsKt.dp(140));
                 // The centre sits at 34% of the width and 12% of the height above the top edge.
                 matrix.postTranslate(0.34f * width, (-0.12f) * height);
                 shader.setLocalMatrix(matrix);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import cancellation.Requests
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 fun showChartSheet(context: Context, title: String, source: ConsultChartSource) {
     // Every subscription, including later retries, goes into this collection. It is cleared when
     // the sheet is dismissed.
-    val requests = Requests()
+    val requests = CompositeDisposable()
     val dialog = BottomSheetDialog(context)
     val pad = dp(16)
     val panel = AstroChartPanel(context).apply { setChartPadding(0, dp(8), dp(20)) }
@@ -26,12 +26,12 @@ fun showChartSheet(context: Context, title: String, source: ConsultChartSource) 
     val content = LinearLayout(context).apply {
         orientation = LinearLayout.VERTICAL
         setPadding(pad, dp(12), pad, dp(24))
-        addView(ChartViews.createGradientTextView(context, title, 19f))
+        addView(createGradientTextView(context, title, 19f))
         addView(statusText, LinearLayout.LayoutParams(-1, -2))
     }
 
-    dialog.setContentView(ChartViews.wrapWithDragHandle(context, content))
-    dialog.setOnShowListener { ChartViews.styleBottomSheet(dialog) }
+    dialog.setContentView(wrapWithDragHandle(context, content))
+    dialog.setOnShowListener { styleBottomSheet(dialog) }
     dialog.setOnDismissListener { requests.clear() }
     dialog.show()
 
@@ -41,7 +41,7 @@ fun showChartSheet(context: Context, title: String, source: ConsultChartSource) 
 
 private fun loadChartInto(
     statusText: AppCompatTextView,
-    requests: Requests,
+    requests: CompositeDisposable,
     source: ConsultChartSource,
     content: LinearLayout,
     panel: AstroChartPanel

@@ -2,7 +2,7 @@ package com.evnozo.yuejian.caldelio.chart
 
 import androidx.viewpager2.widget.ViewPager2
 
-class PageCallbackCleanup(
+internal class PageCallbackCleanup(
     private val pager: ViewPager2,
     private val callback: com.evnozo.yuejian.caldelio.chart.PageSelectionListener,
     private val board: com.evnozo.yuejian.caldelio.chart.ZodiacBoard

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 /**
  * Forwards each selected position to the board along with the cell list and three text views.
  */
-class PageSelectionListener(
+internal class PageSelectionListener(
     private val board: com.evnozo.yuejian.caldelio.chart.ZodiacBoard,
     private val view: androidx.appcompat.widget.AppCompatTextView,
     private val list: List<com.evnozo.yuejian.caldelio.chart.ZodiacContent.Cell>,

@@ -3,7 +3,7 @@ package com.evnozo.yuejian.caldelio.chart
 /**
  * Binds a mark and the activity so renderMarks only needs the chart.
  */
-class RenderMarksAction(
+internal class RenderMarksAction(
     private val mark: ZodiacAspectMark,
     private val activity: com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
 ) : (AstroChart) -> Unit {

@@ -3,13 +3,13 @@ package com.evnozo.yuejian.caldelio.chart
 import app.camera.ExposureTracker
 
 /**
- * Function wrapper that calls ExposureTracker.clear for each view it receives.
+ * Function wrapper that calls ExposureTracker.unbindView for each view it receives.
  */
 class ViewClearRef(
-    private val receiver: ExposureTracker
+    private val receiver: ExposureTracker<*, android.view.View>
 ) : (android.view.View) -> Unit {
     fun clearView(it: android.view.View) {
-receiver.clear(it)
+receiver.unbindView(it)
 }
 
 override fun invoke(p1: android.view.View) = clearView(it = p1)

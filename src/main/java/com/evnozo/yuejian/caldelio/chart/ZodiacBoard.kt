@@ -48,8 +48,8 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
             val rowView = LinearLayout(context)
             rowItems.forEachIndexed { column, item ->
                 val index = row * 3 + column
-                // Only the first row (indices 0–2) is built compact.
-                ZodiacItemView(context, item, compact = index < 3).also { cell ->
+                // Only the first row (indices 0–2) is built highlighted.
+                ZodiacItemView(context, item, isHighlighted = index < 3).also { cell ->
                     cell.setOnClickListener { onCell(index) }
                     cells += cell
                     rowView.addView(
@@ -74,7 +74,7 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
         rowContainer.addView(
             FrameLayout(context).apply {
                 addView(
-                    ChartViews.createTitleRow(context),
+                    createTitleRow(context),
                     FrameLayout.LayoutParams(-2, -1, Gravity.CENTER),
                 )
             },

@@ -58,7 +58,7 @@ internal data class ZodiacContent(
                     } ?: return null
                     val labelText = personality.gridLabels?.get(domain)?.trim().orEmpty()
                     if (labelText.isEmpty()) return null
-                    if (item.signCode.orEmpty().trim().lowercase() !in ZodiacSigns.signNames) return null
+                    if (item.signCode.orEmpty().trim().lowercase() !in CaldelioLookup.signNames) return null
                     // Arguments are positional: id gets the map key, domain gets the fixed label,
                     // and label gets the backend grid label.
                     add(Cell(domain, label, labelText, item))

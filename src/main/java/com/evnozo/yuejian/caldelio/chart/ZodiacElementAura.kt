@@ -177,7 +177,7 @@ internal class ZodiacElementAura(
             if (index == 1) lightY -= dp(5)   // 第二个光团上移 5dp。
 
             // 颜色取调色板中该元素的 RGB，透明度按权重和椭圆不透明度计算。
-            val rgb = ChartShadowHelper.palette[item.index] and 0x00FFFFFF
+            val rgb = ChartShadowHelper.PALETTE[item.index] and 0x00FFFFFF
             ovals.forEach { blob ->
                 val cx = lightX + blob.offsetX * fitScale * horizontalScale
                 val cy = lightY + blob.offsetY * fitScale

@@ -19,16 +19,16 @@ import com.synonor.common.utils.BundledTypeface
 import com.synonor.common.widget.view.widget.RoundLinearLayout
 import com.evnozo.yuejian.R
 
-import accessibility.ViewAccessibility
+import androidx.core.content.ContextCompat
 
-import resources.ColorResources
+import androidx.core.view.ViewCompat
 
-import views.horizontalPadding
+import androidx.core.view.updatePadding
 
 /**
  * 四象卡片：标题、说明文字与四象图；点标题可展开或收起"四象"的解释。
  */
-class ZodiacElementsCard(
+internal class ZodiacElementsCard(
     context: Context,
     private val content: ZodiacElements,
 ) : FrameLayout(context) {
@@ -113,7 +113,7 @@ class ZodiacElementsCard(
             append(nicknameLabel.toList().joinToString("\u2060"))
             readable?.let {
                 setSpan(
-                    ForegroundColorSpan(ColorResources.getColor(context, ZodiacElements.ELEMENT_COLORS[first.index])),
+                    ForegroundColorSpan(ContextCompat.getColor(context, ZodiacElements.iconResIds[first.index])),
                     nicknameStart,
                     length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -203,13 +203,13 @@ class ZodiacElementsCard(
     init {
         title = ChartViewFactory.createTextView(context, buildTitle(true), 18f).apply {
             typeface = BundledTypeface.getFont(context, R.font.yuanxiang)
-            horizontalPadding(dp(26))
-            ViewAccessibility.setAccessibilityFlag(this, true)
+            updatePadding(left = dp(26), right = dp(26))
+            ViewCompat.setAccessibilityHeading(this, true)
             // This is read for the title, since the icon span has no text of its own.
             contentDescription = "${content.title}，什么是四象"
             setOnClickListener { setExplanationShown(!expanded) }
         }
-        contentLayout = ChartViews.createRoundedLayout(context).apply {
+        contentLayout = createRoundedLayout(context).apply {
             clipChildren = false
             clipToPadding = false
             setPadding(0, dp(22), 0, dp(4))
@@ -256,7 +256,7 @@ class ZodiacElementsCard(
                 "十二星座按性格分成火、土、风、水四类，叫「四象」。看星盘里的行星多落在哪一类。",
                 13f,
                 0xDBF5F5F5.toInt(),
-            ).apply { horizontalPadding(dp(20)) },
+            ).apply { updatePadding(left = dp(20), right = dp(20)) },
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,

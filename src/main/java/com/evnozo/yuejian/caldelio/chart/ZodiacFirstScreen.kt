@@ -13,7 +13,7 @@ import com.evnozo.yuejian.R
 /**
  * The portrait is pinned top-end and sits behind the text column. The board follows the hero area.
  */
-class ZodiacFirstScreen(context: Context) : FrameLayout(context) {
+internal class ZodiacFirstScreen(context: Context) : FrameLayout(context) {
 
     private val portraitHeight = dp(181)
     private val heroOverlap = dp(36)
@@ -54,8 +54,8 @@ class ZodiacFirstScreen(context: Context) : FrameLayout(context) {
         nickname: String,
         headline: String,
         portraitRes: Int?,
-        cells: List<ChartBoardCell>,
-        onCell: (ChartBoardCell) -> Unit,
+        cells: List<ZodiacContent.Cell>,
+        onCell: (Int) -> Unit,
     ) {
         // The hero area is rebuilt on each call, so bind can be repeated.
         hero.removeAllViews()
@@ -65,7 +65,7 @@ class ZodiacFirstScreen(context: Context) : FrameLayout(context) {
         // text clear of the portrait.
         if (!nickname.isBlank()) {
             hero.addView(createText(context, "@$nickname", 13f).apply {
-                setTextColor(ChartViews.colorSubtitle)
+                setTextColor(COLOR_SUBTITLE)
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
             }, LinearLayout.LayoutParams(
@@ -76,7 +76,7 @@ class ZodiacFirstScreen(context: Context) : FrameLayout(context) {
         // Screens narrower than 365dp use 21sp instead of 24sp.
         createText(context, headline, if (resources.configuration.screenWidthDp < 365) 21f else 24f).apply {
             typeface = BundledTypeface.getFont(context, R.font.yuanxiang)
-            setTextColor(ChartViews.colorTitle)
+            setTextColor(COLOR_TITLE)
             includeFontPadding = false
             setLineSpacing(dp(1).toFloat(), 1f)
             setPadding(0, dp(3), 0, 0)
