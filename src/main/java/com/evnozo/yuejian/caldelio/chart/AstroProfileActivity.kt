@@ -11,6 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evnozo.yuejian.databinding.DialogAstroDetailBinding
 import kotlin.jvm.internal.Ref
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evnozo.yuejian.caldelio.CaldelioInfoEditActivity
+import com.evnozo.yuejian.caldelio.FriendCaldelioInfoEditActivity
+import com.evnozo.yuejian.bean.CaldelioOverviewBean
 import com.evnozo.yuejian.databinding.ActivityAstroProfileBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -19,6 +25,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  * current [AstroDisplaySettings] and drawn in an [AstroChartPanel]; the readings of the same house system
  * then arrive through [ReadingsApplier] and give the tapped objects their "完整解读" link. Under the chart,
  * "星盘设置" opens [AstroSettingsPanel], and the chart's patterns stand in an [AstroPatternDeck].
+ * Above the chart, the profile's zodiac page ([ZodiacFirstScreen]: headline and the nine cells of
+ * [ZodiacContent], then the [ZodiacElementsCard]); a tapped cell opens the readings sheet, one [ReadingAdapter]
+ * page per cell.
  */
 class AstroProfileActivity : AppCompatActivity() {
     lateinit var binding: ActivityAstroProfileBinding
@@ -30,8 +39,12 @@ class AstroProfileActivity : AppCompatActivity() {
     var selectedPattern: AstroPattern? = null
     var patternDeck: AstroPatternDeck? = null
     private val requests = CompositeDisposable()
-    private var profileId = ""
-    private var profileType = ""
+    var profileId = ""
+    var profileType = ""
+    var isReadOnly = false
+    internal var zodiac: ZodiacContent? = null
+    internal var firstScreen: ZodiacFirstScreen? = null
+    private var readingsSheet: BottomSheetDialog? = null
     private val status by lazy { createText(this, "", 14f).apply { gravity = Gravity.CENTER } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +82,7 @@ class AstroProfileActivity : AppCompatActivity() {
         val panel = AstroChartPanel(this).apply {
             setChartPadding(dp(16), dp(8), dp(20))
             bindChart(chart, displaySettings)
-            readingFor = { id -> points[id]?.placement }
+            readingFor = { id -> id?.let(ReadingFunction(this@AstroProfileActivity)) }
             onReading = { id ->
                 AlertDialog.Builder(this@AstroProfileActivity)
                     .setTitle(points[id]?.planet)
@@ -86,7 +99,64 @@ class AstroProfileActivity : AppCompatActivity() {
         showPatterns(chart, panel)
         val house = displaySettings.houseSystem
         requests.add(AstroChartRepository.fetchHouseChart(profileId, profileType, house).subscribe(ReadingsApplier(house, this)) {})
+        requests.add(AstroChartRepository.fetchChartById(profileId, profileType).subscribe({ showZodiac(it) }) {})
     }
+
+    fun reading(id: String): String = points[id]?.placement.orEmpty()
+
+    /** The zodiac page above the chart; a profile whose page is incomplete shows the chart alone. */
+    private fun showZodiac(overview: CaldelioOverviewBean) {
+        val content = ZodiacContent.buildZodiacContent(overview) ?: return
+        zodiac = content
+        val screen = ZodiacFirstScreen(this)
+        screen.bind(overview.profile?.nickname.orEmpty(), content.headline, null, content.cells) { openReadings(content, screen.board, it) }
+        firstScreen = screen
+        binding.astroContent.addView(screen, 0, LinearLayout.LayoutParams(-1, -2))
+        val sun = content.cells.first().data.signCode.orEmpty().trim().lowercase()
+        val subject = if (profileType == "user") "你" else "TA"
+        val elements = ZodiacElements.build(overview.zodiacPersonalityV2?.persona?.elementDistribution.orEmpty(), CaldelioLookup.signNames.indexOf(sun), subject)
+        elements?.let { binding.astroContent.addView(ZodiacElementsCard(this, it), 1, LinearLayout.LayoutParams(-1, -2)) }
+    }
+
+    /** The readings sheet turned to the tapped cell; paging through it moves the board's highlight along. */
+    private fun openReadings(content: ZodiacContent, board: ZodiacBoard, index: Int) {
+        val sheet = BottomSheetDialog(this)
+        val title = text("", 17f)
+        val sign = text("", 12f)
+        val counter = text("", 12f)
+        val pager = ViewPager2(this).apply { adapter = ReadingAdapter(content.cells, this@AstroProfileActivity) }
+        val page = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(createRow().apply { addView(title, LinearLayout.LayoutParams(0, -2, 1f)); addView(sign); addView(counter) })
+            addView(pager, LinearLayout.LayoutParams(-1, dp(420)))
+        }
+        val callback = PageSelectionListener(board, title, content.cells, sign, counter)
+        pager.registerOnPageChangeCallback(callback)
+        pager.setCurrentItem(index, false)
+        board.updatePagerOf(title, content.cells, sign, counter, index)
+        val cleanup = PageCallbackCleanup(pager, callback, board)
+        sheet.setContentView(wrapWithDragHandle(this, page))
+        sheet.setOnShowListener { styleBottomSheet(sheet) }
+        sheet.setOnDismissListener { cleanup() }
+        readingsSheet = sheet
+        sheet.show()
+    }
+
+    fun getBottomSheetOf(): BottomSheetDialog? = readingsSheet
+
+    /** Own birth data opens its editor; a friend's opens the friend's profile. */
+    fun editProfile() {
+        if (profileType == "user") CaldelioInfoEditActivity.launch(this, true) else FriendCaldelioInfoEditActivity.start(this, profileId)
+    }
+
+    val contentLayout: LinearLayout get() = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+    fun toDp(value: Int) = dp(value)
+    fun text(value: String, size: Float) = createText(this, value, size)
+    fun gradientText(value: String, size: Float) = createGradientTextView(this, value, size)
+    fun view(value: String, size: Float, color: Int) = ChartViewFactory.createTextView(this, value, size, color)
+    fun createRow() = LinearLayout(this).apply { gravity = Gravity.CENTER_VERTICAL }
+
+    class PageViewHolder(root: View, val page: LinearLayout) : RecyclerView.ViewHolder(root)
 
     /** The settings sheet; a changed house system or choice of points reloads the chart with it. */
     fun openSettings() {
@@ -136,3 +206,6 @@ class AstroProfileActivity : AppCompatActivity() {
                 .putExtra("profile_id", profileId)
     }
 }
+
+/** The aspect lines of [chart] on the zodiac page's mark, with the activity's display settings. */
+internal fun renderMarks(mark: ZodiacAspectMark, activity: AstroProfileActivity, chart: AstroChart) = mark.updateLines(chart, activity.displaySettings)

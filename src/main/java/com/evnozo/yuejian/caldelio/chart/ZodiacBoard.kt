@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import com.synonor.common.widget.view.widget.RoundFrameLayout
 import com.evnozo.yuejian.R
 
@@ -80,6 +81,15 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
             },
             LinearLayout.LayoutParams(-1, dp(45)),
         )
+    }
+
+    /** The readings sheet turned to [position]: its cell is highlighted and the sheet's heading names it. */
+    fun updatePagerOf(title: AppCompatTextView, cells: List<ZodiacContent.Cell>, sign: AppCompatTextView, counter: AppCompatTextView, position: Int) {
+        setSelectedIndex(position)
+        val cell = cells.getOrNull(position) ?: return
+        title.text = cell.domain
+        sign.text = cell.data.signName.orEmpty()
+        counter.text = "  ${position + 1}/${cells.size}"
     }
 
     fun setSelectedIndex(index: Int?) {
