@@ -4,7 +4,9 @@
 // not rebuilt: the v2 scene is a plain wheel of circles and lines (signs, houses, planets, aspects). The chart is computed from the
 // profile's birth date, time and place: planet longitudes from the standard approximate Keplerian
 // elements (valid 1800-2050), the moon from its main periodic term, equal houses from the ascendant,
-// major aspects within 6 degrees. The texts are built from these positions. Patterns: each conjunction, and
+// major aspects within 6 degrees. The texts are built from these positions. The zodiac page of the natal chart
+// (v1/caldelio_natal_chart, served by HomeRoutes) takes the signs of the same positions, with the mean lunar node,
+// the midheaven and Juno (rough osculating elements of J2000). Patterns: each conjunction, and
 // each house holding three or more planets (a stellium).
 package gateway;
 
@@ -82,9 +84,7 @@ public final class ChartDetailRoutes {
 
     /** Fills the geocentric ecliptic longitude of each body and returns the ascendant, in degrees. */
     static double chart(Map<String, Object> profile, double[] lon) {
-        ZonedDateTime at = ZonedDateTime.of(LocalDate.parse(profile.get("birthDate").toString()),
-                LocalTime.parse(String.valueOf(profile.getOrDefault("birthTime", "12:00"))), zone(profile.get("birthTimezone")));
-        double d = (at.toInstant().toEpochMilli() / 86400000.0) + 2440587.5 - 2451545.0;
+        double d = days(profile);
         double t = d / 36525;
         double[] earth = heliocentric(ELEMENTS[0], t);
         lon[0] = norm(Math.toDegrees(Math.atan2(-earth[1], -earth[0])));
@@ -98,6 +98,55 @@ public final class ChartDetailRoutes {
         double ramc = Math.toRadians(norm(280.46061837 + 360.98564736629 * d + longitude));
         double eps = Math.toRadians(23.4393);
         return norm(Math.toDegrees(Math.atan2(Math.cos(ramc), -(Math.sin(ramc) * Math.cos(eps) + Math.tan(latitude) * Math.sin(eps)))));
+    }
+
+    /** Days from J2000 to the birth moment. */
+    private static double days(Map<String, Object> profile) {
+        ZonedDateTime at = ZonedDateTime.of(LocalDate.parse(profile.get("birthDate").toString()),
+                LocalTime.parse(String.valueOf(profile.getOrDefault("birthTime", "12:00"))), zone(profile.get("birthTimezone")));
+        return (at.toInstant().toEpochMilli() / 86400000.0) + 2440587.5 - 2451545.0;
+    }
+
+    private static final double[] JUNO = {2.668, 0.256, 12.99, 91.9, 57.9, 169.9, 0, 0, 0, 8260.0, 0, 0};
+    private static final String[] ELEMENT_CODES = {"fire", "earth", "air", "water"};
+
+    /** The zodiac page: a headline from the big three, a cell per body with its sign, and the element shares of the ten bodies. */
+    static Map<String, Object> zodiacPage(Map<String, Object> profile) {
+        double[] lon = new double[CODES.length];
+        double asc = chart(profile, lon), d = days(profile), t = d / 36525, eps = Math.toRadians(23.4393);
+        double ramc = Math.toRadians(norm(280.46061837 + 360.98564736629 * d + number(profile.get("birthLongitude"), 116.4)));
+        double mc = norm(Math.toDegrees(Math.atan2(Math.sin(ramc), Math.cos(ramc) * Math.cos(eps))));
+        double[] earth = heliocentric(ELEMENTS[0], t), juno = heliocentric(JUNO, t);
+        Map<String, Object> cells = new LinkedHashMap<>();
+        cells.put("sun", cell("sun", "太阳", lon[0], asc));
+        cells.put("moon", cell("moon", "月亮", lon[1], asc));
+        cells.put("asc", cell("asc", "上升", asc, asc));
+        cells.put("venus", cell("venus", "金星", lon[3], asc));
+        cells.put("mars", cell("mars", "火星", lon[4], asc));
+        cells.put("mercury", cell("mercury", "水星", lon[2], asc));
+        cells.put("juno", cell("juno", "婚神星", norm(Math.toDegrees(Math.atan2(juno[1] - earth[1], juno[0] - earth[0]))), asc));
+        Map<String, Object> labels = new LinkedHashMap<>();
+        for (String code : new String[]{"sun", "moon", "asc", "venus", "mars", "mercury", "northNode", "juno", "mc"}) labels.put(code, code);
+        cells.keySet().forEach(code -> labels.put(code, ((Map<?, ?>) cells.get(code)).get("planetName") + "星座"));
+        labels.put("northNode", "北交点星座");
+        labels.put("mc", "天顶星座");
+        int[] count = new int[4];
+        for (double l : lon) count[(int) (l / 30) % 4]++;
+        List<Object> elements = new ArrayList<>();
+        for (int e = 0; e < 4; e++) elements.add(FeedbackRoutes.map("elementCode", ELEMENT_CODES[e], "score", count[e]));
+        return FeedbackRoutes.map("schemaVersion", "2",
+                "headline", FeedbackRoutes.map("text", null, "lines", List.of("太阳" + SIGN_NAMES[(int) (lon[0] / 30)],
+                        "月亮" + SIGN_NAMES[(int) (lon[1] / 30)] + "，上升" + SIGN_NAMES[(int) (asc / 30)])),
+                "grid", FeedbackRoutes.map("items", new ArrayList<>(cells.values())), "gridLabels", labels,
+                "northNodeCell", cell("northNode", "北交点", norm(125.04452 - 0.0529538083 * d), asc), "mcCell", cell("mc", "天顶", mc, asc),
+                "persona", FeedbackRoutes.map("elementDistribution", elements));
+    }
+
+    private static Map<String, Object> cell(String code, String name, double lon, double asc) {
+        int sign = (int) (lon / 30);
+        return FeedbackRoutes.map("id", code, "planetCode", code, "planetName", name, "signCode", SIGN_CODES[sign], "signName", SIGN_NAMES[sign],
+                "summary", name + "在" + SIGN_NAMES[sign], "intro", name + "落在" + SIGN_NAMES[sign] + String.format(" %.1f°，", lon - sign * 30),
+                "narration", "第" + house(lon, asc) + "宫（整宫制，自上升点起算）。");
     }
 
     private static double[] heliocentric(double[] el, double t) {

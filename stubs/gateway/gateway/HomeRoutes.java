@@ -124,7 +124,8 @@ public final class HomeRoutes {
                 "caldelio", FeedbackRoutes.map("sign", sign, "element", null),
                 "profile", FeedbackRoutes.map("nickname", p.get("nickname"), "gender", gender == null ? null : Integer.valueOf(gender.toString())),
                 "personalityAnalysis", FeedbackRoutes.map("analysis", p.get("nickname") + "的太阳落在" + SIGN_NAMES[index] + "。",
-                        "analysisItems", List.of(FeedbackRoutes.map("sign", sign, "subject", "太阳" + SIGN_NAMES[index])))));
+                        "analysisItems", List.of(FeedbackRoutes.map("sign", sign, "subject", "太阳" + SIGN_NAMES[index]))),
+                "zodiacPersonalityV2", ChartDetailRoutes.zodiacPage(p)));
     }
 
     private List<Object> tiles() {
