@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import com.synonor.common.widget.view.widget.RoundFrameLayout
 import com.evnozo.yuejian.R
 
@@ -48,8 +49,8 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
             val rowView = LinearLayout(context)
             rowItems.forEachIndexed { column, item ->
                 val index = row * 3 + column
-                // Only the first row (indices 0–2) is built compact.
-                ZodiacItemView(context, item, compact = index < 3).also { cell ->
+                // Only the first row (indices 0–2) is built highlighted.
+                ZodiacItemView(context, item, isHighlighted = index < 3).also { cell ->
                     cell.setOnClickListener { onCell(index) }
                     cells += cell
                     rowView.addView(
@@ -74,12 +75,21 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
         rowContainer.addView(
             FrameLayout(context).apply {
                 addView(
-                    ChartViews.createTitleRow(context),
+                    createTitleRow(context),
                     FrameLayout.LayoutParams(-2, -1, Gravity.CENTER),
                 )
             },
             LinearLayout.LayoutParams(-1, dp(45)),
         )
+    }
+
+    /** The readings sheet turned to [position]: its cell is highlighted and the sheet's heading names it. */
+    fun updatePagerOf(title: AppCompatTextView, cells: List<ZodiacContent.Cell>, sign: AppCompatTextView, counter: AppCompatTextView, position: Int) {
+        setSelectedIndex(position)
+        val cell = cells.getOrNull(position) ?: return
+        title.text = cell.domain
+        sign.text = cell.data.signName.orEmpty()
+        counter.text = "  ${position + 1}/${cells.size}"
     }
 
     fun setSelectedIndex(index: Int?) {
