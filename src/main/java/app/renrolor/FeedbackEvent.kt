@@ -16,8 +16,8 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
     /** Two soft high notes. */
     object HighChimes : FeedbackEvent() {
         override fun invoke(buffer: StereoBuffer) {
-            instance.tone(buffer, instance.midiToHz(88.0), 0.01, 0.08f, 0.0f, 1.4)
-            instance.tone(buffer, instance.midiToHz(81.0), 0.00, 0.04f, 0.0f, 1.4)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(88.0), 0.01, 0.08f, 0.0f, 1.4)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(81.0), 0.00, 0.04f, 0.0f, 1.4)
         }
     }
 
@@ -30,7 +30,7 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
                 // f runs from 0 to 1 across the nine notes, so the level peaks at 0.10 on the
                 // middle note and the pan spans -0.7 to 0.7.
                 val f = i / (notes.size - 1f)
-                instance.tone(buffer, instance.midiToHz(midi.toDouble()), t0,
+                SoundGenerator.tone(buffer, SoundGenerator.midiToHz(midi.toDouble()), t0,
                     0.05f + 0.05f * sin(PI.toFloat() * f), -0.7f + 1.4f * f, 1.8)
             }
         }
@@ -39,8 +39,8 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
     /** Two notes, the second one later and panned to the other side. */
     object LowChord : FeedbackEvent() {
         override fun invoke(buffer: StereoBuffer) {
-            instance.tone(buffer, instance.midiToHz(81.0), 0.02, 0.10f, -0.2f, 2.4)  // A5
-            instance.tone(buffer, instance.midiToHz(88.0), 0.14, 0.07f, 0.25f, 2.0)  // E6
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(81.0), 0.02, 0.10f, -0.2f, 2.4)  // A5
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(88.0), 0.14, 0.07f, 0.25f, 2.0)  // E6
         }
     }
 
@@ -56,8 +56,8 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
                 val hz = startHz - 6000.0 * t
                 val env = exp(-t / decay)
                 val v = (sin(2.0 * PI * hz * t) * env * 0.30).toFloat()
-                buffer.left[i] += v
-                buffer.right[i] += v
+                buffer.l[i] += v
+                buffer.r[i] += v
             }
         }
     }
@@ -65,7 +65,7 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
     /** Knock with a low falling tail and two high notes. */
     object KickAndPads : FeedbackEvent() {
         override fun invoke(buffer: StereoBuffer) {
-            instance.kick(buffer, instance.midiToHz(62.0), 0.0, 0.08f)   // D4
+            SoundGenerator.kick(buffer, SoundGenerator.midiToHz(62.0), 0.0, 0.08f)   // D4
             // Low sine tail with a falling pitch.
             for (i in 0 until 26460) {
                 // 26460 samples are 0.6 s, so the pitch falls from 60 to 51 Hz and the envelope
@@ -74,19 +74,19 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
                 val f = 60.0 - 15.0 * t
                 val env = exp(-t / 0.18)
                 val v = (sin(2 * PI * f * t) * env * 0.50).toFloat()
-                buffer.left[i] += v
-                buffer.right[i] += v
+                buffer.l[i] += v
+                buffer.r[i] += v
             }
-            instance.tone(buffer, instance.midiToHz(86.0), 0.06, 0.04f, -0.4f, 2.5)
-            instance.tone(buffer, instance.midiToHz(93.0), 0.12, 0.03f, 0.4f, 2.2)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(86.0), 0.06, 0.04f, -0.4f, 2.5)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(93.0), 0.12, 0.03f, 0.4f, 2.2)
         }
     }
 
     /** Two-note bright spark (E6, then B5). */
     object PluckPair : FeedbackEvent() {
         override fun invoke(buffer: StereoBuffer) {
-            instance.tone(buffer, instance.midiToHz(88.0), 0.02, 0.07f, 0.2f, 2.8, 0.15)
-            instance.tone(buffer, instance.midiToHz(83.0), 0.20, 0.05f, -0.3f, 2.8, 0.2)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(88.0), 0.02, 0.07f, 0.2f, 2.8, 0.15)
+            SoundGenerator.tone(buffer, SoundGenerator.midiToHz(83.0), 0.20, 0.05f, -0.3f, 2.8, 0.2)
         }
     }
 
@@ -96,7 +96,7 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
             val notes = intArrayOf(74, 78, 81) // D major
             notes.forEachIndexed { i, midi ->
                 val pan = -0.3f + 0.3f * i
-                instance.tone(buffer, instance.midiToHz(midi.toDouble()), 0.02 + 0.09 * i,
+                SoundGenerator.tone(buffer, SoundGenerator.midiToHz(midi.toDouble()), 0.02 + 0.09 * i,
                     0.08f, pan, 2.2)
             }
         }
@@ -108,7 +108,7 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
             val notes = intArrayOf(69, 74, 76, 81) // A, D, E, A
             for ((i, midi) in notes.withIndex()) {
                 // Onsets are 0.02 to 0.35, and pans step from -0.6 to 0.6.
-                instance.tone(buffer, instance.midiToHz(midi.toDouble()), 0.02 + 0.11 * i,
+                SoundGenerator.tone(buffer, SoundGenerator.midiToHz(midi.toDouble()), 0.02 + 0.11 * i,
                     0.07f, -0.6f + 0.4f * i, 2.0)
             }
         }
@@ -132,17 +132,17 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
                 // x reaches 1 at 1.6 s, where the strike pitch has risen tenfold to 2500 Hz and
                 // the left gain has reached 1.0.
                 val x = t / 1.6
-                val cGain = x.pow(2.2) * (1.0 - instance.fade(1.55, 1.62, t))
+                val cGain = x.pow(2.2) * (1.0 - SoundGenerator.fade(1.55, 1.62, t))
                 val v = (bass.tick(rng.nextFloat() * 3.4 - 1.7) * cGain * 0.5).toFloat()
                 val gainL = x.toFloat() * 0.4f + 0.6f                  // left brightens over the event
-                buffer.left[i] += v * gainL
-                buffer.right[i] += v
+                buffer.l[i] += v * gainL
+                buffer.r[i] += v
             }
 
             // Held high notes, alternately panned.
             val raNotes = intArrayOf(62, 69, 76, 78) // D, A, E, F#
             for ((ai, midi) in raNotes.withIndex()) {
-                val hz = instance.midiToHz(midi.toDouble())
+                val hz = SoundGenerator.midiToHz(midi.toDouble())
                 val t0 = 1.55
                 val atk = 0.25
                 val ra = 1.1
@@ -154,8 +154,8 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
                     // The note index also serves as a phase offset in radians, so the four notes
                     // do not start in phase.
                     val s = (sin(2 * PI * hz * t + ai) * e * 0.06).toFloat()
-                    buffer.left[i] += s * (if (ai % 2 == 0) 1.2f else 0.8f)
-                    buffer.right[i] += s * (if (ai % 2 == 0) 0.8f else 1.2f)
+                    buffer.l[i] += s * (if (ai % 2 == 0) 1.2f else 0.8f)
+                    buffer.r[i] += s * (if (ai % 2 == 0) 0.8f else 1.2f)
                 }
             }
         }
@@ -163,6 +163,12 @@ sealed class FeedbackEvent : (StereoBuffer) -> Unit {
 
     /** The shared bass line. */
     object BaseLine : FeedbackEvent() {
-        override fun invoke(buffer: StereoBuffer) = instance.bassLine(buffer)
+        override fun invoke(buffer: StereoBuffer) = SoundGenerator.bassLine(buffer)
+    }
+
+    /** The kinds of sound the pages play: each renders one [event] into a buffer of [seconds]. */
+    enum class FeedbackKind(val event: FeedbackEvent, val seconds: Double) {
+        TAP(DownChirp, 0.1),
+        RING(HighChimes, 1.5),
     }
 }

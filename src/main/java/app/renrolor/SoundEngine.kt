@@ -5,6 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.AudioTrack
 import app.profile.HostHolder
+import app.renrolor.FeedbackEvent.FeedbackKind
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -35,7 +36,7 @@ object SoundEngine {
         // change the context.
         if (::appContext.isInitialized) return
         appContext = context.applicationContext
-        soundEnabled = HostHolder.get().getBoolean("renrolor_sound_on", true)
+        soundEnabled = HostHolder.host.getBoolean("renrolor_sound_on", true)
         val cacheDir = File(context.cacheDir, "renrolor_sound_v4").apply { mkdirs() }
         // Removes cache folders from other versions of the sound prefix and keeps only the current
         // one.
@@ -116,7 +117,7 @@ object SoundEngine {
 
     fun setSoundEnabled(context: Context, enabled: Boolean) {
         soundEnabled = enabled
-        HostHolder.get().putBoolean("renrolor_sound_on", enabled)
+        HostHolder.host.putBoolean("renrolor_sound_on", enabled)
         if (!enabled) synchronized(lock) { pendingVoices.clear() }
     }
 

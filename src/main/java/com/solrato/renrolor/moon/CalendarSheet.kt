@@ -125,7 +125,7 @@ class CalendarSheet(
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL
         }
-        title.typeface = Fonts.getSerifBold()
+        title.typeface = Fonts.serifBold
         title.textSize = 18f
         title.setTextColor(0xFFF5F5F5.toInt())
         title.letterSpacing = 0.02f
@@ -254,8 +254,8 @@ class CalendarSheet(
         wheelMode = on
         if (on) {
             // The wheels open on the month currently shown, not on the last wheel position.
-            yearPicker.index = shownMonth.year - 1950
-            monthPicker.index = shownMonth.month - 1
+            yearPicker.setIndex(shownMonth.year - 1950)
+            monthPicker.setIndex(shownMonth.month - 1)
         }
         val show = if (on) pickerWrap else grid
         val hide = if (on) grid else pickerWrap
@@ -574,10 +574,10 @@ class CalendarSheet(
                     if (bitmaps.containsKey(date)) continue
                     // Today's icon uses the current instant. Every other date uses the fixed time
                     // from toMillis(21).
-                    val time = if (date == today) System.currentTimeMillis() else date.toMillis(21)
-                    val julian = MoonCalculator.toJulianDay(time)
+                    val time = if (date == today) System.currentTimeMillis() else date.toEpochMillis(21)
+                    val julian = MoonCalculator.moonPhaseAngle(time)
                     val bitmap = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888)
-                    moonRenderer.render(julian, bitmap = bitmap)
+                    moonRenderer.render(julian, capture = bitmap)
                     // The map is written on the main thread, and the arrival time lets onDraw fade
                     // the icon in.
                     mainHandler.post {

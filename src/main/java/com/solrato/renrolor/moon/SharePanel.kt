@@ -465,10 +465,10 @@ internal class SharePanel(
         SoundEngine.play(FeedbackEvent.FeedbackKind.TAP, 0.5f)
         val activity = context as? Activity ?: return true
         when (tappedIndex) {
-            0 -> HostHolder.host.shareToWeChat(activity, source, "朋友圈")
-            1 -> HostHolder.host.shareToWeChat(activity, source, "微信")
-            2 -> HostHolder.host.saveImage(activity, source, title)
-            3 -> images?.let { HostHolder.host.saveImages(activity, it, title) }
+            0 -> HostHolder.host.saveBitmap(activity, source, "朋友圈")
+            1 -> HostHolder.host.saveBitmap(activity, source, "微信")
+            2 -> HostHolder.host.saveImageFile(activity, source, title)
+            3 -> images?.let { HostHolder.host.saveList(activity, it, title) }
         }
         return true
     }
