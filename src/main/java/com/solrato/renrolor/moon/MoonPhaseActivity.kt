@@ -2,9 +2,13 @@ package com.solrato.renrolor.moon
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,9 +18,17 @@ import app.core.MoonPhaseIcons
 import app.renrolor.MoonCalculator
 import app.renrolor.MoonDay
 import app.renrolor.SolarTerms
+import app.renrolor.Fonts
+import app.renrolor.SoundEngine
 import app.renrolor.YearMonthDay
+import com.solrato.renrolor.core.ShareIcon
+import com.solrato.renrolor.core.SoundToggle
 
-/** The moon-phase page: one date's lunar date and festival, and its moon as [MoonCalculator] gives it (phase, moon sign), with the solar term; browsed day by day. */
+/**
+ * The moon-phase page: one date's lunar date and festival, and its moon as [MoonCalculator] gives it (phase, moon sign),
+ * with the solar term; browsed day by day, or any date picked on the [CalendarSheet] that the date opens. The share icon
+ * hands a picture of the page to the [SharePanel]; the page plays the [SoundEngine]'s music and taps while it is in front.
+ */
 class MoonPhaseActivity : FragmentActivity() {
 
     lateinit var day: MoonDay
@@ -24,14 +36,23 @@ class MoonPhaseActivity : FragmentActivity() {
     private lateinit var dateText: TextView
     private lateinit var phaseIcon: ImageView
     private lateinit var infoText: TextView
+    lateinit var calendar: CalendarSheet
+        private set
+    internal lateinit var sharePanel: SharePanel
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        Fonts.loadFonts(this)
+        SoundEngine.init(this, true)
         val step = { n: Int -> TextView(this).apply { text = if (n < 0) "前一天" else "后一天"; setTextColor(Color.WHITE); setPadding(40, 24, 40, 24); setOnClickListener { show(day.date.plusDays(n)) } } }
-        dateText = TextView(this).apply { setTextColor(Color.WHITE); textSize = 18f; gravity = Gravity.CENTER }
+        dateText = TextView(this).apply { setTextColor(Color.WHITE); textSize = 18f; gravity = Gravity.CENTER; setOnClickListener { calendar.show(day.date) } }
         phaseIcon = ImageView(this)
         infoText = TextView(this).apply { setTextColor(Color.WHITE); gravity = Gravity.CENTER }
-        val bar = LinearLayout(this).apply { gravity = Gravity.CENTER; addView(step(-1)); addView(dateText); addView(step(1)) }
+        val bar = LinearLayout(this).apply { gravity = Gravity.CENTER; addView(step(-1)); addView(dateText); addView(step(1))
+            addView(ShareIcon(this@MoonPhaseActivity).apply { setOnClickListener { sharePanel.show(pagePicture()) } }, LinearLayout.LayoutParams(96, 96))
+            addView(SoundToggle(this@MoonPhaseActivity), LinearLayout.LayoutParams(96, 96))
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
@@ -40,7 +61,27 @@ class MoonPhaseActivity : FragmentActivity() {
             addView(phaseIcon, LinearLayout.LayoutParams(240, 240))
             addView(infoText)
         })
+        calendar = CalendarSheet(this, ::show) { _, _ -> }
+        sharePanel = SharePanel(this) { null }
+        addContentView(calendar, FrameLayout.LayoutParams(-1, -1))
+        addContentView(sharePanel, FrameLayout.LayoutParams(-1, -1))
         show(intent.getStringExtra(EXTRA_DATE)?.let(YearMonthDay::parse) ?: YearMonthDay.today())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        SoundEngine.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        SoundEngine.stop()
+    }
+
+    /** The page as it stands, the picture shared or saved. */
+    private fun pagePicture(): Bitmap {
+        val page = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        return Bitmap.createBitmap(page.width.coerceAtLeast(1), page.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
     }
 
     fun show(date: YearMonthDay) {

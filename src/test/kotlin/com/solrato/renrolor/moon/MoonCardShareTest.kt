@@ -1,6 +1,11 @@
 package com.solrato.renrolor.moon
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.util.concurrent.TimeUnit
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -29,12 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job I2: the soul-moon card, opened as HomeFragment and PlatformBridge open it, is saved to the gallery or shared;
+ * Job I2: the soul-moon card, opened as HomeFragment and PlatformBridge open it, is saved to the gallery or shared
+ * through the share panel;
  * the moon pair page shows the moons of two profiles picked from the people list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +57,28 @@ class MoonCardShareTest {
         return soul
     }
 
+    /** Taps button [i] of the share panel's row (朋友圈, 微信, 保存图片) once it has slid in. */
+    private fun tapShareButton(soul: MoonSoulActivity, i: Int) {
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        val panel = soul.sharePanel
+        assertTrue(panel.isPanelVisible)
+        panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
+        val d = panel.resources.displayMetrics.density
+        val gap = minOf(panel.width.toFloat(), 520 * d) / 3
+        val x = (panel.width - gap * 3) / 2 + (i + 0.5f) * gap
+        val y = panel.height - 184 * d + 66 * d + 22 * d
+        val t = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     @Test
     fun theCardSavedGoesToTheGalleryUnderThePersonsName() {
         // The gallery's first new entry takes the picture's bytes.
         val gallery = ByteArrayOutputStream()
         shadowOf(RuntimeEnvironment.getApplication().contentResolver)
             .registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
-        openCardAndTapShare()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
+        tapShareButton(openCardAndTapShare(), 2)
         ShadowLooper.idleMainLooper()
         val saved = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
@@ -70,8 +89,7 @@ class MoonCardShareTest {
 
     @Test
     fun sharingToWeChatWithoutWeChatSaysSo() {
-        openCardAndTapShare()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        tapShareButton(openCardAndTapShare(), 1)
         ShadowLooper.idleMainLooper()
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast())
     }

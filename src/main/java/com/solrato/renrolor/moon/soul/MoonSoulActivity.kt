@@ -12,9 +12,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.profile.HostHolder
+import com.solrato.renrolor.moon.SharePanel
 import app.core.MoonPhaseIcons
 import app.profile.Profile
 import app.renrolor.Fonts
@@ -26,7 +25,7 @@ import app.soul.SoulSubjectFactory
 /**
  * The "soul moon" card: the moon at a person's birth (phase and moon sign) as [SoulSubjectFactory] makes it;
  * without a profile, the moon of today, shown in a [SoulCardPage]. "再看一遍" picks another date by hand
- * ([SoulDateSheet]); "分享这张卡" shares the card's picture to WeChat or saves it in the gallery through the host.
+ * ([SoulDateSheet]); "分享这张卡" opens the [SharePanel], which shares the card's picture to WeChat or saves it in the gallery through the host.
  */
 class MoonSoulActivity : FragmentActivity() {
 
@@ -35,6 +34,8 @@ class MoonSoulActivity : FragmentActivity() {
     lateinit var dateSheet: SoulDateSheet
         private set
     lateinit var page: SoulCardPage
+        private set
+    internal lateinit var sharePanel: SharePanel
         private set
 
     /** The picture of the card shown, the one shared or saved. */
@@ -50,7 +51,8 @@ class MoonSoulActivity : FragmentActivity() {
             onAgain = { dateSheet.show(card.subject.day) }
         }
         dateSheet = SoulDateSheet(this, { show(SoulSubjectFactory.createCard(SoulSubjectFactory.subjectForDay(it))) }, {})
-        setContentView(FrameLayout(this).apply { addView(page); addView(dateSheet) })
+        sharePanel = SharePanel(this) { null }
+        setContentView(FrameLayout(this).apply { addView(page); addView(dateSheet); addView(sharePanel) })
         show(SoulSubjectFactory.createCard(subject(intent, "")))
     }
 
@@ -63,17 +65,12 @@ class MoonSoulActivity : FragmentActivity() {
         page.enter = 1f
     }
 
-    /** The share choices of the card: WeChat moments or chat, or the phone's gallery. */
+    /** The share choices of the card on the [SharePanel]: WeChat moments or chat, or the phone's gallery. */
     private fun shareCard() {
-        val image = cardImage
-        AlertDialog.Builder(this).setItems(SHARE_CHOICES) { _, which ->
-            if (which == 2) HostHolder.host.saveImageFile(this, image, card.subject.name.orEmpty())
-            else HostHolder.host.saveBitmap(this, image, SHARE_CHOICES[which])
-        }.show()
+        sharePanel.show(cardImage, card.subject.name.orEmpty())
     }
 
     companion object {
-        val SHARE_CHOICES = arrayOf("朋友圈", "微信", "保存图片")
         const val EXTRA_NAME = "name"
         const val EXTRA_DATE = "date"
         const val EXTRA_MILLIS = "birth_millis"

@@ -191,15 +191,15 @@ class ProfileBar(
                 // Falls back to the letter badge when there is no profile or drawAvatar does not
                 // return true.
                 if (subject.subject.profile?.let { touchHelper.drawAvatar(canvas, it, avatarCx, avatarCy, avatarSize) } != true) {
-                    drawBadge(canvas, avatarCx, avatarCy, avatarSize, subject.subject.name.orEmpty(), subject.subject.isSelf)
+                    drawBadge(canvas, avatarCx, avatarCy, avatarSize, subject.subject.name.orEmpty(), subject.subject.self)
                 }
                 labelPaint.color = 0xFFDCDCDC.toInt()
-                if (subject.subject.isSelf) "已选中自己的档案" else "已选中${subject.subject.name}的档案"
+                if (subject.subject.self) "已选中自己的档案" else "已选中${subject.subject.name}的档案"
             }
             is SoulSubject.HandSubject -> {
                 drawFileIcon(canvas, avatarCx, avatarCy, avatarSize)
                 labelPaint.color = 0xFFDCDCDC.toInt()
-                "已填写 %s".format(subject.subject.label)
+                "已填写 %s".format(subject.subject.formatDate())
             }
             SoulSubject.None -> {
                 drawAddIcon(canvas, avatarCx, avatarCy, avatarSize)
