@@ -52,6 +52,9 @@ object StarField {
     private val warmFilter = PorterDuffColorFilter(0xFFFFEDD1.toInt(), PorterDuff.Mode.MULTIPLY)
     private val coolFilter = PorterDuffColorFilter(0xFFD1E0FF.toInt(), PorterDuff.Mode.MULTIPLY)
 
+    /** The glow sprite, for callers that draw deferred stars themselves. */
+    val starSprite: Bitmap get() = glowBitmap
+
     /** Pre-rendered glow bitmap drawn for each star. */
     private val glowBitmap: Bitmap by lazy {
         val size = 64

@@ -27,7 +27,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.solrato.renrolor.moon.MoonPhaseView
-import com.solrato.renrolor.moon.MoonResources
+import com.solrato.renrolor.moon.GlowRenderer
 import com.solrato.renrolor.moon.R
 import app.renrolor.BoxBlur
 import app.renrolor.BrandMark
@@ -151,7 +151,7 @@ class SoulStageView(context: Context) : View(context) {
     private var previousBitmap: Bitmap? = null
     /** 当前显示的月球位图。 */
     private var moonBitmap: Bitmap? = null
-    private var moonGlyph: MoonResources.GlowBitmap? = null
+    private var moonGlyph: GlowRenderer.GlowBitmap? = null
     /** 下一次渲染的目标缓冲。 */
     private var fadeFromBitmap: Bitmap? = null
     /** 备用缓冲：当前月球位图尺寸不符时顶上。 */
@@ -259,11 +259,11 @@ class SoulStageView(context: Context) : View(context) {
     /** 工作线程：渲染进目标缓冲并生成光晕。 */
     private fun renderBackdrop(elong: Double, target: Bitmap, size: Int) {
         renderer.render(elong, darkAlpha, target, 9f)
-        val glyph = MoonResources.createGlow(renderer.brightness, size)
+        val glyph = GlowRenderer.createGlow(renderer.brightness, size)
         mainHandler.post { applyBackdrop(target, glyph, size) }
     }
 
-    private fun applyBackdrop(target: Bitmap, glyph: MoonResources.GlowBitmap, size: Int) {
+    private fun applyBackdrop(target: Bitmap, glyph: GlowRenderer.GlowBitmap, size: Int) {
         // The freshly rendered target becomes the visible moon, and the bitmap it replaces becomes
         // the next render target. The two buffers alternate this way, so the worker never draws
         // into the bitmap onDraw is showing. If the displaced bitmap has a stale size, the spare
@@ -288,7 +288,7 @@ class SoulStageView(context: Context) : View(context) {
         val moonRadius = moonD / 2f
         val starBitmap = StarField.renderStars(
             w, h, cx, cy, lat, lon, moonRadius + 4 * density, density,
-            starsOut = sharpList, moonRadius = moonRadius,
+            deferredStars = sharpList, glowStrength = moonRadius,
         )
         val frost = buildFrostBitmap(w, h, starBitmap, sharpList, el)
         mainHandler.post {
@@ -413,7 +413,7 @@ class SoulStageView(context: Context) : View(context) {
             letterSpacing = spacing
             textAlign = Paint.Align.CENTER
             this.color = color
-            ShadowPainter.applyTo(this, density)
+            ShadowPainter.applyShadow(this, density)
         }
 
     // ---------- 绘制 ----------
@@ -818,7 +818,7 @@ class SoulStageView(context: Context) : View(context) {
         canvas.drawBitmap(
             StarField.renderStars(
                 w, h, centerX, moonCenterY, latitude, longitude, moonDiameter / 2f, density * densityRatio,
-                moonRadius = moonDiameter / 2f,
+                glowStrength = moonDiameter / 2f,
             ),
             0f, 0f, null as Paint?
         )
