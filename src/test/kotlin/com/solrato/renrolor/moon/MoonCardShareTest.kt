@@ -57,7 +57,7 @@ class MoonCardShareTest {
         return soul
     }
 
-    /** Taps button [i] of the share panel's row (朋友圈, 微信, 保存图片) once it has slid in. */
+    /** Taps button [i] of the share panel's row (朋友圈, 微信, 保存图片) once it has slid in; -1 taps the back arrow. */
     private fun tapShareButton(soul: MoonSoulActivity, i: Int) {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         val panel = soul.sharePanel
@@ -65,8 +65,8 @@ class MoonCardShareTest {
         panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
         val d = panel.resources.displayMetrics.density
         val gap = minOf(panel.width.toFloat(), 520 * d) / 3
-        val x = (panel.width - gap * 3) / 2 + (i + 0.5f) * gap
-        val y = panel.height - 184 * d + 66 * d + 22 * d
+        val x = if (i < 0) 30 * d else (panel.width - gap * 3) / 2 + (i + 0.5f) * gap
+        val y = if (i < 0) panel.height * 0.086f else panel.height - 184 * d + 66 * d + 22 * d
         val t = SystemClock.uptimeMillis()
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
@@ -92,6 +92,16 @@ class MoonCardShareTest {
         tapShareButton(openCardAndTapShare(), 1)
         ShadowLooper.idleMainLooper()
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theBackArrowClosesThePanelWithoutSharing() {
+        val soul = openCardAndTapShare()
+        val saves = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size
+        tapShareButton(soul, -1)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertEquals(View.GONE, soul.sharePanel.visibility)
+        assertEquals(saves, shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size)
     }
 
     @Test

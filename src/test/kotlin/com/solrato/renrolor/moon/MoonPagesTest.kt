@@ -12,6 +12,8 @@ import app.renrolor.YearMonthDay
 import com.evnozo.yuejian.R
 import com.solrato.renrolor.moon.pair.MoonPairActivity
 import com.solrato.renrolor.moon.soul.MoonSoulActivity
+import app.renrolor.SoundEngine
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs I1 and I2: the moon pages open from the calls HomeFragment and PlatformBridge make. */
 @RunWith(RobolectricTestRunner::class)
 class MoonPagesTest {
+    @After
+    fun quiet() = SoundEngine.stop()
+
     // Full moon of 24 Feb 2024, 12:30 UTC (20:30 in Beijing); the Moon then stands in Virgo.
     private val fullMoonBirth = Profile(
         "Lan", 1708777800000L, 39.9, 116.4, 2024, 2, 24, 20, 30, "北京", true, true, "self", "p1", null, 480, "",
