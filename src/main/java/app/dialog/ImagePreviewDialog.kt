@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.util.DensityUtils
 import app.common.util.ViewPaddingUtils
 import app.ui.adapter.TarotCardAdapter
+import com.synonor.common.bean.ItemTarotCard
 import com.gyf.immersionbar.ImmersionBar
 import com.evnozo.yuejian.R
 
@@ -33,7 +34,7 @@ class ImagePreviewDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)// 得到的Dialog就没有标题。取消对话 框的标题
         val view = inflater.inflate(R.layout.dialog_pre_view, container)
-        view.findViewById<AppCompatImageView>(R.id.closeIv)
+        view.findViewById<AppCompatImageView>(R.id.closeIv)!!
             .apply {
                 // The window draws under the status bar (fitsSystemWindows false in onStart). The
                 // close button is padded down by the status bar height plus 40dp.
@@ -46,8 +47,8 @@ class ImagePreviewDialog : DialogFragment() {
                 )
             }
             .setOnClickListener(this::onCloseClick)
-        val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
-        val indexTv = view.findViewById<AppCompatTextView>(R.id.indexTv)
+        val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)!!
+        val indexTv = view.findViewById<AppCompatTextView>(R.id.indexTv)!!
 
         // list_data wins over zaltatec_codes. If both are empty, no adapter is set and the index
         // text is left unchanged.
@@ -59,12 +60,12 @@ class ImagePreviewDialog : DialogFragment() {
 
         val itemCount = when {
             !list.isNullOrEmpty() -> {
-                val adapter = TarotCardAdapter.fromTarotCards(list)
+                val adapter = TarotCardAdapter.createFromCards(list.filterIsInstance<ItemTarotCard>())
                 viewPager.adapter = adapter
                 list.size
             }
             !codes.isNullOrEmpty() -> {
-                val adapter = TarotCardAdapter.fromZaltatecCodes(codes)
+                val adapter = TarotCardAdapter.createFromCodes(codes)
                 viewPager.adapter = adapter
                 codes.size
             }

@@ -30,7 +30,7 @@ class TarotCardArrayDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_tarot_card_array, container)
-        view.findViewById<AppCompatImageView>(R.id.closeIv)
+        view.findViewById<AppCompatImageView>(R.id.closeIv)!!
             .setOnClickListener(this::onCloseClick)
 
         val stub = view.findViewById<ViewStub>(R.id.stub)
@@ -38,7 +38,7 @@ class TarotCardArrayDialog : DialogFragment() {
 
         // Runs on every onCreateView with the new view's stub. The text view passed is the one
         // with id dayFree.
-        onReady?.invoke(stub, indexTv)
+        onReady?.invoke(stub!!, indexTv!!)
         return view
     }
 

@@ -29,13 +29,13 @@ object ConversationInputBuilder {
         return when (tarotMode) {
             TarotMode.WITHOUT_CARD -> ConsultationV1ConversationInput(
                 query = query,
-                task = "TAROT_WITHOUT_CARD",
+                toolType = "TAROT_WITHOUT_CARD",
             )
             // Throws IllegalArgumentException when tarotSpread is null or blank.
             TarotMode.DRAWN -> ConsultationV1ConversationInput(
                 query = query,
-                task = ConsultTool.TAROT.code(),
-                properties = ConsultationV1ToolProperties(
+                toolType = ConsultTool.TAROT.code(),
+                toolProperties = ConsultationV1ToolProperties(
                     tarotSpread = tarotSpread?.takeIf(String::isNotBlank)
                         ?: throw IllegalArgumentException("Drawn tarot analysis requires a tarot spread"),
                 ),
@@ -44,8 +44,8 @@ object ConversationInputBuilder {
             // spread is reported even when the picture is also missing.
             TarotMode.PHOTO -> ConsultationV1ConversationInput(
                 query = query,
-                task = "TAROT_PICTURE",
-                properties = ConsultationV1ToolProperties(
+                toolType = "TAROT_PICTURE",
+                toolProperties = ConsultationV1ToolProperties(
                     tarotSpread = tarotSpread?.takeIf(String::isNotBlank)
                         ?: throw IllegalArgumentException("Photo tarot analysis requires a tarot spread"),
                     picture = photoStub?.takeIf(String::isNotBlank)
@@ -64,13 +64,13 @@ object ConversationInputBuilder {
         val resolvedProperties = properties?.takeUnless(::isEmptyProperties)
         return ConsultationV1ConversationInput(
             query = query,
-            task = when {
+            toolType = when {
                 // Reachable only for TAROT when this is called directly, since buildInput routes
                 // tarot through tarotMode.
                 tool == ConsultTool.TAROT && resolvedProperties == null -> "TAROT_WITHOUT_CARD"
                 else -> tool.code()
             },
-            properties = resolvedProperties,
+            toolProperties = resolvedProperties,
         )
     }
 

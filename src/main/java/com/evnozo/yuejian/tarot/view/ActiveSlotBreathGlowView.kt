@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.util.DensityUtils
 import app.deck.visual.ShadowRenderer
-import compare.FloatUtils
 import kotlin.math.ceil
 import kotlin.math.floor
 
@@ -26,7 +25,7 @@ internal class ActiveSlotBreathGlowView(
 ) : View(context) {
 
     internal val overlayBounds: Rect
-    private val cornerRadius = DensityUtils.dpToPx(7f)
+    private val cornerRadius = DensityUtils.dpToPxFloat(7f)
     private val transformMatrix = Matrix()
     /**
      * Stays in the target's local coordinates. transformMatrix carries it onto the overlay when
@@ -52,10 +51,10 @@ internal class ActiveSlotBreathGlowView(
         )
         mapToAncestor(targetView, overlayHost, points)
 
-        val minX = FloatUtils.min(points[0], points[2], points[4], points[6]) - glowPadding
-        val minY = FloatUtils.min(points[1], points[3], points[5], points[7]) - glowPadding
-        val maxX = FloatUtils.max(points[0], points[2], points[4], points[6]) + glowPadding
-        val maxY = FloatUtils.max(points[1], points[3], points[5], points[7]) + glowPadding
+        val minX = minOf(points[0], points[2], points[4], points[6]) - glowPadding
+        val minY = minOf(points[1], points[3], points[5], points[7]) - glowPadding
+        val maxX = maxOf(points[0], points[2], points[4], points[6]) + glowPadding
+        val maxY = maxOf(points[1], points[3], points[5], points[7]) + glowPadding
 
         // floor and ceil round outward so a partial pixel of glow is never clipped.
         overlayBounds = Rect(

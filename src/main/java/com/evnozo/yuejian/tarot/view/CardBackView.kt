@@ -30,8 +30,8 @@ class CardBackView @JvmOverloads constructor(
      */
     fun showNickname() {
         var nickname = LoginUtils.userInfo.user?.nickname
-        val nicknameTv: TextView = findViewById(R.id.card_back_nick_name)
-        val nicknameTvBack: TextView = findViewById(R.id.card_back_nick_name_back)
+        val nicknameTv = findViewById<TextView>(R.id.card_back_nick_name)!!
+        val nicknameTvBack = findViewById<TextView>(R.id.card_back_nick_name_back)!!
         if (nickname.isNullOrEmpty()) {
             nicknameTv.text = ""
             nicknameTvBack.text = ""
@@ -42,7 +42,7 @@ class CardBackView @JvmOverloads constructor(
     }
 
     fun setCardBackResource(resId: Int) {
-        val imageView: AppCompatImageView = findViewById(R.id.card_back_iv)
+        val imageView = findViewById<AppCompatImageView>(R.id.card_back_iv)!!
         imageView.setImageResource(resId)
     }
 }
