@@ -70,7 +70,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       Intrinsics.checkNotNullParameter(baseAdapter, "adapter");
       Intrinsics.checkNotNullParameter(view, "view");
-      questionAdapter.b0(position);
+      questionAdapter.setSelectedPosition(position);
       questionAdapter.notifyItemChanged(position);
       // The question is read from the adapter's current data at the tapped position, so it matches
       // what is on screen after a reshuffle.
@@ -149,7 +149,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       } else if ("ASTROLOGY".equals(toolType)) {
          type = 4;
       }
-      InputProblemActivity.Companion.start$default(companion, context, type, bean.getHotQuestion(), null, false, 24, null);
+      companion.start(context, type, bean.getHotQuestion(), null, false);
       dismiss();
    }
 

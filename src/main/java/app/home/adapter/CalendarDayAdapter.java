@@ -8,8 +8,8 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemCalendarBean;
 
 import res.ResourceUtils;
-import quickadapter.BaseSingleItemAdapter;
-import time.CalendarDate;
+import adapter.BaseAdapter;
+import org.joda.time.DateTime;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import java.util.List;
  * Row of day cells. The selected cell gets a stroke and full opacity, and the other cells are
  * dimmed.
  */
-public final class CalendarDayAdapter extends BaseSingleItemAdapter {
+public final class CalendarDayAdapter extends BaseAdapter {
     /**
      * The initial selection is one less than today's getDayOfWeek() value, used directly as a list
      * index.
      */
-    public int selectedPosition = new CalendarDate().getDayOfWeek() - 1;
+    public int selectedPosition = new DateTime().getDayOfWeek() - 1;
 
     public CalendarDayAdapter(List<ItemCalendarBean> list) {
         super(R.layout.item_calendar_day, list);
@@ -31,8 +31,8 @@ public final class CalendarDayAdapter extends BaseSingleItemAdapter {
     public void bindItem(BaseViewHolder baseViewHolder, final ItemCalendarBean itemCalendarBean) {
         // The top marker shows only on the first cell.
         baseViewHolder.setGone(R.id.view_today_top, baseViewHolder.getLayoutPosition() != 0);
-        baseViewHolder.setText(R.id.tv_week_in_year, itemCalendarBean.getDateTime().format("E"));
-        baseViewHolder.setText(R.id.tv_day_in_month, itemCalendarBean.getDateTime().format("d"));
+        baseViewHolder.setText(R.id.tv_week_in_year, itemCalendarBean.getDateTime().toString("E"));
+        baseViewHolder.setText(R.id.tv_day_in_month, itemCalendarBean.getDateTime().toString("d"));
         RoundConstraintLayout trackView = (RoundConstraintLayout) baseViewHolder.getView(R.id.flMain);
         // Both branches set the same stroke, background, alpha and color properties, because
         // recycled holders keep whatever their previous position set.

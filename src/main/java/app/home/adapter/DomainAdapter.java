@@ -9,7 +9,7 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemDomainBean;
 
 import res.ResourceUtils;
-import quickadapter.BaseSingleItemAdapter;
+import adapter.BaseAdapter;
 import app.common.util.AppContext;
 import app.common.util.DensityUtils;
 import app.common.util.ScreenUtils;
@@ -17,14 +17,14 @@ import app.common.util.ScreenUtils;
 /**
  * Grid of domain choices, three per row. The selected cell uses gradient fill and stroke.
  */
-public final class DomainAdapter extends BaseSingleItemAdapter {
+public final class DomainAdapter extends BaseAdapter {
     /**
      * -1 matches no position, so nothing starts selected.
      */
     public int selectedPosition = -1;
 
     public DomainAdapter() {
-        super(R.layout.item_domain, null, 2, null);
+        super(R.layout.item_domain, null);
     }
 
     public void bindItem(BaseViewHolder baseViewHolder, final ItemDomainBean itemDomainBean) {

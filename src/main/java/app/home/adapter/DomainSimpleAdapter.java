@@ -6,17 +6,17 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemDomainBean;
 
 import res.ResourceUtils;
-import quickadapter.BaseSingleItemAdapter;
+import adapter.BaseAdapter;
 import app.common.util.AppContext;
 
 /**
  * Text-only domain list. Selection is shown by a gradient stroke and the imgSelect marker.
  */
-public final class DomainSimpleAdapter extends BaseSingleItemAdapter {
+public final class DomainSimpleAdapter extends BaseAdapter {
     public int selectedPosition = -1;
 
     public DomainSimpleAdapter() {
-        super(R.layout.item_domain_simple, null, 2, null);
+        super(R.layout.item_domain_simple, null);
     }
 
     public void bindItem(BaseViewHolder baseViewHolder, final ItemDomainBean itemDomainBean) {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ItemClickListener;
-import collection.ListUtils;
 import com.evnozo.yuejian.R;
 import app.common.util.DensityUtils;
 import app.common.util.ScreenUtils;
@@ -41,7 +40,7 @@ public final class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconView
     public IconAdapter(Context mContext) {
         this.context = mContext;
         // This order sets the repeat cycle. Position 7 shows icon3, since 7 % 5 = 2.
-        this.icons = ListUtils.asList(new Integer[]{Integer.valueOf(R.drawable.icon1), Integer.valueOf(R.drawable.icon2), Integer.valueOf(R.drawable.icon3), Integer.valueOf(R.drawable.icon4), Integer.valueOf(R.drawable.icon5)});
+        this.icons = java.util.Arrays.asList(new Integer[]{Integer.valueOf(R.drawable.icon1), Integer.valueOf(R.drawable.icon2), Integer.valueOf(R.drawable.icon3), Integer.valueOf(R.drawable.icon4), Integer.valueOf(R.drawable.icon5)});
     }
 
     // Effectively endless list; the icons repeat by position.

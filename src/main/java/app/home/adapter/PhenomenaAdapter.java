@@ -4,14 +4,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.ItemPhenomena;
 
-import quickadapter.BaseSingleItemAdapter;
+import adapter.BaseAdapter;
 
 /**
  * Binds each item's time and title. It keeps no selection state.
  */
-public final class PhenomenaAdapter extends BaseSingleItemAdapter {
+public final class PhenomenaAdapter extends BaseAdapter {
     public PhenomenaAdapter() {
-        super(R.layout.item_phenomena, null, 2, null);
+        super(R.layout.item_phenomena, null);
     }
 
     /**

@@ -8,18 +8,18 @@ import com.evnozo.yuejian.R;
 import com.evnozo.yuejian.bean.QuestionBean;
 
 import res.ResourceUtils;
-import quickadapter.BaseSingleItemAdapter;
+import adapter.BaseAdapter;
 import app.common.util.AppContext;
 
 /**
  * List of hot questions. The selected item has a gradient stroke and a fully opaque icon, and the
  * others show the icon at 0.7 alpha.
  */
-public final class QuestionAdapter extends BaseSingleItemAdapter {
+public final class QuestionAdapter extends BaseAdapter {
     public int selectedPosition = -1;
 
     public QuestionAdapter() {
-        super(R.layout.item_question, null, 2, null);
+        super(R.layout.item_question, null);
     }
 
     public void bindItem(BaseViewHolder baseViewHolder, QuestionBean questionBean) {

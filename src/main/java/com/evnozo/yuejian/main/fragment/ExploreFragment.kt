@@ -16,6 +16,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.CaldelioInfoEditActivity
 import com.evnozo.yuejian.bean.AppConfigBean
 import com.evnozo.yuejian.bean.FriendUserDTO
+import com.evnozo.yuejian.bean.QuestionBean
 import com.evnozo.yuejian.databinding.FragmentExploreBinding
 import com.evnozo.yuejian.main.activity.HistoryDialogueRecordActivity
 import com.evnozo.yuejian.main.activity.InputProblemActivity
@@ -66,7 +67,7 @@ class ExploreFragment : BaseFragment() {
     }
   }
 
-  var friendList: ArrayList<FriendUserDTO>? = null
+  var friendList: ArrayList<QuestionBean>? = null
   private val pagerAdapter by lazy {
     HomeTabAdapter(this, Int.MAX_VALUE)
   }
@@ -201,11 +202,11 @@ class ExploreFragment : BaseFragment() {
   }
 
   private fun loadFriendList() {
-    val call = ApiModule.getNewService().friendList
+    val call = ApiModule.getNewService().requestRecommendQuestion()
     call.compose(CallAdapterHelper.bindLifecycle(this))
-      .subscribe(object : ApiCallback<ArrayList<FriendUserDTO>?>() {
+      .subscribe(object : ApiCallback<ArrayList<QuestionBean>?>() {
         // The list stays null until a call succeeds, and an error leaves the previous value.
-        override fun onSuccess(body: ArrayList<FriendUserDTO>?) {
+        override fun onSuccess(body: ArrayList<QuestionBean>?) {
           friendList = body
         }
 
@@ -427,7 +428,7 @@ class ExploreFragment : BaseFragment() {
    */
   fun startInputProblem(tabType: Int, friend: FriendUserDTO? = null, set2ReceiverInfo: Boolean = false) {
     requireLogin {
-      InputProblemActivity.start(requireContext(), tabType, friendUserDTO = friend, needReceiverInfo = set2ReceiverInfo)
+      InputProblemActivity.start(requireContext(), tabType, friendData = friend, isSkipSelect = set2ReceiverInfo)
     }
   }
 
