@@ -243,7 +243,7 @@ public final class StandInGateway {
         }
     }
 
-    /** The diary reply streams (timeChat sends the AI's replies to new entries; holeChat none): open until the gateway stops. */
+    /** The diary reply streams (timeChat sends the AI's replies to new entries, holeChat to follow-ups on an entry): open until the gateway stops. */
     private void stream(HttpExchange ex) throws IOException {
         Object auth = authorize(ex);
         if (auth instanceof Reply) {
@@ -255,11 +255,8 @@ public final class StandInGateway {
         ex.sendResponseHeaders(200, 0);
         ex.getResponseBody().flush();
         try {
-            if (ex.getRequestURI().getPath().endsWith("timeChat/subscribe")) {
-                diary.sendReplies(ex.getResponseBody(), String.valueOf(((Session) auth).user.get("id")), () -> streamsOpen.getCount() == 0);
-            } else {
-                streamsOpen.await();
-            }
+            String stream = ex.getRequestURI().getPath().endsWith("timeChat/subscribe") ? "timeChat" : "holeChat";
+            diary.sendReplies(ex.getResponseBody(), stream, String.valueOf(((Session) auth).user.get("id")), () -> streamsOpen.getCount() == 0);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

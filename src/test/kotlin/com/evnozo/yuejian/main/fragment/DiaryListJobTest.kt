@@ -83,4 +83,30 @@ class DiaryListJobTest {
         assertEquals(0, fragment.adapter.data.size)
         assertEquals(View.GONE, fragment.binding.btAddDiary.visibility)
     }
+
+    @Test
+    fun k2_anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
+        write("第一篇", "2026-12-15 08:05:00 星期二")
+        val fragment = openList()
+        val adapter = fragment.adapter as DiaryRecordAdapter
+        await { adapter.data.size.takeIf { it == 1 } }
+        fragment.binding.btAddDiary.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val composer = fragment.childFragmentManager.findFragmentByTag("EditRecordDialog") as EditRecordDialog
+        composer.requireView().requireViewById<EditText>(R.id.contentEditText).setText("今天去海边散步")
+        composer.requireView().requireViewById<TextView>(R.id.submitTextView).performClick()
+
+        // The composer's event reloads the list and opens the timeChat stream; the gateway's reply reaches the row.
+        val entry = await { adapter.data.firstOrNull { it.userInput == "今天去海边散步" && it.answer != null } }
+        val saved = gateway.diary.entries(LoginUtils.accountId).single { it["userInput"] == "今天去海边散步" }
+        assertEquals(saved["answer"], entry.answer)
+        assertTrue(gateway.requests().contains("GET /api/gateway/timeChat/subscribe"))
+        // Unread: the row shows the reply with the unread status.
+        assertTrue(entry.timeId in adapter.selectedTimeIds)
+        val row = ItemDiaryRecordLayoutBinding.bind(
+            await { fragment.recyclerView.findViewHolderForAdapterPosition(adapter.data.indexOf(entry) + adapter.headerLayoutCount)?.itemView })
+        assertEquals(View.VISIBLE, row.replyView.visibility)
+        assertEquals(entry.answer, row.tvReplyAnswer.text.toString())
+        assertEquals(fragment.getString(R.string.text_unassociate), row.tvReplyStatus.text.toString())
+    }
 }
