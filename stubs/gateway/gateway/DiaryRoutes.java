@@ -6,11 +6,14 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -22,16 +25,16 @@ import java.util.function.BooleanSupplier;
  * entries as saved, listed newest first; and the chart-card to star-coin exchange, where the
  * left-over chart cards and the coins they are worth are what the operator grants, given through
  * {@link #grantChartCards}, and an exchange moves those coins into the user's coin account once.
- * A new entry waits for the AI's reply, which the user's timeChat stream sends, a follow-up on an entry for the one its
- * holeChat stream sends (see {@link #sendReplies}).
+ * The AI answers each new entry and each follow-up on an entry; the user's timeChat and holeChat streams send the answers
+ * (see {@link #answerLater}).
  */
 public final class DiaryRoutes {
     private final Map<String, List<Map<String, Object>>> entries = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
     private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
-    private final Map<String, List<Map<String, Object>>> unanswered = new HashMap<>(); // stream + user -> messages no stream took yet
-    private final Map<String, List<BlockingQueue<Map<String, Object>>>> replyStreams = new HashMap<>(); // stream + user -> its open streams
+    private final Map<String, List<String>> unsent = new HashMap<>(); // stream + user -> answers given while none of its streams was open
+    private final Map<String, List<BlockingQueue<String>>> replyStreams = new HashMap<>(); // stream + user -> its open streams
 
     /** The user holds cards chart cards worth coinQuota coins, plus giftedQuota coins given on top. */
     public void grantChartCards(String userId, int cards, int coinQuota, int giftedQuota) {
@@ -54,50 +57,47 @@ public final class DiaryRoutes {
     }
 
     /**
-     * A message waits for the AI's reply: each open stream of the user sends it, or the next one to open. A new entry
-     * waits on timeChat, a follow-up on the entry (its text) on holeChat.
+     * The AI answers a message a second after it came (plain text built from it): the answer joins the entry's
+     * conversation (a new entry also keeps it as its answer) and goes out as one SSE event
+     * ({"success":true,"data":{timeId, answer}}) on each open stream of the user, or on the next one to open. A new entry
+     * is answered on timeChat, a follow-up on the entry on holeChat.
      */
-    private synchronized void awaitReply(String stream, String userId, Map<String, Object> entry, String text) {
-        Map<String, Object> asked = FeedbackRoutes.map("entry", entry, "text", text);
-        List<BlockingQueue<Map<String, Object>>> open = replyStreams.get(stream + userId);
-        if (open == null || open.isEmpty()) unanswered.computeIfAbsent(stream + userId, u -> new ArrayList<>()).add(asked);
-        else open.forEach(q -> q.add(asked));
+    private void answerLater(String stream, String userId, Map<String, Object> entry, String text) {
+        CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> {
+            String answer = text == null || text.trim().isEmpty()
+                    ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.trim() + "」，谢谢你记下这一天。";
+            if ("timeChat".equals(stream)) entry.put("answer", answer);
+            chat(entry).add(FeedbackRoutes.map("roles", "ai", "content", answer, "timeId", entry.get("timeId"),
+                    "createSecond", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            send(stream + userId, new Gson().toJson(FeedbackRoutes.map("success", true,
+                    "data", FeedbackRoutes.map("timeId", entry.get("timeId"), "answer", answer))));
+        });
     }
 
-    private synchronized BlockingQueue<Map<String, Object>> openStream(String key) {
-        BlockingQueue<Map<String, Object>> queue = new LinkedBlockingQueue<>(unanswered.getOrDefault(key, new ArrayList<>()));
-        unanswered.remove(key);
-        replyStreams.computeIfAbsent(key, u -> new ArrayList<>()).add(queue);
+    private synchronized void send(String key, String event) {
+        List<BlockingQueue<String>> open = replyStreams.get(key);
+        if (open == null || open.isEmpty()) unsent.computeIfAbsent(key, k -> new ArrayList<>()).add(event);
+        else open.forEach(q -> q.add(event));
+    }
+
+    private synchronized BlockingQueue<String> openStream(String key) {
+        BlockingQueue<String> queue = new LinkedBlockingQueue<>(unsent.getOrDefault(key, new ArrayList<>()));
+        unsent.remove(key);
+        replyStreams.computeIfAbsent(key, k -> new ArrayList<>()).add(queue);
         return queue;
     }
 
-    private synchronized void closeStream(String key, BlockingQueue<Map<String, Object>> queue) {
+    private synchronized void closeStream(String key, BlockingQueue<String> queue) {
         replyStreams.get(key).remove(queue);
     }
 
-    /**
-     * The user's timeChat or holeChat stream: the AI answers each message waiting on it (plain text built from it) a
-     * second later, which joins the entry's conversation (a new entry also keeps it as its answer), and the answer goes
-     * out as one SSE event ({"success":true,"data":{timeId, answer}}), until closed says so or the app goes away.
-     */
+    /** The user's timeChat or holeChat stream: sends the AI's answers (see {@link #answerLater}) until closed says so or the app goes away. */
     void sendReplies(OutputStream out, String stream, String userId, BooleanSupplier closed) throws IOException, InterruptedException {
-        BlockingQueue<Map<String, Object>> queue = openStream(stream + userId);
+        BlockingQueue<String> queue = openStream(stream + userId);
         try {
             while (!closed.getAsBoolean()) {
-                Map<String, Object> asked = queue.poll(100, TimeUnit.MILLISECONDS);
-                if (asked == null) continue;
-                // The AI takes a moment to answer, as the app expects (it reloads its list as the stream opens).
-                Thread.sleep(1000);
-                @SuppressWarnings("unchecked")
-                Map<String, Object> entry = (Map<String, Object>) asked.get("entry");
-                Object text = asked.get("text");
-                String answer = text == null || text.toString().trim().isEmpty()
-                        ? "看到你今天的照片了，谢谢你记下这一天。" : "读到你写的「" + text.toString().trim() + "」，谢谢你记下这一天。";
-                if ("timeChat".equals(stream)) entry.put("answer", answer);
-                chat(entry).add(FeedbackRoutes.map("roles", "ai", "content", answer, "timeId", entry.get("timeId"),
-                        "createSecond", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
-                String event = new Gson().toJson(FeedbackRoutes.map("success", true,
-                        "data", FeedbackRoutes.map("timeId", entry.get("timeId"), "answer", answer)));
+                String event = queue.poll(100, TimeUnit.MILLISECONDS);
+                if (event == null) continue;
                 out.write(("data: " + event + "\n\n").getBytes(StandardCharsets.UTF_8));
                 out.flush();
             }
@@ -133,7 +133,7 @@ public final class DiaryRoutes {
                     if (entry == null) return FeedbackRoutes.fail("1008", "日记不存在");
                     if (text == null || text.trim().isEmpty()) return FeedbackRoutes.fail("C_DIARY_EMPTY", "内容不能为空");
                     chat(entry).add(FeedbackRoutes.map("roles", "user", "content", text, "createSecond", created, "timeId", timeId));
-                    awaitReply("holeChat", userId, entry, text);
+                    answerLater("holeChat", userId, entry, text);
                     return FeedbackRoutes.ok("发送成功");
                 }
                 List<String> images = new ArrayList<>();
@@ -151,7 +151,7 @@ public final class DiaryRoutes {
                         "timeLogSecond", created == null || created.length() < 16 ? created : created.substring(0, 16),
                         "answer", null);
                 entries.computeIfAbsent(userId, u -> new ArrayList<>()).add(entry);
-                awaitReply("timeChat", userId, entry, text);
+                answerLater("timeChat", userId, entry, text);
                 return FeedbackRoutes.ok("保存成功");
             }
             case "GET find/hole/chat": {

@@ -25,12 +25,12 @@ class MergeCaldelioDesDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.diary__dialog_merge_caldelio_des, container).apply {
-            findViewById<AppCompatTextView>(R.id.tv_gradient_text).applyLinearGradient(
+            findViewById<AppCompatTextView>(R.id.tv_gradient_text)!!.applyLinearGradient(
                 startColor = ContextCompat.getColor(requireContext(), R.color.common_color_ed5e44),
                 endColor = ContextCompat.getColor(requireContext(), R.color.common_color_f79761),
                 0f
             )
-            findViewById<AppCompatTextView>(R.id.tv_confirm).setOnClickListener {
+            findViewById<AppCompatTextView>(R.id.tv_confirm)!!.setOnClickListener {
                 onConfirmClick(it)
             }
         }

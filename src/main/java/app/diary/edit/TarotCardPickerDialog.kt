@@ -68,7 +68,7 @@ class TarotCardPickerDialog : BottomSheetDialogFragment() {
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.diary_dialog_tarot_card_picker, container, false)
-        root.findViewById<AppCompatImageView>(R.id.img_close).setOnClickListener(::onCloseClicked)
+        root.findViewById<AppCompatImageView>(R.id.img_close)!!.setOnClickListener(::onCloseClicked)
         // Work on a copy so the argument card stays the original reference passed to
         // buildCandidates.
         selectedCard = selectedCardLazy?.copy()
@@ -77,56 +77,56 @@ class TarotCardPickerDialog : BottomSheetDialogFragment() {
         tabs = listOf(
             CategoryTab(
                 category = ArcanaCategory.MAJOR_ARCANA,
-                root = root.findViewById(R.id.ll_tab_major),
-                textView = root.findViewById(R.id.tv_tab_major),
-                indicator = root.findViewById(R.id.v_tab_major),
+                root = root.findViewById(R.id.ll_tab_major)!!,
+                textView = root.findViewById(R.id.tv_tab_major)!!,
+                indicator = root.findViewById(R.id.v_tab_major)!!,
                 descriptionResId = R.string.diary_tarot_major_arcana
             ),
             CategoryTab(
                 category = ArcanaCategory.CUPS,
-                root = root.findViewById(R.id.ll_tab_cups),
-                textView = root.findViewById(R.id.tv_tab_cups),
-                indicator = root.findViewById(R.id.v_tab_cups),
+                root = root.findViewById(R.id.ll_tab_cups)!!,
+                textView = root.findViewById(R.id.tv_tab_cups)!!,
+                indicator = root.findViewById(R.id.v_tab_cups)!!,
                 descriptionResId = R.string.diary_tarot_cups
             ),
             CategoryTab(
                 category = ArcanaCategory.WANDS,
-                root = root.findViewById(R.id.ll_tab_wands),
-                textView = root.findViewById(R.id.tv_tab_wands),
-                indicator = root.findViewById(R.id.v_tab_wands),
+                root = root.findViewById(R.id.ll_tab_wands)!!,
+                textView = root.findViewById(R.id.tv_tab_wands)!!,
+                indicator = root.findViewById(R.id.v_tab_wands)!!,
                 descriptionResId = R.string.diary_tarot_wands
             ),
             CategoryTab(
                 category = ArcanaCategory.PENTACLES,
-                root = root.findViewById(R.id.ll_tab_pentacles),
-                textView = root.findViewById(R.id.tv_tab_pentacles),
-                indicator = root.findViewById(R.id.v_tab_pentacles),
+                root = root.findViewById(R.id.ll_tab_pentacles)!!,
+                textView = root.findViewById(R.id.tv_tab_pentacles)!!,
+                indicator = root.findViewById(R.id.v_tab_pentacles)!!,
                 descriptionResId = R.string.diary_tarot_pentacles
             ),
             CategoryTab(
                 category = ArcanaCategory.SWORDS,
-                root = root.findViewById(R.id.ll_tab_swords),
-                textView = root.findViewById(R.id.tv_tab_swords),
-                indicator = root.findViewById(R.id.v_tab_swords),
+                root = root.findViewById(R.id.ll_tab_swords)!!,
+                textView = root.findViewById(R.id.tv_tab_swords)!!,
+                indicator = root.findViewById(R.id.v_tab_swords)!!,
                 descriptionResId = R.string.diary_tarot_swords
             )
         )
         tabs.forEach { tab ->
             tab.root.setOnClickListener { view -> onTabClicked(tab, root, view) }
         }
-        recyclerView = root.findViewById<RecyclerView>(R.id.rv_cards).apply {
+        recyclerView = root.findViewById<RecyclerView>(R.id.rv_cards)!!.apply {
             layoutManager = GridLayoutManager(requireContext(), SPAN_COUNT)
             adapter = this@TarotCardPickerDialog.adapter
             addItemDecoration(CardSpacingDecoration(SPAN_COUNT, DensityUtils.dp(SPACING_DP)))
         }
-        adapter.setItemClickListener { adapterPosition ->
+        adapter.itemClickListener = { adapterPosition ->
             selectedCard = adapter.selectCard(adapterPosition)?.copy()
         }
-        adapter.setToggleClickListener { adapterPosition ->
+        adapter.toggleClickListener = { adapterPosition ->
             selectedCard = adapter.toggleCard(adapterPosition)?.copy()
         }
         refreshCards(root)
-        root.findViewById<View>(R.id.ll_confirm).setOnClickListener(::onConfirmClicked)
+        root.findViewById<View>(R.id.ll_confirm)!!.setOnClickListener(::onConfirmClicked)
         return root
     }
 
@@ -220,11 +220,13 @@ class TarotCardPickerDialog : BottomSheetDialogFragment() {
     }
 
     private fun onConfirmClicked(view: View) {
-        MultipleClickUtil.click(view) {
-            (selectedCard ?: adapter.getSelectedCard())?.let { confirmedCard ->
-                onConfirm?.invoke(confirmedCard.copy())
+        with(MultipleClickUtil) {
+            view.click {
+                (selectedCard ?: adapter.getSelectedCard())?.let { confirmedCard ->
+                    onConfirm?.invoke(confirmedCard.copy())
+                }
+                dismiss()
             }
-            dismiss()
         }
     }
 
@@ -246,7 +248,7 @@ class TarotCardPickerDialog : BottomSheetDialogFragment() {
     }
 
     private fun scrollToCurrentCard() {
-        val selectedPosition = adapter.getSelectedPosition()
+        val selectedPosition = adapter.selectedPosition
         if (selectedPosition < 0) {
             return
         }
@@ -281,7 +283,7 @@ class TarotCardPickerDialog : BottomSheetDialogFragment() {
                 title = tab.descriptionResId
             }
         }
-        root.findViewById<RoundTextView>(R.id.tv_title).setText(title)
+        root.findViewById<RoundTextView>(R.id.tv_title)!!.setText(title)
     }
 
     companion object {

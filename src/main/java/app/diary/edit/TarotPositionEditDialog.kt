@@ -48,8 +48,8 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.dialog_tarot_position_edit, container, false)
-        root.findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener { dismiss() }
-        val recycler = root.findViewById<RecyclerView>(R.id.rvCards)
+        root.findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
+        val recycler = root.findViewById<RecyclerView>(R.id.rvCards)!!
         recycler.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler.adapter = adapter
         recycler.addItemDecoration(CardSpacingDecoration(2, DensityUtils.dp2px(16f)))
@@ -57,7 +57,7 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
         adapter.setOnItemClickListener { index ->
             editPosition(index)
         }
-        root.findViewById<View>(R.id.btnConfirm).setOnClickListener { view ->
+        root.findViewById<View>(R.id.btnConfirm)!!.setOnClickListener { view ->
             with(MultipleClickUtil) {
                 view.click {
                     confirm()
@@ -85,7 +85,7 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
         bottomSheet.layoutParams = layoutParams
         BottomSheetBehavior.from(bottomSheet).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            isSkipCollapsed = true
+            skipCollapsed = true
             isHideable = true
         }
     }
@@ -95,13 +95,13 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
         val currentCard = cards.getOrNull(index) ?: return
         val candidates = buildDisplayCards()
         if (candidates.isEmpty()) return
-        // The live cards list is passed as usedCards, so the picker sees replacements made in
+        // The live cards list is passed as occupiedCards, so the picker sees replacements made in
         // earlier picks.
-        TarotCardPickerDialog.show(
+        TarotCardPickerDialog.newInstance(
             fragmentManager = childFragmentManager,
             candidates = candidates,
-            currentCard = currentCard,
-            usedCards = cards,
+            selectedCard = currentCard,
+            occupiedCards = cards,
             onConfirm = { selected ->
                 // The picked card takes over the position name of the slot it replaces.
                 val currentName = cards.getOrNull(index)?.positionName
@@ -114,7 +114,7 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
     private fun buildDisplayCards(): List<ItemTarotCard> {
         // Every candidate is shown with orientation 1, whatever its stored orientation. Mapping to
         // copies leaves deckCards and cards unchanged.
-        return deckCards.ifEmpty { cards }.map { it.copy(orientation = 1) }.toMutableList()
+        return deckCards.ifEmpty { cards }.map { it.copy(imagesState = 1) }.toMutableList()
     }
 
     /**
