@@ -28,8 +28,9 @@ class InvitationCodeCommand : ICommandService {
             var shareTitle = parameters["shareTitle"]?.toString().orEmpty()
             var shareImgUrl = parameters["shareImgUrl"]?.toString().orEmpty()
             var shareText = parameters["shareText"]?.toString().orEmpty()
-            ShareHelper.Companion.ShareDialogBuilder(4).setShareUrl(shareUrl)
-                .setShareTitle(shareTitle).setShareImgUrl(shareImgUrl).setShareText(shareText).show(context as? Activity)
+            val activity = context as? Activity ?: return@post
+            ShareHelper.Companion.ShareDialogBuilder(4).setUrl(shareUrl)
+                .setTitle(shareTitle).setDescription(shareText).show(activity, null)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.synonor.common.utils.Bitmaputils
@@ -16,7 +17,7 @@ import annotation.AnalyticsModel
 import app.common.util.AppContext
 import app.common.util.DateUtils2
 import image.glide.GlideHelper
-import helper.NetworkHelper
+import network.NetworkConfig
 
 @AnalyticsModel
 class SavePictureCommand: ICommandService {
@@ -36,9 +37,11 @@ class SavePictureCommand: ICommandService {
             if (context is WebViewActivity) {
                 // Only a WebViewActivity context gets a save. The later cast to FragmentActivity
                 // depends on this check.
-                GlideHelper.with(AppContext.context).asBitmap().load(
-                    NetworkHelper.imageUrl(pictureUrl),
-                )
+                // GlideRequestBuilder is raw, so the bitmap request is named as such for into().
+                @Suppress("UNCHECKED_CAST")
+                (GlideHelper.with(AppContext.context).asBitmap().load(
+                    NetworkConfig.imageUrl(pictureUrl),
+                ) as RequestBuilder<Bitmap>)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             bitmap: Bitmap,
@@ -50,7 +53,7 @@ class SavePictureCommand: ICommandService {
                                 context as FragmentActivity,
                                 bitmap,
                                 "${DateUtils2.format("yyyy.MM.dd.HH.mm.ss")}_year_report.jpg",
-                                showToast = true
+                                isShowToast = true
                             )
                         }
 

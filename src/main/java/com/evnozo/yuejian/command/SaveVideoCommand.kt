@@ -27,7 +27,7 @@ import com.synonor.common.webview.impl.IWebviewCallback
 import com.evnozo.yuejian.R
 import app.core.GalleryExporter
 import parser.UrlParser
-import permission.RxPermissions
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.disposables.Disposable
 import app.common.util.ToastUtils
 import java.io.File
@@ -213,7 +213,7 @@ class SaveVideoCommand : ICommandService {
             }
             // Dismissing the dialog yields false. If a grant already resumed the continuation,
             // isActive is false and this call does nothing.
-            dialog?.setOnDismissCallback {
+            dialog?.onDismissCallback = {
                 if (continuation.isActive) continuation.resume(false)
             }
             // The cancellation handler can run on any thread, so the dialog is dismissed through a
