@@ -15,7 +15,7 @@ import com.synonor.common.webview.impl.IWebviewCallback
 import com.synonor.webview.activity.WebViewActivity
 import com.evnozo.yuejian.bean.ItemReportBean
 import annotation.AnalyticsModel
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class PayDialogCommand : ICommandService {
                     .build()
                 val newService = NetworkServiceInitializer.newService
                 newService
-                    .postReceipt(orderBody)
+                    .createReport(orderBody)
                     .subscribeOn(CallAdapterHelper.ioScheduler()
                     ).filter {
                         // Drops the response if the activity or dialog is gone, or if the account
@@ -138,7 +138,7 @@ class PayDialogCommand : ICommandService {
                             unlockSession.bindDisposable(sessionId, d)
                         }
 
-                        override fun onItemReceived(data: ItemReportBean?) {
+                        override fun onSuccess(data: ItemReportBean?) {
                             // Returns when tryConsume refuses sessionId, so a session is never
                             // reported twice here.
                             if (!unlockSession.tryConsume(sessionId, hasResult = data != null)) {
@@ -199,7 +199,7 @@ class PayDialogCommand : ICommandService {
     private fun checkDialogActive(
         context: Context,
         dialog: PayChannelDialog,
-        requestAccountId: String,
+        requestAccountId: String?,
         requestSessionId: String
     ): Boolean {
         val activity = context as WebViewActivity
