@@ -152,6 +152,7 @@ public final class StandInGateway {
         requests.add(method + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (TarotCardCatalogue.handle(ex, path)) return;
+        if (WebRoutes.handle(ex, path)) return;
         if (path.endsWith("Chat/subscribe")) {
             stream(ex);
             return;

@@ -1,0 +1,105 @@
+package com.synonor.webview
+
+import android.view.View
+import android.view.ViewGroup
+import app.core.PolicyLinks
+import app.selrinor.recharge.PayChannelDialog
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.mine.startMain
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.synonor.webview.activity.WebViewActivity
+import com.synonor.webview.service.ProcessCommandService
+import com.synonor.webview.webviewprocess.base.BaseWebView
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The H5 page the stand-in gateway serves, in the web container (issue 14). Robolectric's WebView loads no
+ * page and runs no script, so the test reads the served page and makes each button's bridge call
+ * (js.takeNativeAction) as its script builds it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPageJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138014")
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun webViewIn(view: View): BaseWebView? = when (view) {
+        is BaseWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun openServedPage(): Triple<WebViewActivity, BaseWebView, Map<String, String>> {
+        val main = startMain()
+        val url = gateway.baseUrl + "pages/bridge/bridge"
+        PolicyLinks.openUrl(main, url)
+        val page = AppStart.follow(main)!!.get() as WebViewActivity
+        val web = await { webViewIn(page.window.decorView) }
+        assertEquals(url, await { shadowOf(web).lastLoadedUrl })
+        // Each button's call(name, {param}) as the page's script hands it to the bridge.
+        val calls = Regex("""call\("(\w+)", (\{[^)]*\})\)""").findAll(java.net.URL(url).readText())
+            .associate { it.groupValues[1] to """{"name":"${it.groupValues[1]}","param":${JSONObject.quote(it.groupValues[2])}}""" }
+        return Triple(page, web, calls)
+    }
+
+    @Test
+    fun theServedPageSavesAPictureSharesAnInvitationOpensTheUnlockPaymentAndReportsAFailedVideo() {
+        val (page, web, calls) = openServedPage()
+        val resolver = shadowOf(page.contentResolver)
+        val before = resolver.insertStatements.size
+
+        web.takeNativeAction(calls.getValue("savePicture"))
+        val saved = await { resolver.insertStatements.drop(before).lastOrNull() }
+        assertEquals("image/jpeg", saved.contentValues.getAsString("mime_type"))
+        assertTrue(saved.contentValues.getAsString("_display_name").endsWith("_year_report.jpg"))
+
+        web.takeNativeAction(calls.getValue("shareInvitation"))
+        val share = await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }
+        assertTrue(share.isShowing)
+
+        web.takeNativeAction(calls.getValue("openRechargeDialog"))
+        val pay = await { page.supportFragmentManager.findFragmentByTag("PayChannelDialog") as? PayChannelDialog }
+        assertEquals("report:1", pay.requireArguments().getString("productId"))
+
+        // The page's clip is not on the server: the download fails and the page hears of it by a toast.
+        web.takeNativeAction(calls.getValue("saveVideo"))
+        assertEquals(page.getString(R.string.save_video_failed),
+            await { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.save_video_failed) } })
+    }
+
+    @Test
+    fun aVideoAddressThatIsNotAWebAddressIsRefusedBeforeAnyDownload() {
+        val (page, web, _) = openServedPage()
+        val requests = gateway.requests().size
+        web.takeNativeAction("""{"name":"saveVideo","param":"{\"videoUrl\":\"javascript:alert(1)\"}"}""")
+        AppStart.idle()
+        assertEquals(page.getString(R.string.save_video_url_unsupported), ShadowToast.getTextOfLatestToast())
+        assertEquals(requests, gateway.requests().size)
+    }
+}
