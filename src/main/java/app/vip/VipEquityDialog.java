@@ -3,7 +3,7 @@ package app.vip;
 import util.DateUtils;
 import app.common.util.ScreenUtils;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -137,7 +137,7 @@ public final class VipEquityDialog extends DialogFragment {
          */
         public VipEquityDialog newInstance(Long vipExpireTime, Long svipExpireTime, Integer subscribeStatus, String expiresDateStr) {
             VipEquityDialog fragment = new VipEquityDialog();
-            fragment.setArguments(BundleUtils.bundleOf(new Pair("vipExpireTime", vipExpireTime),
+            fragment.setArguments(BundleKt.bundleOf(new Pair("vipExpireTime", vipExpireTime),
                                                  new Pair("svipExpireTime", svipExpireTime),
                                                  new Pair("subscribeStatus", subscribeStatus),
                                                  new Pair("expiresDateStr", expiresDateStr)));
