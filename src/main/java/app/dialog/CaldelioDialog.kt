@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import kotlin.jvm.functions.Function3
 
 /**
  * Full-screen dialog kept as one shared instance in the companion, so every show() call reuses the

@@ -81,24 +81,24 @@ internal class TouchpointCardView @JvmOverloads constructor(
         // Only background mode clips to the top-rounded outline.
         artwork.clipToOutline = imageMode == "background"
         handle.isVisible = bottomStyle && imageMode != "inline"
-        findViewById<AppCompatTextView>(R.id.tv_title).apply {
+        findViewById<AppCompatTextView>(R.id.touchpoint_title)!!.apply {
             text = message.content.title
             textSize = 20f
             ViewCompat.setAccessibilityHeading(this, true)
         }
-        findViewById<AppCompatTextView>(R.id.tv_body).apply {
+        findViewById<AppCompatTextView>(R.id.touchpoint_body)!!.apply {
             text = message.content.body
             TextViewCompat.setLineHeight(this, 20f.sp())
         }
         val needsAction = TouchpointRouter.needsAction(message)
-        findViewById<AppCompatTextView>(R.id.btn_secondary).apply {
+        findViewById<AppCompatTextView>(R.id.touchpoint_dismiss)!!.apply {
             isVisible = needsAction
             text = message.dismissText
             textSize = if (bottomStyle) 18f else 16f
             minHeight = (if (bottomStyle) 54f else 44f).dp()
             minimumHeight = minHeight
         }
-        findViewById<AppCompatTextView>(R.id.btn_primary).apply {
+        findViewById<AppCompatTextView>(R.id.touchpoint_primary)!!.apply {
             // When an update is required, the primary button shows the update label instead of
             // primaryText.
             text = if (message.requiresUpdate) context.getString(R.string.touchpoint_update) else message.primaryText
@@ -108,7 +108,7 @@ internal class TouchpointCardView @JvmOverloads constructor(
             minimumHeight = minHeight
             isVisible = needsAction
         }
-        findViewById<AppCompatTextView>(R.id.btn_single).apply {
+        findViewById<AppCompatTextView>(R.id.touchpoint_single_dismiss)!!.apply {
             text = message.dismissText
             textSize = if (bottomStyle) 18f else 16f
             setBackgroundResource(if (bottomStyle) R.drawable.bg_touchpoint_bottom_secondary else R.drawable.bg_touchpoint_secondary)
@@ -125,11 +125,11 @@ internal class TouchpointCardView @JvmOverloads constructor(
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
-        plate = findViewById(R.id.plate)
-        artwork = findViewById(R.id.iv_artwork)
-        scroll = findViewById(R.id.nsv_content)
-        actions = findViewById(R.id.ll_actions)
-        handle = findViewById(R.id.iv_handle)
+        plate = findViewById<RoundFrameLayout>(R.id.touchpoint_plate)!!
+        artwork = findViewById<AppCompatImageView>(R.id.touchpoint_artwork)!!
+        scroll = findViewById<View>(R.id.touchpoint_scroll)!!
+        actions = findViewById<View>(R.id.touchpoint_actions)!!
+        handle = findViewById<View>(R.id.touchpoint_handle)!!
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiCallback
 import api.ApiError
 import app.auth.NetworkServiceInitializer
+import app.dialog.CaldelioDialog
 import app.dialog.ConsultationFeedbackDialog
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -26,6 +27,7 @@ import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import app.tarot.adapter.ConsultPageAdapter
 import consult.knowledge.ConsultRecommendationLoader
 import app.tarot.spread.ConsultTool
+import app.touchpoint.TouchpointController
 import app.tarot.spread.SpreadCatalog
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
@@ -104,6 +106,9 @@ class ConsultActivity : BaseActivity() {
         ViewModelProvider(this)[InterpretationViewModel::class.java]
     }
 
+    /** The touchpoint card of the consult page: shown on the initial page to a logged-in user. */
+    private val touchpoints by lazy { TouchpointController(this, "consultation_home", TouchpointInitialCheck(this)) }
+
     private val zaltatec: ZaltatecConsultViewModel by lazy {
         ViewModelProvider(this)[ZaltatecConsultViewModel::class.java]
     }
@@ -131,7 +136,10 @@ class ConsultActivity : BaseActivity() {
             questionSelectListener = { _, question -> inflated.etQuestion.setText(question) }
             toolClickListener = ToolSelectAction(this@ConsultActivity)
             toolInfoListener = ToolKnowledgeAction(this@ConsultActivity)
+            avatarClickListener = { item -> openChart(item) }
         }
+        inflated.lottieView.setFontAssetDelegate(FontFamilyResolver())
+        inflated.tvMergeAstroVip.setOnClickListener { VipUpgradeAction(this).invoke() }
         inflated.ivBack.setOnClickListener { finish() }
         inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
@@ -267,6 +275,8 @@ class ConsultActivity : BaseActivity() {
                     val result = data?.result
                     ConsultPageItem.createSupplement(askedTool, result?.normalizedQuery, result?.normalizedSupplementary)
                         ?.let { addItem(it) }
+                    result?.toolProperties?.caldelioSvg?.takeIf { withSvg && it.isNotBlank() }
+                        ?.let { addItem(ConsultPageItem.createChartTitle(askedTool, askedTool.displayName(), it, null)) }
                     addItem(
                         ConsultPageItem.createAnalysisResult(
                             askedTool,
@@ -382,6 +392,28 @@ class ConsultActivity : BaseActivity() {
             }
             else -> Unit
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoginThenTouchpoint(this).invoke()
+    }
+
+    override fun onPause() {
+        touchpoints.reset()
+        super.onPause()
+    }
+
+    fun reloadTouchpoint() = touchpoints.start()
+
+    /** The touchpoint card may show only on the page as it opens: nothing asked yet, and the page idle. */
+    fun isTouchpointInitialPage(): Boolean = conversationId == null && lastQuestion == null && canOpenTargets()
+
+    /** A chart shown in the consultation opens full screen: the chart page (H5) draws the chart's svg. */
+    private fun openChart(item: ConsultPageItem) {
+        val svg = item.caldelioSvg ?: return
+        CaldelioDialog.setCallback(WebViewFragmentAttacher(item.toolResultTitle.orEmpty(), this, svg))
+        CaldelioDialog.show(supportFragmentManager)
     }
 
     override fun onDestroy() {

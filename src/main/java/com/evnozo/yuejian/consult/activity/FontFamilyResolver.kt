@@ -1,9 +1,9 @@
 package com.evnozo.yuejian.consult.activity
 
 import android.graphics.Typeface
-import font.FontFamilyDelegate
+import com.airbnb.lottie.FontAssetDelegate
 
-class FontFamilyResolver : FontFamilyDelegate() {
+class FontFamilyResolver : FontAssetDelegate() {
     /**
      * Only the exact, case-sensitive name "SystemDefault" maps to Typeface.DEFAULT. Any other
      * family returns null.

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
-import tool.KeyboardInsets
+import app.tarot.spread.ConsultationHelper
 
 // 根据可见窗口区域计算键盘遮挡高度，并调整输入框的底部边距
 class LayoutAdjuster(
@@ -36,7 +36,7 @@ class LayoutAdjuster(
         // c is how far the layout extends below the visible frame, clamped to 0. For example,
         // bottom 2200 with frame bottom 1400 gives 800.
         val c = (i2 - rect.bottom).coerceAtLeast(0)
-        val m1 = KeyboardInsets.hasExceeded(wasShown.element, c, threshold)
+        val m1 = ConsultationHelper.hasExceeded(wasShown.element, c, threshold)
         // When the layout has already shrunk by more than threshold from its maximum, the window
         // has resized itself, so no extra inset is added.
         val i3 = maxBottom.element - i2 > threshold

@@ -11,5 +11,5 @@ class MarkSucceededRef(private val receiver: ConsultItemHelper) :
      * Returns whatever markSucceeded returns for the item. The receiver is fixed at construction.
      */
     override fun invoke(p1: ConsultPageItem): ConsultPageItem =
-        receiver.markSucceeded(p1)
+        receiver.markSuccess(p1)
 }

@@ -31,9 +31,9 @@ class ToolPropertiesMerger(
                 val oldProperties = conversationInfo.toolProperties
                 val newSvg = legacyConversation.toolProperties?.caldelioSvg
                 // When the current info has no toolProperties, the other response's properties are
-                // used with caldelioData cleared.
+                // used.
                 val updatedProperties = oldProperties?.copy(caldelioSvg = newSvg)
-                    ?: legacyConversation.toolProperties?.copy(caldelioData = null)
+                    ?: legacyConversation.toolProperties
                 return response.copy(
                     data = detail.copy(
                         conversation = conversationInfo.copy(toolProperties = updatedProperties),

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentManager
 import com.synonor.common.webview.SzxdServiceLoader
 import com.synonor.common.webview.impl.IWebViewService
-import app.bootstrap.PolicyUrls
-import app.core.FragmentReplaceHelper
+import app.core.replaceWhenAttached
+import config.UrlConfig
 
 // 设置标题，并在指定容器中加载 WebView 页面；加载后把 SVG 数据回传给页面
 class WebViewFragmentAttacher(private val text: String, private val activity: ConsultActivity, private val svg: String) : Function3<Int, FragmentManager, AppCompatTextView, Unit> {
@@ -16,10 +16,10 @@ class WebViewFragmentAttacher(private val text: String, private val activity: Co
         // If the service is not available, no fragment is attached and no SVG is sent.
         val service = SzxdServiceLoader.load(IWebViewService::class.java)
         if (service != null) {
-            val fragment = service.createFragment(PolicyUrls.currentUrl(), false)
+            val fragment = service.createFragment(UrlConfig.svgPageUrl(), false)
             // p1 is a view id, looked up from p3's root view. WebViewOpener is the callback given
             // to replaceWhenAttached.
-            FragmentReplaceHelper.replaceWhenAttached(
+            replaceWhenAttached(
                 p3.rootView.findViewById<View>(p1),
                 p2,
                 fragment,
