@@ -48,7 +48,8 @@ public final class ConsultRoutes {
             add(c, "assistant", answer, false);
             Map<String, Object> result = map("answer", answer, "normalizedQuery", question.trim(), "toolType", tool,
                     "normalizedSupplementary", null,
-                    "toolProperties", map("tarotSpread", tool.equals("TAROT") ? "three_cards" : null));
+                    "toolProperties", map("tarotSpread", tool.equals("TAROT") ? "three_cards" : null,
+                            "caldelioSvg", "true".equals(query.get("includeCaldelioSvg")) && (tool.equals("ASTROLOGY") || tool.equals("ALLERIA_CHART")) ? chartSvg(tool, question.trim()) : null));
             return ok(map("conversationId", info(c).get("conversationId"), "status", "SUCCESS", "input", map("query", question,
                     "toolType", tool), "result", result));
         }
@@ -237,5 +238,17 @@ public final class ConsultRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** A plain chart drawing for a chart consultation (no astronomy): a wheel of twelve houses titled with the question. */
+    private static String chartSvg(String tool, String question) {
+        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 200\" data-tool=\"" + tool + "\">"
+                + "<circle cx=\"100\" cy=\"100\" r=\"96\" fill=\"none\" stroke=\"#6B4BD6\"/>");
+        for (int i = 0; i < 12; i++) {
+            double a = Math.PI * i / 6;
+            svg.append(String.format(java.util.Locale.ROOT, "<line x1=\"100\" y1=\"100\" x2=\"%.1f\" y2=\"%.1f\" stroke=\"#6B4BD6\"/>",
+                    100 + 96 * Math.cos(a), 100 + 96 * Math.sin(a)));
+        }
+        return svg.append("<title>").append(question.replace("<", "&lt;")).append("</title></svg>").toString();
     }
 }

@@ -58,6 +58,18 @@ public final class HomeRoutes {
                 "buttons", FeedbackRoutes.map("dismiss", FeedbackRoutes.map("text", dismissText))));
     }
 
+    /** A standard touchpoint for the given page whose primary button navigates to the given target. */
+    public synchronized void sendTouchpoint(String userId, String deliveryId, String title, String body, String dismissText,
+                                            String page, String primaryText, String target) {
+        touchpoints.computeIfAbsent(userId, k -> new ArrayList<>()).add(FeedbackRoutes.map(
+                "deliveryId", deliveryId, "minVersionCode", "1", "isFeedbackReply", false,
+                "allowedPages", List.of(page), "expiresAt", null, "trackingEvents", List.of("display", "click"),
+                "template", "standard_center",
+                "content", FeedbackRoutes.map("title", title, "body", body, "imageMode", "none", "imageUrl", null),
+                "buttons", FeedbackRoutes.map("dismiss", FeedbackRoutes.map("text", dismissText), "primary", FeedbackRoutes.map("text", primaryText,
+                        "action", FeedbackRoutes.map("type", "navigate", "target", target, "params", FeedbackRoutes.map())))));
+    }
+
     /** "deliveryId event" of each receipt, in order. */
     public synchronized List<String> receipts() {
         return new ArrayList<>(receipts);

@@ -404,6 +404,11 @@ class ConsultActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        touchpoints.onVisibilityChanged(hasFocus)
+    }
+
     fun reloadTouchpoint() = touchpoints.start()
 
     /** The touchpoint card may show only on the page as it opens: nothing asked yet, and the page idle. */

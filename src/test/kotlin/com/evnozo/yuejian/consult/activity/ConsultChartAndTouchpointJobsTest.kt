@@ -1,0 +1,136 @@
+package com.evnozo.yuejian.consult.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.dialog.CaldelioDialog
+import app.touchpoint.TouchpointDialogFragment
+import app.touchpoint.TouchpointStore
+import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.command.FetchSVGDataCommand
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.vip.VipActivity
+import com.synonor.common.utils.LoginUtils
+import com.synonor.common.webview.impl.IWebviewCallback
+import com.synonor.webview.service.ProcessCommandService
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs D5 (a chart question shows the chart, drawn by the chart page), the consult page's touchpoint card and its VIP upgrade, from the centre tab. */
+@RunWith(RobolectricTestRunner::class)
+class ConsultChartAndTouchpointJobsTest {
+    private lateinit var gateway: StandInGateway
+    private val sent = mutableListOf<Pair<String, String>>()
+    private val page = object : IWebviewCallback {
+        override fun onResult(callbackName: String, response: String) { sent += callbackName to response }
+        override fun finishWebview() {}
+        override fun refreshWebview(url: String) {}
+    }
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13800138051")
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
+
+    private fun openFromCentreTab(): ActivityController<*> {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
+        AppStart.idle()
+        return AppStart.follow(main)!!
+    }
+
+    private fun ask(consult: ConsultActivity, toolLayout: Int, question: String) {
+        consult.getBinding().recyclerView.getChildAt(0).findViewById<View>(toolLayout)!!.performClick()
+        consult.getBinding().etQuestion.setText(question)
+        consult.getBinding().btSend.performClick()
+    }
+
+    @Test
+    fun d5_anAstrologyQuestionShowsTheChartWhichOpensOnTheChartPageWithItsSvg() {
+        val consult = openFromCentreTab().get() as ConsultActivity
+        ask(consult, R.id.astrology_layout, "我今年的事业运如何")
+        val chart = await { consult.items.firstOrNull { it.itemType == 11 } }
+        assertTrue(chart.caldelioSvg!!.contains("data-tool=\"ASTROLOGY\""))
+        // A tap on the chart row opens it full screen: the chart page (H5) in the dialog, titled with the tool.
+        val list = consult.getBinding().recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == 11 }
+        row.performClick()
+        AppStart.idle()
+        val dialog = consult.supportFragmentManager.findFragmentByTag("CaldelioDialog") as CaldelioDialog
+        assertEquals("星盘", dialog.requireView().findViewById<TextView>(R.id.tv_serial_no)!!.text.toString())
+        await { dialog.childFragmentManager.findFragmentById(R.id.dialog_container) }
+        // The chart page asks for its data (getSVGData) and is handed the chart's svg.
+        FetchSVGDataCommand().execute(emptyMap(), consult, page)
+        assertEquals("receiveSVGData" to chart.caldelioSvg, await { sent.firstOrNull() })
+    }
+
+    @Test
+    fun aTouchpointForTheConsultPageShowsItsCardThereAndItsButtonOpensTheMemoryPage() {
+        gateway.home.sendTouchpoint(LoginUtils.accountId, "301", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
+            "consultation_home", "去看看", "consultation_memory")
+        val controller = openFromCentreTab()
+        val consult = controller.get() as ConsultActivity
+        val card = await {
+            controller.windowFocusChanged(true)
+            consult.supportFragmentManager.findFragmentByTag("TouchpointDialog") as? TouchpointDialogFragment
+        }.requireView()
+        assertEquals("AI 记忆上线", card.findViewById<TextView>(R.id.touchpoint_title)!!.text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.touchpoint_single_dismiss)!!.visibility)
+        card.findViewById<View>(R.id.touchpoint_primary)!!.performClick()
+        AppStart.idle()
+        assertEquals(ConsultMemoryActivity::class.java.name, shadowOf(consult).nextStartedActivity.component!!.className)
+        assertEquals(listOf("301 display", "301 click"), await { gateway.home.receipts().takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun aTouchpointWaitsWhileAConsultationIsUnderWay() {
+        gateway.home.sendTouchpoint(LoginUtils.accountId, "302", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
+            "consultation_home", "去看看", "consultation_memory")
+        val controller = openFromCentreTab()
+        val consult = controller.get() as ConsultActivity
+        ask(consult, R.id.tarot_layout, "这份工作适合我吗")
+        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        controller.windowFocusChanged(true)
+        AppStart.idle(500)
+        assertEquals(null, consult.supportFragmentManager.findFragmentByTag("TouchpointDialog"))
+        assertTrue(gateway.home.receipts().isEmpty())
+        assertEquals("302", TouchpointStore.getCachedState()?.message?.deliveryId)
+    }
+
+    @Test
+    fun theSynastryVipBadgeOpensTheMembershipPageAndAPaidUpgradeReloadsTheConsultation() {
+        val consult = openFromCentreTab().get() as ConsultActivity
+        ask(consult, R.id.alleria_layout, "我们合适吗")
+        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        consult.getBinding().tvMergeAstroVip.performClick()
+        assertEquals(VipActivity::class.java.name, shadowOf(consult).nextStartedActivity.component!!.className)
+        // Test code alone marks a membership paid; the membership page then runs the page's callback.
+        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "quantity" to 1))
+        gateway.payment.orders["1"] = mapOf("userId" to LoginUtils.accountId, "skuId" to "membership_vip:1", "status" to "PAID")
+        val reloads = gateway.requests().count { it.startsWith("GET /api/gateway/v1/conversations/") }
+        VipActivity.takeCallback()!!.invoke()
+        await { gateway.requests().count { it.startsWith("GET /api/gateway/v1/conversations/") }.takeIf { it > reloads } }
+    }
+}
