@@ -25,24 +25,12 @@ class TakePhotoDesDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.diary__dialog_take_photo_des, container).apply {
-<<<<<<< ours
             findViewById<AppCompatTextView>(R.id.tv_gradient_text)?.applyLinearGradient(
-||||||| base
-            findViewById<AppCompatTextView>(R.id.tv_gradient_text).applyLinearGradient(
-=======
-            findViewById<AppCompatTextView>(R.id.tv_gradient_text)!!.applyLinearGradient(
->>>>>>> theirs
                 startColor = ContextCompat.getColor(requireContext(), R.color.common_color_ed5e44),
                 endColor = ContextCompat.getColor(requireContext(), R.color.common_color_f79761),
                 0f
             )
-<<<<<<< ours
             findViewById<AppCompatTextView>(R.id.tv_confirm)?.setOnClickListener {
-||||||| base
-            findViewById<AppCompatTextView>(R.id.tv_confirm).setOnClickListener {
-=======
-            findViewById<AppCompatTextView>(R.id.tv_confirm)!!.setOnClickListener {
->>>>>>> theirs
                 onConfirmClick(it)
             }
         }
