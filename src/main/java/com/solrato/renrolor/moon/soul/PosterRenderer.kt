@@ -24,7 +24,7 @@ object PosterRenderer {
 
     class PosterData(
         val soul: SoulProfile,
-        val look: SoulLooks.Look,
+        val look: MoonLookRegistry.Look,
         val name: String?,
         val fact: String,
     )
@@ -43,7 +43,7 @@ object PosterRenderer {
          */
         val gradient = RadialGradient(
             POSTER_W * 0.75f, POSTER_H * 0.2f, radius,
-            intArrayOf(look.glowCenter, look.glowMiddle, look.glowEdge),
+            intArrayOf(look.innerColor(), look.midColor(), look.outerColor()),
             floatArrayOf(0f, 0.6f, 1f),
             Shader.TileMode.CLAMP,
         )
@@ -59,7 +59,7 @@ object PosterRenderer {
         /**
          * The moon is drawn after the background and before all text, so text sits on top of it.
          */
-        stage.drawMoonLayers(canvas, 218f, 290f, 260f)
+        stage.drawMoonWithHalo(canvas, 218f, 290f, 260f)
 
         // brand pill, top right
         val labeledMoon = Paint().apply {
@@ -85,13 +85,13 @@ object PosterRenderer {
                 style = Paint.Style.STROKE; strokeWidth = 1.5f; color = 0x33FFFFFF
             })
         BrandMark.drawLabelWithAlpha(
-            context, canvas, pill.centerX(), pill.centerY(), 30f, 26f, 10f, look.ink, look.ink, 0.1f, 1f,
+            context, canvas, pill.centerX(), pill.centerY(), 30f, 26f, 10f, look.color, look.color, 0.1f, 1f,
         )
 
         // headline
         val bounds = Rect()
-        val introPaint = createPaint(40f, Fonts.serifBold, look.ink, 0.95f, letterSpacing = 0.06f)
-        val remainderPaint = createPaint(40f, Typeface.DEFAULT, look.ink, 0.78f, letterSpacing = 0.06f)
+        val introPaint = createPaint(40f, Fonts.serifBold, look.color, 0.95f, letterSpacing = 0.06f)
+        val remainderPaint = createPaint(40f, Typeface.DEFAULT, look.color, 0.78f, letterSpacing = 0.06f)
         var baseline = remainderPaint.topOffset(bounds, 500f)
         if (d.name != null) {
             canvas.drawText(d.name, POSTER_PAD.toFloat(), baseline, introPaint)
@@ -105,7 +105,7 @@ object PosterRenderer {
         baseline = remainderPaint.bottomOffset(bounds, baseline)
 
         // soul name, shrink to fit the content width
-        val name = createPaint(190f, Fonts.serifBold, look.ink, 1f, letterSpacing = 0.04f)
+        val name = createPaint(190f, Fonts.serifBold, look.color, 1f, letterSpacing = 0.04f)
         val contentWidth = (POSTER_W - POSTER_PAD * 2).toFloat()
         /**
          * Shrinks in 2 px steps and stops at 80, so a very long name can still overflow.
@@ -120,9 +120,9 @@ object PosterRenderer {
         baseline = name.bottomOffset(bounds, baseline)
 
         // tags
-        val tagPaint = createPaint(40f, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), look.accent,
+        val tagPaint = createPaint(40f, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), look.highlight,
             letterSpacing = 0.04f)
-        val dotPaint = createPaint(40f, Typeface.DEFAULT, look.ink, 0.4f)
+        val dotPaint = createPaint(40f, Typeface.DEFAULT, look.color, 0.4f)
         /**
          * Counts three separators, which matches exactly four tags.
          */
@@ -144,7 +144,7 @@ object PosterRenderer {
         baseline = tagPaint.bottomOffset(bounds, baseline)
 
         // soul lines, shrink the text a little to fit when needed
-        val linePaint = createPaint(52f, Fonts.serif, look.ink, 0.92f)
+        val linePaint = createPaint(52f, Fonts.serif, look.color, 0.92f)
         val shrinkCap = 30f
         /**
          * maxOf throws on an empty lines list.
@@ -160,8 +160,8 @@ object PosterRenderer {
 
         // footer: divider, fact on the left, caption on the right
         canvas.drawRect(POSTER_PAD.toFloat(), POSTER_H - 130f, POSTER_W - POSTER_PAD.toFloat(), POSTER_H - 130f + 1f,
-            Paint().apply { color = look.ink; alpha = 35 })
-        val footnotePaint = createPaint(24f, Typeface.DEFAULT, look.ink, 0.5f)
+            Paint().apply { color = look.color; alpha = 35 })
+        val footnotePaint = createPaint(24f, Typeface.DEFAULT, look.color, 0.5f)
         /**
          * The footer glyph top is at 1344, 96 px above the bottom edge.
          */
