@@ -3,7 +3,7 @@ package app.support;
 import com.evnozo.yuejian.R;
 
 import app.common.util.AppContext;
-import core.AppManager;
+import app.common.util.AppActivityStack;
 import app.common.util.ToastUtils;
 
 /**
@@ -20,7 +20,7 @@ public final class DoubleClickExit {
         boolean withinDuration = currentTime - lastClickTime < 2000;
 
         if (withinDuration) {
-            AppManager appManager = AppManager.getInstance();
+            AppActivityStack appManager = AppActivityStack.getInstance();
             appManager.exit();
         } else {
             // Only a press that does not exit records the time, so each exit needs a fresh pair of

@@ -30,6 +30,9 @@ class AppActivityStack private constructor() : Application.ActivityLifecycleCall
         activities.filter { it.javaClass == cls }.forEach { it.finish() }
     }
 
+    /** Leaves the app: every open activity finishes. */
+    fun exit() = activities.forEach { it.finish() }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)
     }
