@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.camera.CameraRouter
 import app.dialog.BuyTarotKeyDialog
 import app.dialog.FreeTimeDialog
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Job D3 (read a photographed spread) and the purchase dialogs the photo screen opens (M4/M9). */
@@ -109,8 +111,18 @@ class TarotPhotoJobTest {
         // Uploaded and recognised: the cards show with their spread.
         shadowOf(photo).receiveResult(cameraRequest, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         val recognition = photo as TarotPhotoRecognitionActivity
-        val cards = await { recognition.resultAdapter.getCards().takeIf { it.isNotEmpty() } }
-        assertEquals(3, cards.size)
+        val recognised = await { recognition.resultAdapter.getCards().takeIf { it.isNotEmpty() } }
+        assertEquals(3, recognised.size)
+        // A card tapped is swapped for one picked from the deck; the others stay.
+        await { picker.CardSelector.getInstance(photo) }
+        val list = photo.findViewById<RecyclerView>(R.id.rv_cards)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val deck = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val chosen = deck.listView.adapter.getItem(5).toString()
+        deck.listView.performItemClick(null, 5, 5)
+        val cards = recognition.resultAdapter.getCards()
+        assertEquals(listOf(chosen) + recognised.drop(1).map { it.aliasName }, cards.map { it.aliasName })
         assertEquals(photo.getString(R.string.text_tarot_spread_timeline), recognition.buildSpreadText("timeline", null))
         photo.findViewById<View>(R.id.bt_next)!!.performClick()
         val result = shadowOf(photo).resultIntent
