@@ -51,7 +51,11 @@ class TarotPhotoJobTest {
     }
 
     @After
-    fun tearDown() = gateway.stop()
+    fun tearDown() {
+        // The membership offer leaves its callback with the member page; no later test buys through it.
+        VipActivity.clearCallback()
+        gateway.stop()
+    }
 
     /** The screen [from] started last, opened, with the intent that started it (to hand its result back). */
     private fun open(from: Activity): Pair<Activity, Intent> {
