@@ -71,7 +71,7 @@ class InnerContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.i
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 

@@ -128,7 +128,7 @@ class SubContentAdapter(private val style: Int?) : BaseAdapter<Any>(R.layout.ite
             .commit()
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         convertItem(holder, item as ItemSubContentDataBean)
     }
 
