@@ -61,7 +61,7 @@ class NatalChartJobTest {
         await { page.points["moon"] }
         assertTrue(page.points["moon"]!!.placement!!.startsWith("月亮落在处女座"))
         assertTrue(page.points["sun"]!!.placement!!.startsWith("太阳落在双鱼座"))
-        assertEquals(page.chartPanel, (page.binding.astroContent.getChildAt(0)))
+        assertEquals(page.binding.astroContent, page.chartPanel!!.parent)
     }
 
     @Test
