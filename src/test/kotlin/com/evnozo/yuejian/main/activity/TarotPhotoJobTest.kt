@@ -159,6 +159,18 @@ class TarotPhotoJobTest {
     }
 
     @Test
+    fun d3_withTheCameraPermissionButNoCameraTheScreenSaysTheCameraIsUnavailable() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val main = AppStart.launch<MainActivity>(Intent(app, MainActivity::class.java)).get()
+        main.startActivity(CameraRouter.createCameraIntent(main))
+        val camera = AppStart.follow(main)!!.get() as TarotCameraActivity
+        val title = camera.findViewById<android.widget.TextView>(R.id.tv_title_des)!!
+        await { title.text.toString().takeIf { it == app.getString(R.string.tarot_camera_unavailable) } }
+        assertFalse(camera.isFinishing)
+    }
+
+    @Test
     fun m4m9_aNonMemberIsOfferedMembershipAndTheBalancesOpenTheKeyAndFreeTimeSheets() {
         val (_, photo, _) = photoReading("他还爱我吗")
         val fm = (photo as TarotPhotoRecognitionActivity).supportFragmentManager
