@@ -48,8 +48,8 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
     ): View {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val root = inflater.inflate(R.layout.dialog_tarot_position_edit, container, false)
-        root.findViewById<AppCompatImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
-        val recycler = root.findViewById<RecyclerView>(R.id.rvCards)!!
+        root.findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
+        val recycler = root.findViewById<RecyclerView>(R.id.rv_cards)!!
         recycler.layoutManager = GridLayoutManager(requireContext(), 2)
         recycler.adapter = adapter
         recycler.addItemDecoration(CardSpacingDecoration(2, DensityUtils.dp2px(16f)))
@@ -57,7 +57,7 @@ class TarotPositionEditDialog : BottomSheetDialogFragment() {
         adapter.setOnItemClickListener { index ->
             editPosition(index)
         }
-        root.findViewById<View>(R.id.btnConfirm)!!.setOnClickListener { view ->
+        root.findViewById<View>(R.id.bt_confirm)!!.setOnClickListener { view ->
             with(MultipleClickUtil) {
                 view.click {
                     confirm()

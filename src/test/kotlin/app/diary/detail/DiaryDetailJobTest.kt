@@ -68,6 +68,7 @@ class DiaryDetailJobTest {
             FormBodyBuilder.builder().add("timeType", 1).add("userInput", "海边的风很大").add("userId", LoginUtils.accountId)
                 .add("time", "2026-12-16 21:30:00 星期三").build()
         ).blockingFirst()
+        val answer = await { gateway.diary.entries(LoginUtils.accountId)[0]["answer"] }
         // The Diary tab, refreshed as the main screen is when the login flow brings it back.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().binding.bottomNavigationBar.navigationLayout.getChildAt(4).performClick()
@@ -83,11 +84,25 @@ class DiaryDetailJobTest {
         input.setText("风停了吗")
         fragment.requireView().findViewById<android.view.View>(R.id.send_view)!!.performClick()
         val rows = { (fragment.adapter as RecordDetailAdapter).data }
-        val reply = await { rows().lastOrNull()?.takeIf { it.roles == "ai" } }
-        assertEquals(listOf("user", "ai"), rows().map { it.roles })
+        val reply = await { rows().takeIf { it.size == 3 }?.last() }
+        // The entry's AI reply, the follow-up and its reply.
+        assertEquals(listOf("ai", "user", "ai"), rows().map { it.roles })
+        assertEquals(answer, rows()[0].content)
         assertEquals("读到你写的「风停了吗」，谢谢你记下这一天。", reply.content)
         assertTrue(gateway.requests().contains("GET /api/gateway/holeChat/subscribe"))
         // The reply is there, so the input comes back.
         assertEquals(android.view.View.VISIBLE, fragment.requireView().findViewById<android.view.View>(R.id.bottom_view)!!.visibility)
+    }
+
+    @Test
+    fun k3_anEntryDeletedMeanwhileOpensAsTheInvalidPageWithoutInputOrDelete() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java)
+            .putExtras(bundleOf("timeId" to "404", "sessionId" to null, "isNotificationClick" to false))
+        val activity = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.first { it is CommentListFragment } as CommentListFragment
+        val message = await { fragment.errorView?.findViewById<TextView>(R.id.error_text)?.text?.toString() }
+        assertEquals(activity.getString(R.string.record_message_empty_error), message)
+        assertEquals(android.view.View.GONE, fragment.requireView().findViewById<android.view.View>(R.id.bottom_view)!!.visibility)
+        assertEquals(android.view.View.GONE, fragment.requireView().findViewById<android.view.View>(R.id.iv_delete)!!.visibility)
     }
 }
