@@ -236,6 +236,7 @@ public final class StandInGateway {
                 if (extra == null) extra = account.route(key, String.valueOf(user.get("id")), query(ex));
                 if (extra == null) extra = account.updateUser(key, user, body);
                 if (extra == null) extra = account.upload(key, body);
+                if (extra == null) extra = WebRoutes.unlock(key, String.valueOf(user.get("id")), body, payment);
                 if (extra == null) extra = payment.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = friendEdit.route(key, String.valueOf(user.get("id")), body, query(ex));
                 if (extra == null) extra = insight.route(key, String.valueOf(user.get("id")), body, query(ex));

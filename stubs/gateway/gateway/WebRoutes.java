@@ -7,11 +7,31 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import static gateway.FeedbackRoutes.fail;
+import static gateway.FeedbackRoutes.map;
+import static gateway.FeedbackRoutes.obj;
+import static gateway.FeedbackRoutes.ok;
+import static gateway.FeedbackRoutes.str;
 
 final class WebRoutes {
     static final String PAGE = "/pages/bridge/bridge";
 
     private WebRoutes() {
+    }
+
+    /**
+     * The page's report unlock (POST reports with the receipt, the id of the order the pay dialog paid): the
+     * report of the order's product once the order is no longer pending; null for any other request.
+     */
+    static Map<String, Object> unlock(String key, String userId, String body, PayRoutes payment) {
+        String receipt = key.equals("POST reports") ? str(obj(body), "receipt") : null;
+        if (receipt == null) return null;
+        Map<String, Object> order = payment.orders.get(receipt);
+        if (order == null || !userId.equals(order.get("userId"))) return fail("C_USER_ORDER_NOT_FOUND", "订单不存在");
+        if ("PENDING".equals(order.get("status"))) return fail("C_USER_ORDER_NOT_PROCESSED", "订单处理中");
+        return ok(map("reportId", receipt, "reportProductId", order.get("skuId"), "status", "PROCESSING"));
     }
 
     /** Serves the page; false for any other path. */

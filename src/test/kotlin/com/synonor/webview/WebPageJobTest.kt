@@ -93,6 +93,37 @@ class WebPageJobTest {
             await { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.save_video_failed) } })
     }
 
+    /** The page's report unlock: the order stays unpaid and nothing unlocks; once a test marks it paid, its receipt unlocks the report. */
+    @Test
+    fun theUnlockOrderStaysUnpaidAndOnlyATestPaidOneUnlocksTheReport() {
+        val user = com.synonor.common.utils.LoginUtils.accountId!!
+        gateway.payment.products["report"] = mutableListOf(mapOf("id" to "report:1", "type" to "report", "name" to "报告", "price" to 9.9, "coinPrice" to 30))
+        gateway.payment.products["xing_coin"] = mutableListOf(mapOf("id" to "xing_coin:60", "type" to "xing_coin", "name" to "60星币", "price" to 6, "quantity" to 60))
+        // Test only: star coins the user already holds, from a recharge the server counts as paid.
+        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "xing_coin:60", "payType" to "wechat_pay", "status" to "PROCESSED")
+        val (page, web, calls) = openServedPage()
+        web.takeNativeAction(calls.getValue("openRechargeDialog"))
+        val pay = await { page.supportFragmentManager.findFragmentByTag("PayChannelDialog") as? PayChannelDialog }
+        AppStart.idle()
+        val list = pay.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvList)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(2).performClick()
+        pay.requireView().findViewById<View>(R.id.btPay)!!.performClick()
+        val order = await { gateway.payment.orders.values.firstOrNull { it["skuId"] == "report:1" } }
+        assertEquals(listOf("xing_coin", "PENDING"), listOf(order["payType"], order["status"]))
+        // The order's check answers unpaid: the payment sheet offers a retry and nothing is unlocked.
+        await { gateway.requests().firstOrNull { it == "GET /api/gateway/payment/orders/${order["orderId"]}" } }
+        AppStart.idle(500)
+        assertTrue(gateway.requests().none { it == "POST /api/gateway/reports" })
+        assertTrue(pay.isAdded)
+
+        order["status"] = "PROCESSED"
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.paymentRetry)!!.performClick()
+        await { AppStart.idle(500); gateway.requests().firstOrNull { it == "POST /api/gateway/reports" } }
+        await { AppStart.idle(200); (!pay.isAdded).takeIf { it } }
+    }
+
     @Test
     fun aVideoAddressThatIsNotAWebAddressIsRefusedBeforeAnyDownload() {
         val (page, web, _) = openServedPage()
