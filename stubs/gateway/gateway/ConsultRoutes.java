@@ -46,10 +46,13 @@ public final class ConsultRoutes {
             String answer = "你想知道「" + question.trim() + "」，我们从这件事的现状、阻碍和走向来看。";
             add(c, "user", question.trim(), false);
             add(c, "assistant", answer, false);
+            String svg = "true".equals(query.get("includeCaldelioSvg")) && (tool.equals("ASTROLOGY") || tool.equals("ALLERIA_CHART"))
+                    ? chartSvg(tool, question.trim()) : null;
+            if (svg != null) info(c).put("toolProperties", map("caldelioSvg", svg)); // kept for the consultation's detail
             Map<String, Object> result = map("answer", answer, "normalizedQuery", question.trim(), "toolType", tool,
                     "normalizedSupplementary", null,
                     "toolProperties", map("tarotSpread", tool.equals("TAROT") ? "three_cards" : null,
-                            "caldelioSvg", "true".equals(query.get("includeCaldelioSvg")) && (tool.equals("ASTROLOGY") || tool.equals("ALLERIA_CHART")) ? chartSvg(tool, question.trim()) : null));
+                            "caldelioSvg", svg));
             return ok(map("conversationId", info(c).get("conversationId"), "status", "SUCCESS", "input", map("query", question,
                     "toolType", tool), "result", result));
         }

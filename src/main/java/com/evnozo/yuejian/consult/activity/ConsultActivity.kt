@@ -18,6 +18,7 @@ import app.dialog.ConsultationFeedbackDialog
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
+import app.consult.dialogue.ConsultDialogueMapper
 import app.consult.continuity.ActiveConsultRefreshPolicy
 import app.consult.continuity.ConsultContinuityStore
 import app.interpretation.InterpretationViewModel
@@ -463,6 +464,9 @@ class ConsultActivity : BaseActivity() {
                             }
                         )
                     }
+                    // A chart consultation shows its chart again, after the question it answers.
+                    ConsultDialogueMapper.toRecovery(data)?.toolResult?.caldelioSvg?.takeIf { it.isNotBlank() }
+                        ?.let { items.add(minOf(1, items.size), ConsultPageItem.createChartTitle(tool, tool.displayName(), it, null)) }
                     refreshItems()
                 }
 

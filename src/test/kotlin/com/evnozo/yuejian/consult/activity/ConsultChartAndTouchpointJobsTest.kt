@@ -10,7 +10,9 @@ import app.touchpoint.TouchpointStore
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.command.FetchSVGDataCommand
+import com.evnozo.yuejian.main.activity.HistoryDialogueRecordActivity
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.main.fragment.HistoryDialogueRecordFragment
 import com.evnozo.yuejian.vip.VipActivity
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.webview.impl.IWebviewCallback
@@ -84,6 +86,27 @@ class ConsultChartAndTouchpointJobsTest {
         // The chart page asks for its data (getSVGData) and is handed the chart's svg.
         FetchSVGDataCommand().execute(emptyMap(), consult, page)
         assertEquals("receiveSVGData" to chart.caldelioSvg, await { sent.firstOrNull() })
+    }
+
+    @Test
+    fun d5_aReopenedSynastryConsultationShowsItsChartAgainAfterTheQuestion() {
+        val consult = openFromCentreTab().get() as ConsultActivity
+        ask(consult, R.id.alleria_layout, "我们适合长久在一起吗")
+        val svg = await { consult.items.firstOrNull { it.itemType == 11 } }.caldelioSvg
+        consult.getBinding().ivRecord.performClick()
+        val history = AppStart.follow(consult)!!.get() as HistoryDialogueRecordActivity
+        val page = await {
+            history.supportFragmentManager.fragments.filterIsInstance<HistoryDialogueRecordFragment>()
+                .firstOrNull { it.recyclerView != null && it.adapter.data.isNotEmpty() }
+        }
+        page.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        page.recyclerView.layout(0, 0, 1080, 4000)
+        page.recyclerView.findViewHolderForAdapterPosition(page.adapter.headerLayoutCount)!!.itemView.performClick()
+        AppStart.idle()
+        val reopened = AppStart.follow(history)!!.get() as ConsultActivity
+        val items = await { reopened.items.takeIf { it.size > 2 } }
+        assertEquals("我们适合长久在一起吗", items[0].text)
+        assertEquals(11 to svg, items[1].itemType to items[1].caldelioSvg)
     }
 
     @Test
