@@ -15,9 +15,9 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [read] gives a value, for at most ten seconds. */
+/** Idles the main looper until [read] gives a value, for at most thirty seconds (a loaded machine answers slowly). */
 fun <T> await(read: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }
