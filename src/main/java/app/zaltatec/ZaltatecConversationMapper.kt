@@ -32,12 +32,12 @@ internal object ZaltatecConversationMapper {
                 // user text item
                 5 -> listOf(
                     ConsultDialogueMessage(
-                        id = item.messageId,
+                        messageId = item.messageId,
                         role = ConsultRole.USER,
                         type = MessageType.TEXT,
                         content = item.text.orEmpty(),
-                        isStreaming = false,
-                        isComplete = true
+                        isTyping = false,
+                        isTyped = true
                     )
                 )
                 // assistant items, split into one message per paragraph
@@ -48,13 +48,13 @@ internal object ZaltatecConversationMapper {
                     val paragraphs = MessageSplitter.splitParagraphs(item.text.orEmpty())
                     paragraphs.mapIndexed { index, paragraph ->
                         ConsultDialogueMessage(
-                            id = "${item.messageId}:$index",
+                            messageId = "${item.messageId}:$index",
                             role = ConsultRole.ASSISTANT,
                             type = if (StickerKeyResolver.resolve(paragraph) != null) MessageType.STICKER else MessageType.TEXT,
                             content = paragraph,
-                            isStreaming = false,
-                            isComplete = true,
-                            isLastInterpretation = item.isLastInterpretation && index == paragraphs.lastIndex
+                            isTyping = false,
+                            isTyped = true,
+                            lastInterpretation = item.lastInterpretation && index == paragraphs.lastIndex
                         )
                     }
                 }
@@ -138,7 +138,7 @@ internal object ZaltatecConversationMapper {
                     // becomes a user message.
                     if (message.role == "assistant") {
                         ConsultPageItem.createTextMessage(ConsultTool.ZALTATEC, text, "$artifactId:assistant", false)
-                            .copy(isLastInterpretation = message.lastInterpretation == true)
+                            .copy(lastInterpretation = message.lastInterpretation == true)
                     } else {
                         ConsultPageItem.createUserMessage(ConsultTool.ZALTATEC, text, "$artifactId:user")
                     }
@@ -210,14 +210,14 @@ internal object ZaltatecConversationMapper {
         val analysisItem = analysisIndex?.let(stickyArtifacts::removeAt)
         val recoveryMessages = analysisMessages.mapIndexedNotNull(::toRecoveryMessage)
         val analysisElements = MessageListBuilder.buildRecoveredItems(
-            messages = recoveryMessages,
+            analysisMessages = recoveryMessages,
             tool = ConsultTool.ZALTATEC,
-            supplementItem = ConsultPageItem.createSupplement(
+            pinned = ConsultPageItem.createSupplement(
                 ConsultTool.ZALTATEC,
                 conversation.query,
                 conversation.supplementary
             ),
-            analysisRecord = analysisItem
+            extra = analysisItem
         )
         // Prepending shifts the timeline, and baseItemCount records how many items toChatItems
         // must skip.
@@ -225,10 +225,10 @@ internal object ZaltatecConversationMapper {
 
         return ZaltatecRecoveredConversation(
             conversationId = conversationId,
-            query = conversation.query.orEmpty(),
+            question = conversation.query.orEmpty(),
             isAnonymous = conversation.anonymous == true,
             timeline = stickyArtifacts,
-            tableCards = groupTableCards(tableCards, questionByCards),
+            cardTable = groupTableCards(tableCards, questionByCards),
             pendingInteraction = recoveredPending,
             baseItemCount = analysisElements.size
         )
@@ -315,9 +315,9 @@ internal object ZaltatecConversationMapper {
         val item = ConsultPageItem.createZaltatecQuestion(
             toolCallId = pending.toolCallId,
             question = pending.question,
-            drawCardCount = pending.drawCardCount,
-            anchorCardCode = pending.anchorCardCode,
-            anchorCardName = pending.anchorCardName
+            drawCount = pending.drawCardCount,
+            anchorCode = pending.anchorCardCode,
+            anchorName = pending.anchorCardName
         )
         // Without a non-blank messageId, the item keeps whatever id createZaltatecQuestion gave
         // it.

@@ -62,16 +62,16 @@ object HistoryRestorer {
             }
             ?: return history
         // The marker is derived from runId, e.g. runId "r1" gives "zaltatec-restored-initial-r1".
-        val restoredItem = ConsultPageItem.fromCardCodes(restoredCodes, history.question)
-            .copy(markerId = "zaltatec-restored-initial-$runId")
+        val restoredItem = ConsultPageItem.createZaltatecResult(restoredCodes, history.question)
+            .copy(messageId = "zaltatec-restored-initial-$runId")
         val timeline = history.timeline.toMutableList()
-        // cardInsertIndex must lie within 0..timeline.size, or add throws.
-        timeline.add(history.cardInsertIndex, restoredItem)
+        // baseItemCount must lie within 0..timeline.size, or add throws.
+        timeline.add(history.baseItemCount, restoredItem)
         // The index moves past the new item so later card inserts land after it.
         return history.copy(
             timeline = timeline,
             cardTable = TableCardBuilder.createCards(restoredCodes),
-            cardInsertIndex = history.cardInsertIndex + 1,
+            baseItemCount = history.baseItemCount + 1,
         )
     }
 }

@@ -164,7 +164,7 @@ object RunResolver {
             // general path.
             stateCheckpoint
                 .restore(historyItems)
-                ?.takeIf { it.retryRequest == null }
+                ?.takeIf { it.activeFollowup == null }
         } else {
             null
         }
@@ -248,7 +248,7 @@ object RunResolver {
 
         // The checkpoint's failed run id is offered only when the state has no retry request of
         // its own. restoreRetryRequest is true if either is present.
-        val retryRunId = if (expiredState.retryRequest != null) null
+        val retryRunId = if (expiredState.activeFollowup != null) null
         else reconciledCheckpoint.failedZaltatecRunId
 
         return Outcome.Ready(
@@ -257,7 +257,7 @@ object RunResolver {
             state = expiredState,
             runId = resolvedRunId,
             retryRunId = retryRunId,
-            restoreRetryRequest = retryRunId != null || expiredState.retryRequest != null,
+            restoreRetryRequest = retryRunId != null || expiredState.activeFollowup != null,
         )
     }
 

@@ -26,7 +26,7 @@ internal object DeletionGuard {
         if (item.tool == ConsultTool.TAROT) {
             // Any such type 10 entry anywhere in the list blocks it, not only later ones.
             return items.none {
-                it.itemType == 10 && (it.tarotCards.isNotEmpty() || !it.tarotResultText.isNullOrBlank())
+                it.itemType == 10 && (it.tarotCards.isNotEmpty() || !it.text.isNullOrBlank())
             }
         }
 
