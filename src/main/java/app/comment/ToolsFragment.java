@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.fragment.BaseFragment;
-import app.support.LoginGuard;
+import com.evnozo.yuejian.utils.CheckLoginUtilsKtKt;
 
 import com.synonor.base.view.FragmentBindingDelegate;
 import com.evnozo.yuejian.R;
@@ -79,10 +79,10 @@ public final class ToolsFragment extends BaseFragment {
     }
 
     /**
-     * The dialog action is handed to LoginGuard instead of being run here, and LoginGuard decides
-     * whether and when it runs.
+     * The dialog action is handed to the login check instead of being run here, and the check
+     * decides whether and when it runs.
      */
     public static final void onHotQuestionClick(ToolsFragment fragment, android.view.View view) {
-        LoginGuard.requireFragmentLoginDefault(fragment, false, new HotQuestionAction(fragment), 1, null);
+        CheckLoginUtilsKtKt.requireLoginForFragment(fragment, true, new HotQuestionAction(fragment));
     }
 }

@@ -174,6 +174,9 @@ public class ArcRecyclerView extends RecyclerView {
                 centerView = findCenterChild();
                 recenterTask.setTargetView(centerView);
                 ViewCompat.postOnAnimation(this, recenterTask);
+                if (idleListener != null && centerView != null) {
+                    idleListener.onIdle(centerView, getChildAdapterPosition(centerView));
+                }
             }
         }
     }
@@ -205,11 +208,25 @@ public class ArcRecyclerView extends RecyclerView {
 
 
     public interface OnScrollStateIdleClickListener{
-
-
+        void onIdle(View view, int position);
     }
 
-    public void setOnScrollStateIdleClickListener(ArcRecyclerView.OnScrollStateIdleClickListener listener){
+    public OnScrollStateIdleClickListener idleListener;
 
+    public void setOnScrollStateIdleClickListener(ArcRecyclerView.OnScrollStateIdleClickListener listener){
+        idleListener = listener;
+    }
+
+    /**
+     * Brings the item two before position to the reference point (a tenth of the width), so that
+     * position itself is the centre one, as the idle listener's position + 2 reads it.
+     */
+    public void scrollToItem(int position) {
+        View view = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(position - 2);
+        if (view != null) {
+            snapToCenter(view);
+        } else {
+            scrollToPosition(position - 2);
+        }
     }
 }

@@ -25,7 +25,6 @@ import com.evnozo.yuejian.tarot.TarotDialogueActivity
 import com.evnozo.yuejian.utils.SlowLinearLayoutManager
 import com.evnozo.yuejian.vip.VipActivity
 import event.TabSwitchEvent
-import host.ActivityHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -37,12 +36,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.remote.ApiModule
 import app.support.PagerScrollHelper
-import support.requireLogin
-import app.user.info.UserInfoModifier
+import com.evnozo.yuejian.utils.requireLoginForFragment
+import app.user.edit.UserInfoEditor
+import login.LoginManager
 import app.util.CardStateHelper
 import app.common.util.PreferenceUtils
-import utils.dpToPx
-import utils.padding
+import app.common.util.DensityUtils
 
 class ExploreFragment : BaseFragment() {
   private val binding: FragmentExploreBinding by FragmentBindingDelegate(FragmentExploreBinding::class.java)
@@ -74,14 +73,14 @@ class ExploreFragment : BaseFragment() {
 
   override fun onViewCreated(view: View) {
     //顶部工具栏 状态栏高度的占位View
-    binding.spacer.padding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
+    binding.spacer.setPadding(0, ImmersionBar.getStatusBarHeight(this), 0, 0)
     loadFriendList()
     binding.tvStartHeal.setOnClickListener {
-      requireLogin {
-        TarotDialogueActivity.start(baseActivity, healType = 2)
+      requireLoginForFragment {
+        TarotDialogueActivity.start(baseActivity, chatRoomType = 2)
       }
     }
-    (baseActivity as? MainActivity)?.setAppConfigListener { appConfigBean: AppConfigBean ->
+    (baseActivity as? MainActivity)?.onAppConfigLoaded = { appConfigBean: AppConfigBean ->
       if (CardStateHelper.isHealMode(appConfigBean.isCheck)) {
         binding.groupHeal.visibility = View.VISIBLE
         binding.btInputView.visibility = View.GONE
@@ -122,7 +121,7 @@ class ExploreFragment : BaseFragment() {
         layoutManager.scrollToPosition(Int.MAX_VALUE / 2 + 2)
       }
       //绑定滚动事件
-      setOnScrollStateIdleClickListener { _, position ->
+      setOnScrollStateIdleClickListener { _, position: Int ->
         binding.viewPage.setCurrentItem(position + 2, true)
         updateTab((position + 2) % 5, false)
         currentPage = position + 2
@@ -131,7 +130,7 @@ class ExploreFragment : BaseFragment() {
     binding.viewPage.adapter = pagerAdapter
     binding.viewPage.offscreenPageLimit = 3
     binding.viewPage.setPageTransformer(DepthPageTransformer())
-    PagerScrollHelper.applySlowScroll(requireContext(), 200f)
+    PagerScrollHelper.INSTANCE.applySlowScroll(requireContext(), 200f)
     // 重置位置
     binding.viewPage.post {
       // This must match the initial currentPage, or the arrows would step from a different page
@@ -177,25 +176,23 @@ class ExploreFragment : BaseFragment() {
 
     binding.btCameraPhotoView.setOnClickListener {
       // Only VIP levels one to four may ask with a photo. Others go to the VIP screen first.
-      if (UserInfoModifier.isLevelOneToFour(LoginUtils.userInfo.userInfoDTO?.isVip)) {
+      if (UserInfoEditor.isStatusBetween1And4(LoginUtils.userInfo.privilege?.membershipPlan)) {
         startInputProblem(tabType)
       } else {
         VipActivity.start(requireActivity())
         // After the VIP screen, user info is reloaded and the question opens only if the fresh
         // level now qualifies.
         VipActivity.setCallback {
-          (requireActivity() as? ActivityHost)?.let { host ->
-            UserInfoModifier.loadUserInfo(host, { param ->
-              if (UserInfoModifier.isLevelOneToFour(param.isVip)) {
-                startInputProblem(tabType)
-              }
-            })
-          }
+          LoginManager.getInstance().fetchUserCenter(requireActivity(), { param ->
+            if (UserInfoEditor.isStatusBetween1And4(param.privilege?.membershipPlan)) {
+              startInputProblem(tabType)
+            }
+          })
         }
       }
     }
     binding.ivRecord.setOnClickListener {
-      requireLogin {
+      requireLoginForFragment {
         HistoryDialogueRecordActivity.start(requireContext())
       }
     }
@@ -239,7 +236,7 @@ class ExploreFragment : BaseFragment() {
             binding.btCameraPhotoView.visibility = View.GONE
             binding.btInputView.visibility = View.VISIBLE
             binding.otherGroup.visibility = View.GONE
-            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
+            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.avatar)
             binding.tvTargetName.text = getString(R.string.text_activity_home_select_caldelio_default)
             //是否填写信息
           } else {
@@ -252,15 +249,15 @@ class ExploreFragment : BaseFragment() {
                 binding.btInputView.visibility = View.GONE
                 binding.otherGroup.visibility = View.GONE
                 binding.ivPlaceholder.layoutParams = binding.ivPlaceholder.layoutParams.apply {
-                  width = 120f.dpToPx()
-                  height = 120f.dpToPx()
+                  width = DensityUtils.dpToPx(120f)
+                  height = DensityUtils.dpToPx(120f)
                 }
-                binding.ivPlaceholder.padding(0, 0, 0, 0)
+                binding.ivPlaceholder.setPadding(0, 0, 0, 0)
                 binding.ivPlaceholder.setBackgroundResource(R.drawable.my_order_nothing)
                 binding.tvText.text = getString(R.string.dialog_caldelio_info_content)
                 binding.btButtonText.text = getString(R.string.dialog_caldelio_info_button_text)
                 binding.flUnlock.setOnClickListener {
-                  CaldelioInfoEditActivity.start(context)
+                  CaldelioInfoEditActivity.launch(context)
                 }
               }
 
@@ -270,7 +267,7 @@ class ExploreFragment : BaseFragment() {
                 binding.btCameraPhotoView.visibility = View.GONE
                 binding.btInputView.visibility = View.VISIBLE
                 binding.otherGroup.visibility = View.GONE
-                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
+                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.avatar)
                 binding.tvTargetName.text = getString(R.string.text_activity_home_select_caldelio_default)
               }
             }
@@ -287,12 +284,12 @@ class ExploreFragment : BaseFragment() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
           }
-          binding.ivPlaceholder.padding(0, 20f.dpToPx(), 0, 0)
+          binding.ivPlaceholder.setPadding(0, DensityUtils.dpToPx(20f), 0, 0)
           binding.ivPlaceholder.setBackgroundResource(R.drawable.ic_lock)
           binding.tvText.text = getString(R.string.unlock_text)
           binding.btButtonText.text = getString(R.string.fragment_my_not_login)
           binding.flUnlock.setOnClickListener {
-            requireLogin {
+            requireLoginForFragment {
               // After login the same tab is laid out again, 100 ms later, so the locked panel is
               // replaced by the logged-in layout.
               GlobalScope.launch(Dispatchers.Main) {
@@ -331,7 +328,7 @@ class ExploreFragment : BaseFragment() {
             binding.btCameraPhotoView.visibility = View.GONE
             binding.btInputView.visibility = View.VISIBLE
             binding.otherGroup.visibility = View.VISIBLE
-            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
+            binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.avatar)
             binding.tvTargetName.text = getString(R.string.text_activity_remaining_input_question_count_page)
             //是否填写信息
           } else {
@@ -344,15 +341,15 @@ class ExploreFragment : BaseFragment() {
                 binding.btInputView.visibility = View.GONE
                 binding.otherGroup.visibility = View.GONE
                 binding.ivPlaceholder.layoutParams = binding.ivPlaceholder.layoutParams.apply {
-                  width = 120f.dpToPx()
-                  height = 120f.dpToPx()
+                  width = DensityUtils.dpToPx(120f)
+                  height = DensityUtils.dpToPx(120f)
                 }
-                binding.ivPlaceholder.padding(0, 0, 0, 0)
+                binding.ivPlaceholder.setPadding(0, 0, 0, 0)
                 binding.ivPlaceholder.setBackgroundResource(R.drawable.my_order_nothing)
                 binding.tvText.text = getString(R.string.dialog_caldelio_info_content)
                 binding.btButtonText.text = getString(R.string.dialog_caldelio_info_button_text)
                 binding.flUnlock.setOnClickListener {
-                  CaldelioInfoEditActivity.start(context)
+                  CaldelioInfoEditActivity.launch(context)
                 }
               }
 
@@ -362,7 +359,7 @@ class ExploreFragment : BaseFragment() {
                 binding.btCameraPhotoView.visibility = View.GONE
                 binding.btInputView.visibility = View.VISIBLE
                 binding.otherGroup.visibility = View.VISIBLE
-                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.userPicture)
+                binding.myAvatar.setNetImage(LoginUtils.userInfo.userInfoDTO?.avatar)
                 binding.tvTargetName.text = getString(R.string.text_activity_remaining_input_question_count_page)
               }
             }
@@ -379,12 +376,12 @@ class ExploreFragment : BaseFragment() {
             width = ViewGroup.LayoutParams.WRAP_CONTENT
             height = ViewGroup.LayoutParams.WRAP_CONTENT
           }
-          binding.ivPlaceholder.padding(0, 20f.dpToPx(), 0, 0)
+          binding.ivPlaceholder.setPadding(0, DensityUtils.dpToPx(20f), 0, 0)
           binding.ivPlaceholder.setBackgroundResource(R.drawable.ic_lock)
           binding.tvText.text = getString(R.string.unlock_text)
           binding.btButtonText.text = getString(R.string.fragment_my_not_login)
           binding.flUnlock.setOnClickListener {
-            requireLogin {
+            requireLoginForFragment {
               GlobalScope.launch(Dispatchers.Main) {
                 delay(100)
                 updateTab(type)
@@ -427,7 +424,7 @@ class ExploreFragment : BaseFragment() {
    * Every entry point requires login. set2ReceiverInfo is passed on as needReceiverInfo.
    */
   fun startInputProblem(tabType: Int, friend: FriendUserDTO? = null, set2ReceiverInfo: Boolean = false) {
-    requireLogin {
+    requireLoginForFragment {
       InputProblemActivity.start(requireContext(), tabType, friendData = friend, isSkipSelect = set2ReceiverInfo)
     }
   }
