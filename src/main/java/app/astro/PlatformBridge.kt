@@ -168,6 +168,11 @@ class PlatformBridge : PlatformHelper {
         }
     }
 
+    override fun share(context: Context, text: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     override fun getInt(key: String, defaultValue: Int): Int {
         return PreferenceUtils.getInt(key, defaultValue)
     }

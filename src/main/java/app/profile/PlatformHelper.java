@@ -50,4 +50,6 @@ public interface PlatformHelper {
   Typeface loadBoldTypeface(Context context);
 
   int getInt(String key, int dft);
+
+  void share(Context context, String text);
 }

@@ -23,7 +23,7 @@ import app.renrolor.Fonts
 /** Two side-by-side moon-themed entry cards. */
 @SuppressLint("ViewConstructor")
 class EntryRow(
-    context: Context, private val backdrop: () -> Unit,
+    context: Context, private val backdrop: () -> Bitmap?,
 ) : LinearLayout(context) {
     private val density = resources.displayMetrics.density
     private val soulCard = MoonCard(context, "月亮灵魂人格", "你出生那天的月亮", false)

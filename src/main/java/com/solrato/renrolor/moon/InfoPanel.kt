@@ -188,7 +188,7 @@ internal class InfoPanel(
         // Shares whatever text the button currently shows, which bindContent sets from shareText.
         shareButton.setOnClickListener {
             SoundEngine.play(FeedbackEvent.FeedbackKind.TAP, 0.5f)
-            HostHolder.instance.share(context, shareButton.text)
+            HostHolder.host.share(context, shareButton.text)
         }
     }
 
@@ -754,7 +754,7 @@ internal class InfoPanel(
                     // Each icon takes 26dp plus a 6dp gap before its name. The x position keeps
                     // advancing, so the trailing text lands after the last name.
                     x += iconPx + 6f * density
-                    val name = KeyNames.names[iconId]
+                    val name = KeyNames.zodiacNames()[iconId]
                     canvas.drawText(name, x, baseline, titlePaint)
                     x += titlePaint.measureText(name)
                 }
