@@ -9,6 +9,7 @@ import app.renrolor.MoonPhase
 import app.renrolor.SolarTerms
 import app.renrolor.YearMonthDay
 import org.json.JSONObject
+import s9.Y_2
 import kotlin.math.cos
 
 /**
@@ -55,17 +56,14 @@ internal class MoonDayInfo(
     class EventEntry(val label: String, val value: String, val highlighted: Boolean)
 
     companion object {
-        private const val SYNODIC = 29.530589 * 86_400_000L
+        private const val MONTH = 31 * 86_400_000L
         private val PHASE_NAMES = listOf("新月", "蛾眉月", "上弦月", "盈凸月", "满月", "亏凸月", "下弦月", "残月")
 
-        private fun wrap(angle: Double) = ((angle % 360 + 540) % 360) - 180
-
-        /** The moment near [guess] when the moon's phase angle is [target] degrees. */
-        private fun phaseTime(guess: Long, target: Double): Long {
-            var t = guess.toDouble()
-            repeat(6) { t -= wrap(MoonCalculator.moonPhaseAngle(t.toLong()) - target) / 360 * SYNODIC }
-            return t.toLong()
-        }
+        /** The quarters (index 0 new .. 3 last quarter, with their moments) from [from] up to [until]. */
+        private fun quarters(from: Long, until: Long): List<Pair<Int, Long>> =
+            generateSequence(s9.j_2.M0(Y_2.f.a(from)).let { it.a() to it.b().r() }) { (_, at) ->
+                s9.j_2.M0(Y_2.f.a(at + 60_000)).let { it.a() to it.b().r() }
+            }.takeWhile { it.second <= until }.toList()
 
         private fun clock(millis: Long): String = MoonCalculator.calendar().apply { timeInMillis = millis }.let {
             "%d月%d日 %02d:%02d".format(it.get(2) + 1, it.get(5), it.get(11), it.get(12))
@@ -87,14 +85,13 @@ internal class MoonDayInfo(
             val dayKind = kind(day.epochMillis, nowMillis)
 
             // The cycle runs from the new moon before the day to the next one; its quarters are the events.
-            val angle = MoonCalculator.moonPhaseAngle(day.epochMillis)
-            val start = phaseTime((day.epochMillis - angle / 360 * SYNODIC).toLong(), 0.0)
-            val end = phaseTime((start + SYNODIC).toLong(), 0.0)
+            val around = quarters(day.epochMillis - MONTH, day.epochMillis + MONTH)
+            val start = around.last { it.first == 0 && it.second <= day.epochMillis }.second
+            val end = around.first { it.first == 0 && it.second > day.epochMillis }.second
             val dayStart = date.toEpochMillis(hour = 0)
             val dayEnd = date.plusDays(1).toEpochMillis(hour = 0)
-            val events = listOf(0 to start, 2 to 0L, 4 to 0L, 6 to 0L, 0 to end).map { (index, at) ->
-                val time = if (at != 0L) at else phaseTime((start + index / 8.0 * SYNODIC).toLong(), index * 45.0)
-                EventEntry(PHASE_NAMES[index], clock(time), time in dayStart until dayEnd)
+            val events = around.filter { it.second in start..end }.map { (index, time) ->
+                EventEntry(PHASE_NAMES[index * 2], clock(time), time in dayStart until dayEnd)
             }
             val ticks = generateSequence(YearMonthDay.fromEpochMillis(start).plusDays(1)) { it.plusDays(1) }
                 .map { it.toEpochMillis(hour = 0) }.takeWhile { it < end }.toList()
@@ -103,7 +100,7 @@ internal class MoonDayInfo(
                 start <= nowMillis -> MoonPhaseKind.TODAY
                 else -> MoonPhaseKind.FUTURE
             }
-            val cycle = LunarCycle(start, end, day.epochMillis, nowMillis, lunar.monthName + "月", cycleKind, ticks, events)
+            val cycle = LunarCycle(start, end, day.epochMillis, nowMillis, lunar.monthName, cycleKind, ticks, events)
 
             // The moon changes sign at most once a day; the bar shows the day split at that moment.
             val signAt = { t: Long -> MoonCalculator.computeDay(date, t).zodiacIndex }

@@ -11,9 +11,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import almanac.LunarCalendar
 import androidx.fragment.app.FragmentActivity
+import app.astro.PlatformBridge
 import app.core.MoonPhaseIcons
 import app.renrolor.MoonCalculator
 import app.renrolor.MoonDay
@@ -36,6 +38,8 @@ class MoonPhaseActivity : FragmentActivity() {
     private lateinit var dateText: TextView
     private lateinit var phaseIcon: ImageView
     private lateinit var infoText: TextView
+    internal lateinit var panel: InfoPanel
+        private set
     lateinit var calendar: CalendarSheet
         private set
     internal lateinit var sharePanel: SharePanel
@@ -49,6 +53,9 @@ class MoonPhaseActivity : FragmentActivity() {
         dateText = TextView(this).apply { setTextColor(Color.WHITE); textSize = 18f; gravity = Gravity.CENTER; setOnClickListener { calendar.show(day.date) } }
         phaseIcon = ImageView(this)
         infoText = TextView(this).apply { setTextColor(Color.WHITE); gravity = Gravity.CENTER }
+        panel = InfoPanel(this) { null }.apply { setRestAlpha(1f)
+            entry.onSoul = { PlatformBridge.instance.openSoulPage(this@MoonPhaseActivity) }
+            entry.onPair = { PlatformBridge.instance.openPairPage(this@MoonPhaseActivity) } }
         val bar = LinearLayout(this).apply { gravity = Gravity.CENTER; addView(step(-1)); addView(dateText); addView(step(1))
             addView(ShareIcon(this@MoonPhaseActivity).apply { setOnClickListener { sharePanel.show(pagePicture()) } }, LinearLayout.LayoutParams(96, 96))
             addView(SoundToggle(this@MoonPhaseActivity), LinearLayout.LayoutParams(96, 96))
@@ -60,6 +67,7 @@ class MoonPhaseActivity : FragmentActivity() {
             addView(bar)
             addView(phaseIcon, LinearLayout.LayoutParams(240, 240))
             addView(infoText)
+            addView(ScrollView(this@MoonPhaseActivity).apply { addView(panel) }, LinearLayout.LayoutParams(-1, 0, 1f))
         })
         calendar = CalendarSheet(this, ::show) { _, _ -> }
         sharePanel = SharePanel(this) { null }
@@ -85,6 +93,7 @@ class MoonPhaseActivity : FragmentActivity() {
     }
 
     fun show(date: YearMonthDay) {
+        val again = ::day.isInitialized
         day = MoonCalculator.getDayInfo(date)
         dateText.text = "${date.year}-${date.month}-${date.day}"
         phaseIcon.setImageResource(MoonPhaseIcons.moonPhaseIconRes(day.phase, day.julianDay))
@@ -93,6 +102,7 @@ class MoonPhaseActivity : FragmentActivity() {
             lunar.cycleYearName + lunar.fullName, LunarCalendar.festivalName(lunar, LunarCalendar.toLunar(date.plusDays(1))),
             day.zodiacName, SolarTerms.getTermOnDay(date)?.first,
         ).joinToString("  ")
+        panel.bindPhase(MoonDayInfo.of(this, date), again)
     }
 
     companion object {

@@ -94,6 +94,14 @@ class MoonCalendarJobTest {
             assertTrue(info, info.endsWith("  立春"))
             assertEquals("2024-2-4", ((root.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).text)
             assertFalse(page.calendar.isOpen())
+            // The panel below computes the same day: 立春's card, the waning crescent of 腊月廿五 in 腊月's cycle, whose
+            // full moon fell on 26 Jan (Beijing time) and whose cycle ends with the new moon of 10 Feb.
+            AppStart.idle(600)
+            assertEquals("立春", textOf(page.panel, "立春")!!.text)
+            assertEquals("残月 腊月廿五", find<View>(page.panel, "PhaseHead")!!.contentDescription)
+            assertEquals("月相周期 腊月", find<View>(page.panel, "CycleLine")!!.contentDescription)
+            val events = find<View>(page.panel, "EventRows")!!.contentDescription.toString()
+            assertTrue(events, events.contains("满月 1月26日 ") && events.contains("新月 2月10日 "))
         } finally {
             gateway.stop()
         }
