@@ -6,6 +6,7 @@ import app.auth.NetworkServiceInitializer
 import app.refresh.ConsultView
 import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
+import app.common.util.AppActivityStack
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
@@ -28,9 +29,11 @@ fun <T> await(read: () -> T?): T {
 
 /**
  * Starts the stand-in gateway, points the app's own custom_base_url and custom_webhook_base_url settings at it, builds the
- * client as YApplication does, and logs [phone] in by SMS code as a returning user.
+ * client as YApplication does, and logs [phone] in by SMS code as a returning user. Screens that earlier tests left
+ * open (Robolectric keeps them, and the app's activity stack holds them) are finished first, as leaving the app does.
  */
 fun startGatewayLoggedIn(phone: String): StandInGateway {
+    AppActivityStack.getInstance().exit()
     val gateway = StandInGateway().start()
     val app = RuntimeEnvironment.getApplication()
     AppContext.init(app)

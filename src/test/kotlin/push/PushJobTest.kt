@@ -76,8 +76,10 @@ class PushJobTest {
             val apps = shadowOf(app)
             while (apps.nextStartedActivity != null) Unit
             PushMessageReceiver().onNotifyMessageOpened(app, message)
-            val opened = await { apps.nextStartedActivity }
-            assertEquals(AppStart.launcherIntent().component, opened.component)
+            // Until the client has taken the binding's answer, the push waits and is tried again half a second later
+            // (meanwhile the splash screen may go on to the welcome page).
+            val launcher = AppStart.launcherIntent().component
+            await { AppStart.idle(500); generateSequence { apps.nextStartedActivity }.firstOrNull { it.component == launcher } }
         } finally {
             gateway.stop()
         }
@@ -93,7 +95,7 @@ class PushJobTest {
             var sdkShows: Boolean? = null
             kotlin.concurrent.thread { sdkShows = PushMessageReceiver().isNeedShowNotification(app, message, "jpush") }.join()
             assertEquals(false, sdkShows)
-            val shown = await { shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.singleOrNull() }
+            val shown = await { AppStart.idle(500); shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.singleOrNull() }
             assertEquals("今日运势已更新", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
             assertEquals("点开看看", shown.extras.getString(android.app.Notification.EXTRA_TEXT))
             val apps = shadowOf(app)

@@ -40,6 +40,8 @@ class ZaltatecStreamTest {
         ConsultActivity.launchRecovery(app, "thread-7", 5, 60_000L, 15L)
         val started: Intent = shadowOf(app).nextStartedActivity
         val activity = AppStart.launch<ConsultActivity>(started).get()
+        // The page takes no question while it loads the conversation.
+        await { activity.getBinding().btSend.takeIf { it.isEnabled } }
         activity.getBinding().etQuestion.setText("他会联系我吗")
         activity.getBinding().btSend.performClick()
         await { activity.items.takeIf { activity.getBinding().btSend.isEnabled && it.size > 1 } }
