@@ -30,10 +30,10 @@ fun <T> await(read: () -> T?): T {
 /**
  * Starts the stand-in gateway, points the app's own custom_base_url and custom_webhook_base_url settings at it, builds the
  * client as YApplication does, and logs [phone] in by SMS code as a returning user. Screens that earlier tests left
- * open (Robolectric keeps them, and the app's activity stack holds them) are finished first, as leaving the app does.
+ * open (Robolectric keeps them, and the app's activity stack holds them) are finished and dropped first, as in a new process.
  */
 fun startGatewayLoggedIn(phone: String): StandInGateway {
-    AppActivityStack.getInstance().exit()
+    AppActivityStack.getInstance().run { exit(); while (true) onActivityDestroyed(getTopActivity() ?: break) }
     val gateway = StandInGateway().start()
     val app = RuntimeEnvironment.getApplication()
     AppContext.init(app)

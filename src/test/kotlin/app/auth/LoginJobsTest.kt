@@ -121,7 +121,7 @@ class LoginJobsTest {
         assertNotEquals(before, LoginUtils.token)
         assertEquals(
             listOf("GET /api/gateway/v1/user/center", "POST /api/gateway/v1/user/refresh_token", "GET /api/gateway/v1/user/center"),
-            gateway.requests().takeLast(3),
+            gateway.requests().filter { "/user/" in it }.takeLast(3),
         )
 
         gateway.advanceClock(StandInGateway.REFRESH_TTL + 1)

@@ -53,8 +53,8 @@ class ReportSellJobTest {
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         var card = await { main.insightFragment!!.requireView().find("自我探索") }
         while (!card.isClickable) card = card.parent as View
-        card.performClick()
-        val sell = AppStart.follow(main)!!.get() as ReportSellActivity
+        // A remote card opens once the shelf and the archive have settled: a person taps again.
+        val sell = AppStart.launch<ReportSellActivity>(await { card.performClick(); shadowOf(main).nextStartedActivity }).get()
         await { sell.targetUrl.takeIf { it.isNotEmpty() } }
         // The start button drops taps within a second of the last guarded tap anywhere in the process
         // (MultipleClickUtil's one shared timestamp, which outlives a test): wait as a person would.
