@@ -118,7 +118,7 @@ class ProfileWizardJobTest {
         feature.findViewById<View>(R.id.card_astro)!!.performClick()
         AppStart.idle()
         val opened = generateSequence { shadowOf(feature).nextStartedActivity }.map { it.component!!.className }.toList()
-        // The main screen comes back under the own chart page (a main screen still open is reused).
-        assertEquals(AstroProfileActivity::class.java.name, opened.last())
+        // The main screen opens first and the own chart page above it (the newest start comes first here).
+        assertEquals(listOf(AstroProfileActivity::class.java.name, MainActivity::class.java.name), opened)
     }
 }
