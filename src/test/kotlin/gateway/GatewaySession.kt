@@ -11,6 +11,7 @@ import app.common.util.AppContext
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.synonor.common.utils.LoginUtils
+import com.synonor.common.utils.MultipleClickUtil
 import login.LoginManager
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -29,11 +30,10 @@ fun <T> await(read: () -> T?): T {
 
 /**
  * Starts the stand-in gateway, points the app's own custom_base_url and custom_webhook_base_url settings at it, builds the
- * client as YApplication does, and logs [phone] in by SMS code as a returning user. Screens that earlier tests left
- * open (Robolectric keeps them, and the app's activity stack holds them) are finished and dropped first, as in a new process.
+ * client as YApplication does, and logs [phone] in by SMS code as a returning user.
  */
 fun startGatewayLoggedIn(phone: String): StandInGateway {
-    AppActivityStack.getInstance().run { exit(); while (true) onActivityDestroyed(getTopActivity() ?: break) }
+    freshProcess()
     val gateway = StandInGateway().start()
     val app = RuntimeEnvironment.getApplication()
     AppContext.init(app)
@@ -50,6 +50,15 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
     LoginManager.instance.loginWithData("phone", SMSLoginData("phone", phone, gateway.lastCode(phone)!!), { done = true }, { done = false })
     assertTrue(await { done })
     return gateway
+}
+
+/**
+ * What a new process would not have: the screens earlier tests left open (Robolectric keeps them, and the app's activity
+ * stack holds them) are finished and dropped, and the time of the last guarded tap (one for the whole process) is cleared.
+ */
+fun freshProcess() {
+    AppActivityStack.getInstance().run { exit(); while (true) onActivityDestroyed(getTopActivity() ?: break) }
+    MultipleClickUtil::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 }
 
 /** A list page as a presenter sees it: records what the last load handed over. */

@@ -86,10 +86,12 @@ class FeedbackJobsTest {
         val asked = await { shadowOf(page).nextStartedActivityForResult }
         val picker = Robolectric.buildActivity(FeedbackConsultRecordPickerActivity::class.java, asked.intent).setup().get()
         val list = picker.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        // Row 0 is the "none" header; row 1 is the one consultation.
-        list.getChildAt(1).performClick()
+        // Row 0 is the "none" header; row 1 is the one consultation, once the list has loaded.
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(1)
+        }.performClick()
         shadowOf(page).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("已关联一条咨询记录", page.requireViewById<TextView>(R.id.conversationLabel).text.toString())
 

@@ -11,11 +11,13 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
+import gateway.freshProcess
 import login.dialog.LoginDialogFragment
 import org.robolectric.RuntimeEnvironment
 
 /** Starts the stand-in gateway logged out and points the app's own base-URL setting at it. */
 fun startGateway(): StandInGateway {
+    freshProcess()
     val gateway = StandInGateway().start()
     val app = RuntimeEnvironment.getApplication()
     AppContext.init(app)
