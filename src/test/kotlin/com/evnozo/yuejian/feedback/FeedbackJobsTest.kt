@@ -83,15 +83,14 @@ class FeedbackJobsTest {
         val page = tapAndFollow(MineTab().open(R.id.root_setting), R.id.root_idea)
         page.requireViewById<View>(R.id.consultation).performClick()
         page.requireViewById<View>(R.id.conversation).performClick()
-        val asked = await { shadowOf(page).nextStartedActivityForResult }
+        // The picker opens once the page has the user's consultations (the newest start comes first).
+        val asked = await { shadowOf(page).nextStartedActivityForResult?.takeIf { it.intent.component?.className == FeedbackConsultRecordPickerActivity::class.java.name } }
         val picker = Robolectric.buildActivity(FeedbackConsultRecordPickerActivity::class.java, asked.intent).setup().get()
         val list = picker.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        // Row 0 is the "none" header; row 1 is the one consultation, once the list has loaded.
-        await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.getChildAt(1)
-        }.performClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // Row 0 is the "none" header; row 1 is the one consultation.
+        list.getChildAt(1).performClick()
         shadowOf(page).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals("已关联一条咨询记录", page.requireViewById<TextView>(R.id.conversationLabel).text.toString())
 
