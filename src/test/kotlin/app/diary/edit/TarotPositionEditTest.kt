@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import gateway.freshProcess
 
 /**
  * K1's tarot positions of a diary entry (nothing in the code opens this dialog yet, so the test opens it itself): a card
@@ -28,6 +29,7 @@ class TarotPositionEditTest {
 
     @Test
     fun aSwappedCardKeepsItsSlotsNameAndNamesAreSavedOnlyForEverySlotOrNone() {
+        freshProcess()
         RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fool = ItemTarotCard(imagesId = "0", aliasName = "愚者", imagesState = 1)
