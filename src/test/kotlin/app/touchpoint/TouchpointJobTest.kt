@@ -20,8 +20,6 @@ class TouchpointJobTest {
         val gateway = startGatewayLoggedIn("13800000032")
         try {
             gateway.home.sendTouchpoint(LoginUtils.accountId, "101", "新牌阵上线", "试试关系牌阵", "稍后")
-            // The app syncs touchpoints when it starts: it starts again once the server holds this one.
-            TouchpointStore.store.refreshFor(null)
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             val main = controller.get()
             await { gateway.requests().takeIf { "POST /api/gateway/v1/app/sync_notification" in it } }

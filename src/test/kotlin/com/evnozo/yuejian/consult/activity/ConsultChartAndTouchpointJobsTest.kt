@@ -113,8 +113,6 @@ class ConsultChartAndTouchpointJobsTest {
     fun aTouchpointForTheConsultPageShowsItsCardThereAndItsButtonOpensTheMemoryPage() {
         gateway.home.sendTouchpoint(LoginUtils.accountId, "301", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
             "consultation_home", "去看看", "consultation_memory")
-        // The app syncs touchpoints when it starts: it starts again once the server holds this one.
-        TouchpointStore.store.refreshFor(null)
         val controller = openFromCentreTab()
         val consult = controller.get() as ConsultActivity
         val card = await {
@@ -133,8 +131,6 @@ class ConsultChartAndTouchpointJobsTest {
     fun aTouchpointWaitsWhileAConsultationIsUnderWay() {
         gateway.home.sendTouchpoint(LoginUtils.accountId, "302", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
             "consultation_home", "去看看", "consultation_memory")
-        // The app syncs touchpoints when it starts: it starts again once the server holds this one.
-        TouchpointStore.store.refreshFor(null)
         val controller = openFromCentreTab()
         val consult = controller.get() as ConsultActivity
         ask(consult, R.id.tarot_layout, "这份工作适合我吗")
