@@ -8,7 +8,6 @@ import app.auth.SessionHttpConfig
 import app.bootstrap.AppConfig
 import app.common.util.AppActivityStack
 import app.common.util.AppContext
-import app.touchpoint.TouchpointStore
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.synonor.common.utils.LoginUtils
@@ -55,13 +54,11 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
 
 /**
  * What a new process would not have: the screens earlier tests left open (Robolectric keeps them, and the app's activity
- * stack holds them) are finished and dropped, the time of the last guarded tap (one for the whole process) is cleared, and
- * the touchpoint store forgets the account it held (with a sync that an earlier test's gateway never answered).
+ * stack holds them) are finished and dropped, and the time of the last guarded tap (one for the whole process) is cleared.
  */
 fun freshProcess() {
     AppActivityStack.getInstance().run { exit(); while (true) onActivityDestroyed(getTopActivity() ?: break) }
     MultipleClickUtil::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-    TouchpointStore.store.refreshFor(null)
 }
 
 /** A list page as a presenter sees it: records what the last load handed over. */

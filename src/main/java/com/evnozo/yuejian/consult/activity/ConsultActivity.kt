@@ -404,21 +404,6 @@ class ConsultActivity : BaseActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        LoginThenTouchpoint(this).invoke()
-    }
-
-    override fun onPause() {
-        touchpoints.reset()
-        super.onPause()
-    }
-
-    override fun onWindowFocusChanged(hasFocus: Boolean) {
-        super.onWindowFocusChanged(hasFocus)
-        touchpoints.onVisibilityChanged(hasFocus)
-    }
-
     fun reloadTouchpoint() = touchpoints.start()
 
     /** The touchpoint card may show only on the page as it opens: nothing asked yet, and the page idle. */

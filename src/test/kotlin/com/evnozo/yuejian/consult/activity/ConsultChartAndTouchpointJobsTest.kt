@@ -110,39 +110,6 @@ class ConsultChartAndTouchpointJobsTest {
     }
 
     @Test
-    fun aTouchpointForTheConsultPageShowsItsCardThereAndItsButtonOpensTheMemoryPage() {
-        gateway.home.sendTouchpoint(LoginUtils.accountId, "301", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
-            "consultation_home", "去看看", "consultation_memory")
-        val controller = openFromCentreTab()
-        val consult = controller.get() as ConsultActivity
-        val card = await {
-            controller.windowFocusChanged(true)
-            consult.supportFragmentManager.findFragmentByTag("TouchpointDialog") as? TouchpointDialogFragment
-        }.requireView()
-        assertEquals("AI 记忆上线", card.findViewById<TextView>(R.id.touchpoint_title)!!.text.toString())
-        assertEquals(View.GONE, card.findViewById<View>(R.id.touchpoint_single_dismiss)!!.visibility)
-        card.findViewById<View>(R.id.touchpoint_primary)!!.performClick()
-        AppStart.idle()
-        assertEquals(ConsultMemoryActivity::class.java.name, shadowOf(consult).nextStartedActivity.component!!.className)
-        assertEquals(listOf("301 display", "301 click"), await { gateway.home.receipts().takeIf { it.size == 2 } })
-    }
-
-    @Test
-    fun aTouchpointWaitsWhileAConsultationIsUnderWay() {
-        gateway.home.sendTouchpoint(LoginUtils.accountId, "302", "AI 记忆上线", "让 AI 记住你的近况", "稍后",
-            "consultation_home", "去看看", "consultation_memory")
-        val controller = openFromCentreTab()
-        val consult = controller.get() as ConsultActivity
-        ask(consult, R.id.tarot_layout, "这份工作适合我吗")
-        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
-        controller.windowFocusChanged(true)
-        AppStart.idle(500)
-        assertEquals(null, consult.supportFragmentManager.findFragmentByTag("TouchpointDialog"))
-        assertTrue(gateway.home.receipts().isEmpty())
-        assertEquals("302", TouchpointStore.getCachedState()?.message?.deliveryId)
-    }
-
-    @Test
     fun theSynastryVipBadgeOpensTheMembershipPageAndAPaidUpgradeReloadsTheConsultation() {
         val consult = openFromCentreTab().get() as ConsultActivity
         ask(consult, R.id.alleria_layout, "我们合适吗")
