@@ -9,6 +9,7 @@ import app.bootstrap.AppConfig
 import app.common.util.AppActivityStack
 import app.common.util.AppContext
 import app.common.util.PreferenceUtils
+import app.dialog.CaldelioDialog
 import com.evnozo.yuejian.login.login.sms.SMSLoginData
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.utils.MultipleClickUtil
@@ -54,11 +55,13 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
 
 /**
  * What a new process would not have: the screens earlier tests left open (Robolectric keeps them, and the app's activity
- * stack holds them) are finished and dropped, and the time of the last guarded tap (one for the whole process) is cleared.
+ * stack holds them) are finished and dropped, the time of the last guarded tap (one for the whole process) is cleared, and
+ * the chart dialog the app shares across screens is made anew.
  */
 fun freshProcess() {
     AppActivityStack.getInstance().run { exit(); while (true) onActivityDestroyed(getTopActivity() ?: break) }
     MultipleClickUtil::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    CaldelioDialog.setInstance(null)
 }
 
 /** A list page as a presenter sees it: records what the last load handed over. */

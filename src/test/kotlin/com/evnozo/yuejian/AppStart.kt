@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.synonor.webview.service.ProcessCommandService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,13 @@ object AppStart {
     /** Launches the activity the given one started last, or null when it started none. */
     fun follow(from: Activity): ActivityController<Activity>? =
         shadowOf(from).nextStartedActivity?.let { launch(it) }
+
+    /** The web container talks to its command service; Robolectric hands a bound service's binder over only when told which one it is. */
+    fun bindCommandService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+    }
 
     fun idle(millis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())

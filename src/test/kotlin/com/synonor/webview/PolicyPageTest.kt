@@ -1,15 +1,14 @@
 package com.synonor.webview
 
+import com.evnozo.yuejian.AppStart
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import android.webkit.WebView
 import app.bootstrap.PolicyUrls
 import app.common.util.AppContext
 import app.core.PolicyLinks
 import com.synonor.webview.activity.WebViewActivity
-import com.synonor.webview.service.ProcessCommandService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,7 @@ class PolicyPageTest {
     fun userAgreementOpensInWebViewActivity() {
         val app = RuntimeEnvironment.getApplication()
         AppContext.init(app)
-        // Robolectric hands a bound service's binder over only when told which one it is.
-        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, ProcessCommandService::class.java), service.onBind(null)
-        )
+        AppStart.bindCommandService()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         PolicyLinks.openUserAgreement(activity)

@@ -8,7 +8,6 @@ import com.evnozo.yuejian.mine.openMine
 import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.utils.LoginUtils
 import com.synonor.webview.activity.WebViewActivity
-import com.synonor.webview.service.ProcessCommandService
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import gateway.StandInGateway
 import gateway.await
@@ -40,11 +39,7 @@ class WebCommandsJobTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138013")
-        // Robolectric hands a bound service's binder over only when told which one it is.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val service = org.robolectric.Robolectric.buildService(ProcessCommandService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+        AppStart.bindCommandService()
     }
 
     @After

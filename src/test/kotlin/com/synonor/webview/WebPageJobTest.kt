@@ -9,7 +9,6 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.mine.startMain
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synonor.webview.activity.WebViewActivity
-import com.synonor.webview.service.ProcessCommandService
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import gateway.StandInGateway
 import gateway.await
@@ -40,10 +39,7 @@ class WebPageJobTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138014")
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+        AppStart.bindCommandService()
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.caldelio
 
+import com.evnozo.yuejian.AppStart
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +10,6 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.command.SVGLoadSuccessCommand
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.webview.impl.IWebviewCallback
-import com.synonor.webview.service.ProcessCommandService
 import gateway.StandInGateway
 import java.util.function.BiFunction
 import gateway.await
@@ -41,10 +40,7 @@ class PlanetDetailJobTest {
     fun setUp() {
         RuntimeEnvironment.getApplication().setTheme(R.style.Theme_TarotYueJian)
         gateway = startGatewayLoggedIn("13800138031")
-        // The chart page's web container talks to its command service; Robolectric binds it when told which one it is.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+        AppStart.bindCommandService()
         gateway.chartDetail.profileOf = BiFunction { user, id ->
             if (user == LoginUtils.accountId && id == user) mapOf("birthDate" to "2000-01-01", "birthTime" to "20:00",
                 "birthTimezone" to "Asia/Shanghai", "birthLongitude" to "116.4", "birthLatitude" to "39.9") as Map<String, Any> else null

@@ -1,12 +1,9 @@
 package com.evnozo.yuejian.consult.activity
 
-import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.dialog.CaldelioDialog
-import app.touchpoint.TouchpointDialogFragment
-import app.touchpoint.TouchpointStore
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.command.FetchSVGDataCommand
@@ -16,7 +13,6 @@ import com.evnozo.yuejian.main.fragment.HistoryDialogueRecordFragment
 import com.evnozo.yuejian.vip.VipActivity
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.webview.impl.IWebviewCallback
-import com.synonor.webview.service.ProcessCommandService
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -26,15 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs D5 (a chart question shows the chart, drawn by the chart page), the consult page's touchpoint card and its VIP upgrade, from the centre tab. */
+/** Job D5 (a chart question shows the chart, drawn by the chart page) and the consult page's VIP upgrade, from the centre tab. */
 @RunWith(RobolectricTestRunner::class)
-class ConsultChartAndTouchpointJobsTest {
+class ConsultChartJobsTest {
     private lateinit var gateway: StandInGateway
     private val sent = mutableListOf<Pair<String, String>>()
     private val page = object : IWebviewCallback {
@@ -46,9 +41,7 @@ class ConsultChartAndTouchpointJobsTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138051")
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ProcessCommandService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
+        AppStart.bindCommandService()
     }
 
     @After
