@@ -74,6 +74,7 @@ class WebPageJobTest {
         val saved = await { resolver.insertStatements.drop(before).lastOrNull() }
         assertEquals("image/jpeg", saved.contentValues.getAsString("mime_type"))
         assertTrue(saved.contentValues.getAsString("_display_name").endsWith("_year_report.jpg"))
+        assertEquals("已保存到相册", await { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("已保存") || it == "保存失败" } })
 
         web.takeNativeAction(calls.getValue("shareInvitation"))
         val share = await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }
