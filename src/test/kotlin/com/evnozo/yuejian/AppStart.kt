@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.synonor.webview.service.ProcessCommandService
 import org.robolectric.Robolectric
@@ -41,19 +44,41 @@ object AppStart {
         shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, ProcessCommandService::class.java), service.onBind(null))
     }
 
+    /**
+     * A tap as a person gives it: the view is scrolled into sight, then touched at its centre on its window, which reaches
+     * it only where it shows at a usable size.
+     */
+    fun tap(view: View) {
+        idle()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        idle()
+        val least = 24 * view.resources.displayMetrics.density
+        check(view.isShown && view.width >= least && view.height >= least) { "$view is not shown at a usable size" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
+    }
+
     fun idle(millis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
         if (millis > 0) looper.idleFor(Duration.ofMillis(millis)) else looper.idle()
     }
 
-    /** Draws the activity's window (and a dialog fragment's window over it) to target/screens/NAME.png. */
-    fun screenshot(activity: Activity, name: String): File {
+    /** Draws the activity's window (and a dialog fragment's window, or the given dialog, over it) to target/screens/NAME.png. */
+    fun screenshot(activity: Activity, name: String, dialog: android.app.Dialog? = null): File {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        root.jumpDrawablesToCurrentState()
         root.draw(canvas)
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { f ->
-            (f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { d ->
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog } + listOfNotNull(dialog)
+        dialogs.forEach { shown ->
+            shown.window?.decorView?.let { d ->
+                d.jumpDrawablesToCurrentState()
                 canvas.save(); canvas.translate(((root.width - d.width) / 2).toFloat(), ((root.height - d.height) / 2).toFloat())
                 d.draw(canvas); canvas.restore()
             }

@@ -1,6 +1,5 @@
 package com.evnozo.yuejian
 
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.AppConfig
@@ -36,13 +35,13 @@ class AppStartRunner {
             val splash = AppStart.launch<FragmentActivity>(AppStart.launcherIntent()).get()
             AppStart.screenshot(splash, "1-splash-privacy")
             val privacy = splash.supportFragmentManager.findFragmentByTag("PrivacyDialog") as DialogFragment
-            privacy.requireView().findViewById<View>(R.id.tvPrivacyDialogAgree)!!.performClick()
+            AppStart.tap(privacy.requireView().findViewById(R.id.tvPrivacyDialogAgree)!!)
             AppStart.idle()
             AppStart.idle(1500)
 
             val welcome = AppStart.follow(splash)!!.get()
             AppStart.screenshot(welcome, "2-welcome")
-            welcome.findViewById<View>(R.id.lottie_view_bt)!!.performClick()
+            AppStart.tap(welcome.findViewById(R.id.lottie_view_bt)!!)
 
             val main = AppStart.follow(welcome)!!.get() as MainActivity
             AppStart.idle(1000)

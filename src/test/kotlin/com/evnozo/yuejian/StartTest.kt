@@ -2,7 +2,6 @@ package com.evnozo.yuejian
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.common.util.PreferenceUtils
@@ -55,7 +54,7 @@ class StartTest {
         val dialog = privacyDialog(splash)!!
         assertTrue(dialog.dialog!!.isShowing)
 
-        dialog.requireView().findViewById<View>(R.id.tvPrivacyDialogAgree)!!.performClick()
+        AppStart.tap(dialog.requireView().findViewById(R.id.tvPrivacyDialogAgree)!!)
         idle(0)
         assertFalse(PreferenceUtils.getBoolean("key_isfirst_show_mention", true))
         assertNull(shadowOf(splash).peekNextStartedActivity())

@@ -1,36 +1,45 @@
 package com.synonor.webview
 
 import com.evnozo.yuejian.AppStart
-import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
 import app.bootstrap.PolicyUrls
 import app.common.util.AppContext
-import app.core.PolicyLinks
+import com.evnozo.yuejian.mine.FeedbackActivity
+import com.evnozo.yuejian.mine.AboutUsActivity
+import com.evnozo.yuejian.mine.FaqActivity
 import com.synonor.webview.activity.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** Job N4: a policy link opens the user agreement in the app's web container. */
+/** Job N4: the About page's agreement link opens the user agreement in the app's web container; the FAQ page shows the FAQ. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PolicyPageTest {
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setTheme(com.evnozo.yuejian.R.style.Theme_TarotYueJian)
+        AppContext.init(app)
+        AppStart.bindCommandService()
+    }
 
     @Test
     fun userAgreementOpensInWebViewActivity() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContext.init(app)
-        AppStart.bindCommandService()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        AppStart.screenshot(about, "about-us")
 
-        PolicyLinks.openUserAgreement(activity)
+        AppStart.tap(about.findViewById(com.evnozo.yuejian.R.id.tvAgreement)!!)
 
-        val started = shadowOf(activity).nextStartedActivity
+        val started = shadowOf(about).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         val url = PolicyUrls.getUserAgreementUrl()
         assertEquals(url, started.getStringExtra("url"))
@@ -40,5 +49,15 @@ class PolicyPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val webView = web.findViewById<WebView>(R.id.webView)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun faqPageLoadsTheFaqAndOffersFeedback() {
+        val faq = AppStart.launch<FaqActivity>(android.content.Intent(RuntimeEnvironment.getApplication(), FaqActivity::class.java)).get()
+        AppStart.screenshot(faq, "faq")
+        assertEquals(PolicyUrls.getFaqUrl(), shadowOf(faq.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        AppStart.tap(faq.findViewById(com.evnozo.yuejian.R.id.tvFeedback)!!)
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(faq).nextStartedActivity.component?.className)
     }
 }

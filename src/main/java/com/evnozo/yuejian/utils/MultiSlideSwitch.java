@@ -55,26 +55,24 @@ public class MultiSlideSwitch extends RelativeLayout {
 
     public MultiSlideSwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index into R.styleable.MultiSlideSwitch, so each index must
-        // follow that styleable's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultiSlideSwitch);
         // The default text size is 13dp in pixels, using the system density. For example, 13 * 3 +
         // 0.5 = 39.5px at density 3. The value stays a float, so the 0.5 does no rounding here.
         float defTextSize = Resources.getSystem().getDisplayMetrics().density * 13 + 0.5f;
         // Only 2 or 3 segments get a position and a drag listener in refresh. segmentCount must
         // also be non-zero, because updateThumb divides by it.
-        segmentCount = typedArray.getInteger(3, 2);
-        defaultPosition = typedArray.getInteger(0, 1);
-        textLeft = typedArray.getString(1);
-        textMiddle = typedArray.getString(2);
-        textRight = typedArray.getString(4);
-        selectedColor = typedArray.getColor(11, ContextCompat.getColor(context, R.color.colorAccent));
-        normalColor = typedArray.getColor(6, ContextCompat.getColor(context, R.color.colorAccent));
-        selectedTextSize = typedArray.getDimension(12, defTextSize);
-        normalTextSize = typedArray.getDimension(7, defTextSize);
-        thumbBackgroundRes = typedArray.getResourceId(5, R.drawable.seek_shape);
-        thumbInset = typedArray.getDimensionPixelSize(9, 0);
-        thumbColor = typedArray.getColor(8, getResources().getColor(R.color.colorAccent));
+        segmentCount = typedArray.getInteger(R.styleable.MultiSlideSwitch_number, 2);
+        defaultPosition = typedArray.getInteger(R.styleable.MultiSlideSwitch_default_chk_number, 1);
+        textLeft = typedArray.getString(R.styleable.MultiSlideSwitch_left_text);
+        textMiddle = typedArray.getString(R.styleable.MultiSlideSwitch_mid_text);
+        textRight = typedArray.getString(R.styleable.MultiSlideSwitch_right_text);
+        selectedColor = typedArray.getColor(R.styleable.MultiSlideSwitch_unSelectColor, ContextCompat.getColor(context, R.color.colorAccent));
+        normalColor = typedArray.getColor(R.styleable.MultiSlideSwitch_selectColor, ContextCompat.getColor(context, R.color.colorAccent));
+        selectedTextSize = typedArray.getDimension(R.styleable.MultiSlideSwitch_unSelectSize, defTextSize);
+        normalTextSize = typedArray.getDimension(R.styleable.MultiSlideSwitch_selectSize, defTextSize);
+        thumbBackgroundRes = typedArray.getResourceId(R.styleable.MultiSlideSwitch_seekBarBackground, R.drawable.seek_shape);
+        thumbInset = typedArray.getDimensionPixelSize(R.styleable.MultiSlideSwitch_sliderPadding, 0);
+        thumbColor = typedArray.getColor(R.styleable.MultiSlideSwitch_sliderColor, getResources().getColor(R.color.colorAccent));
         // Attributes must be read before initViews, which uses the texts and thumbBackgroundRes.
         // initViews must run before observePreDraw and refresh, which use the views it finds.
         typedArray.recycle();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.common.util.AppContext
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
  * picking WeChat closes the sheet, the share fails and the failure toast shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareHelperTest {
 
     @Test
@@ -44,8 +47,9 @@ class ShareHelperTest {
             .setThumbBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
             .setDescription("desc")
             .show(activity, callback)
-        dialog.findViewById<android.view.View>(R.id.ll_wxchat)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        AppStart.screenshot(activity, "share-sheet", dialog)
+        AppStart.tap(dialog.findViewById(R.id.ll_wxchat)!!)
 
         assertFalse(dialog.isShowing)
         assertEquals(listOf<String?>("Wechat"), failures)

@@ -66,7 +66,8 @@ class ProfileActivity : BaseActivity() {
      */
     private var calendarType: Int = 0
     /**
-     * Gender uses 1 for man and 2 for woman, so the default matches rb_woman.
+     * Gender uses 1 for man and 2 for woman, so the default matches girl_radio_button, which the
+     * layout checks.
      */
     private var gender: Int = 2
     private var nickNameValid = false
@@ -147,8 +148,8 @@ class ProfileActivity : BaseActivity() {
         })
         binding.productRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_man -> gender = 1
-                R.id.rb_woman -> gender = 2
+                R.id.boy_radio_button -> gender = 1
+                R.id.girl_radio_button -> gender = 2
             }
         }
         // Switch status 1 selects solar (0) and status 2 selects lunar (1). Any other status

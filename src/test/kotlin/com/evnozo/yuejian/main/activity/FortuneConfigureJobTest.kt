@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.main.activity
 
-import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import com.evnozo.yuejian.AppStart
@@ -11,18 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job A6: the personalised-fortune page saves the chosen identity and relationship status to the user centre. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneConfigureJobTest {
 
-    private fun RecyclerView.clickItem(position: Int) = await {
-        measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        findViewHolderForAdapterPosition(position)?.itemView
-    }.performClick()
+    private fun RecyclerView.clickItem(position: Int) = AppStart.tap(await { findViewHolderForAdapterPosition(position)?.itemView })
 
     @Test
     fun a6_theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
@@ -33,7 +30,8 @@ class FortuneConfigureJobTest {
             val page = AppStart.launch<MainConfigureActivity>(shadowOf(app).nextStartedActivity).get()
             page.findViewById<RecyclerView>(R.id.identity_recycler_view)!!.clickItem(0)
             page.findViewById<RecyclerView>(R.id.love_recycler_view)!!.clickItem(2)
-            page.findViewById<android.view.View>(R.id.bt_bottom)!!.performClick()
+            AppStart.screenshot(page, "fortune-configure")
+            AppStart.tap(page.findViewById(R.id.bt_bottom)!!)
             await { gateway.requests().takeIf { "POST /api/gateway/user/center/update" in it } }
 
             val user = NetworkServiceInitializer.newService.getUserCenter().blockingFirst().data!!.user!!

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
  * its natal-chart preview leads on to the first feature.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileWizardJobTest {
     private lateinit var gateway: StandInGateway
     private lateinit var page: ProfileActivity
@@ -48,18 +50,22 @@ class ProfileWizardJobTest {
     /** A tap as a person gives it: the page drops a second tap within half a second of the last. */
     private fun tap(id: Int) {
         Thread.sleep(600)
-        page.findViewById<View>(id)!!.performClick()
+        AppStart.tap(page.findViewById(id)!!)
     }
 
     private fun nameAndBirthDate() {
         page.findViewById<EditText>(R.id.tv_nick_name)!!.setText("月见")
+        tap(R.id.boy_radio_button)
+        AppStart.screenshot(page, "profile-1-name")
         tap(R.id.btn_next)
         tap(R.id.birth_date_view)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1995, 2, 8)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.idle()
+        AppStart.screenshot(page, "profile-2-birth-date")
         tap(R.id.btn_start)
+        AppStart.screenshot(page, "profile-3-birth-time-and-place")
     }
 
     private fun View.find(text: String): View? = when {
@@ -77,7 +83,7 @@ class ProfileWizardJobTest {
         assertEquals(NewUserFeatureActivity::class.java.name, next.component?.className)
         // The server holds the entered data as the own profile, and the account carries its id.
         val own = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.single()
-        assertEquals(listOf("user", "月见", "1995-03-08"), listOf(own.profileType, own.nickname, own.birthDate))
+        assertEquals(listOf("user", "月见", 1, "1995-03-08"), listOf(own.profileType, own.nickname, own.gender, own.birthDate))
         assertEquals(own.profileId, LoginUtils.userInfo.user?.id)
     }
 
@@ -115,7 +121,8 @@ class ProfileWizardJobTest {
         start.performClick()
 
         val feature = AppStart.follow(preview)!!.get() as NewUserFeatureActivity
-        feature.findViewById<View>(R.id.card_astro)!!.performClick()
+        AppStart.screenshot(feature, "profile-4-features")
+        AppStart.tap(feature.findViewById(R.id.card_astro)!!)
         AppStart.idle()
         val opened = generateSequence { shadowOf(feature).nextStartedActivity }.map { it.component!!.className }.toList()
         // The main screen opens first and the own chart page above it (the newest start comes first here).
