@@ -14,8 +14,8 @@ object ZodiacCompatibility {
      */
     fun buildPair(me: SoulSubject, ta: SoulSubject): PairParticipant {
         return PairParticipant(
-            me = SoulSubjectFactory.instance.createCard(me),
-            ta = SoulSubjectFactory.instance.createCard(ta),
+            me = SoulSubjectFactory.createCard(me),
+            ta = SoulSubjectFactory.createCard(ta),
         )
     }
 
@@ -39,12 +39,12 @@ object ZodiacCompatibility {
         // The same person on both sides is treated like a missing profile.
         if (sameSign(myProfile, taProfile)) return PairLeadInfo("你们的理想结局是", emptyList())
 
-        val myAsSelf = a.isSelf || myProfile.isSelf
-        val taAsSelf = b.isSelf || taProfile.isSelf
+        val myAsSelf = a.self || myProfile.self
+        val taAsSelf = b.self || taProfile.self
         if (myAsSelf == taAsSelf) {
             if (!myAsSelf) {
-                val mine = myProfile.personName
-                val theirs = taProfile.personName
+                val mine = myProfile.name
+                val theirs = taProfile.name
                 val text = "${mine}和${theirs}的理想结局是"
                 // Text is mine + "和" + theirs, so offset mine.length + 1 is where the second name
                 // starts.
@@ -54,8 +54,8 @@ object ZodiacCompatibility {
             return PairLeadInfo("你们的理想结局是", emptyList())
         }
 
-        val left = if (myAsSelf) myProfile.personName else taProfile.personName
-        val theHidden = if (myAsSelf) taProfile.personName else myProfile.personName
+        val left = if (myAsSelf) myProfile.name else taProfile.name
+        val theHidden = if (myAsSelf) taProfile.name else myProfile.name
         val text = "${left}，你和${theHidden}的理想结局是"
         // Text is left + "，你和" + hidden: left.length + 1 points at "你", left.length + 3 at the
         // second name.
@@ -65,11 +65,11 @@ object ZodiacCompatibility {
 
     fun displayName(s: SoulSubject, seat: PairTeam): String {
         val p = s.profile ?: return seat.label
-        if (s.isSelf || p.isSelf) return "你"
+        if (s.self || p.self) return "你"
         // Blank names fall through to personName, then to the TA label.
         val byName = s.name?.takeIf { it.isNotBlank() }
         if (byName != null) return byName
-        val text = p.personName
+        val text = p.name
         return if (text.isNotBlank()) text else PairTeam.TA.label
     }
 
@@ -79,8 +79,8 @@ object ZodiacCompatibility {
         if (sameSign(a, b)) return null
         // A profile is returned only when exactly one side is self; otherwise null.
         return when {
-            a.isSelf && !b.isSelf -> b
-            b.isSelf && !a.isSelf -> a
+            a.self && !b.self -> b
+            b.self && !a.self -> a
             else -> null
         }
     }
@@ -91,6 +91,6 @@ object ZodiacCompatibility {
     fun sameSign(a: Profile?, b: Profile?): Boolean {
         a ?: return false
         b ?: return false
-        return a.personId == b.personId
+        return a.id == b.id
     }
 }

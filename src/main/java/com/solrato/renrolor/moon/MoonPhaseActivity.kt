@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import almanac.LunarCalendar
+import almanac.MoonRenderer
 import androidx.fragment.app.FragmentActivity
 import app.astro.PlatformBridge
-import app.core.MoonPhaseIcons
 import app.renrolor.MoonCalculator
 import app.renrolor.MoonDay
 import app.renrolor.SolarTerms
@@ -27,7 +27,8 @@ import com.solrato.renrolor.core.ShareIcon
 import com.solrato.renrolor.core.SoundToggle
 
 /**
- * The moon-phase page: one date's lunar date and festival, and its moon as [MoonCalculator] gives it (phase, moon sign),
+ * The moon-phase page: one date's lunar date and festival, and its moon as [MoonCalculator] gives it (the phase drawn by
+ * [MoonRenderer], the moon sign),
  * with the solar term; browsed day by day, or any date picked on the [CalendarSheet] that the date opens. The share icon
  * hands a picture of the page to the [SharePanel]; the page plays the [SoundEngine]'s music and taps while it is in front.
  */
@@ -37,6 +38,7 @@ class MoonPhaseActivity : FragmentActivity() {
         private set
     private lateinit var dateText: TextView
     private lateinit var phaseIcon: ImageView
+    private val moonRenderer by lazy { MoonRenderer(this) }
     private lateinit var infoText: TextView
     internal lateinit var panel: InfoPanel
         private set
@@ -49,23 +51,25 @@ class MoonPhaseActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         Fonts.loadFonts(this)
         SoundEngine.init(this, true)
-        val step = { n: Int -> TextView(this).apply { text = if (n < 0) "前一天" else "后一天"; setTextColor(Color.WHITE); setPadding(40, 24, 40, 24); setOnClickListener { show(day.date.plusDays(n)) } } }
+        val dp = { n: Int -> (n * resources.displayMetrics.density).toInt() }
+        val step = { n: Int -> TextView(this).apply { text = if (n < 0) "前一天" else "后一天"; setTextColor(Color.WHITE); setPadding(dp(12), dp(12), dp(12), dp(12)); setOnClickListener { show(day.date.plusDays(n)) } } }
         dateText = TextView(this).apply { setTextColor(Color.WHITE); textSize = 18f; gravity = Gravity.CENTER; setOnClickListener { calendar.show(day.date) } }
         phaseIcon = ImageView(this)
+        moonRenderer.setSize(dp(160))
         infoText = TextView(this).apply { setTextColor(Color.WHITE); gravity = Gravity.CENTER }
         panel = InfoPanel(this) { null }.apply { setRestAlpha(1f)
             entry.onSoul = { PlatformBridge.instance.openSoulPage(this@MoonPhaseActivity) }
             entry.onPair = { PlatformBridge.instance.openPairPage(this@MoonPhaseActivity) } }
-        val bar = LinearLayout(this).apply { gravity = Gravity.CENTER; addView(step(-1)); addView(dateText); addView(step(1))
-            addView(ShareIcon(this@MoonPhaseActivity).apply { setOnClickListener { sharePanel.show(pagePicture()) } }, LinearLayout.LayoutParams(96, 96))
-            addView(SoundToggle(this@MoonPhaseActivity), LinearLayout.LayoutParams(96, 96))
+        val bar = LinearLayout(this).apply { gravity = Gravity.CENTER; addView(step(-1)); addView(dateText, LinearLayout.LayoutParams(0, -2, 1f)); addView(step(1))
+            addView(ShareIcon(this@MoonPhaseActivity).apply { setOnClickListener { sharePanel.show(pagePicture()) } }, LinearLayout.LayoutParams(dp(40), dp(40)))
+            addView(SoundToggle(this@MoonPhaseActivity), LinearLayout.LayoutParams(dp(40), dp(40)))
         }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setBackgroundColor(Color.BLACK)
-            addView(bar)
-            addView(phaseIcon, LinearLayout.LayoutParams(240, 240))
+            addView(bar, LinearLayout.LayoutParams(-1, -2))
+            addView(phaseIcon, LinearLayout.LayoutParams(dp(160), dp(160)))
             addView(infoText)
             addView(ScrollView(this@MoonPhaseActivity).apply { addView(panel) }, LinearLayout.LayoutParams(-1, 0, 1f))
         })
@@ -96,7 +100,7 @@ class MoonPhaseActivity : FragmentActivity() {
         val again = ::day.isInitialized
         day = MoonCalculator.getDayInfo(date)
         dateText.text = "${date.year}-${date.month}-${date.day}"
-        phaseIcon.setImageResource(MoonPhaseIcons.moonPhaseIconRes(day.phase, day.julianDay))
+        phaseIcon.setImageBitmap(moonRenderer.render(MoonCalculator.moonPhaseAngle(day.epochMillis), 1f, Bitmap.createBitmap(moonRenderer.size, moonRenderer.size, Bitmap.Config.ARGB_8888), 1.6f))
         val lunar = LunarCalendar.toLunar(date)
         infoText.text = listOfNotNull(
             lunar.cycleYearName + lunar.fullName, LunarCalendar.festivalName(lunar, LunarCalendar.toLunar(date.plusDays(1))),

@@ -51,10 +51,24 @@ class MoonCardShareTest {
         MoonSoulActivity.start(host, birth)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, intent).setup().get()
+        tapShareOnCard(soul)
+        return soul
+    }
+
+    /** From the stage: "下一步", then a tap on each of the reveal's steps (intro, soul, portrait, lesson) to the card, whose share button is tapped. */
+    private fun tapShareOnCard(soul: MoonSoulActivity) {
+        soul.next.performClick()
+        repeat(4) {
+            ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+            val t = SystemClock.uptimeMillis()
+            soul.reveal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, soul.reveal.width / 2f, soul.reveal.height / 2f, 0))
+            soul.reveal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, soul.reveal.width / 2f, soul.reveal.height / 2f, 0))
+        }
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS)
+        assertEquals(View.VISIBLE, soul.page.visibility)
         fun find(v: View): View? = v.takeIf { it is PrimaryButton }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(soul.page)!!.performClick()
-        return soul
     }
 
     /** Taps button [i] of the share panel's row (朋友圈, 微信, 保存图片) once it has slid in; -1 taps the back arrow. */
@@ -105,13 +119,45 @@ class MoonCardShareTest {
     }
 
     @Test
+    fun theSoulCardShowsTheBirthMoonAndReadingOfThePersonPicked() {
+        val gateway = startGatewayLoggedIn("13900139033")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            create(ProfileType.User.value, "月见", "2024-02-24", "20:30")
+            create(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")
+            // Opened as the moon page and Insight open it, with no one picked: the stage asks for a person first.
+            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            PlatformBridge.instance.openSoulPage(host)
+            val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
+            soul.next.performClick()
+            val pick = shadowOf(soul).nextStartedActivityForResult
+            val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
+            val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
+            await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+            rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
+            list.findViewById<View>(R.id.bt_ok)!!.performClick()
+            shadowOf(soul).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            await { soul.card.subject.name?.takeIf { it == "阿青" } }
+            // TA's birth: the new moon of 10 Mar 2024, in Pisces, and Pisces' soul.
+            assertEquals(MoonPhase.NEW, soul.card.info.phase)
+            assertEquals("双鱼月亮", soul.soul.name)
+            tapShareOnCard(soul)
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+            assertTrue(soul.sharePanel.isPanelVisible)
+        } finally {
+            gateway.stop()
+        }
+    }
+
+    private fun create(type: String, name: String, date: String, time: String) = NetworkServiceInitializer.newService.createArchive(type,
+        FormBodyBuilder.newBuilder().add("nickname", name).add("birthDate", date).add("birthTime", time).add("birthTimezone", "8")
+            .add("birthLongitude", "116.4").add("birthLatitude", "39.9").build(), null).blockingFirst().data!!
+
+    @Test
     fun thePairPageShowsTheMoonsOfTheTwoProfilesPicked() {
         val gateway = startGatewayLoggedIn("13900139032")
         try {
             val app = RuntimeEnvironment.getApplication()
-            fun create(type: String, name: String, date: String, time: String) = NetworkServiceInitializer.newService.createArchive(type,
-                FormBodyBuilder.newBuilder().add("nickname", name).add("birthDate", date).add("birthTime", time).add("birthTimezone", "8")
-                    .add("birthLongitude", "116.4").add("birthLatitude", "39.9").build(), null).blockingFirst().data!!
             // Full moon of 24 Feb 2024 and new moon of 10 Mar 2024 (17:00 in Beijing).
             create(ProfileType.User.value, "月见", "2024-02-24", "20:30")
             create(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")

@@ -1,6 +1,12 @@
 package com.solrato.renrolor.moon
 
-import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,7 +15,6 @@ import androidx.fragment.app.FragmentActivity
 import app.profile.Profile
 import app.renrolor.MoonPhase
 import app.renrolor.YearMonthDay
-import com.evnozo.yuejian.R
 import com.solrato.renrolor.moon.pair.MoonPairActivity
 import com.solrato.renrolor.moon.soul.MoonSoulActivity
 import app.renrolor.SoundEngine
@@ -49,7 +54,8 @@ class MoonPagesTest {
         assertEquals(MoonPhase.FULL, page.day.phase)
         // 24 Feb 2024 is the 15th of the first lunar month, the lantern festival.
         assertTrue((root.getChildAt(2) as TextView).text.startsWith("甲辰年正月十五  元宵  "))
-        assertEquals(R.drawable.ic_moon_phase_24_full_moon, shadowOf((root.getChildAt(1) as ImageView).drawable).createdFromResId)
+        // The moon is drawn for the day's phase, not taken from an icon.
+        assertTrue((root.getChildAt(1) as ImageView).drawable is android.graphics.drawable.BitmapDrawable)
         ((root.getChildAt(0) as LinearLayout).getChildAt(2) as TextView).performClick()
         assertEquals(YearMonthDay(2024, 2, 25), page.day.date)
         assertEquals(MoonPhase.WANING_GIBBOUS, page.day.phase)
@@ -60,6 +66,8 @@ class MoonPagesTest {
         val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, started { MoonSoulActivity.start(it, fullMoonBirth) }).setup().get()
         assertEquals(MoonPhase.FULL, soul.card.info.phase)
         assertEquals("处女座", soul.card.signName)
+        // The reading is the moon sign's soul from soul.json.
+        assertEquals("处女月亮", soul.soul.name)
         val pair = Robolectric.buildActivity(MoonPairActivity::class.java, started { MoonPairActivity.start(it, fullMoonBirth) }).setup().get()
         assertEquals(MoonPhase.FULL, pair.me.info.phase)
         assertNull(pair.ta)
@@ -90,5 +98,23 @@ class MoonPagesTest {
         // New moon of 10 Mar 2024, 09:00 UTC.
         assertEquals(MoonPhase.NEW, pair.ta!!.info.phase)
         assertNull(pair.ta!!.subject.profile)
+        // Both moons lit, the page ends in the ending of Virgo and Pisces, and its posters go to the share panel.
+        val stage = pair.stage
+        stage.draw(Canvas(Bitmap.createBitmap(stage.width, stage.height, Bitmap.Config.ARGB_8888)))
+        fun tap(x: Float) {
+            val t = SystemClock.uptimeMillis()
+            stage.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, stage.height * 0.4f, 0))
+            stage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, stage.height * 0.4f, 0))
+        }
+        tap(stage.width * 0.27f)
+        assertNull(pair.ending)
+        tap(stage.width * 0.73f)
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        assertEquals("57", pair.ending!!.id)
+        assertEquals(View.VISIBLE, pair.endPage.visibility)
+        assertEquals("你们的理想结局是", pair.endPage.content!!.lead.text)
+        pair.endPage.shareButton.performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertTrue(pair.sharePanel.isPanelVisible)
     }
 }
