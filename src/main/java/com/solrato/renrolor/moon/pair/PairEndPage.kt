@@ -88,7 +88,7 @@ class PairEndPage(context: Context) : LinearLayout(context) {
     val moonSlot = View(context)
     val names = NamesView(context)
     private val lead = text(16f, 0xCCF6F0E8.toInt())
-    private val end = text(24f, 0xFFF6F0E8.toInt()).apply { typeface = Fonts.serifBold }
+    private val end = text(28f, 0xFFF6F0E8.toInt()).apply { typeface = Fonts.serifBold }
     private val lines = text(15f, 0xD9F6F0E8.toInt()).apply { setLineSpacing(0f, 1.5f) }
     val shareButton = PrimaryButton(context, "分享海报").apply { setOnClickListener { onShare?.invoke() } }
 
