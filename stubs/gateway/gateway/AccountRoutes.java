@@ -20,6 +20,9 @@ public final class AccountRoutes {
     /** Ids of the accounts that were deleted (DELETE v1/user). */
     public final List<String> deleted = Collections.synchronizedList(new ArrayList<>());
 
+    /** How many of the messages each user has listed; newer ones are unread. */
+    private final Map<String, Integer> listed = new ConcurrentHashMap<>();
+
     /** Addresses of the images uploaded (POST file/upload/image), in order. */
     public final List<String> uploads = Collections.synchronizedList(new ArrayList<>());
 
@@ -47,6 +50,7 @@ public final class AccountRoutes {
     Map<String, Object> route(String key, String userId, Map<String, String> query) {
         switch (key) {
             case "GET user/getMessages":
+                listed.put(userId, messages.size());
                 return FeedbackRoutes.ok(page(messages, query));
             case "GET user/getMessageDetail":
                 synchronized (messages) {
@@ -70,6 +74,11 @@ public final class AccountRoutes {
             default:
                 return null;
         }
+    }
+
+    /** Whether a system message came after the user last listed them. */
+    boolean unread(String userId) {
+        return messages.size() > listed.getOrDefault(userId, 0);
     }
 
     /** POST file/upload/image (multipart): keeps the upload's address (absolute https, as the feedback page requires) and answers it. */

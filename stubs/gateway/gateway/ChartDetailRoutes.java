@@ -25,7 +25,7 @@ public final class ChartDetailRoutes {
     private static final String[] CODES = {"sun", "moon", "mercury", "venus", "mars", "jupiter", "saturn", "uranus", "neptune", "pluto"};
     private static final String[] NAMES = {"太阳", "月亮", "水星", "金星", "火星", "木星", "土星", "天王星", "海王星", "冥王星"};
     private static final String[] SIGN_CODES = {"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"};
-    private static final String[] SIGN_NAMES = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+    static final String[] SIGN_NAMES = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     private static final int[] ASPECT_ANGLES = {0, 60, 90, 120, 180};
     private static final String[] ASPECT_NAMES = {"合", "六合", "四分", "三合", "对冲"};
     // a, e, I, L, long. perihelion, long. node at J2000, then their rates per Julian century;
@@ -80,6 +80,18 @@ public final class ChartDetailRoutes {
         }
         return FeedbackRoutes.ok(FeedbackRoutes.map("chartId", query.get("profileId"), "chartSvg", null, "chartSvgUrl", null,
                 "planetAnalysisList", list));
+    }
+
+    /** The indexes of the profile's sun, moon and rising signs (0 Aries), or null without a birth date. */
+    static int[] signs(Map<String, Object> profile) {
+        if (profile.get("birthDate") == null) return null;
+        double[] lon = new double[CODES.length];
+        try {
+            double asc = chart(profile, lon);
+            return new int[]{(int) (lon[0] / 30), (int) (lon[1] / 30), (int) (asc / 30)};
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Fills the geocentric ecliptic longitude of each body and returns the ascendant, in degrees. */

@@ -55,6 +55,14 @@ public final class ChartEditRoutes {
         }
     }
 
+    /** The stored profiles of the user (own and friends'), in the order they were made. */
+    List<Map<String, Object>> all(String userId) {
+        Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
+        synchronized (mine) {
+            return new ArrayList<>(mine.values());
+        }
+    }
+
     /**
      * The two-person chart page: the two stored people as the page shows them. The chart readings
      * themselves come from the server's astrology engine, which this stand-in does not have, so

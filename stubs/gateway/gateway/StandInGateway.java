@@ -44,6 +44,7 @@ public final class StandInGateway {
     private final AtomicLong ids = new AtomicLong(1000);
     private final Map<String, String> codes = new ConcurrentHashMap<>();          // phone -> SMS code
     private final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>(); // phone -> user
+    private final Map<String, Map<String, Object>> wechatUsers = new ConcurrentHashMap<>(); // WeChat auth code -> user
     private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -224,8 +225,7 @@ public final class StandInGateway {
         Map<String, Object> profile = profiles.route(method, route, query(ex), body, String.valueOf(user.get("id")));
         if (profile != null) return new Reply(200, profile);
         switch (key) {
-            case "GET v1/user/center":
-                return Reply.ok(map("user", user, "privilege", payment.privilege(String.valueOf(user.get("id"))), "type", 0));
+            case "GET v1/user/center": return Reply.ok(userCenter(user));
             case "POST v1/user_authorizations":
             case "PUT v1/user_authorizations": return authorization(method, user, body);
             case "GET profiles":
@@ -246,6 +246,36 @@ public final class StandInGateway {
                 if (extra == null) extra = guide.route(key, String.valueOf(user.get("id")), body);
                 return extra != null ? new Reply(200, extra) : Reply.fail(404, "NOT_FOUND", "no such endpoint: " + key);
         }
+    }
+
+    /**
+     * The user centre as the app reads it: the name, avatar and gender the user saved (else the own profile's), the id,
+     * the own profile's birth data and signs (type 1 once it is there, 2 before), the stored profiles, unread system
+     * messages and the privileges.
+     */
+    private Map<String, Object> userCenter(Map<String, Object> user) {
+        String id = String.valueOf(user.get("id"));
+        Map<String, Object> own = profiles.profile(id, id);
+        Map<String, Object> self = own != null ? own : Map.of();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : profiles.all(id)) {
+            list.add(map("id", p.get("profileId"), "relationship", p.get("relationship"), "avatarUrl", p.get("avatarUrl")));
+        }
+        Object gender;
+        Object nickname;
+        synchronized (user) {
+            gender = user.get("gender") != null ? user.get("gender") : self.get("gender");
+            nickname = user.get("nickname") != null ? user.get("nickname") : self.get("nickname");
+        }
+        int[] signs = ChartDetailRoutes.signs(self);
+        String[] names = ChartDetailRoutes.SIGN_NAMES;
+        Map<String, Object> info = map("nickName", nickname, "avatarUrl", user.get("avatar"),
+                "birthDay", self.get("birthDate"), "birthTime", self.get("birthTime"), "signId", signs == null ? null : signs[0],
+                "planetSign", signs == null ? null : "太阳" + names[signs[0]] + " 月亮" + names[signs[1]] + " 上升" + names[signs[2]],
+                "gender", gender == null ? null : Integer.valueOf(gender.toString()), "identity", user.get("identity"),
+                "status", user.get("status"), "messageReadStatus", account.unread(id) ? "1" : "0", "identificationId", id);
+        return map("user", info, "privilege", payment.privilege(id), "profiles", map("totalCount", list.size(), "list", list),
+                "type", self.get("birthDate") != null ? 1 : 2);
     }
 
     /** The diary reply streams (timeChat sends the AI's replies to new entries, holeChat to follow-ups on an entry): open until the gateway stops. */
@@ -307,6 +337,11 @@ public final class StandInGateway {
             if (code == null || !code.equals(credential)) return Reply.fail(200, "C_USER_CAPTCHA_INVALID", "验证码错误");
             codes.remove(phone);
             user = users.computeIfAbsent(phone, p -> map("id", String.valueOf(ids.incrementAndGet()), "phone", p,
+                    "nickname", null, "avatar", null));
+        } else if ("wechat".equals(type)) {
+            // The WeChat auth code stands for one WeChat user: the same code finds the same account, a new one has no phone.
+            if (credential == null || credential.isEmpty()) return Reply.fail(200, "C_USER_WECHAT_CODE_EMPTY", "微信授权失败");
+            user = wechatUsers.computeIfAbsent(credential, c -> map("id", String.valueOf(ids.incrementAndGet()), "phone", null,
                     "nickname", null, "avatar", null));
         } else if ("accessToken".equals(type)) {
             Session session = credential == null ? null : accessTokens.get(credential);

@@ -7,6 +7,7 @@ import api.ApiError
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.login.SmsLoginHandler
+import app.login.WechatLoginHandler
 import app.quicklogin.QuickLoginAction
 import com.evnozo.yuejian.bean.FetchVerifyCodeBean
 import com.evnozo.yuejian.bean.UserCenterBean
@@ -18,7 +19,7 @@ import com.evnozo.yuejian.utils.requireLoginForFragment
 
 /**
  * Logs in through the LoginHandler of each login type ("phone": SMS code, "accessToken": the saved
- * token), stores the session a login returns, and reads the user centre.
+ * token, "thirdLogin": WeChat), stores the session a login returns, and reads the user centre.
  */
 object LoginManager {
 
@@ -31,9 +32,10 @@ object LoginManager {
     private val handlers: Map<String, LoginHandler> = mapOf(
         "phone" to SmsLoginHandler(),
         "accessToken" to QuickLoginAction(),
+        "thirdLogin" to WechatLoginHandler(),
     )
 
-    /** A login type with no handler here (WeChat: "thirdLogin") fails as on a phone without it. */
+    /** A login type with no handler here fails. */
     @JvmOverloads
     fun loginWithData(
         loginType: String,

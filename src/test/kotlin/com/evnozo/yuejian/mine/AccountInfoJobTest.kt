@@ -48,6 +48,7 @@ class AccountInfoJobTest {
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
         val activity = AppStart.follow(main)!!.get() as AccountInfoActivity
+        assertEquals("月见", await { activity.findViewById<TextView>(R.id.tv_nickname)!!.text.toString().takeIf { it.isNotEmpty() } })
         val male = activity.getString(R.string.male)
         activity.findViewById<View>(R.id.sex_container)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,12 +2,16 @@ package com.evnozo.yuejian.mine
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.widget.FortuneCache
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
+import gateway.await
 import gateway.startGatewayLoggedIn
+import login.dialog.LoginDialogFragment
+import login.dialog.QuickLoginDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job B6 (log out from Settings): the session and the widgets' fortune cache go, and the app
- * restarts on the main screen. Settings is reached from the Mine tab after a start from the launcher.
+ * restarts on the main screen, which offers quick re-login (B4). Settings is reached from the Mine tab after a start
+ * from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogoutJobTest {
@@ -42,6 +47,7 @@ class LogoutJobTest {
         val app = RuntimeEnvironment.getApplication()
         FortuneCache.getPreferences(app).edit().putString("cache_date", FortuneCache.today()).commit()
         assertTrue(LoginUtils.isLogin())
+        val id = LoginUtils.accountId
 
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.root_setting)!!.performClick()
@@ -54,5 +60,14 @@ class LogoutJobTest {
         val started = shadowOf(settings).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+
+        // The restarted main screen offers quick re-login with the name the Mine tab saved (B4).
+        LoginDialogFragment.dismiss()
+        val again = AppStart.launch<MainActivity>(started).get()
+        val quick = await { again.supportFragmentManager.findFragmentByTag("QuickLoginDialog") as? QuickLoginDialog }
+        assertEquals("月见", quick.requireView().findViewById<TextView>(R.id.tv_3)!!.text.toString())
+        quick.requireView().findViewById<View>(R.id.checkbox)!!.performClick()
+        quick.requireView().findViewById<View>(R.id.tv_bottom)!!.performClick()
+        assertEquals(id, await { LoginUtils.accountId })
     }
 }

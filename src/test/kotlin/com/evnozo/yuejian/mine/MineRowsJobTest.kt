@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.synonor.common.utils.LoginUtils
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs N5 (customer service by mail from Settings), N6 (rate the app from the Mine tab's row) and M1 (membership, free consults and keys on Mine). */
+/** Jobs N5 (customer service by mail from Settings), N6 (rate the app from the Mine tab's row) and M1 (the Mine tab: name, id, profiles, unread dot, membership, free consults and keys). */
 @RunWith(RobolectricTestRunner::class)
 class MineRowsJobTest {
     private lateinit var gateway: StandInGateway
@@ -63,7 +65,7 @@ class MineRowsJobTest {
     }
 
     @Test
-    fun m1_theMemberCardShowsThePlanTheFreeConsultsLeftAndTheKeysFromTheUserCentre() {
+    fun m1_theHeaderAndMemberCardShowWhatTheUserCentreHolds() {
         val user = LoginUtils.accountId!!
         gateway.payment.products["membership_vip"] = mutableListOf(
             mapOf("id" to "membership_vip:12", "type" to "membership_vip", "name" to "12个月", "price" to 198, "quantity" to 12))
@@ -71,10 +73,18 @@ class MineRowsJobTest {
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "membership_vip:12",
             "payType" to "alipay", "status" to "PROCESSED", "createdAt" to "2026-12-01 10:00:00")
         gateway.payment.grantConsults(user, 2, 5, 3)
+        // The own profile and a friend's, as the profile pages post them, and a system message not yet read.
+        for (type in listOf("user", "friend")) NetworkServiceInitializer.newService.createArchive(type,
+            FormBodyBuilder.newBuilder().add("nickname", type).add("gender", 2).add("birthDate", "1995-05-05").build(), null).blockingFirst()
+        gateway.account.send("系统通知", "欢迎来到月见", null)
 
         val view = startMain().openMine().requireView()
         val text = { id: Int -> view.findViewById<TextView>(id)!!.text.toString() }
         await { text(R.id.equity_des).takeIf { it.contains("2/5") } }
+        assertEquals("月见", text(R.id.tv_nick_name))
+        assertEquals("ID:$user", text(R.id.tv_id))
+        assertEquals("2个档案", text(R.id.tv_archive_num))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ms_tip)!!.visibility)
         assertEquals("VIP生效中", text(R.id.tv_member_equity_name))
         assertEquals("5次解读", text(R.id.tv_vip_interpretation_times))
         assertEquals("今天还可咨询 5 次", text(R.id.tv_interpret_remaining_times))
