@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.R
 import gateway.StandInGateway
 import gateway.await
@@ -21,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job B5 (edit gender on the account page): the picker's choice is saved on the server and shown
- * only once the server has it. The account page is reached by the avatar on the Mine tab.
+ * Job B5 (the account page): it shows the user centre's name and own birth data; the gender picker's choice is
+ * saved on the server and shown only once the server has it. The account page is reached by the avatar on the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountInfoJobTest {
@@ -45,10 +47,15 @@ class AccountInfoJobTest {
 
     @Test
     fun b5_theChosenGenderIsSavedOnTheServerThenShown() {
+        NetworkServiceInitializer.newService.createArchive("user", FormBodyBuilder.newBuilder()
+            .add("nickname", "月见").add("birthDate", "1995-05-05").add("birthTime", "08:30").build(), null).blockingFirst()
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
         val activity = AppStart.follow(main)!!.get() as AccountInfoActivity
         assertEquals("月见", await { activity.findViewById<TextView>(R.id.tv_nickname)!!.text.toString().takeIf { it.isNotEmpty() } })
+        // With the own profile saved, the page shows its birth data instead of the prompt to add it.
+        assertEquals("1995-05-05 08:30", activity.findViewById<TextView>(R.id.tv_birth_day_time)!!.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.unlocked_Group)!!.visibility)
         val male = activity.getString(R.string.male)
         activity.findViewById<View>(R.id.sex_container)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
