@@ -1,9 +1,12 @@
 // Stand-in gateway routes for AI consultations, part of the stand-in for the app's own server (see
 // StandInGateway): the question's pre-analysis, the reading of a drawn spread, a consultation's
 // messages, the history list (search by keyword and tool), deletion, the ratings of answers, and the Lenormand run
-// streamed as AG-UI events over SSE. In-memory, per user; no AI: each answer is plain text built from the request.
+// streamed as AG-UI events over SSE (it stops for extra cards when a question asks to draw more). In-memory, per user;
+// no AI: each answer is plain text built from the request.
 package gateway;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +28,9 @@ public final class ConsultRoutes {
     // conversation id -> conversation (its info and messages); insertion order is creation order
     private final Map<String, Map<String, Object>> conversations = new ConcurrentHashMap<>();
     private final MemoryRoutes memory;
+    // Lenormand thread id -> the codes on its table, in draw order; and the extra draw it waits for (tool call id, question)
+    private final Map<String, List<String>> tables = new ConcurrentHashMap<>();
+    private final Map<String, String[]> asked = new ConcurrentHashMap<>();
     /** The ratings posted (v1/feedbacks), in order: what the rating sheet sent, with the user's id. */
     public final List<Map<String, Object>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -138,6 +144,9 @@ public final class ConsultRoutes {
     /**
      * POST v2/consultant/messages: the Lenormand run as AG-UI events (RUN_STARTED, the answer's text
      * deltas, RUN_FINISHED) on an SSE stream; the question and answer join the thread's conversation.
+     * A question in a thread with cards on its table that asks to draw more ("再抽", "补牌") ends in an
+     * interrupt instead: the zaltatec_draw tool call asks for that many cards (one to three) under the
+     * latest card on the table. The resumed run with the tool call's id reads the drawn cards.
      */
     void stream(HttpExchange ex, String body, String userId) throws IOException {
         if (userId == null) {
@@ -158,9 +167,43 @@ public final class ConsultRoutes {
         String runIds = "\"threadId\":\"" + info(c).get("conversationId") + "\",\"runId\":\"" + run + "\"";
         List<String> cards = new ArrayList<>();
         values(in, "code", cards);
+        String threadId = String.valueOf(info(c).get("conversationId"));
+        List<String> table = tables.computeIfAbsent(threadId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        // A resume answers (or, cancelled, drops) the extra draw the thread waits for; a new message drops it too.
+        String[] waiting = asked.remove(threadId);
+        JsonArray resume = in.has("resume") && in.get("resume").isJsonArray() ? in.getAsJsonArray("resume") : new JsonArray();
+        boolean resolved = resume.size() > 0 && "resolved".equals(str(resume.get(0).getAsJsonObject(), "status"));
+        List<String> events = new ArrayList<>();
+        if (resolved && (waiting == null || !waiting[0].equals(str(resume.get(0).getAsJsonObject(), "interruptId")))) {
+            events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
+            events.add(gson.toJson(map("type", "RUN_ERROR", "code", "C_NO_PENDING_DRAW", "message", "没有等待补抽的牌")));
+            send(ex, events);
+            return;
+        }
+        if (resolved) question = waiting[1];
+        table.addAll(cards);
+        int extra = cards.isEmpty() && !table.isEmpty() ? extraCards(question) : 0;
+        if (extra > 0) {
+            String toolCallId = "draw" + ids.incrementAndGet();
+            String anchor = table.get(table.size() - 1);
+            asked.put(threadId, new String[] {toolCallId, question});
+            String text = "关于「" + question + "」，请再抽" + extra + "张牌，放在「" + anchor + "」下面一起看。";
+            events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
+            events.add(gson.toJson(map("type", "TEXT_MESSAGE_START", "messageId", messageId, "role", "assistant")));
+            events.add(gson.toJson(map("type", "TEXT_MESSAGE_CONTENT", "messageId", messageId, "delta", text)));
+            events.add(gson.toJson(map("type", "TEXT_MESSAGE_END", "messageId", messageId)));
+            events.add(gson.toJson(map("type", "TOOL_CALL_START", "toolCallId", toolCallId, "toolCallName", "zaltatec_draw")));
+            events.add(gson.toJson(map("type", "TOOL_CALL_ARGS", "toolCallId", toolCallId, "delta", gson.toJson(map(
+                    "draw_card_count", extra, "question", question, "draw_anchor_card_code", anchor)))));
+            events.add(gson.toJson(map("type", "TOOL_CALL_END", "toolCallId", toolCallId)));
+            events.add(gson.toJson(map("type", "RUN_FINISHED", "threadId", threadId, "runId", run, "outcome", map("type", "interrupt"))));
+            add(c, "user", question, false);
+            add(c, "assistant", text, false);
+            send(ex, events);
+            return;
+        }
         List<String> parts = List.of("关于「" + question + "」，", cards.isEmpty() ? "牌面" : "「" + String.join("、", cards) + "」",
                 "带来消息，事情很快会有进展。");
-        List<String> events = new ArrayList<>();
         events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
         events.add("{\"type\":\"TEXT_MESSAGE_START\",\"messageId\":\"" + messageId + "\",\"role\":\"assistant\"}");
         for (String part : parts) {
@@ -170,6 +213,21 @@ public final class ConsultRoutes {
         events.add("{\"type\":\"RUN_FINISHED\"," + runIds + "}");
         add(c, "user", question, false);
         add(c, "assistant", String.join("", parts), true);
+        send(ex, events);
+    }
+
+    /** How many extra cards a question asks to draw: none unless it asks for more ("再抽", "补牌"); then two or three if it says so, else one. */
+    static int extraCards(String question) {
+        if (!question.contains("再抽") && !question.contains("补牌")) return 0;
+        if (question.contains("三张") || question.contains("3张")) return 3;
+        if (question.contains("两张") || question.contains("2张")) return 2;
+        return 1;
+    }
+
+    private static final Gson gson = new Gson();
+
+    /** Writes the events as one SSE body and closes it. */
+    private static void send(HttpExchange ex, List<String> events) throws IOException {
         StringBuilder out = new StringBuilder();
         for (String event : events) out.append("data: ").append(event).append("\n\n");
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);

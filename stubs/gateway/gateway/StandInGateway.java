@@ -127,9 +127,11 @@ public final class StandInGateway {
         return codes.get(phone);
     }
 
-    /** An account that already exists on the server, as a returning user has one. */
-    public void registerUser(String phone, String nickname) {
-        users.put(phone, map("id", String.valueOf(ids.incrementAndGet()), "phone", phone, "nickname", nickname, "avatar", null));
+    /** An account that already exists on the server, as a returning user has one; its id. */
+    public String registerUser(String phone, String nickname) {
+        String id = String.valueOf(ids.incrementAndGet());
+        users.put(phone, map("id", id, "phone", phone, "nickname", nickname, "avatar", null));
+        return id;
     }
 
     /** "METHOD path" of each request, in order. */

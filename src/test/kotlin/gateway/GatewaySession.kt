@@ -31,9 +31,10 @@ fun <T> await(read: () -> T?): T {
 
 /**
  * Starts the stand-in gateway, points the app's own custom_base_url and custom_webhook_base_url settings at it, builds the
- * client as YApplication does, and logs [phone] in by SMS code as a returning user.
+ * client as YApplication does, and logs [phone] in by SMS code as a returning user. [beforeLogin] gets the gateway and
+ * the user's id before the login, for what the server must hold when the app first syncs (the login starts that sync).
  */
-fun startGatewayLoggedIn(phone: String): StandInGateway {
+fun startGatewayLoggedIn(phone: String, beforeLogin: (StandInGateway, String) -> Unit = { _, _ -> }): StandInGateway {
     freshProcess()
     val gateway = StandInGateway().start()
     val app = RuntimeEnvironment.getApplication()
@@ -43,7 +44,7 @@ fun startGatewayLoggedIn(phone: String): StandInGateway {
     AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())
     NetworkServiceInitializer.instance.onRetrofitUpdated(AppConfig.retrofit)
     LoginUtils.logout()
-    gateway.registerUser(phone, "月见")
+    beforeLogin(gateway, gateway.registerUser(phone, "月见"))
     var sent = false
     LoginManager.getInstance().fetchVerifyCode(false, "login", phone, null, { sent = true })
     await { sent.takeIf { it } }

@@ -57,4 +57,22 @@ class ZaltatecStreamTest {
         assertEquals(ZaltatecRunAction.INITIAL, run.action)
         assertEquals("关于「他会联系我吗」，「rider、clover、ship」带来消息，事情很快会有进展。", run.state.messages.single().content)
     }
+
+    @Test
+    fun d4_aReadingThatStopsForExtraCardsIsSteeredAwayByAnotherQuestion() {
+        val vm = ZaltatecConsultViewModel()
+        vm.startInitialRun("thread-2", "他会联系我吗", listOf("rider", "clover", "ship"))
+        await { vm.runState.value?.takeIf { it.state.phase == AgUiRunPhase.COMPLETED } }
+        vm.sendFollowup("thread-2", "再抽两张看看什么时候")
+        val asked = await { vm.runState.value?.state?.takeIf { it.phase == AgUiRunPhase.INTERRUPTED } }.pendingInteraction!!
+        assertEquals(listOf(2, "ship", "再抽两张看看什么时候"), listOf(asked.drawCardCount, asked.anchorCardCode, asked.question))
+        // Another question instead of the cards cancels the draw; the reading answers that question.
+        vm.steerAway("thread-2", asked.toolCallId, "我该主动吗")
+        val run = await { vm.runState.value?.takeIf { it.state.phase == AgUiRunPhase.COMPLETED } }
+        assertEquals(ZaltatecRunAction.STEER_AWAY, run.action)
+        assertEquals("关于「我该主动吗」，牌面带来消息，事情很快会有进展。", run.state.messages.single().content)
+        // The cancelled draw can no longer be answered.
+        vm.sendSupplementaryAnswer("thread-2", asked.toolCallId, listOf("house", "tree"))
+        assertEquals(AgUiRunPhase.FAILED, await { vm.runState.value?.state?.phase?.takeIf { it == AgUiRunPhase.FAILED } })
+    }
 }

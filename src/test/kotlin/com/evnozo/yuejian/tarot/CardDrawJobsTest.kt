@@ -28,8 +28,12 @@ import org.robolectric.shadows.ShadowToast
 import tarot.zaltatec.ZaltatecDeck
 import app.lorbetia.TableLayoutBuilder
 import app.zaltatec.TableCardBuilder
+import app.consult.ItemStatus
+import android.view.ViewGroup
+import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecDrawActivity
+import com.evnozo.yuejian.databinding.ActivityZaltatecDrawBinding
 
-/** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation. */
+/** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation; D4's extra cards when the reading asks for them, and its table. */
 @RunWith(RobolectricTestRunner::class)
 class CardDrawJobsTest {
     private lateinit var gateway: StandInGateway
@@ -149,6 +153,40 @@ class CardDrawJobsTest {
         shadowOf(consult).receiveResult(request, Activity.RESULT_OK, result)
         val answer = await { consult.items.lastOrNull()?.text?.takeIf { it.endsWith("进展。") } }
         assertEquals("关于「他会联系我吗」，「" + codes.joinToString("、") + "」带来消息，事情很快会有进展。", answer)
+
+        // Asked to draw more, the reading stops for an extra card under the last one; the row's button opens its draw page.
+        val b = consult.getBinding()
+        b.etQuestion.setText("再抽一张，看看他什么时候联系我")
+        b.btSend.performClick()
+        val asked = await { consult.items.lastOrNull { it.itemType == 17 }?.takeIf { b.btSend.isEnabled } }
+        assertEquals(codes.last() to 1, asked.zaltatecAnchorCode to asked.zaltatecDrawCount)
+        b.recyclerView.scrollToPosition(consult.items.lastIndex)
+        b.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        b.recyclerView.layout(0, 0, 1080, 2400)
+        val row = (0 until b.recyclerView.childCount).map { b.recyclerView.getChildAt(it) }
+            .last { b.recyclerView.getChildViewHolder(it).itemViewType == 17 }
+        row.findViewById<View>(R.id.btn_task_action)!!.performClick()
+        val drawRequest = shadowOf(consult).peekNextStartedActivity()
+        val extraDraw = AppStart.follow(consult)!!.get()
+        val d = ActivityZaltatecDrawBinding.bind(extraDraw.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals("他会联系我吗", d.tvSupplementaryQuestion.text.toString())
+        // Draw: open the deck, pick a card, keep it; it turns over, lands on its slot under the asked card, and the page gets it.
+        d.btContinue.performClick()
+        d.cardDrawView.performClick()
+        d.btSure.performClick()
+        val extra = await { d.tvCardName.text.toString().takeIf { d.tvCardName.visibility == View.VISIBLE } }
+        AppStart.idle(3000)
+        val drawn = shadowOf(extraDraw).resultIntent.getStringArrayListExtra(ZaltatecDrawActivity.EXTRA_RESULT_CODES)!!.single()
+        assertTrue(extraDraw.isFinishing)
+        assertEquals(ZaltatecDeck.findCard(drawn)!!.displayName, extra)
+        assertFalse(drawn in codes)
+        shadowOf(consult).receiveResult(drawRequest, Activity.RESULT_OK, shadowOf(extraDraw).resultIntent)
+        await { consult.items.lastOrNull()?.text?.takeIf { it == "关于「再抽一张，看看他什么时候联系我」，「$drawn」带来消息，事情很快会有进展。" } }
+        assertEquals(ItemStatus.SUCCESS, consult.items.last { it.itemType == 17 }.zaltatecSupplementStatus)
+        // The page's table card opens the table: the three cards and the extra one.
+        b.stickyResultCard.performClick()
+        val table = AppStart.follow(consult)!!.get()
+        assertEquals(table.getString(R.string.zaltatec_table_title, 4), table.findViewById<android.widget.TextView>(R.id.tvTitle)!!.text.toString())
     }
 
     @Test

@@ -18,12 +18,21 @@ import app.dialog.ConsultationFeedbackDialog
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
 import app.consult.ConsultPageItem
+import app.consult.ItemStatus
+import app.consult.restore.ConsultItemHelper
 import app.consult.dialogue.ConsultDialogueMapper
 import app.consult.continuity.ActiveConsultRefreshPolicy
 import app.consult.continuity.ConsultContinuityStore
 import app.interpretation.InterpretationViewModel
 import app.zaltatec.run.ZaltatecConsultRunState
 import app.zaltatec.run.ZaltatecConsultViewModel
+import app.zaltatec.run.ZaltatecRunAction
+import app.zaltatec.TableCardBuilder
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecDrawActivity
+import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecTableActivity
+import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecPendingInteraction
+import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecTableCard
 import com.evnozo.yuejian.consult.zaltatec.agui.AgUiRunPhase
 import app.tarot.adapter.ConsultPageAdapter
 import consult.knowledge.ConsultRecommendationLoader
@@ -101,7 +110,24 @@ class ConsultActivity : BaseActivity() {
                 startInterpretation(payload)
             }
             val codes = data.getStringArrayListExtra(CardDrawActivity.EXTRA_ZALTATEC_CODES)
-            if (codes != null) zaltatec.startInitialRun(conversationId ?: return@registerForActivityResult, lastQuestion.orEmpty(), codes)
+            if (codes != null) {
+                zaltatecQuestion = lastQuestion.orEmpty()
+                zaltatecTable = TableCardBuilder.createCards(codes)
+                showZaltatecTable()
+                zaltatec.startInitialRun(conversationId ?: return@registerForActivityResult, lastQuestion.orEmpty(), codes)
+            }
+        }
+
+    /** The Lenormand table of this consultation: the first draw, then each extra draw under the card it was asked about. */
+    private var zaltatecTable: List<ZaltatecTableCard> = emptyList()
+    private var zaltatecQuestion = ""
+
+    /** The extra-card draw hands back its cards and the tool call they answer; they go back into the reading's run. */
+    private val supplementLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data?.takeIf { result.resultCode == RESULT_OK } ?: return@registerForActivityResult
+            val codes = data.getStringArrayListExtra(ZaltatecDrawActivity.EXTRA_RESULT_CODES) ?: return@registerForActivityResult
+            sendSupplement(data.getStringExtra(ZaltatecDrawActivity.EXTRA_RESULT_TOOL_CALL_ID) ?: return@registerForActivityResult, codes)
         }
 
     private val interpretation: InterpretationViewModel by lazy {
@@ -139,6 +165,7 @@ class ConsultActivity : BaseActivity() {
             toolClickListener = ToolSelectAction(this@ConsultActivity)
             toolInfoListener = ToolKnowledgeAction(this@ConsultActivity)
             avatarClickListener = { item -> openChart(item) }
+            taskSubmitListener = { item -> openSupplementaryDraw(item) }
         }
         inflated.lottieView.setFontAssetDelegate(FontFamilyResolver())
         inflated.tvMergeAstroVip.setOnClickListener { VipUpgradeAction(this).invoke() }
@@ -146,6 +173,7 @@ class ConsultActivity : BaseActivity() {
         inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
         inflated.btPhotoReading.setOnClickListener { openPhotoReading() }
+        inflated.stickyResultCard.visibility = View.GONE
         inflated.btSend.setOnClickListener {
             QuestionSubmitAction(this).invoke(tool, inflated.etQuestion.text?.toString().orEmpty())
         }
@@ -248,7 +276,14 @@ class ConsultActivity : BaseActivity() {
             if (tool == ConsultTool.ZALTATEC && thread != null) {
                 // A Lenormand consultation under way goes on in its AG-UI thread; the answer streams in.
                 setMode(Mode.PRE_ANALYSIS)
-                zaltatec.sendFollowup(thread, text)
+                val asked = items.lastOrNull { it.itemType == 17 && it.zaltatecSupplementStatus == ItemStatus.PENDING }
+                if (asked != null) {
+                    // A question instead of the cards the reading asked for steers it away from them.
+                    items[items.indexOf(asked)] = ConsultItemHelper.markCancelled(asked)
+                    zaltatec.steerAway(thread, asked.zaltatecToolCallId.orEmpty(), text)
+                } else {
+                    zaltatec.sendFollowup(thread, text)
+                }
             } else {
                 analyze(text)
             }
@@ -397,11 +432,85 @@ class ConsultActivity : BaseActivity() {
         when (state.phase) {
             AgUiRunPhase.COMPLETED, AgUiRunPhase.INTERRUPTED, AgUiRunPhase.FAILED -> {
                 if (state.phase == AgUiRunPhase.FAILED) ToastUtils.showToast(state.errorMessage)
+                if (run.action == ZaltatecRunAction.SUPPLEMENTARY_RESOLVED) settleSupplement(state.phase != AgUiRunPhase.FAILED)
+                // The reading stops to ask for extra cards: a row asks the user to draw them.
+                state.pendingInteraction?.takeIf { state.phase == AgUiRunPhase.INTERRUPTED }?.let { askSupplementaryDraw(it) }
                 zaltatec.clearFinishedRun(state.runId)
                 setMode(Mode.INPUT)
             }
             else -> Unit
         }
+    }
+
+    /** Adds the row that asks for the extra cards, once for each tool call. */
+    private fun askSupplementaryDraw(pending: ZaltatecPendingInteraction) {
+        if (items.any { it.itemType == 17 && it.zaltatecToolCallId == pending.toolCallId }) return
+        addItem(
+            ConsultPageItem.createZaltatecQuestion(
+                pending.toolCallId, pending.question, pending.drawCardCount, pending.anchorCardCode,
+                ConsultItemHelper.resolveDisplayName(pending.anchorCardName, pending.anchorCardCode)
+            )
+        )
+    }
+
+    /** The row's draw button: the draw page for the cards asked for, laid under their card on the table. */
+    private fun openSupplementaryDraw(item: ConsultPageItem) {
+        val pending = ZaltatecPendingInteraction(
+            toolCallId = item.zaltatecToolCallId ?: return,
+            drawCardCount = item.zaltatecDrawCount,
+            question = item.text.orEmpty(),
+            anchorCardCode = item.zaltatecAnchorCode ?: return,
+            anchorCardName = item.zaltatecAnchorName
+        )
+        supplementLauncher.launch(ZaltatecDrawActivity.createIntent(this, zaltatecQuestion, zaltatecTable, pending))
+    }
+
+    /** Sends the drawn extra cards as the answer to the tool call (again, after a failed send); the first send lays them on the table. */
+    private fun sendSupplement(toolCallId: String, codes: List<String>) {
+        val thread = conversationId ?: return
+        val index = items.indexOfFirst { it.itemType == 17 && it.zaltatecToolCallId == toolCallId }
+        if (index < 0) return
+        val row = items[index]
+        val anchor = row.zaltatecAnchorCode.orEmpty()
+        if (row.zaltatecSupplementStatus == ItemStatus.PENDING && zaltatecTable.any { it.code == anchor }) {
+            zaltatecTable = TableCardBuilder.appendCards(zaltatecTable, codes, anchor, row.text)
+        }
+        items[index] = ConsultItemHelper.markSubmitting(row, codes)
+        refreshItems()
+        setMode(Mode.PRE_ANALYSIS)
+        zaltatec.sendSupplementaryAnswer(thread, toolCallId, codes)
+    }
+
+    /** The run that read the extra cards ended: their row shows them as read, or offers to send them again. */
+    private fun settleSupplement(read: Boolean) {
+        val index = items.indexOfLast { it.itemType == 17 && it.zaltatecSupplementStatus == ItemStatus.SUBMITTING }
+        if (index < 0) return
+        items[index] = if (read) ConsultItemHelper.markSuccess(items[index]) else ConsultItemHelper.markFailed(items[index])
+        refreshItems()
+    }
+
+    /** The page's result card: for a Lenormand reading, the card table, which opens full screen. */
+    private fun showZaltatecTable() {
+        val b = binding ?: return
+        b.stickyResultCard.visibility = View.VISIBLE
+        b.tvStickyResultTitle.setText(R.string.text_zaltatec_sticky_table)
+        b.ivStickyResultType.setImageResource(R.drawable.ic_zaltatec_sticky)
+        b.stickyResultCard.setOnClickListener { ZaltatecTableActivity.start(this, zaltatecQuestion, zaltatecTable) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LoginThenTouchpoint(this).invoke()
+    }
+
+    override fun onPause() {
+        touchpoints.reset()
+        super.onPause()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        touchpoints.onVisibilityChanged(hasFocus)
     }
 
     fun reloadTouchpoint() = touchpoints.start()
@@ -521,6 +630,7 @@ class ConsultActivity : BaseActivity() {
 
     /** A failed analysis is asked again with the same question. */
     fun retryItem(item: ConsultPageItem) {
+        if (item.itemType == 17) return sendSupplement(item.zaltatecToolCallId ?: return, item.zaltatecCardCodes)
         val question = lastQuestion ?: return
         dismissItem(item)
         if (mode == Mode.INPUT) analyze(question)

@@ -21,7 +21,7 @@ import restore.RestoreUtils
 import app.deck.visual.CardDeckVisualConfig
 import app.deck.visual.CardElement
 import app.zaltatec.TableCardBuilder
-import app.lorbetia.PendingSlotSpec
+import app.lorbetia.ZaltatecPendingSlotSpec
 import app.ui.background.WindowBackgroundUtil
 import app.ui.base.BaseActivity
 import com.evnozo.yuejian.R
@@ -109,8 +109,8 @@ class ZaltatecDrawActivity : BaseActivity() {
         // excludeCodes.
         session = normalizeSession(restoredSession) ?: ZaltatecDrawSession.createShuffled(
             requiredCount = requiredCount,
-            deckCodes = ZaltatecDeck.getCards().shuffled().map { it.code },
-            excludeCodes = excludeCodes
+            shuffledCodes = ZaltatecDeck.cards.shuffled().map { it.code },
+            excludedCodes = excludeCodes
         )
     }
 
@@ -225,7 +225,7 @@ class ZaltatecDrawActivity : BaseActivity() {
             R.id.iv_slot3,
             R.id.iv_slot4,
             R.id.iv_slot5
-        ).take(requiredCount).map { id -> findViewById<View>(id) }
+        ).take(requiredCount).map { id -> findViewById<View>(id)!! }
     }
 
     private fun setupDeck() {
@@ -233,9 +233,8 @@ class ZaltatecDrawActivity : BaseActivity() {
         binding.cardDrawView.setDeckConfig(
             CardDeckVisualConfig(
                 cardCount = currentSession.deckCodes.size,
-                cardBackResId = R.drawable.zaltatec_card_back,
-                unavailableIndices = currentSession.unavailableDeckIndices,
-                downwardLegacyMode = true
+                cardBackRes = R.drawable.zaltatec_card_back,
+                unavailableIndices = currentSession.unavailableDeckIndices
             )
         )
     }
@@ -571,20 +570,20 @@ class ZaltatecDrawActivity : BaseActivity() {
             tableCards
         } else {
             TableCardBuilder.appendCards(
-                cards = tableCards,
-                drawnCodes = placedCodes,
-                anchorCardCode = pending.anchorCardCode,
+                current = tableCards,
+                newCodes = placedCodes,
+                anchorCode = pending.anchorCardCode,
                 question = pending.question
             )
         }
         binding.cardTable.setCards(
             displayCards,
-            PendingSlotSpec(
-                anchorCardCode = pending.anchorCardCode,
+            ZaltatecPendingSlotSpec(
+                anchorCode = pending.anchorCardCode,
                 question = pending.question,
-                floorCount = pending.drawCardCount,
-                drawnCodes = placedCodes,
-                settled = session?.stage == LenormandDrawStage.COMPLETE
+                totalCount = pending.drawCardCount,
+                placedCodes = placedCodes,
+                isPairLit = session?.stage == LenormandDrawStage.COMPLETE
             )
         )
     }
@@ -596,10 +595,10 @@ class ZaltatecDrawActivity : BaseActivity() {
         binding.cardTable.getLocationOnScreen(tableLocation)
         binding.cardDrawView.getLocationOnScreen(deckLocation)
         return SlotTarget(
-            x = tableLocation[0] - deckLocation[0] + rect.centerX(),
-            y = tableLocation[1] - deckLocation[1] + rect.centerY(),
-            width = rect.width(),
-            height = rect.height()
+            x = tableLocation[0] - deckLocation[0] + rect.exactCenterX(),
+            y = tableLocation[1] - deckLocation[1] + rect.exactCenterY(),
+            width = rect.width().toFloat(),
+            height = rect.height().toFloat()
         )
     }
 
@@ -635,7 +634,7 @@ class ZaltatecDrawActivity : BaseActivity() {
         private const val EXTRA_MODE = "extra_zaltatec_mode"
         private const val EXTRA_TABLE_JSON = "extra_zaltatec_table_json"
         private const val EXTRA_PENDING_JSON = "extra_zaltatec_pending_json"
-        private const val EXTRA_RESULT_TOOL_CALL_ID = "extra_zaltatec_result_tool_call_id"
+        const val EXTRA_RESULT_TOOL_CALL_ID = "extra_zaltatec_result_tool_call_id"
         const val EXTRA_RESULT_CODES = "extra_zaltatec_result_codes"
         private const val MODE_INITIAL = "initial"
         private const val MODE_SUPPLEMENTARY = "supplementary"

@@ -13,13 +13,15 @@ import android.view.View
 import app.lorbetia.TableLayout
 import app.lorbetia.TableLayoutBuilder
 import app.lorbetia.TableLayoutItem
+import app.lorbetia.ZaltatecPendingSlotSpec
 import com.evnozo.yuejian.consult.zaltatec.model.ZaltatecTableCard
 import tarot.zaltatec.ZaltatecDeck
 
 /**
  * The Lenormand table: the first cards in a row, each supplementary draw in a chain under the card
  * it was asked about (laid out by [TableLayoutBuilder]). Tapping a card brings it forward and
- * reports its code; [showOverview] returns to the whole table.
+ * reports its code; [showOverview] returns to the whole table. A pending draw ([setCards] with its spec) shows the
+ * cards drawn so far and an empty slot for each card still to draw under the card it was asked about.
  */
 class ZaltatecTableView @JvmOverloads constructor(
     context: Context,
@@ -27,6 +29,7 @@ class ZaltatecTableView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     private var cards: List<ZaltatecTableCard> = emptyList()
+    private var pending: ZaltatecPendingSlotSpec? = null
     private var tableLayout: TableLayout? = null
     private var selectedCode: String? = null
     private var onCardSelected: ((String?) -> Unit)? = null
@@ -42,13 +45,17 @@ class ZaltatecTableView @JvmOverloads constructor(
     private val cardPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x4B, 0x3A, 0x8C) }
     private val selectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xE8, 0xC9, 0x7A) }
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0x8D, 0x84, 0x9D); strokeWidth = 2f }
+    private val slotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xE8, 0xC9, 0x7A); style = Paint.Style.STROKE; strokeWidth = 3f }
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE; textSize = 28f; textAlign = Paint.Align.CENTER }
     private val rect = RectF()
 
     fun submitCards(cards: List<ZaltatecTableCard>) = setCards(cards)
 
-    fun setCards(cards: List<ZaltatecTableCard>) {
+    fun setCards(cards: List<ZaltatecTableCard>) = setCards(cards, null)
+
+    fun setCards(cards: List<ZaltatecTableCard>, pending: ZaltatecPendingSlotSpec?) {
         this.cards = cards
+        this.pending = pending
         tableLayout = null
         requestLayout()
         invalidate()
@@ -91,19 +98,14 @@ class ZaltatecTableView @JvmOverloads constructor(
         invalidate()
     }
 
-    /** Where a pending slot stands on screen, for the draw page's flying card. */
+    /** Where a pending slot stands on the whole table, in this view's coordinates (the draw page adds the table's place). */
     fun getSlotGlobalRect(index: Int): Rect? {
         val slot = layoutFor(width.toFloat()).slots.firstOrNull { it.index == index } ?: return null
-        val location = IntArray(2)
-        getLocationOnScreen(location)
-        return Rect(
-            location[0] + slot.left.toInt(), location[1] + slot.top.toInt(),
-            location[0] + slot.right.toInt(), location[1] + slot.bottom.toInt(),
-        )
+        return Rect(slot.left.toInt(), slot.top.toInt(), slot.right.toInt(), slot.bottom.toInt())
     }
 
     private fun layoutFor(width: Float): TableLayout =
-        tableLayout ?: TableLayoutBuilder.layoutCards(cards, width, CARD_WIDTH, CARD_WIDTH * 16f / 9f, 24f)
+        tableLayout ?: TableLayoutBuilder.layoutCards(cards, width, CARD_WIDTH, CARD_WIDTH * 16f / 9f, 24f, pending)
             .also { tableLayout = it }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -138,6 +140,10 @@ class ZaltatecTableView @JvmOverloads constructor(
         if (cards.isEmpty()) return
         val layout = layoutFor(width.toFloat())
         layout.connectors.forEach { canvas.drawLine(it.x, it.top, it.x, it.bottom, linePaint) }
+        layout.slots.forEach {
+            rect.set(it.left, it.top, it.right, it.bottom)
+            canvas.drawRoundRect(rect, 8f, 8f, slotPaint)
+        }
         layout.items.forEach { drawCard(canvas, it) }
     }
 
