@@ -9,13 +9,15 @@ import java.util.Map;
 
 /**
  * Stand-in for the gateway's home routes (part of the stand-in gateway, see StandInGateway): the home page's
- * modules and the scenario groups and details behind them, the published app version, and the touchpoint
- * messages a user is sent, with the receipts the app posts for them. Tests put the data in through the public
- * members, as the operators' back office would.
+ * modules (the banners, scenarios and report cards it holds) and the scenario groups and details behind them,
+ * the published app version, and the touchpoint messages a user is sent, with the receipts the app posts for
+ * them. Tests put the data in through the public members, as the operators' back office would.
  */
 public final class HomeRoutes {
     private final Map<String, Map<String, Object>> scenarios = new LinkedHashMap<>();
     private final Map<String, String> categories = new LinkedHashMap<>();
+    private final List<Object> banners = new ArrayList<>();
+    private final List<Object> reports = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> touchpoints = new LinkedHashMap<>();
     private final List<String> receipts = new ArrayList<>();
     private Map<String, Object> version;
@@ -40,6 +42,17 @@ public final class HomeRoutes {
         scenarios.put(id, FeedbackRoutes.map("id", id, "title", title, "summary", title, "content", title,
                 "background", null, "recommendQueries", recommend, "recommendTools", tools));
         categories.put(id, category);
+    }
+
+    /** A banner on the home page's ticker, opening the given page. */
+    public synchronized void addBanner(String id, String title, String h5Link) {
+        banners.add(FeedbackRoutes.map("bannerId", id, "title", title, "h5Link", h5Link));
+    }
+
+    /** A report card on the home page, for the report product with the given id. */
+    public synchronized void addReport(String reportProductId, String title, String subtitle, String picture) {
+        reports.add(FeedbackRoutes.map("contentType", "report_view_report_product", "contentAttributes", FeedbackRoutes.map(
+                "reportProductId", reportProductId, "title", title, "subtitle", subtitle, "picture", picture)));
     }
 
     /** A release newer than any installed build, as the store publishes it. */
@@ -81,8 +94,8 @@ public final class HomeRoutes {
             case "GET v1/caldelio_natal_chart":
                 return user == null ? null : natalChart(String.valueOf(user.get("id")), query.get("profileId"));
             case "GET v1/app/home_page":
-                return FeedbackRoutes.ok(FeedbackRoutes.map("banners", module(new ArrayList<>()),
-                        "scenarios", module(tiles()), "reports", module(new ArrayList<>())));
+                return FeedbackRoutes.ok(FeedbackRoutes.map("banners", module(new ArrayList<>(banners)),
+                        "scenarios", module(tiles()), "reports", module(new ArrayList<>(reports))));
             case "GET scenarios/groups": {
                 Map<String, List<Object>> groups = new LinkedHashMap<>();
                 for (Map<String, Object> s : scenarios.values()) {

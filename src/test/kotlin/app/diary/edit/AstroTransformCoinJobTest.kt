@@ -58,6 +58,9 @@ class AstroTransformCoinJobTest {
         assertEquals("3", await { view.requireViewById<TextView>(R.id.tvNumber).text.toString().takeIf { it == "3" } })
         assertEquals("30", view.requireViewById<TextView>(R.id.tvExchange).text.toString())
         assertEquals("含5星币额外赠送", view.requireViewById<TextView>(R.id.tvGiveNumber).text.toString())
+        // The numbers stand in a sentence: the labels around them are in the dialog's layout.
+        val sentence = listOf(R.id.tvDes, R.id.tvNumber, R.id.tvDes1, R.id.tvExchange, R.id.tvSubDes)
+        assertEquals("你的3张星盘卡可转换为30星币", sentence.joinToString("") { view.requireViewById<TextView>(it).text })
 
         view.requireViewById<TextView>(R.id.tvTransform).performClick()
         assertEquals("转换成功", await { ShadowToast.getTextOfLatestToast() })

@@ -23,8 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -65,7 +69,8 @@ class WebPageJobTest {
     }
 
     @Test
-    fun theServedPageSavesAPictureSharesAnInvitationOpensTheUnlockPaymentAndReportsAFailedVideo() {
+    @Config(shadows = [Mp4Retriever::class])
+    fun theServedPageSavesAPictureSharesAnInvitationOpensTheUnlockPaymentAndSavesAVideo() {
         val (page, web, calls) = openServedPage()
         val resolver = shadowOf(page.contentResolver)
         val before = resolver.insertStatements.size
@@ -84,10 +89,11 @@ class WebPageJobTest {
         val pay = await { page.supportFragmentManager.findFragmentByTag("PayChannelDialog") as? PayChannelDialog }
         assertEquals("report:1", pay.requireArguments().getString("productId"))
 
-        // The page's clip is not on the server: the download fails and the page hears of it by a toast.
+        // The page's clip: downloaded, found to be an MP4 video, and put into the gallery's videos.
         web.takeNativeAction(calls.getValue("saveVideo"))
-        assertEquals(page.getString(R.string.save_video_failed),
-            await { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.save_video_failed) } })
+        val videoEnds = setOf(page.getString(R.string.save_video_success), page.getString(R.string.save_video_failed))
+        assertEquals(page.getString(R.string.save_video_success), await { ShadowToast.getTextOfLatestToast()?.takeIf { it in videoEnds } })
+        assertEquals("video/mp4", resolver.insertStatements.last().contentValues.getAsString("mime_type"))
     }
 
     /** The page's report unlock: the order stays unpaid and nothing unlocks; once a test marks it paid, its receipt unlocks the report. */
@@ -129,5 +135,22 @@ class WebPageJobTest {
         AppStart.idle()
         assertEquals(page.getString(R.string.save_video_url_unsupported), ShadowToast.getTextOfLatestToast())
         assertEquals(requests, gateway.requests().size)
+    }
+}
+
+/**
+ * Robolectric's media retriever knows only what a test tells it. This one reads the file as an MP4 extractor starts to:
+ * a leading ftyp box and a video track's handler make an MP4 video; anything else stays unknown.
+ */
+@Implements(android.media.MediaMetadataRetriever::class)
+class Mp4Retriever : ShadowMediaMetadataRetriever() {
+    @Implementation
+    override fun setDataSource(path: String) {
+        val bytes = java.io.File(path).readBytes().toString(Charsets.ISO_8859_1)
+        if (bytes.startsWith("ftyp", 4) && "hdlr\u0000\u0000\u0000\u0000\u0000\u0000\u0000\u0000vide" in bytes) {
+            ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+            ShadowMediaMetadataRetriever.addMetadata(path, android.media.MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
+        }
+        super.setDataSource(path)
     }
 }

@@ -63,12 +63,16 @@ class WidgetJobTest {
         FortuneCache.clearAll(app)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(QuoteWidgetProvider::class.java, R.layout.widget_quote)
+        val fortune = widgets.createWidget(DailyFortuneWidgetProvider::class.java, R.layout.daily_fortune_4x4)
         val text = { widgets.getViewFor(id).findViewById<TextView>(R.id.tv_quote_text)!!.text.toString() }
 
         assertEquals(app.getString(R.string.widget_state_loading), text())
         WidgetUpdateWorker.enqueueManualWork(app)
         val title = await { text().takeIf { it.startsWith("日运 ") || it.startsWith("周运 ") } }
         assertEquals(FortuneCache.getFortuneTitle(app), title)
+        // The 4x4 widget's picture: the day's title, scores and advice drawn from the same refresh.
+        val picture = widgets.getViewFor(fortune).findViewById<android.widget.ImageView>(R.id.widget_background_view)!!.drawable
+        assertTrue((picture as android.graphics.drawable.BitmapDrawable).bitmap.height > 0)
         assertEquals(listOf("GET /api/gateway/daily"), gateway.requests().filter { it.contains("daily") }.distinct())
     }
     @Test
