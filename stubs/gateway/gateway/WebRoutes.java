@@ -92,7 +92,7 @@ final class WebRoutes {
      * The clip: one video track (timescale 1000, one second) whose one sample is an IDR picture of one I_PCM macroblock,
      * so the frame's grey samples are written as they are, with the baseline SPS and PPS that describe it.
      */
-    static byte[] clip() {
+    private static byte[] clip() {
         byte[] sps = bytes(0x67, 0x42, 0xC0, 0x0A, 0xDA, 0x79);
         byte[] pps = bytes(0x68, 0xCE, 0x38, 0x80);
         byte[] slice = new byte[5 + 384 + 1];
