@@ -14,12 +14,14 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the gateway's birth profiles (part of the stand-in gateway, see StandInGateway): each
  * user keeps the own profile (type user, whose id is the account id, as the app takes it) and friends'
  * profiles, made, changed, read and deleted from the fields the app posts; and the two-person chart
- * page over two of them.
+ * page over two of them, which offers the shop's report products.
  */
 public final class ChartEditRoutes {
     private static final String USER = "user";
     private final AtomicLong ids = new AtomicLong(5000);
     private final Map<String, Map<String, Map<String, Object>>> profiles = new ConcurrentHashMap<>(); // user -> id -> profile
+    /** The shop, whose report products ("report" type) the two-person chart page offers. */
+    PayRoutes shop;
 
     Map<String, Object> route(String method, String route, Map<String, String> query, String body, String userId) {
         if (route.equals("v1/caldelio_alleria_chart") && method.equals("GET")) return alleria(query, userId);
@@ -74,8 +76,12 @@ public final class ChartEditRoutes {
                         "isExactBirthTime", p.get("isExactBirthTime")));
             }
         }
+        List<Object> reports = new ArrayList<>();
+        for (Map<String, Object> p : shop == null ? List.<Map<String, Object>>of() : shop.products.getOrDefault("report", new ArrayList<>())) {
+            reports.add(FeedbackRoutes.map("reportProductId", p.get("id"), "title", p.get("name"), "subtitle", p.get("subtitle"), "coverImageUrl", ""));
+        }
         return FeedbackRoutes.ok(FeedbackRoutes.map("profiles", people, "relationshipAnalysis", new ArrayList<>(),
-                "reportProducts", new ArrayList<>()));
+                "reportProducts", reports));
     }
 
     /** Takes the posted fields; the birth and residence place fields become birthLocation, residenceLocation and birthPlace as the app reads them. */

@@ -30,6 +30,9 @@ public final class PayRoutes {
     /** user id -> today's free consults left (the daily gift); none unless a test gives some. */
     public final Map<String, Integer> freeConsults = new ConcurrentHashMap<>();
     private final Map<String, int[]> granted = new ConcurrentHashMap<>();
+    // What the shop offers unless a test changes it: the soulmate portrait and the pair report (their orders stay unpaid too).
+    { products.put("dorvovex", new ArrayList<>(List.of(map("id", "dorvovex:1", "type", "dorvovex", "name", "灵魂伴侣", "price", 9, "coinPrice", 90))));
+      products.put("report", new ArrayList<>(List.of(map("id", "report_relationship_exploration", "type", "report", "name", "了解你们的关系", "subtitle", "星语 · 关系深度解读报告", "price", 19, "coinPrice", 190)))); }
 
     /** The envelope for "METHOD route" of the user, or null when the route is not a payment one. */
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {

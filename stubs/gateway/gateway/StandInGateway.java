@@ -73,7 +73,7 @@ public final class StandInGateway {
     public final AccountRoutes account = new AccountRoutes();
     /** Payment orders (they stay unpaid), in their own file. */
     public final PayRoutes payment = new PayRoutes();
-    private final MatchRoutes matchRoutes = new MatchRoutes(payment);
+    private final MatchRoutes matchRoutes = new MatchRoutes(payment, profiles);
     /** The chart-card to star-coin exchange, in its own file. */
     public final DiaryRoutes diary = new DiaryRoutes();
     private final TarotRoutes tarot = new TarotRoutes(diary);
@@ -97,6 +97,7 @@ public final class StandInGateway {
     public StandInGateway() {
         random.nextBytes(jwtKey);
         chartDetail.profileOf = profiles::profile;
+        profiles.shop = payment;
     }
 
     public StandInGateway start() throws IOException {
@@ -109,6 +110,7 @@ public final class StandInGateway {
         // The reply streams stay open, so each request gets its own thread.
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        matchRoutes.base = getBaseUrl();
         return this;
     }
 
@@ -155,6 +157,7 @@ public final class StandInGateway {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (TarotCardCatalogue.handle(ex, path)) return;
         if (WebRoutes.handle(ex, path)) return;
+        if (MatchRoutes.image(ex, path)) return;
         if (path.endsWith("Chat/subscribe")) {
             stream(ex);
             return;

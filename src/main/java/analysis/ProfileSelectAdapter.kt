@@ -20,8 +20,8 @@ class ProfileSelectAdapter(val showCheckbox : Boolean) : BaseQuickAdapter<ItemPr
     var selectedProfileIds: Set<String> = emptySet()
 
     init {
-        // Taps on R.id.content go to the child-click listener, not the item-click listener.
-        addChildClickViewIds(R.id.content)
+        // Taps on the row's edit icon go to the child-click listener, not the item-click listener.
+        addChildClickViewIds(R.id.tvEdit)
     }
 
     override fun convert(holder: BaseViewHolder, item: ItemProfileBean?) {
@@ -40,7 +40,7 @@ class ProfileSelectAdapter(val showCheckbox : Boolean) : BaseQuickAdapter<ItemPr
         // The checked state is recomputed from selectedProfileIds on every bind, so a new set only
         // shows after the rows are rebound.
         holder.getView<CheckBox>(R.id.checkBox).isChecked = selectedProfileIds.contains(item.profileId)
-        ViewPaddingUtils.applyPadding(holder.getView<View>(R.id.content), DensityUtils.dp2px(12f))
+        ViewPaddingUtils.applyPadding(holder.getView<View>(R.id.tvEdit), DensityUtils.dp2px(12f))
 
         holder.setGone(R.id.checkBox,showCheckbox.not())
     }

@@ -54,7 +54,7 @@ class MergeCaldelioActivity : BaseActivity() {
      */
     override fun bindEvents() {
         // Reading binding here runs the lazy inflate, which also calls setContentView, so the
-        // layout and its fragment_container exist before the fragment is loaded below.
+        // layout and its fragmentContainer exist before the fragment is loaded below.
         val binding = this.binding
 
         ImmersionBar.with(this)
@@ -71,7 +71,7 @@ class MergeCaldelioActivity : BaseActivity() {
         FragmentUtils.loadFragment(
             supportFragmentManager,
             profileFragment,
-            R.id.fragment_container,
+            R.id.fragmentContainer,
             false
         )
 

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * data loads into the form, a new birth time is picked and saved, and the chart page opens.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BirthInfoEditJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -58,6 +60,7 @@ class BirthInfoEditJobTest {
         val activity = AppStart.follow(list)!!.get()
         val time = activity.findViewById<TextView>(R.id.tv_birth_time_value)!!
         await { time.text.toString().takeIf { it == "08:30" } }
+        AppStart.screenshot(activity, "f1-own-edit")
 
         activity.findViewById<View>(R.id.tv_birth_time)!!.performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog

@@ -1,47 +1,66 @@
 package com.evnozo.yuejian.caldelio
 
-import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import app.common.util.AppContext
-import app.core.BitmapStore
+import androidx.recyclerview.widget.RecyclerView
+import app.dalsavo.AlleriaOverviewFragment
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.MergeCaldelioInfoBean
+import com.evnozo.yuejian.relationship.activity.matchFromTheStart
+import gateway.StandInGateway
+import gateway.await
+import gateway.startGatewayLoggedIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Job F8 (share a chart picture), as the synastry page opens it after saving its capture
- * (AlleriaOverviewFragment.saveShareBitmap writes caldelio_report_top.jpg, then starts this page).
- * Draft: ShareCaldelioActivity is in the start cycle; add after the merge (and its manifest entry).
+ * Jobs F7 and F8 from the main screen: a match result's synastry icon opens the two people's chart page (with
+ * the pair report the shop offers), and its share button captures the chart as a picture for WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareChartJobTest {
+    private lateinit var gateway: StandInGateway
+
+    @Before
+    fun setUp() {
+        gateway = startGatewayLoggedIn("13900139008")
+    }
+
+    @After
+    fun tearDown() = gateway.stop()
 
     @Test
-    fun f8_theCaptureIsShownAndAWechatShareFailsWithoutWechat() {
-        val app = RuntimeEnvironment.getApplication()
-        app.setTheme(R.style.Theme_TarotYueJian)
-        AppContext.init(app)
-        BitmapStore.saveBitmap(app, Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888), "caldelio_report_top.jpg")
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ShareCaldelioActivity.start(host)
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(ShareCaldelioActivity::class.java.name, started.component?.className)
+    fun f7_f8_theSynastryPageOpensFromAMatchAndItsChartIsShared() {
+        val result = matchFromTheStart()
+        await { result.fragment.predestination }
+        result.requireViewById<View>(R.id.iv_merge_caldelio).performClick()
+        val page = AppStart.follow(result)!!.get() as MergeCaldelioActivity
+        val chart = page.supportFragmentManager.fragments.filterIsInstance<AlleriaOverviewFragment>().single()
+        val rows = await { chart.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it as MergeCaldelioInfoBean }
+        assertEquals(listOf("阿月", "小林"), rows.first().profiles.map { it.nickname })
+        assertEquals(listOf("report_relationship_exploration"), rows.last().reportProducts!!.map { it.reportProductId })
+        AppStart.idle()
+        AppStart.screenshot(page, "f7-synastry")
 
-        val page = Robolectric.buildActivity(ShareCaldelioActivity::class.java, started).setup().get()
-        page.findViewById<View>(R.id.tv_wechat)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        // The picture to share is written first; without WeChat on the device the share is refused.
-        assertTrue(File(page.filesDir, "caldelioShare.jpg").length() > 0)
+        // The share button writes the picture, then opens the share page; without WeChat the share is refused.
+        page.requireViewById<View>(R.id.ivShare).performClick()
+        val opened = await { AppStart.idle(); generateSequence { shadowOf(page).nextStartedActivity }
+            .firstOrNull { it.component?.className == ShareCaldelioActivity::class.java.name } }
+        val share = AppStart.launch<ShareCaldelioActivity>(opened).get()
+        AppStart.screenshot(share, "f8-share-chart")
+        share.findViewById<View>(R.id.tv_wechat)!!.performClick()
+        AppStart.idle()
+        assertTrue(File(share.filesDir, "caldelioShare.jpg").length() > 0)
         assertEquals("分享失败！", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -55,6 +56,10 @@ class AstroProfileActivity : AppCompatActivity() {
         profileType = intent.getStringExtra("profile_type").orEmpty()
         binding.astroProfileTitle.text = intent.getStringExtra("profile_nickname") ?: "星盘"
         binding.astroToolbar.setNavigationOnClickListener { finish() }
+        isReadOnly = intent.getBooleanExtra("astro_read_only", false)
+        // Unless opened read-only, the bar offers editing the profile's birth data.
+        if (!isReadOnly) binding.astroToolbar.menu.add("编辑档案").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            .setOnMenuItemClickListener { EditProfileAction(this)(); true }
         binding.astroContent.orientation = LinearLayout.VERTICAL
         binding.astroContent.addView(status, LinearLayout.LayoutParams(-1, dp(360)))
         loadData()

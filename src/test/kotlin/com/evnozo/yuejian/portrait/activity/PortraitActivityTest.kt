@@ -27,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Jobs H2 and H3: the generated portrait opened from the Insight tab, unlocked by a paid order, then regenerated or shared. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PortraitActivityTest {
     private lateinit var gateway: StandInGateway
 
@@ -43,7 +45,6 @@ class PortraitActivityTest {
             FormBodyBuilder.newBuilder().add("nickname", "月见").add("gender", 2).add("birthDate", "1995-05-05").build(), null
         ).blockingFirst()
         service.createDorvovex(FormBodyBuilder.create().add("mateType", 2).build()).blockingFirst()
-        gateway.payment.products["dorvovex"] = mutableListOf(mapOf("id" to "dorvovex:1", "type" to "dorvovex", "name" to "灵魂伴侣", "price" to 9, "coinPrice" to 90))
         gateway.payment.products["xing_coin"] = mutableListOf(mapOf("id" to "xing_coin_100", "type" to "xing_coin", "name" to "100星币", "price" to 10, "quantity" to 100))
         // Test only: a coin recharge the server has processed, so the user can pay in coins.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId, "skuId" to "xing_coin_100",
@@ -106,7 +107,10 @@ class PortraitActivityTest {
     fun h2_theGeneratedPortraitStaysLockedUntilItsOrderIsPaid() {
         val (portrait, list) = openPortrait()
         assertEquals(2, rows(list).first().mateStatus)
+        // The clue is the user's own big three, from the birth data (1995-05-05: sun in Taurus).
+        assertNotNull(list.requireView().withText("太阳金牛座"))
         assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.bottomActionContainer)!!.visibility)
+        AppStart.screenshot(portrait, "h2-portrait-locked")
         val order = buyInCoins(list)
         assertEquals("xing_coin", order["payType"])
 
@@ -124,6 +128,8 @@ class PortraitActivityTest {
         assertEquals(listOf(1, 2, 3), rows(list).map { it.type })
         assertEquals(View.VISIBLE, portrait.requireViewById<View>(R.id.iv_edit).visibility)
         assertEquals(View.VISIBLE, portrait.requireViewById<View>(R.id.iv_share).visibility)
+        await { AppStart.idle(100); gateway.requests().contains("GET /images/soulmate.png").takeIf { it } }
+        AppStart.screenshot(portrait, "h2-portrait-unlocked")
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -35,6 +36,7 @@ import java.io.File
 
 /** Jobs G1 to G4 from the match screens, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RelationshipAlleriaScreensTest {
     private lateinit var gateway: StandInGateway
 
@@ -46,36 +48,10 @@ class RelationshipAlleriaScreensTest {
     @After
     fun tearDown() = gateway.stop()
 
-    private fun View.find(text: String): View? = ArrayList<View>()
-        .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-
     private fun openResult(profileId: String): RelationshipAlleriaResultActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), RelationshipAlleriaResultActivity::class.java)
             .putExtras(RelationshipAlleriaResultActivity.buildArgs(profileId, "friend", "TA", null))
         return Robolectric.buildActivity(RelationshipAlleriaResultActivity::class.java, intent).setup().get()
-    }
-
-    /** MainActivity, the Insight tab's match entry, the friend picker, then the result screen it opens. */
-    private fun matchFromTheStart(): RelationshipAlleriaResultActivity {
-        for ((type, name) in listOf("user" to "月见", "friend" to "小林")) {
-            NetworkServiceInitializer.newService.createArchive(type,
-                FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2).add("birthDate", "1995-05-05").build(), null
-            ).blockingFirst()
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
-        val insight = main.insightFragment!!.requireView()
-        (await { insight.find("关系合盘") }.parent as View).performClick()
-        val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
-        entry.requireViewById<View>(R.id.tv_select_ta).performClick()
-        val request = shadowOf(entry).nextStartedActivityForResult
-        val picker = AppStart.launch<Activity>(request.intent).get()
-        var row = await { picker.window.decorView.find("小林") }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        picker.requireViewById<View>(R.id.bt_ok).performClick()
-        shadowOf(entry).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
     }
 
     @Test
@@ -85,6 +61,11 @@ class RelationshipAlleriaScreensTest {
         val rows = page.fragment.adapter.data.map { it as RelationshipAlleriaResultItem }
         assertEquals(listOf(1, 2, 3, 5), rows.map { it.type })
         assertEquals(5, record.scoreItems.size)
+        // The header names both people of the match.
+        AppStart.idle()
+        AppStart.screenshot(page, "g2-match-result")
+        assertEquals(listOf("阿月", "小林"), listOf(R.id.tv_nickname_left, R.id.tv_nickname_right)
+            .map { page.findViewById<android.widget.TextView>(it)!!.text.toString() })
     }
 
     @Test
@@ -113,16 +94,56 @@ class RelationshipAlleriaScreensTest {
         // The card is drawn and written first; without WeChat on the device the share is refused.
         assertTrue(File(preview.filesDir, "relationship_alleria_share.jpg").length() > 0)
         assertEquals("分享失败！", ShadowToast.getTextOfLatestToast())
+
+        // The invitation is a WeChat mini-program card, refused the same way without WeChat.
+        ShadowToast.reset()
+        page.requireViewById<View>(R.id.bt_share_invite).performClick()
+        assertEquals("分享失败！", await { ShadowToast.getTextOfLatestToast() })
+        assertTrue(gateway.requests().contains("GET /api/gateway/v1/invitation_wechat_miniapp"))
     }
 
     @Test
     fun g3_pastMatchesAreListed() {
-        openResult("p1").let { page -> await { page.fragment.predestination } }
-        openResult("p2").let { page -> await { page.fragment.predestination } }
+        val (a, b) = createPeople("小林", "小周")
+        openResult(a).let { page -> await { page.fragment.predestination } }
+        openResult(b).let { page -> await { page.fragment.predestination } }
         val list = Robolectric.buildActivity(RelationshipAlleriaRecordActivity::class.java,
             Intent().putExtras(bundleOf())).setup().get()
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<RelationshipAlleriaRecordFragment>().single()
         val records = await { fragment.adapter.data.takeIf { it.size == 2 } }
         assertEquals(2, records.map { (it as RelationshipAlleriaRecordDTO).displayId }.distinct().size)
     }
+}
+
+private fun View.find(text: String): View? = ArrayList<View>()
+    .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+/** The own profile 阿月 and friends of the given names, with birth dates a season apart; the friends' ids. */
+internal fun createPeople(vararg friends: String): List<String> {
+    NetworkServiceInitializer.newService.createArchive("user", FormBodyBuilder.newBuilder()
+        .add("nickname", "阿月").add("gender", 2).add("birthDate", "1995-05-05").build(), null).blockingFirst()
+    return friends.mapIndexed { i, name ->
+        NetworkServiceInitializer.newService.createArchive("friend", FormBodyBuilder.newBuilder()
+            .add("nickname", name).add("gender", 1).add("birthDate", "1996-0${8 + i}-20").build(), null).blockingFirst().data!!.profileId!!
+    }
+}
+
+/** MainActivity, the Insight tab's match entry, the friend picker (小林), then the result screen it opens. */
+internal fun matchFromTheStart(): RelationshipAlleriaResultActivity {
+    createPeople("小林")
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
+    val insight = main.insightFragment!!.requireView()
+    (await { insight.find("关系合盘") }.parent as View).performClick()
+    val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
+    AppStart.screenshot(entry, "g1-match-entry")
+    entry.requireViewById<View>(R.id.tv_select_ta).performClick()
+    val request = shadowOf(entry).nextStartedActivityForResult
+    val picker = AppStart.launch<Activity>(request.intent).get()
+    var row = await { picker.window.decorView.find("小林") }
+    while (row.parent !is RecyclerView) row = row.parent as View
+    row.performClick()
+    picker.requireViewById<View>(R.id.bt_ok).performClick()
+    shadowOf(entry).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
 }
