@@ -18,6 +18,12 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class ChartEditRoutes {
     private static final String USER = "user";
+    private static final String[] SIGN_CODES = {"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"};
+    private static final String[] SIGN_NAMES = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
+    private static final String[] ELEMENT_CODES = {"fire", "earth", "air", "water"};
+    private static final String[] ELEMENT_NAMES = {"火", "土", "风", "水"};
+    private static final String[] BODY_CODES = {"sun", "moon", "mercury", "venus", "mars"};
+    private static final String[] BODY_NAMES = {"太阳", "月亮", "水星", "金星", "火星"};
     private final AtomicLong ids = new AtomicLong(5000);
     private final Map<String, Map<String, Map<String, Object>>> profiles = new ConcurrentHashMap<>(); // user -> id -> profile
     /** The shop, whose report products ("report" type) the two-person chart page offers. */
@@ -58,13 +64,15 @@ public final class ChartEditRoutes {
     }
 
     /**
-     * The two-person chart page: the two stored people as the page shows them. The chart readings
-     * themselves come from the server's astrology engine, which this stand-in does not have, so
-     * the analyses stay empty.
+     * The two-person chart page: the two stored people as the page shows them, with their element
+     * counts and their sun, moon, Venus and Mars signs side by side, from positions computed from the
+     * birth data (ChartDetailRoutes.chart). The relationship readings come from the server's astrology
+     * engine, which this stand-in does not have, so they stay empty.
      */
     private Map<String, Object> alleria(Map<String, String> query, String userId) {
         Map<String, Map<String, Object>> mine = profiles.computeIfAbsent(userId, u -> new LinkedHashMap<>());
         List<Map<String, Object>> people = new ArrayList<>();
+        List<double[]> charts = new ArrayList<>();
         synchronized (mine) {
             for (String id : new String[]{query.get("observerProfileId"), query.get("objectiveProfileId")}) {
                 Map<String, Object> p = id == null ? null : mine.get(id);
@@ -74,14 +82,47 @@ public final class ChartEditRoutes {
                         "nickname", p.get("nickname"), "avatarUrl", p.get("avatarUrl"), "gender", p.get("gender"),
                         "birthDateTimeInSolarCalendar", when, "birthPlace", p.get("birthPlace"),
                         "isExactBirthTime", p.get("isExactBirthTime")));
+                if (p.get("birthDate") != null) {
+                    double[] lon = new double[10];
+                    ChartDetailRoutes.chart(p, lon);
+                    charts.add(lon);
+                }
             }
         }
         List<Object> reports = new ArrayList<>();
         for (Map<String, Object> p : shop == null ? List.<Map<String, Object>>of() : shop.products.getOrDefault("report", new ArrayList<>())) {
             reports.add(FeedbackRoutes.map("reportProductId", p.get("id"), "title", p.get("name"), "subtitle", p.get("subtitle"), "coverImageUrl", ""));
         }
-        return FeedbackRoutes.ok(FeedbackRoutes.map("profiles", people, "relationshipAnalysis", new ArrayList<>(),
-                "reportProducts", reports));
+        Map<String, Object> elements = null;
+        Map<String, Object> signs = null;
+        if (charts.size() == 2) {
+            String a = String.valueOf(people.get(0).get("nickname"));
+            String b = String.valueOf(people.get(1).get("nickname"));
+            List<Object> elementItems = new ArrayList<>();
+            for (int e = 0; e < 4; e++) {
+                int[] n = new int[2];
+                for (int who = 0; who < 2; who++) for (double lon : charts.get(who)) if ((int) (lon / 30) % 4 == e) n[who]++;
+                elementItems.add(FeedbackRoutes.map("element", FeedbackRoutes.map("code", ELEMENT_CODES[e], "name", ELEMENT_NAMES[e]),
+                        "scores", List.of(n[0] / 10f, n[1] / 10f), "interpretation", a + " " + n[0] + " 颗，" + b + " " + n[1] + " 颗星体落在" + ELEMENT_NAMES[e] + "象星座。"));
+            }
+            elements = FeedbackRoutes.map("subject", "你们的元素能量", "analysisItems", elementItems, "externalLink", null);
+            List<Object> signItems = new ArrayList<>();
+            for (int body : new int[]{0, 1, 3, 4}) {
+                List<Object> pair = new ArrayList<>();
+                for (double[] lon : charts) {
+                    int sign = (int) (lon[body] / 30);
+                    pair.add(FeedbackRoutes.map("code", SIGN_CODES[sign], "name", SIGN_NAMES[sign],
+                            "element", FeedbackRoutes.map("code", ELEMENT_CODES[sign % 4], "name", ELEMENT_NAMES[sign % 4]), "planet", null));
+                }
+                long sep = Math.round(Math.abs(((charts.get(0)[body] - charts.get(1)[body]) % 360 + 540) % 360 - 180));
+                signItems.add(FeedbackRoutes.map("planet", FeedbackRoutes.map("code", BODY_CODES[body], "name", BODY_NAMES[body]),
+                        "signs", pair, "relationship", null, "analysis", new ArrayList<>(),
+                        "interpretation", a + "的" + BODY_NAMES[body] + "与" + b + "的" + BODY_NAMES[body] + "相距" + sep + "°。"));
+            }
+            signs = FeedbackRoutes.map("subject", "你们的星座配置", "analysisItems", signItems, "externalLink", null);
+        }
+        return FeedbackRoutes.ok(FeedbackRoutes.map("profiles", people, "elementAnalysis", elements, "signAnalysis", signs,
+                "relationshipAnalysis", new ArrayList<>(), "reportProducts", reports));
     }
 
     /** Takes the posted fields; the birth and residence place fields become birthLocation, residenceLocation and birthPlace as the app reads them. */

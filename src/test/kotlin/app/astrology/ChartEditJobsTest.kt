@@ -72,8 +72,10 @@ class ChartEditJobsTest {
 
         val (_, page) = load { MergeCaldelioPresenter(it).apply { selectedProfiles = pair } }
         val rows = page.data!!.map { it as MergeCaldelioInfoBean }
-        // Header and chart rows; no relationship or lunar-mansion analysis and no report to merge.
-        assertEquals(listOf(1, 2), rows.map { it.type })
+        // Header and chart rows, and the shop's pair report to merge; no relationship or lunar-mansion analysis.
+        assertEquals(listOf(1, 2, 5), rows.map { it.type })
+        // Both born on 1995-03-08: their suns side by side in Pisces.
+        assertEquals(listOf("双鱼座", "双鱼座"), rows[1].signAnalysis!!.analysisItems!!.first().signs!!.map { it.name })
         assertEquals(listOf("月见", "阿青"), rows.first().profiles.map { it.nickname })
 
         NetworkServiceInitializer.newService.deleteProfile(friend.profileId, friend.profileType).blockingFirst()

@@ -52,7 +52,9 @@ class ShareChartJobTest {
         AppStart.idle()
         AppStart.screenshot(page, "f7-synastry")
 
-        // The share button writes the picture, then opens the share page; without WeChat the share is refused.
+        // Read down the page, the share button writes the picture, then opens the share page; without WeChat the share is refused.
+        page.requireViewById<RecyclerView>(com.synonor.base.R.id.recycler_view).scrollBy(0, 2000)
+        AppStart.idle()
         page.requireViewById<View>(R.id.ivShare).performClick()
         val opened = await { AppStart.idle(); generateSequence { shadowOf(page).nextStartedActivity }
             .firstOrNull { it.component?.className == ShareCaldelioActivity::class.java.name } }
