@@ -10,11 +10,12 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stand-in for the gateway's system messages, balance log and account deletion (part of the stand-in gateway, see
  * StandInGateway). Messages are what operators would send to every user, given through
- * {@link #send}; balance entries are what the payment side would write, given through {@link #log}.
+ * {@link #send}; the balance log is the payment side's (PayRoutes#balanceLog).
  */
 public final class AccountRoutes {
     private final List<Map<String, Object>> messages = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, List<Map<String, Object>>> logs = new ConcurrentHashMap<>();
+    /** The payment side (set by StandInGateway), whose state the balance log lists. */
+    PayRoutes payment;
     private final AtomicLong ids = new AtomicLong(1);
     private final Map<String, String> deletionHolds = new ConcurrentHashMap<>();
     /** Ids of the accounts that were deleted (DELETE v1/user). */
@@ -35,13 +36,6 @@ public final class AccountRoutes {
                 "sendType", "system", "messageContent", content, "hurl", link, "imageUrl", null,
                 "createTime", System.currentTimeMillis()));
         return id;
-    }
-
-    /** A balance change of the user: logType "0" income, "1" withdraw, "2" pay. */
-    public void log(String userId, String logType, String title, String productType, int quantity, boolean income) {
-        logs.computeIfAbsent(userId + "/" + logType, k -> Collections.synchronizedList(new ArrayList<>()))
-                .add(0, FeedbackRoutes.map("stockTitle", title, "productType", productType, "quantity", quantity,
-                        "isCome", income ? 1 : 0, "productId", 0, "createTime", "2026-01-01 12:00"));
     }
 
     Map<String, Object> route(String key, String userId, Map<String, String> query) {
@@ -66,7 +60,7 @@ public final class AccountRoutes {
                 return FeedbackRoutes.ok(FeedbackRoutes.map("canLogout", true, "nextLogoutTime", null));
             }
             case "GET find/stock/log":
-                return FeedbackRoutes.ok(page(logs.getOrDefault(userId + "/" + query.get("logType"), new ArrayList<>()), query));
+                return FeedbackRoutes.ok(page(payment.balanceLog(userId, String.valueOf(query.get("logType"))), query));
             default:
                 return null;
         }

@@ -33,6 +33,7 @@ public final class DiaryRoutes {
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, int[]> exchangeable = new ConcurrentHashMap<>(); // user -> {cards, coins, gifted}
     private final Map<String, int[]> coins = new ConcurrentHashMap<>();        // user -> {purchased, gifted}
+    private final Map<String, List<Map<String, Object>>> exchanges = new ConcurrentHashMap<>(); // user -> its exchanges
     private final Map<String, List<String>> unsent = new HashMap<>(); // stream + user -> answers given while none of its streams was open
     private final Map<String, List<BlockingQueue<String>>> replyStreams = new HashMap<>(); // stream + user -> its open streams
 
@@ -44,6 +45,11 @@ public final class DiaryRoutes {
     /** The user's star coins: {purchased, gifted}. */
     public int[] coins(String userId) {
         return coins.getOrDefault(userId, new int[]{0, 0});
+    }
+
+    /** The user's exchanges (cards given, coins got, time), oldest first. */
+    public List<Map<String, Object>> exchanges(String userId) {
+        return exchanges.getOrDefault(userId, List.of());
     }
 
     /** The user's diary entries, oldest first. */
@@ -193,6 +199,8 @@ public final class DiaryRoutes {
                 int[] set = exchangeable.remove(userId);
                 if (set == null || set[0] <= 0) return FeedbackRoutes.fail("C_XING_COIN_NOTHING_TO_EXCHANGE", "没有可转换的星盘卡");
                 int[] account = coins.computeIfAbsent(userId, u -> new int[]{0, 0});
+                exchanges.computeIfAbsent(userId, u -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(FeedbackRoutes.map(
+                        "cards", set[0], "coins", set[1] + set[2], "createTime", PayRoutes.now()));
                 synchronized (account) {
                     account[0] += set[1];
                     account[1] += set[2];

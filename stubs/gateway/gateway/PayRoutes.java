@@ -19,7 +19,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stand-in for the gateway's payment endpoints (part of the stand-in gateway, see StandInGateway):
  * an order is made for the channel asked for and stays unpaid (PENDING); its check answers
  * C_USER_ORDER_NOT_PROCESSED while it is pending. No payment is taken: the WeChat and Alipay request
- * data are what the app hands to those SDKs, built from the order, and nothing here pays them.
+ * data are what the app hands to those SDKs, built from the order, and nothing here pays them. The balances and the
+ * balance log come from the orders no longer pending, redeemed codes, the diary's chart-card exchanges and the keys
+ * consultations used.
  */
 public final class PayRoutes {
     private final AtomicLong ids = new AtomicLong(70000);
@@ -30,6 +32,12 @@ public final class PayRoutes {
     /** user id -> today's free consults left (the daily gift); none unless a test gives some. */
     public final Map<String, Integer> freeConsults = new ConcurrentHashMap<>();
     private final Map<String, int[]> granted = new ConcurrentHashMap<>();
+    /** user id -> when each consultation asked without a free time left used a key. */
+    private final Map<String, List<String>> keysUsed = new ConcurrentHashMap<>();
+    /** Redeemed codes (set by StandInGateway): their consultation keys and star coins join the balances. */
+    RedemptionRoutes redemption;
+    /** The diary's chart-card exchanges (set by StandInGateway): the coins they gave join the star-coin balance. */
+    DiaryRoutes diary;
 
     /** The envelope for "METHOD route" of the user, or null when the route is not a payment one. */
     Map<String, Object> route(String key, String userId, String body, Map<String, String> query) {
@@ -86,9 +94,13 @@ public final class PayRoutes {
         granted.put(userId, new int[]{daily, keys});
     }
 
-    /** The user's consultation keys: those granted and those of key orders ("counsultant_quota" type) no longer pending. */
+    /**
+     * The user's consultation keys: those granted, those of key orders ("counsultant_quota" type) no longer pending and
+     * those of redeemed codes (CONSULTING_KEY), less the keys consultations used.
+     */
     public int keys(String userId) {
-        int keys = granted.getOrDefault(userId, new int[2])[1];
+        int keys = granted.getOrDefault(userId, new int[2])[1] + redemption.credits(userId).getOrDefault("CONSULTING_KEY", 0)
+                - keysUsed.getOrDefault(userId, List.of()).size();
         for (Map<String, Object> order : orders.values()) {
             Map<String, Object> p = product(order.get("skuId"));
             if (p == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
@@ -125,9 +137,12 @@ public final class PayRoutes {
                 "totalCount", all.size(), "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)))));
     }
 
-    /** The user's star coins: recharges no longer pending, less what orders no longer pending paid in coins. */
+    /**
+     * The user's star coins: recharges no longer pending, redeemed codes (XING_COIN) and chart cards exchanged, less what
+     * orders no longer pending paid in coins.
+     */
     public int coins(String userId) {
-        int coins = 0;
+        int coins = redemption.credits(userId).getOrDefault("XING_COIN", 0) + diary.coins(userId)[0] + diary.coins(userId)[1];
         for (Map<String, Object> order : orders.values()) {
             Map<String, Object> p = product(order.get("skuId"));
             if (p == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
@@ -135,6 +150,54 @@ public final class PayRoutes {
             if ("xing_coin".equals(order.get("payType"))) coins -= ((Number) p.getOrDefault("coinPrice", 0)).intValue();
         }
         return coins;
+    }
+
+    /** A consultation asked uses one of today's free times, else one of the user's keys when there is one. */
+    public synchronized void consult(String userId) {
+        int free = freeConsults.getOrDefault(userId, 0);
+        if (free > 0) freeConsults.put(userId, free - 1);
+        else if (keys(userId) > 0) keysUsed.computeIfAbsent(userId, u -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(now());
+    }
+
+    /**
+     * The user's balance changes of a log type ("0" income, "1" withdraw, "2" pay), newest first, from what the stand-in
+     * holds: orders no longer pending, redeemed codes, chart cards exchanged for coins and keys consultations used.
+     * A row's productId tells its stock: 0 keys, 1 star coins, 2 chart cards, 3 other.
+     */
+    List<Map<String, Object>> balanceLog(String userId, String logType) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> order : new java.util.TreeMap<>(orders).values()) {
+            Map<String, Object> p = product(order.get("skuId"));
+            if (p == null || !userId.equals(order.get("userId")) || "PENDING".equals(order.get("status"))) continue;
+            Object time = order.get("createdAt");
+            if ("xing_coin".equals(p.get("type"))) row(rows, logType, "0", "星币", "充值", p.get("quantity"), 1, time);
+            if ("counsultant_quota".equals(p.get("type"))) row(rows, logType, "0", "解惑之钥", "购买", p.get("quantity"), 0, time);
+            if ("xing_coin".equals(order.get("payType"))) row(rows, logType, "2", "星币", p.get("name"), p.getOrDefault("coinPrice", 0), 1, time);
+        }
+        for (Map<String, Object> claim : redemption.claims(userId)) {
+            Object type = claim.get("rewardType");
+            row(rows, logType, "0", claim.get("rewardName"), "兑换码", claim.get("quantity"),
+                    "CONSULTING_KEY".equals(type) ? 0 : "XING_COIN".equals(type) ? 1 : 3, claim.get("createTime"));
+        }
+        for (Map<String, Object> exchange : diary.exchanges(userId)) {
+            row(rows, logType, "1", "星盘卡", "兑换星币", exchange.get("cards"), 2, exchange.get("createTime"));
+            row(rows, logType, "0", "星币", "星盘卡兑换", exchange.get("coins"), 1, exchange.get("createTime"));
+        }
+        for (String time : keysUsed.getOrDefault(userId, List.of())) row(rows, logType, "2", "解惑之钥", "咨询", 1, 0, time);
+        rows.sort((a, b) -> String.valueOf(b.get("createTime")).compareTo(String.valueOf(a.get("createTime"))));
+        return rows;
+    }
+
+    /** Adds the row at the front when it is of the log type asked for (later rows of one time list first). */
+    private static void row(List<Map<String, Object>> rows, String asked, String logType, Object title, Object what,
+                            Object quantity, int stock, Object time) {
+        if (asked.equals(logType)) rows.add(0, map("stockTitle", title, "productType", what, "quantity", quantity,
+                "isCome", logType.equals("0") ? 1 : 0, "productId", stock, "createTime", time));
+    }
+
+    /** Now, as the gateway writes times ("yyyy-MM-dd HH:mm:ss"). */
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     private Map<String, Object> product(Object id) {
@@ -155,7 +218,7 @@ public final class PayRoutes {
         }
         String orderId = "PO" + ids.incrementAndGet();
         orders.put(orderId, map("orderId", orderId, "userId", userId, "skuId", skuId, "payType", payType, "status", "PENDING",
-                "createdAt", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+                "createdAt", now()));
         String tradeData = null;
         if (payType.equals("wechat_pay")) {
             tradeData = new Gson().toJson(map("appId", "stand-in", "mchId", "stand-in", "prepayId", "wx" + orderId,

@@ -97,6 +97,10 @@ public final class StandInGateway {
     public StandInGateway() {
         random.nextBytes(jwtKey);
         chartDetail.profileOf = profiles::profile;
+        payment.redemption = redemption;
+        payment.diary = diary;
+        account.payment = payment;
+        consult.asked = payment::consult;
     }
 
     public StandInGateway start() throws IOException {
@@ -109,6 +113,7 @@ public final class StandInGateway {
         // The reply streams stay open, so each request gets its own thread.
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        insight.base = getBaseUrl();
         return this;
     }
 
@@ -155,6 +160,7 @@ public final class StandInGateway {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         if (TarotCardCatalogue.handle(ex, path)) return;
         if (WebRoutes.handle(ex, path)) return;
+        if (insight.page(ex, path)) return;
         if (path.endsWith("Chat/subscribe")) {
             stream(ex);
             return;

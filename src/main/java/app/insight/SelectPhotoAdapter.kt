@@ -19,8 +19,9 @@ class SelectPhotoAdapter : BaseMultiItemAdapter<SelectPhotoBean>(), LoadMoreModu
         // holder.
         addItemType(1, R.layout.item_select_photo_add)
         addItemType(2, R.layout.item_select_photo)
-        // Taps on these child views go to the child click listener, not the item click.
-        addChildClickViewIds(R.id.ivGoldQuestion, R.id.VwGoldQuestion, R.id.tvQuestionContent)
+        // Taps on these child views go to the child click listener, not the item click: the add tile's
+        // icon, a photo's delete button and the photo itself.
+        addChildClickViewIds(R.id.iv_image_add, R.id.bt_delete, R.id.iv_cover_image)
     }
 
     /**

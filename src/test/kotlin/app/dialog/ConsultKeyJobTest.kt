@@ -3,7 +3,10 @@ package app.dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.auth.NetworkServiceInitializer
 import app.selrinor.TarotKeyFragment
+import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
+import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProductPrivilegeBean
@@ -71,15 +74,19 @@ class ConsultKeyJobTest {
     }
 
     @Test
-    fun m9_theFreeTimeSheetShowsTodaysCountAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
+    fun m9_aConsultationUsesAFreeTimeWhichTheSheetCountsAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
+        // Test only: the server holds two of today's three free times for the user; asking a consultation uses one.
+        gateway.payment.grantConsults(LoginUtils.accountId!!, 2, 3, 0)
+        val api = NetworkServiceInitializer.newService
+        api.analyzeConsultationV1(ConsultationAnalysisV1Cmd(input = ConsultationV1ConversationInput(query = "他还会回来吗", toolType = "TAROT")), null).blockingFirst()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppStart.idle()
         var delivered: ProductPrivilegeBean? = null
-        val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 0, giftedConsultingQuota = 0, dailyGiftedConsultingQuota = 1))
+        val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, api.getUserCenter().blockingFirst().data!!.privilege)
         sheet.onUseSuccess = { delivered = it }
         AppStart.idle()
         val root = sheet.requireView()
-        assertEquals(listOf("0", "/1", "今日免费次数"), listOf(text(root, R.id.freeTv), text(root, R.id.freeTimeTitle), text(root, R.id.dayFree)))
+        assertEquals(listOf("1", "/3", "今日免费次数"), listOf(text(root, R.id.freeTv), text(root, R.id.freeTimeTitle), text(root, R.id.dayFree)))
         assertEquals(View.GONE, root.findViewById<View>(R.id.vipStatusTv)!!.visibility)
 
         root.findViewById<View>(R.id.getVipBtn)!!.performClick()

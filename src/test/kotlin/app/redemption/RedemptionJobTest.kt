@@ -2,6 +2,10 @@ package app.redemption
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.selrinor.TarotKeyFragment
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.mine.MineTab
 import app.auth.NetworkServiceInitializer
 import app.auth.SessionHttpConfig
@@ -45,7 +49,8 @@ class RedemptionJobTest {
     @Test
     fun m8_aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
         gateway.redemption.issue("MOON2026", "CONSULTING_KEY", "解惑之钥", 5)
-        val mine = MineTab().page
+        val tab = MineTab()
+        val mine = tab.page
         val sheets = mine.childFragmentManager
         mine.requireView().findViewById<android.view.View>(R.id.root_exchange)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -70,6 +75,8 @@ class RedemptionJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(sheets.findFragmentByTag("RedemptionCodeDialog"))
         assertEquals(5, gateway.redemption.credits(LoginUtils.accountId)["CONSULTING_KEY"])
+        // The keys reach the balances: the Mine tab reloads its card, and the wallet's key tab shows them.
+        await { mine.requireView().findViewById<TextView>(R.id.equity_des)!!.text.toString().takeIf { it.contains("解惑之钥5") } }
 
         // The same code a second time is refused as already claimed and credits nothing more.
         ShadowToast.reset()
@@ -80,5 +87,9 @@ class RedemptionJobTest {
         again.requireViewById<android.view.View>(R.id.bt_confirm).performClick()
         assertEquals("该兑换码已被领取", await { ShadowToast.getTextOfLatestToast() })
         assertEquals(5, gateway.redemption.credits(LoginUtils.accountId)["CONSULTING_KEY"])
+        val wallet = tab.open(R.id.my_wallet) as FragmentActivity
+        AppStart.idle()
+        val keys = wallet.supportFragmentManager.fragments.first { it is TarotKeyFragment }.requireView()
+        await { keys.findViewById<TextView>(R.id.tvBalance)!!.text.toString().takeIf { it == "5" } }
     }
 }

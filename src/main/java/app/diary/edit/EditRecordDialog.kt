@@ -444,7 +444,7 @@ class EditRecordDialog : DialogFragment() {
                 return@setOnItemChildClickListener
             }
             when (view.id) {
-                R.id.imageView -> {
+                R.id.bt_delete -> {
                     // Image tiles take the first positions, ahead of the add tile, so the adapter
                     // position is also the selection index.
                     selectedImages?.removeAt(position)
@@ -452,7 +452,7 @@ class EditRecordDialog : DialogFragment() {
                     saveDraft()
                 }
 
-                R.id.ivAdd -> {
+                R.id.iv_image_add -> {
                     val activity = requireActivity()
                     // READ_MEDIA_IMAGES is used only when both the device and the target SDK are
                     // at least TIRAMISU; otherwise the older storage permission is requested.
@@ -475,7 +475,7 @@ class EditRecordDialog : DialogFragment() {
                     }
                 }
 
-                R.id.imageContainer -> {
+                R.id.iv_cover_image -> {
                     if (!selectedImages.isNullOrEmpty()) {
                         PictureSelector.create(this).openPreview()
                             .isHidePreviewDownload(true)

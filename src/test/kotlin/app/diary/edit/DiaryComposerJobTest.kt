@@ -1,6 +1,12 @@
 package app.diary.edit
 
-import android.app.Application
+import android.Manifest
+import android.graphics.Bitmap
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job K1 (write a diary entry; drafts are kept) through the composer dialog, against the stand-in gateway. */
+/** Job K1 (write a diary entry with photos; drafts are kept) through the composer dialog, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryComposerJobTest {
     private lateinit var gateway: StandInGateway
@@ -47,8 +53,20 @@ class DiaryComposerJobTest {
 
     private fun draft() = DiaryDraftStore(File(activity.filesDir, "diary_drafts"), LoginUtils.accountId!!).load()
 
+    /** The photo row as laid out on a phone's screen. */
+    private fun tiles(list: RecyclerView): List<View> {
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun picture(name: String) = File(activity.cacheDir, "$name.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.let { file -> LocalMedia.generateLocalMedia(file.absolutePath, "image/png").apply { realPath = file.absolutePath } }
+
     @Test
-    fun k1_anEntryIsPublishedAndItsDraftCleared() {
+    fun k1_anEntryIsPublishedWithTwoPhotosAndItsDraftCleared() {
         val dialog = open()
         var published = false
         dialog.onPublishedListener = { published = true }
@@ -56,6 +74,18 @@ class DiaryComposerJobTest {
         val submit = view.requireViewById<TextView>(R.id.submitTextView)
         // Nothing written yet: publishing is off.
         assertFalse(submit.isEnabled)
+
+        // The add tile opens the gallery (the album permission given); three picked, the delete of the second drops it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val list = view.requireViewById<RecyclerView>(R.id.photoList)
+        // The gallery ignores a start within 600 ms of the last one (from boot, on the clock of a fresh process).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tiles(list).single().requireViewById<View>(R.id.iv_image_add).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picture("a"), picture("b"), picture("c")))
+        tiles(list)[1].requireViewById<View>(R.id.bt_delete).performClick()
+        assertEquals(3, tiles(list).size)
 
         view.requireViewById<EditText>(R.id.contentEditText).setText("今天去海边散步，心情很好")
         assertTrue(submit.isEnabled)
@@ -66,6 +96,8 @@ class DiaryComposerJobTest {
         assertEquals(1, entries.size)
         assertEquals("今天去海边散步，心情很好", entries[0]["userInput"])
         assertEquals(1, entries[0]["timeLogType"])
+        assertEquals(2, gateway.account.uploads.size)
+        assertEquals(gateway.account.uploads.toSet(), (entries[0]["timeImageList"] as List<*>).toSet())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("EditRecordDialog"))
         assertNull(draft())

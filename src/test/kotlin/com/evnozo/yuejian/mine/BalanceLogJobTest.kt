@@ -5,7 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
 import app.ui.adapter3.AccountDetailAdapter
+import com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd
+import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
+import com.evnozo.yuejian.mine.redemption.RedemptionCodeClaimCmd
 import com.evnozo.yuejian.R
 import com.synonor.common.utils.LoginUtils
 import com.synonor.tablayout.CommonTabLayout4
@@ -42,10 +47,17 @@ class BalanceLogJobTest {
     }
 
     @Test
-    fun m7_eachTabListsItsOwnLogTypeAndATabTapTurnsThePage() {
+    fun m7_eachTabListsTheChangesOfItsLogTypeAndATabTapTurnsThePage() {
         val user = LoginUtils.accountId!!
-        gateway.account.log(user, "2", "解惑之钥", "购买", 5, false)
-        gateway.account.log(user, "0", "星币", "兑换", 30, true)
+        // What changes the balances, as the app asks for it: a redeemed code gives keys, chart cards become coins,
+        // and a consultation without a free time left uses a key.
+        val api = NetworkServiceInitializer.newService
+        gateway.redemption.issue("MOON2026", "CONSULTING_KEY", "解惑之钥", 5)
+        api.claimRedemptionCode(RedemptionCodeClaimCmd("MOON2026")).blockingFirst()
+        gateway.diary.grantChartCards(user, 3, 30, 0)
+        api.updateCoinAccount(FormBodyBuilder.create().add("payType", "caldelio_number").build(), "exchange").blockingFirst()
+        api.analyzeConsultationV1(ConsultationAnalysisV1Cmd(input = ConsultationV1ConversationInput(query = "他还会回来吗", toolType = "TAROT")), null).blockingFirst()
+        assertEquals(4, gateway.payment.keys(user))
 
         val activity = Robolectric.buildActivity(AccountDetailActivity::class.java).setup().visible().get()
         val tabs = activity.findViewById<CommonTabLayout4>(R.id.tabLayout)!!
@@ -56,7 +68,7 @@ class BalanceLogJobTest {
         )
 
         val pay = await { adapterOf(pager)?.data?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("解惑之钥"), pay.map { it.stockTitle })
+        assertEquals(listOf("解惑之钥" to 1), pay.map { it.stockTitle to it.quantity })
 
         tabs.getTitleView(2).performClick()
         assertEquals(2, pager.currentItem)
@@ -65,7 +77,7 @@ class BalanceLogJobTest {
                 .mapNotNull { adapterOf(it)?.data }
                 .firstOrNull { page -> page.any { it.stockTitle == "星币" } }
         }
-        assertEquals(listOf("星币"), income.map { it.stockTitle })
+        assertEquals(listOf("星币" to 30, "解惑之钥" to 5), income.map { it.stockTitle to it.quantity })
         assertEquals(2, tabs.currentTab)
     }
 }

@@ -627,9 +627,9 @@ class ReportSellActivity : BaseActivity() {
         val double = profileOptions?.maxOptions == 2
         binding.tvSelectInfo.updateLayoutParams<ConstraintLayout.LayoutParams> {
             startToEnd = if (double) {
-                R.id.otherAvatar
+                R.id.other_avatar
             } else {
-                R.id.ivAvatar
+                R.id.iv_avatar
             }
         }
         // These styles and wordings only apply when there is an introduction. If the selection has

@@ -1,6 +1,8 @@
 package com.evnozo.yuejian.insight.activity
 
+import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.auth.NetworkServiceInitializer
 import app.selrinor.recharge.EditCurrentResidenceDialog
@@ -24,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job J2: from the Insight tab's report card to its sales page, where the start button checks the report. */
+/**
+ * Job J2: from the Insight tab's report card to its sales page, where the start button checks the report and opens it
+ * for the people its product reads (the user, the user and a chosen friend, or the friend whose shelf it is).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReportSellJobTest {
     private lateinit var gateway: StandInGateway
@@ -38,23 +43,37 @@ class ReportSellJobTest {
     fun tearDown() = gateway.stop()
 
     private fun View.find(text: String): View? = ArrayList<View>()
-        .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
 
-    private fun ownProfile(vararg fields: Pair<String, Any>) = NetworkServiceInitializer.newService.createArchive("user",
-        FormBodyBuilder.newBuilder().add("nickname", "月见").add("gender", 2).apply { fields.forEach { add(it.first, it.second) } }.build(), null
+    private fun profile(type: String, name: String, vararg fields: Pair<String, Any>) = NetworkServiceInitializer.newService.createArchive(type,
+        FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2).apply { fields.forEach { add(it.first, it.second) } }.build(), null
     ).blockingFirst().data!!.profileId!!
+
+    private fun ownProfile(vararg fields: Pair<String, Any>) = profile("user", "月见", *fields)
 
     /** Waits for [read] while the clock moves on, so the check's delayed routing runs. */
     private fun <T> later(read: () -> T?): T = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); read() }
 
-    /** Opens the "自我探索" card from the Insight tab and taps start. */
-    private fun startReport(): ReportSellActivity {
+    /** Opens the card titled [title] from the Insight tab (from [friend]'s shelf when given). */
+    private fun openCard(title: String, friend: String? = null): ReportSellActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
-        var card = await { main.insightFragment!!.requireView().find("自我探索") }
+        val page = main.insightFragment!!.requireView()
+        if (friend != null) {
+            var person = await { page.find(friend) }
+            while (!person.isClickable) person = person.parent as View
+            person.performClick()
+            // The friend's shelf has no report of the user alone.
+            await { page.takeIf { it.find("全面了解自己") == null } }
+        }
+        var card = await { page.find(title) }
         while (!card.isClickable) card = card.parent as View
         // A remote card opens once the shelf and the archive have settled: a person taps again.
-        val sell = AppStart.launch<ReportSellActivity>(await { card.performClick(); shadowOf(main).nextStartedActivity }).get()
+        return AppStart.launch<ReportSellActivity>(await { card.performClick(); shadowOf(main).nextStartedActivity }).get()
+    }
+
+    /** Taps start on the sales page once its people are chosen. */
+    private fun start(sell: ReportSellActivity): ReportSellActivity {
         await { sell.targetUrl.takeIf { it.isNotEmpty() } }
         // The start button drops taps within a second of the last guarded tap anywhere in the process
         // (MultipleClickUtil's one shared timestamp, which outlives a test): wait as a person would.
@@ -63,20 +82,47 @@ class ReportSellJobTest {
         return sell
     }
 
+    /** The report page that start opened: the stand-in's report address for these people. */
+    private fun reportPage(sell: ReportSellActivity, query: String) {
+        // (Screens started before it, such as the picker, are passed over.)
+        val page = later { shadowOf(sell).nextStartedActivity?.takeIf { it.component?.className == WebViewActivity::class.java.name } }
+        assertTrue(page.extras.toString(), page.extras.toString().contains(gateway.baseUrl + "pages/report/report?" + query))
+    }
+
     @Test
     fun j2_aProfileWithoutBirthPlaceSendsTheUserToCompleteTheResidence() {
         ownProfile("birthDate" to "1995-05-05")
-        val sell = startReport()
+        val sell = start(openCard("全面了解自己"))
         later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
     }
 
     @Test
     fun j2_aCompleteProfileStartsTheReport() {
         val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
-        val sell = startReport()
-        // The report page opens on the report's link for the own profile.
-        val page = later { shadowOf(sell).nextStartedActivity }
-        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-        assertTrue(page.extras.toString(), page.extras.toString().contains("reportProductId=report_self_exploration&selfId=$self"))
+        reportPage(start(openCard("全面了解自己")), "reportProductId=report_self_exploration&selfId=$self")
+    }
+
+    @Test
+    fun j2_thePairReportStartsForTheUserAndTheFriendChosen() {
+        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
+        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏")
+        val sell = openCard("了解你们的关系")
+        // No friend yet: the selection row opens the picker, with the user's own profile taken as given.
+        await { sell.requireViewById<View>(R.id.bottom_view).takeIf { it.hasOnClickListeners() } }.performClick()
+        val asked = shadowOf(sell).nextStartedActivityForResult
+        val picker = AppStart.launch<Activity>(asked.intent).get()
+        var row = await { picker.window.decorView.find("小林") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        picker.requireViewById<View>(R.id.bt_ok).performClick()
+        shadowOf(sell).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        reportPage(start(sell), "reportProductId=report_relationship_exploration&selfId=$self&firstFriendId=$friend")
+    }
+
+    @Test
+    fun j2_aFriendsShelfStartsTheFriendsReportForTheFriend() {
+        ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
+        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏")
+        reportPage(start(openCard("探索TA的世界", friend = "小林")), "reportProductId=report_other_exploration&firstFriendId=$friend")
     }
 }

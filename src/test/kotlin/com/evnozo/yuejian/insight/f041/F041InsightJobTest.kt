@@ -46,16 +46,17 @@ class F041InsightJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()
-        // The own shelf previews two of the group's three reports and offers all of them.
-        await { page.find("情感模式") }
-        assertNull(page.find("事业方向"))
-        page.find("Insight f041 group all 3")!!.performClick()
+        // The own shelf previews one of the group's two reports and offers both.
+        await { page.find("全面了解自己") }
+        assertNull(page.find("2026年度趋势报告"))
+        page.find("Insight f041 group all 2")!!.performClick()
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)
-        assertNotNull(all.window.decorView.find("事业方向"))
+        assertNotNull(all.window.decorView.find("2026年度趋势报告"))
 
-        // Picking the friend loads the friend's shelf, which shows every report at once.
+        // Picking the friend loads the friend's shelf, which shows every report at once, none of the user alone.
         page.find("小林")!!.performClick()
-        await { page.find("事业方向") }
+        await { page.find("2026年度趋势报告") }
+        assertNull(page.find("全面了解自己"))
     }
 }

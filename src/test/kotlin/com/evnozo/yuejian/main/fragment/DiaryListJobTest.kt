@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.main.fragment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -49,16 +48,10 @@ class DiaryListJobTest {
         ).blockingFirst()
     }
 
-    /**
-     * The main screen: a tap on the tab bar (which brings the Diary page up beside the Mine page),
-     * then the screen brought back by a new intent, as the login flow and notifications do, which
-     * refreshes the Diary list.
-     */
+    /** The main screen and its Diary tab, opened for the first time by a tap on the tab bar (its last icon). */
     private fun openList(): DiaryListFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(3).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("position", 3))
+        main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.get().diaryFragment!!
     }
