@@ -101,9 +101,6 @@ class DiaryListFragment :
 
     override fun showError(error: ApiError?) {
         super.showError(error)
-        // The writing guide (or the error page) stands in the empty list's place: the base class
-        // leaves the adapter's empty view off, which left the tab blank.
-        if (error != null && presenter.isEmpty2()) mAdapter.isUseEmpty = true
         binding.btAddDiary.visibility = View.GONE
     }
 

@@ -75,9 +75,6 @@ class DiaryListJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, fragment.adapter.data.size)
         assertEquals(View.GONE, fragment.binding.btAddDiary.visibility)
-        // The guide stands in the list's place, with its own add button, which asks the user to log in.
-        assertTrue(fragment.adapter.hasEmptyView())
-        assertTrue(fragment.adapter.emptyLayout!!.findViewById<View>(R.id.bt_add_diary)!!.hasOnClickListeners())
     }
 
     @Test
