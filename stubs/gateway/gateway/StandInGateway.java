@@ -99,6 +99,10 @@ public final class StandInGateway {
         random.nextBytes(jwtKey);
         chartDetail.profileOf = profiles::profile;
         profiles.shop = payment;
+        payment.redemption = redemption;
+        payment.diary = diary;
+        account.payment = payment;
+        consult.asked = payment::consult;
     }
 
     public StandInGateway start() throws IOException {
@@ -112,6 +116,7 @@ public final class StandInGateway {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         matchRoutes.base = getBaseUrl();
+        insight.base = getBaseUrl();
         return this;
     }
 
@@ -161,6 +166,7 @@ public final class StandInGateway {
         if (TarotCardCatalogue.handle(ex, path)) return;
         if (WebRoutes.handle(ex, path)) return;
         if (MatchRoutes.image(ex, path)) return;
+        if (insight.page(ex, path)) return;
         if (path.endsWith("Chat/subscribe")) {
             stream(ex);
             return;
