@@ -34,7 +34,7 @@ public final class ConsultRoutes {
     /** The ratings posted (v1/feedbacks), in order: what the rating sheet sent, with the user's id. */
     public final List<Map<String, Object>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Counts a consultation asked (a new one) against the user's free times; the gateway hands in the payment side's. */
-    java.util.function.Consumer<String> asked = userId -> { };
+    java.util.function.Consumer<String> consultationAsked = userId -> { };
 
     ConsultRoutes(MemoryRoutes memory) {
         this.memory = memory;
@@ -261,7 +261,7 @@ public final class ConsultRoutes {
         c = map("userId", userId, "info", map("conversationId", conversationId, "toolType", tool, "anonymous", false,
                 "query", question, "summary", question, "createTime", now, "updateTime", now), "messages", new ArrayList<>());
         conversations.put(conversationId, c);
-        asked.accept(userId);
+        consultationAsked.accept(userId);
         return c;
     }
 

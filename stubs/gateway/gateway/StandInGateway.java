@@ -102,7 +102,7 @@ public final class StandInGateway {
         payment.redemption = redemption;
         payment.diary = diary;
         account.payment = payment;
-        consult.asked = payment::consult;
+        consult.consultationAsked = payment::consult;
     }
 
     public StandInGateway start() throws IOException {
