@@ -6,7 +6,12 @@ import app.bootstrap.AppConfig
 import app.common.util.PreferenceUtils
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
+import android.view.View
+import app.login.sms.SmsLoginFragment
+import com.evnozo.yuejian.login.activity.ValidateCodeActivity
 import gateway.StandInGateway
+import gateway.await
+import org.robolectric.Shadows.shadowOf
 import network.NetworkConfig
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The README's start command: starts the stand-in gateway, points the app's own base-URL setting at it,
  * launches the launcher activity as Android would and lets the app run its start (privacy consent, welcome,
- * the main screen and its tabs), writing a PNG of each screen under target/screens/.
+ * the main screen with its login dialog, a returning user's SMS login, then its tabs), writing a PNG of each screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +49,21 @@ class AppStartRunner {
             AppStart.tap(welcome.findViewById(R.id.lottie_view_bt)!!)
 
             val main = AppStart.follow(welcome)!!.get() as MainActivity
+            AppStart.idle(1000)
+            AppStart.screenshot(main, "3-main-login")
+            // A returning user logs in from the dialog: phone, agreement, the SMS code the stand-in sent.
+            val phone = "13800138000"
+            gateway.registerUser(phone, "月见")
+            val form = (main.supportFragmentManager.findFragmentByTag("LoginDialog") as DialogFragment)
+                .childFragmentManager.fragments.filterIsInstance<SmsLoginFragment>().single()
+            form.mBinding.etAccount.setText(phone)
+            AppStart.tap(form.mBinding.tvNext)
+            AppStart.idle()
+            (form.childFragmentManager.findFragmentByTag("AgreementDialog") as DialogFragment).requireView().findViewById<View>(R.id.tv_agree)!!.performClick()
+            val code = AppStart.launch<ValidateCodeActivity>(await { shadowOf(main).nextStartedActivity }).get()
+            AppStart.screenshot(code, "3-login-code")
+            code.binding.verifyEditText.setText(gateway.lastCode(phone))
+            await { code.isFinishing.takeIf { it } }
             AppStart.idle(1000)
             AppStart.screenshot(main, "3-main-home")
             // The other tabs, as a tap on the tab bar selects them (the centre one is the consult button; Diary is the last).
