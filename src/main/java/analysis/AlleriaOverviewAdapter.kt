@@ -146,7 +146,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                 binding.tvConnectLabel.text = "能量"
                 val recyclerView = binding.mRecyclerView
                 recyclerView.adapter = elementAdapter
-                elementAdapter.setNewData(elementAnalysis?.analysisItems)
+                elementAdapter.setScores(elementAnalysis?.analysisItems)
                 // Holders are reused, so the decoration is added only on the first bind. Without
                 // this check each rebind would stack another divider.
                 if (recyclerView.itemDecorationCount == 0) {

@@ -1,6 +1,7 @@
 package com.evnozo.yuejian.caldelio
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.dalsavo.AlleriaOverviewFragment
 import com.evnozo.yuejian.AppStart
@@ -49,7 +50,9 @@ class ShareChartJobTest {
         val rows = await { chart.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it as MergeCaldelioInfoBean }
         assertEquals(listOf("阿月", "小林"), rows.first().profiles.map { it.nickname })
         assertEquals(listOf("report_relationship_exploration"), rows.last().reportProducts!!.map { it.reportProductId })
-        AppStart.idle()
+        AppStart.idle(1000)
+        // Each element's bar fills by its share of the highest score.
+        assertTrue((page.requireViewById<View>(R.id.progressView1).layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth > 0f)
         AppStart.screenshot(page, "f7-synastry")
 
         // Read down the page, the share button writes the picture, then opens the share page; without WeChat the share is refused.
