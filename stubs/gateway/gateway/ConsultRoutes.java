@@ -51,7 +51,7 @@ public final class ConsultRoutes {
             if (svg != null) info(c).put("toolProperties", map("caldelioSvg", svg)); // kept for the consultation's detail
             Map<String, Object> result = map("answer", answer, "normalizedQuery", question.trim(), "toolType", tool,
                     "normalizedSupplementary", null,
-                    "toolProperties", map("tarotSpread", tool.equals("TAROT") ? "three_cards" : null,
+                    "toolProperties", map("tarotSpread", tool.equals("TAROT") ? spreadFor(question) : null,
                             "caldelioSvg", svg));
             return ok(map("conversationId", info(c).get("conversationId"), "status", "SUCCESS", "input", map("query", question,
                     "toolType", tool), "result", result));
@@ -241,6 +241,14 @@ public final class ConsultRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
+    }
+
+    /** A three-card spread of the app's catalogue for the question: a choice, a relationship, an exam, else the timeline. */
+    static String spreadFor(String question) {
+        if (question.matches(".*(还是|选择|该不该|要不要).*")) return "decision";
+        if (question.matches(".*(感情|喜欢|爱|复合|他|她|对方).*")) return "relationship_now";
+        if (question.matches(".*(考试|面试|考研).*")) return "exam";
+        return "timeline";
     }
 
     /** A plain chart drawing for a chart consultation (no astronomy): a wheel of twelve houses titled with the question. */

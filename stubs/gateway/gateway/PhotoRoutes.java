@@ -1,7 +1,8 @@
 // Stand-in gateway part for the photographed tarot spread (see StandInGateway): POST v1/tarot/recognitions.
 // The recognition model is not rebuilt: a picture uploaded here (POST file/upload/image) is "recognised" as a
-// three-card timeline spread whose cards, and whether each lies reversed, follow from the picture's address,
-// so the same picture always reads the same; a picture that was never uploaded fails.
+// three-card timeline spread whose cards (with their names from the deck and their places in the spread), and whether
+// each lies reversed, follow from the picture's address, so the same picture always reads the same; a picture that was
+// never uploaded fails.
 package gateway;
 
 import java.util.ArrayList;
@@ -23,10 +24,11 @@ final class PhotoRoutes {
         }
         int seed = picture.hashCode() & 0x7fffffff;
         List<Map<String, Object>> cards = new ArrayList<>();
+        List<String> places = List.of("过去", "现在", "未来");
         for (int i = 0; i < 3; i++) {
             int index = (seed + i * 29) % TarotCardCatalogue.CARD_COUNT;
-            cards.add(FeedbackRoutes.map("imagesId", TarotCardCatalogue.id(index),
-                    "imagesState", ((seed >> i) & 1) == 0 ? 1 : 2));
+            cards.add(FeedbackRoutes.map("imagesId", TarotCardCatalogue.id(index), "aliasName", TarotCardCatalogue.name(index),
+                    "positionName", places.get(i), "imagesState", ((seed >> i) & 1) == 0 ? 1 : 2));
         }
         return FeedbackRoutes.ok(FeedbackRoutes.map("picture", picture, "tarotSpread", "timeline",
                 "spreadName", "时间线牌阵", "cards", cards));

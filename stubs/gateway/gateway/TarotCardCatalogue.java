@@ -71,6 +71,11 @@ final class TarotCardCatalogue {
         return names;
     }
 
+    /** The card's name in the app's deck. */
+    static String name(int index) {
+        return NAMES.get(id(index));
+    }
+
     static String id(int index) {
         return String.format("tarot_%02d", index);
     }

@@ -97,7 +97,7 @@ class HealingDialogueActivity : BaseActivity() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(DividerDecorationBuilder.ItemDecorationBuilderStep(this).color(R.color.base_color_EBFBF9).size(R.dimen.dp_16).showFirstDivider().showLastDivider().build())
+        binding.recyclerView.addItemDecoration(DividerDecorationBuilder.ItemDecorationBuilderStep(this).color(androidx.core.content.ContextCompat.getColor(this, R.color.base_color_EBFBF9)).size(R.dimen.dp_16).showFirstDivider().showLastDivider().build())
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Any drag stops auto-scroll so incoming messages don't pull the user away. It

@@ -91,6 +91,8 @@ class CardDrawJobsTest {
         view(R.id.direct_start_touch_target).performClick()
         AppStart.idle(2000)
         assertTrue(view(R.id.bt_continue).isEnabled)
+        // The analysis chose a three-card spread of the catalogue for the question.
+        assertEquals(shuffle.getString(R.string.text_tarot_spread_timeline), (view(R.id.tv_recommend_card) as android.widget.TextView).text.toString())
         // Another spread from the picker.
         view(R.id.card_array_value).performClick()
         AppStart.idle(500)
@@ -129,6 +131,13 @@ class CardDrawJobsTest {
         assertTrue(consult.items.any { it.itemType == 10 && it.tarotCards == cards })
         assertTrue(consult.items.any { it.text.orEmpty().startsWith("关于「我该换工作吗」，") })
         assertEquals("顺着牌面的走向，答案在你自己的选择里。", reading.text)
+        // The page's spread row shows each card with its name and position.
+        val page = consult.getBinding().recyclerView
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        page.layout(0, 0, 1080, page.measuredHeight)
+        val row = page.findViewHolderForAdapterPosition(consult.items.indexOfFirst { it.itemType == 10 })!!.itemView
+        val shown = row.findViewById<RecyclerView>(R.id.rv_tarot)!!
+        assertEquals(cards.map { it.aliasName }, (0 until shown.childCount).map { shown.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString() })
     }
 
     @Test

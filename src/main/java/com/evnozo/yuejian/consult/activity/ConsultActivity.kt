@@ -41,6 +41,11 @@ import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
+import com.evnozo.yuejian.R
+import com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity
+import com.evnozo.yuejian.relationship.activity.ShareScene
+import com.synonor.common.utils.Bitmaputils
+import consult.sharecard.ConsultShareCardRenderer
 import com.evnozo.yuejian.databinding.ActivityConsultNewBinding
 import com.evnozo.yuejian.tarot.CardDrawActivity
 import com.evnozo.yuejian.tarot.ShuffleActivity
@@ -144,6 +149,7 @@ class ConsultActivity : BaseActivity() {
         inflated.tvMergeAstroVip.setOnClickListener { VipUpgradeAction(this).invoke() }
         inflated.ivBack.setOnClickListener { finish() }
         inflated.ivRecord.setOnClickListener { OpenHistoryRecord(this).invoke() }
+        inflated.root.findViewById<View>(R.id.ivShare)?.setOnClickListener { shareConsultation() }
         inflated.btDrawFirst.setOnClickListener { openDraw() }
         inflated.btPhotoReading.setOnClickListener { openPhotoReading() }
         inflated.btSend.setOnClickListener {
@@ -301,6 +307,24 @@ class ConsultActivity : BaseActivity() {
                     setMode(Mode.INPUT)
                 }
             })
+    }
+
+    /** Draws the rows from the first question to the last one on the share card and opens its preview. */
+    private fun shareConsultation() {
+        val list = binding?.recyclerView ?: return
+        val first = items.indexOfFirst { it.itemType == 5 }
+        if (first < 0 || items.lastIndex <= first) return
+        val rows = BitmapCapture(list.layoutManager ?: return, list, list.width, list.left, list.top, items.lastIndex, first,
+            kotlin.jvm.internal.Ref.ObjectRef())()
+        // The capture lays the list out at its full height; the page lays it out again as it was.
+        list.requestLayout()
+        val card = rows?.let { ConsultShareCardRenderer.renderShareCard(this, it, tool) }
+        if (card == null) {
+            ToastUtils.showToast(getString(R.string.text_dialogue_share_generate_failed))
+            return
+        }
+        Bitmaputils.saveBitmap(this, card, SHARE_IMAGE_NAME)
+        ShareImagePreviewActivity.launchWithScene(this, SHARE_IMAGE_NAME, ShareScene.CONSULT_DIALOGUE)
     }
 
     /** Opens the photo reading for the question asked: the photographed spread's cards come back as a draw's do. */
@@ -601,6 +625,7 @@ class ConsultActivity : BaseActivity() {
         private const val EXTRA_SPREAD_CODE = "spread_code"
         private const val EXTRA_PICTURE = "tarot_picture"
         private const val EXTRA_PROFILE = "selected_profile"
+        private const val SHARE_IMAGE_NAME = "consult_dialogue_share_card.jpg"
 
         /** The tool of a consultation by its room (history category) type: 3 charts, 5 Lenormand, else tarot. */
         private fun toolFor(chatRoomType: Int): ConsultTool = when (chatRoomType) {

@@ -119,7 +119,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         return R.layout.fragment_history_dialogue_record
     }
 
-    override fun createErrorView(error: ApiError?): View {
+    override fun createErrorView(error: ApiError?): View? {
         // A no-match error code shows an invisible full-size view instead of the standard error
         // page.
         if (KeywordRules.isNoMatchError(error?.code)) {

@@ -58,6 +58,9 @@ class ConsultJobsTest {
         val activity = openFromCentreTab()
         assertEquals(ConsultTool.TAROT, activity.currentTool())
         assertEquals("塔罗", activity.getBinding().tvToolbarTitle.text.toString())
+        // The input, send and draw controls show on the page, at a size a finger can use.
+        with(activity.getBinding()) { listOf(etQuestion, btSend, btDrawFirst, btPhotoReading, ivRecord) }
+            .forEach { assertTrue(it.isShown && it.height > 0 && it.bottom <= activity.window.decorView.height) }
         activity.getBinding().etQuestion.setText("这份工作适合我吗？")
         activity.getBinding().btSend.performClick()
         // The question shows as the user's row, then the analysis the gateway built from it.

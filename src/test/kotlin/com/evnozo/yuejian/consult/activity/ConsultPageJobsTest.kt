@@ -12,7 +12,6 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.tarot.CardDrawActivity
-import consult.sharecard.ConsultShareCardRenderer
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (a consultation's share card) from the main screen's centre tab. */
+/** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (share a consultation as an image) from the main screen's centre tab. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultPageJobsTest {
     private lateinit var gateway: StandInGateway
@@ -55,7 +54,7 @@ class ConsultPageJobsTest {
         consult.getBinding().btDrawFirst.performClick()
         val request = shadowOf(consult).nextStartedActivity
         val id = request.getStringExtra("conversation_id")!!
-        val payload = ConsultationDialoguePayload(1, 1, id, ConsultTool.TAROT.code, question, "three_cards", arrayListOf())
+        val payload = ConsultationDialoguePayload(1, 1, id, ConsultTool.TAROT.code, question, "timeline", arrayListOf())
         shadowOf(consult).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(CardDrawActivity.EXTRA_PAYLOAD, payload))
         await { consult.items.lastOrNull()?.takeIf { it.lastInterpretation } }
         return id to await { consult.supportFragmentManager.findFragmentByTag("ConsultationFeedbackDialog") as? ConsultationFeedbackDialog }
@@ -108,24 +107,18 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d10_theAnsweredRowsAreDrawnOnAShareCardThatThePreviewShows() {
+    fun d10_theShareControlDrawsTheConsultationOnAShareCardThatThePreviewShows() {
         val consult = openFromCentreTab()
         consult.getBinding().etQuestion.setText("我该换工作吗")
         consult.getBinding().btSend.performClick()
-        val answer = await { consult.items.indexOfLast { it.itemType == 7 }.takeIf { it > 0 } }
-        val list = consult.getBinding().recyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        // The rows from the question to its answer, drawn as one image, then framed on the share card.
-        val question = consult.items.indexOfFirst { it.text == "我该换工作吗" }
-        val rows = BitmapCapture(list.layoutManager!!, list, 1080, 0, 0, answer, question, kotlin.jvm.internal.Ref.ObjectRef())()!!
-        val card = ConsultShareCardRenderer.renderShareCard(consult, rows, ConsultTool.TAROT)!!
-        assertTrue(card.height > rows.height * card.width / 1080 / 2)
-        com.synonor.common.utils.Bitmaputils.saveBitmap(consult, card, "consult_share_test.jpg")
-        com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity.launchWithScene(
-            consult, "consult_share_test.jpg", com.evnozo.yuejian.relationship.activity.ShareScene.CONSULT_DIALOGUE)
-        val preview = AppStart.follow(consult)!!.get()
+        await { consult.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        AppStart.idle()
+        consult.findViewById<View>(R.id.ivShare)!!.performClick()
+        // The rows from the question to its answer, framed on the share card, open in the preview of the consult scene.
+        val preview = AppStart.follow(consult)!!.get() as com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity
         val shown = (preview.findViewById<android.widget.ImageView>(R.id.image)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
-        assertEquals(card.width to card.height, shown.width to shown.height)
+        assertEquals(app.common.util.DensityUtils.dp2px(375f), shown.width)
+        // Taller than the card's frame alone: the question and its answer are drawn in it.
+        assertTrue(shown.height > app.common.util.DensityUtils.dp2px(200f))
     }
 }

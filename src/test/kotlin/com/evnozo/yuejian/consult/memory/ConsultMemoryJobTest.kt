@@ -63,4 +63,25 @@ class ConsultMemoryJobTest {
         assertTrue(gateway.requests().any { it.endsWith("v1/app/memory_summary") })
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btMemoryMore)!!.visibility)
     }
+
+    @Test
+    fun d8_aNewUserSeesTheRulesFirstThenThePageOffersToTurnMemoryOn() {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(3).performClick()
+        AppStart.idle()
+        val row = main.mineFragment!!.requireView().findViewById<View>(R.id.memory_view)!!
+        row.performClick()
+        // Memory off and nothing remembered: the first visit shows the rules instead of the page.
+        val first = AppStart.follow(main)!!.get()
+        val rules = awaitTicking { org.robolectric.Shadows.shadowOf(first).nextStartedActivity?.takeIf { first.isFinishing } }
+        assertEquals(com.evnozo.yuejian.consult.activity.ConsultMemoryRulesActivity::class.java.name, rules.component!!.className)
+        com.synonor.common.utils.MultipleClickUtil::class.java.getDeclaredField("mLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        row.performClick()
+        val page = AppStart.follow(main)!!.get()
+        val enable = awaitTicking { page.findViewById<TextView>(R.id.tv_memory_retry) }
+        assertEquals(page.getString(R.string.chatbot_enable_memory), enable.text.toString())
+        enable.performClick()
+        awaitTicking { gateway.requests().takeIf { "PUT /api/gateway/v1/user/switchers/CONSULTATION_MEMORY" in it } }
+        assertTrue(!page.isFinishing)
+    }
 }

@@ -101,6 +101,12 @@ class ConsultHistoryJobTest {
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
         assertEquals(listOf("这段感情会怎样？"), questions(page, 1))
+        // A keyword that matches nothing empties the list.
+        search.findViewById<android.widget.EditText>(R.id.etSearch)!!.apply {
+            setText("旅行")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        questions(page, 0)
     }
 
     @Test

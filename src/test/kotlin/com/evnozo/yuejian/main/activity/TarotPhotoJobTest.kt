@@ -117,6 +117,9 @@ class TarotPhotoJobTest {
         val recognition = photo as TarotPhotoRecognitionActivity
         val recognised = await { recognition.resultAdapter.getCards().takeIf { it.isNotEmpty() } }
         assertEquals(3, recognised.size)
+        // Each card is read by its name from the deck, in its place of the spread.
+        assertEquals(listOf("过去", "现在", "未来"), recognised.map { it.positionName })
+        assertTrue(recognised.all { !it.aliasName.isNullOrBlank() })
         // A card tapped is swapped for one picked from the deck; the others stay.
         await { picker.CardSelector.getInstance(photo) }
         val list = photo.findViewById<RecyclerView>(R.id.rv_cards)!!
@@ -137,6 +140,7 @@ class TarotPhotoJobTest {
         shadowOf(consult).receiveResult(photoRequest, Activity.RESULT_OK, result)
         await { consult.items.lastOrNull()?.takeIf { it.lastInterpretation } }
         assertTrue(consult.items.any { it.itemType == 10 && it.tarotCards == cards })
+        assertTrue(consult.items.any { it.text.orEmpty().contains("「" + cards.joinToString("、") { it.aliasName!! } + "」") })
     }
 
     @Test
