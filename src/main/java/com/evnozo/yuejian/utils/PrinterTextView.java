@@ -24,7 +24,8 @@ public final class PrinterTextView extends AppCompatTextView {
     public int interval = defaultInterval;
     // 当前显示位置
     public int index;
-    public String text;
+    // Private: a public field would hide TextView.getText/setText from Kotlin callers, whose view.text then set only this buffer.
+    private String text;
     // 滚动完成回调
     public Function0 completeListener;
     // 每次滚动的回调
