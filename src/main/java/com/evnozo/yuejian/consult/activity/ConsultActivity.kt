@@ -50,7 +50,6 @@ import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
-import com.evnozo.yuejian.R
 import com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity
 import com.evnozo.yuejian.relationship.activity.ShareScene
 import com.synonor.common.utils.Bitmaputils
