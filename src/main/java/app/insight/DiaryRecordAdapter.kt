@@ -18,8 +18,8 @@ import com.evnozo.yuejian.databinding.ItemDiaryRecordLayoutBinding
 import com.evnozo.yuejian.main.DiaryDateUtils
 
 /**
- * Diary record list. Only item type 1 gets the record layout; any other type becomes an empty
- * placeholder view.
+ * Diary record list. Only item type 1 gets the record layout; any other item type becomes an empty
+ * placeholder view (the list's empty view, headers and footers are the base adapter's).
  */
 class DiaryRecordAdapter(
     private val onImageAreaClick: (ItemDiaryBean) -> Unit,
@@ -29,9 +29,9 @@ class DiaryRecordAdapter(
         addItemType(1, R.layout.item_diary_record_layout)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return if (viewType == 1) {
-            super.onCreateViewHolder(parent, viewType).bind(DiaryBindingFactory)
+            super.onCreateDefViewHolder(parent, viewType).bind(DiaryBindingFactory)
         } else {
             BaseViewHolder(
                 View(parent.context).apply {

@@ -48,7 +48,8 @@ class AppStartRunner {
             AppStart.screenshot(welcome, "2-welcome")
             AppStart.tap(welcome.findViewById(R.id.lottie_view_bt)!!)
 
-            val main = AppStart.follow(welcome)!!.get() as MainActivity
+            val mainStart = AppStart.follow(welcome)!!
+            val main = mainStart.get() as MainActivity
             AppStart.idle(1000)
             AppStart.screenshot(main, "3-main-login")
             // A returning user logs in from the dialog: phone, agreement, the SMS code the stand-in sent.
@@ -64,6 +65,8 @@ class AppStartRunner {
             AppStart.screenshot(code, "3-login-code")
             code.binding.verifyEditText.setText(gateway.lastCode(phone))
             await { code.isFinishing.takeIf { it } }
+            // The code screen brings the main screen back (singleTask: its new intent) to reload its tabs.
+            mainStart.newIntent(await { shadowOf(code).nextStartedActivity })
             AppStart.idle(1000)
             AppStart.screenshot(main, "3-main-home")
             // The other tabs, as a tap on the tab bar selects them (the centre one is the consult button; Diary is the last).

@@ -6,11 +6,14 @@ import android.content.pm.Signature
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import adapter.HomeAdapter
+import androidx.test.platform.app.InstrumentationRegistry
 import app.login.sms.SmsLoginFragment
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.login.activity.SetPhoneNumActivity
 import com.evnozo.yuejian.login.activity.ValidateCodeActivity
+import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.main.activity.ProfileActivity
 import com.evnozo.yuejian.mine.startGateway
 import com.evnozo.yuejian.mine.startMain
@@ -89,6 +92,13 @@ class LoginDialogJobTest {
         assertEquals("月见", LoginUtils.userName)
         AppStart.idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("LoginDialog"))
+        // It brings the main screen back (singleTask: a new intent) to reload its tabs for the account:
+        // the home's fortune card shows the day's reading in place of the logged-out prompt.
+        val back = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, back.component?.className)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, back)
+        val pager = await { (main.homeFragment!!.adapter as HomeAdapter).viewPager }
+        await { pager.findViewById<TextView>(R.id.tv_title)?.takeIf { it.isShown && it.text.startsWith("日运 ") } }
     }
 
     /** WeChat on the phone, as its OpenSDK recognises it: the package, signed with WeChat's certificate (the SDK's own constant). */

@@ -338,7 +338,9 @@ class ValidateCodeActivity: BaseActivity() {
 
     /**
      * After a login by code the screen closes: a new user (no nickname, so no id yet) goes on to
-     * create a profile; anyone else gets the action the login dialog was opened for.
+     * create a profile; anyone else gets the action the login dialog was opened for, and the main
+     * screen comes back with its tabs reloaded for the account (position -1), as after binding a
+     * phone.
      */
     private fun onLoggedIn(userBean: UserInfoBean?) {
         userBean ?: return
@@ -348,6 +350,7 @@ class ValidateCodeActivity: BaseActivity() {
             ProfileActivity.launch(this)
         } else {
             LoginDialogFragment.widgetRefresher.invoke()
+            MainActivity.launch(this, -1)
         }
     }
 

@@ -8,6 +8,10 @@ import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.diary.edit.EditRecordDialog
 import app.insight.DiaryRecordAdapter
+import com.synonor.base.event.EventDispatcher
+import event.DiaryUpdateEvent
+import login.dialog.LoginDialogFragment
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ItemDiaryRecordLayoutBinding
 import com.evnozo.yuejian.main.activity.MainActivity
@@ -18,6 +22,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,12 +61,19 @@ class DiaryListJobTest {
         return main.get().diaryFragment!!
     }
 
+    /** The list's first row as it shows: the writing guide while there are no entries. */
+    private fun guideButton(fragment: DiaryListFragment): View =
+        await { fragment.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_add_diary) }
+
     @Test
     fun k2_theEntriesAreListedNewestFirst() {
-        write("第一篇", "2026-12-15 08:05:00 星期二")
-        write("第二篇", "2026-12-16 21:30:00 星期三")
         val fragment = openList()
         val adapter = fragment.adapter as DiaryRecordAdapter
+        // No entries yet: the writing guide stands in the list's place.
+        assertTrue(guideButton(fragment).isShown)
+        write("第一篇", "2026-12-15 08:05:00 星期二")
+        write("第二篇", "2026-12-16 21:30:00 星期三")
+        EventDispatcher.getInstance().postEvent(DiaryUpdateEvent(2))
         await { adapter.data.size.takeIf { it == 2 } }
         assertEquals(listOf("第二篇", "第一篇"), adapter.data.map { it.userInput })
         assertEquals(View.VISIBLE, fragment.binding.btAddDiary.visibility)
@@ -75,6 +87,12 @@ class DiaryListJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, fragment.adapter.data.size)
         assertEquals(View.GONE, fragment.binding.btAddDiary.visibility)
+        // The guide stands in the list's place; its own add button (under the login dialog the main
+        // screen opened on start, closed here) asks the user to log in.
+        LoginDialogFragment.dismiss()
+        AppStart.idle()
+        AppStart.tap(guideButton(fragment))
+        assertNotNull(fragment.requireActivity().supportFragmentManager.findFragmentByTag("LoginDialog"))
     }
 
     @Test
