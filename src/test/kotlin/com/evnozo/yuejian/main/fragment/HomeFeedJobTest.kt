@@ -9,6 +9,8 @@ import app.common.util.PreferenceUtils
 import app.insight.ui.ReportProductAdapter
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
+import com.evnozo.yuejian.relationship.activity.createPeople
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.utils.MarqueeView
 import gateway.await
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job C1: the home tab loads v1/app/home_page and lays out its rows under the date strip. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,10 @@ class HomeFeedJobTest {
             assertEquals("月见周年庆", (ticker.currentView as TextView).text.toString())
             val reports = row(5).findViewById<RecyclerView>(R.id.reportRecyclerView)!!
             assertEquals(listOf("年度运势报告"), (reports.adapter as ReportProductAdapter).data.map { it.title })
+            // With the own profile saved, the discovery row's chart entry opens the chart, not the birth-info dialog.
+            createPeople()
+            row(3).findViewById<View>(R.id.entry_zodiac)!!.performClick()
+            assertEquals(AstroProfileActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component!!.className)
         } finally {
             gateway.stop()
         }
