@@ -64,7 +64,8 @@ public final class FortuneRoutes {
                         "relationship", null, "socialIdentity", null),
                 "fortune", FeedbackRoutes.map("title", title, "content", content),
                 "scores", FeedbackRoutes.map("name", "综合运势", "score", overall, "dimensionScores", dims),
-                "suggestions", new ArrayList<>(), "lucks", new ArrayList<>(), "astroCalendar", new ArrayList<>(),
+                "suggestions", List.of(FeedbackRoutes.map("name", "建议", "content", best + "顺势而为"),
+                        FeedbackRoutes.map("name", "避免", "content", worst + "急于求成")), "lucks", new ArrayList<>(), "astroCalendar", new ArrayList<>(),
                 "type", 0, "domain", domainReading);
     }
 
