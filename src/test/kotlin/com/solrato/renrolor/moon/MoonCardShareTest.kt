@@ -130,13 +130,7 @@ class MoonCardShareTest {
             PlatformBridge.instance.openSoulPage(host)
             val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
             soul.next.performClick()
-            val pick = shadowOf(soul).nextStartedActivityForResult
-            val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
-            val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
-            await { rows.adapter?.itemCount?.takeIf { it > 0 } }
-            rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
-            list.findViewById<View>(R.id.bt_ok)!!.performClick()
-            shadowOf(soul).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            pickTheLastPerson(soul)
             await { soul.card.subject.name?.takeIf { it == "阿青" } }
             // TA's birth: the new moon of 10 Mar 2024, in Pisces, and Pisces' soul.
             assertEquals(MoonPhase.NEW, soul.card.info.phase)
@@ -147,6 +141,17 @@ class MoonCardShareTest {
         } finally {
             gateway.stop()
         }
+    }
+
+    /** The person picker [screen] asked for: its last row (the friend), then OK, and the choice handed back. */
+    private fun pickTheLastPerson(screen: Activity) {
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
+        val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
+        await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
+        list.findViewById<View>(R.id.bt_ok)!!.performClick()
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
     }
 
     private fun create(type: String, name: String, date: String, time: String) = NetworkServiceInitializer.newService.createArchive(type,
@@ -165,13 +170,7 @@ class MoonCardShareTest {
             PlatformBridge.instance.openPairPage(host)
             val pair = Robolectric.buildActivity(MoonPairActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
             pair.bar.performClick()
-            val pick = shadowOf(pair).nextStartedActivityForResult
-            val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
-            val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
-            await { rows.adapter?.itemCount?.takeIf { it > 0 } }
-            rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
-            list.findViewById<View>(R.id.bt_ok)!!.performClick()
-            shadowOf(pair).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            pickTheLastPerson(pair)
             await { pair.ta }
             assertEquals(MoonPhase.FULL, pair.me.info.phase)
             assertEquals(MoonPhase.NEW, pair.ta!!.info.phase)

@@ -100,10 +100,10 @@ class DiaryListFragment :
     }
 
     override fun showError(error: ApiError?) {
-        super.showError(error)
         // The writing guide (or the error page) stands in the empty list's place: the base class
-        // turns the adapter's empty view off by its load-more field, which nothing sets.
-        mAdapter.isUseEmpty = true
+        // hands this flag to the adapter's empty view.
+        setLoadMoreEnabled(true)
+        super.showError(error)
         binding.btAddDiary.visibility = View.GONE
     }
 

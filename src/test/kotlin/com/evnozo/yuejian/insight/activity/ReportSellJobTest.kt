@@ -1,8 +1,6 @@
 package com.evnozo.yuejian.insight.activity
 
-import android.app.Activity
 import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import app.auth.NetworkServiceInitializer
 import app.selrinor.recharge.EditCurrentResidenceDialog
@@ -10,6 +8,7 @@ import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.relationship.activity.pickFriend
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import com.synonor.webview.activity.WebViewActivity
 import gateway.StandInGateway
@@ -109,13 +108,7 @@ class ReportSellJobTest {
         val sell = openCard("了解你们的关系")
         // No friend yet: the selection row opens the picker, with the user's own profile taken as given.
         await { sell.requireViewById<View>(R.id.bottom_view).takeIf { it.hasOnClickListeners() } }.performClick()
-        val asked = shadowOf(sell).nextStartedActivityForResult
-        val picker = AppStart.launch<Activity>(asked.intent).get()
-        var row = await { picker.window.decorView.find("小林") }
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        picker.requireViewById<View>(R.id.bt_ok).performClick()
-        shadowOf(sell).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFriend(sell, "小林")
         reportPage(start(sell), "reportProductId=report_relationship_exploration&selfId=$self&firstFriendId=$friend")
     }
 

@@ -138,12 +138,17 @@ internal fun matchFromTheStart(): RelationshipAlleriaResultActivity {
     val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
     AppStart.screenshot(entry, "g1-match-entry")
     entry.requireViewById<View>(R.id.tv_select_ta).performClick()
-    val request = shadowOf(entry).nextStartedActivityForResult
+    pickFriend(entry, "小林")
+    return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
+}
+
+/** The friend picker [screen] asked for: [name]'s row, then OK, and the choice handed back to [screen]. */
+internal fun pickFriend(screen: Activity, name: String) {
+    val request = shadowOf(screen).nextStartedActivityForResult
     val picker = AppStart.launch<Activity>(request.intent).get()
-    var row = await { picker.window.decorView.find("小林") }
+    var row = await { picker.window.decorView.find(name) }
     while (row.parent !is RecyclerView) row = row.parent as View
     row.performClick()
     picker.requireViewById<View>(R.id.bt_ok).performClick()
-    shadowOf(entry).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
+    shadowOf(screen).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }
