@@ -35,6 +35,8 @@ public final class ConsultRoutes {
     public final List<Map<String, Object>> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Counts a consultation asked (a new one) against the user's free times; the gateway hands in the payment side's. */
     java.util.function.Consumer<String> consultationAsked = userId -> { };
+    /** The stored profile of (user id, profile id), or null; the gateway hands in its profile store's. */
+    java.util.function.BiFunction<String, String, Map<String, Object>> profileOf = (user, id) -> null;
 
     ConsultRoutes(MemoryRoutes memory) {
         this.memory = memory;
@@ -55,7 +57,7 @@ public final class ConsultRoutes {
             add(c, "user", question.trim(), false);
             add(c, "assistant", answer, false);
             String svg = "true".equals(query.get("includeCaldelioSvg")) && (tool.equals("ASTROLOGY") || tool.equals("ALLERIA_CHART"))
-                    ? chartSvg(tool, question.trim()) : null;
+                    ? chartSvg(tool, question.trim(), profileOf.apply(userId, userId)) : null;
             if (svg != null) info(c).put("toolProperties", map("caldelioSvg", svg)); // kept for the consultation's detail
             Map<String, Object> result = map("answer", answer, "normalizedQuery", question.trim(), "toolType", tool,
                     "normalizedSupplementary", null,
@@ -189,7 +191,7 @@ public final class ConsultRoutes {
             String toolCallId = "draw" + ids.incrementAndGet();
             String anchor = table.get(table.size() - 1);
             asked.put(threadId, new String[] {toolCallId, question});
-            String text = "关于「" + question + "」，请再抽" + extra + "张牌，放在「" + anchor + "」下面一起看。";
+            String text = "关于「" + question + "」，请再抽" + extra + "张牌，放在「" + cardName(anchor) + "」下面一起看。";
             events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
             events.add(gson.toJson(map("type", "TEXT_MESSAGE_START", "messageId", messageId, "role", "assistant")));
             events.add(gson.toJson(map("type", "TEXT_MESSAGE_CONTENT", "messageId", messageId, "delta", text)));
@@ -204,7 +206,9 @@ public final class ConsultRoutes {
             send(ex, events);
             return;
         }
-        List<String> parts = List.of("关于「" + question + "」，", cards.isEmpty() ? "牌面" : "「" + String.join("、", cards) + "」",
+        List<String> named = new ArrayList<>();
+        for (String code : cards) named.add(cardName(code));
+        List<String> parts = List.of("关于「" + question + "」，", cards.isEmpty() ? "牌面" : "「" + String.join("、", named) + "」",
                 "带来消息，事情很快会有进展。");
         events.add("{\"type\":\"RUN_STARTED\"," + runIds + "}");
         events.add("{\"type\":\"TEXT_MESSAGE_START\",\"messageId\":\"" + messageId + "\",\"role\":\"assistant\"}");
@@ -227,6 +231,12 @@ public final class ConsultRoutes {
     }
 
     private static final Gson gson = new Gson();
+
+    /** The card's name in the app's Lenormand deck (ZaltatecDeck), else its code. */
+    private static String cardName(String code) {
+        com.evnozo.yuejian.consult.zaltatec.model.ZaltatecCard card = tarot.zaltatec.ZaltatecDeck.INSTANCE.findCard(code);
+        return card == null ? code : card.getDisplayName();
+    }
 
     /** Writes the events as one SSE body and closes it. */
     private static void send(HttpExchange ex, List<String> events) throws IOException {
@@ -312,15 +322,40 @@ public final class ConsultRoutes {
         return "timeline";
     }
 
-    /** A plain chart drawing for a chart consultation (no astronomy): a wheel of twelve houses titled with the question. */
-    private static String chartSvg(String tool, String question) {
+    /**
+     * A plain chart drawing for a chart consultation: a wheel of twelve houses, the ascendant on the left, titled with the
+     * question; with the asker's own birth data, the signs on its rim and the planets where they fall, at the positions
+     * of the natal chart (ChartDetailRoutes.chart).
+     */
+    private static String chartSvg(String tool, String question, Map<String, Object> profile) {
         StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 200 200\" data-tool=\"" + tool + "\">"
-                + "<circle cx=\"100\" cy=\"100\" r=\"96\" fill=\"none\" stroke=\"#6B4BD6\"/>");
-        for (int i = 0; i < 12; i++) {
-            double a = Math.PI * i / 6;
-            svg.append(String.format(java.util.Locale.ROOT, "<line x1=\"100\" y1=\"100\" x2=\"%.1f\" y2=\"%.1f\" stroke=\"#6B4BD6\"/>",
-                    100 + 96 * Math.cos(a), 100 + 96 * Math.sin(a)));
+                + "<circle cx=\"100\" cy=\"100\" r=\"96\" fill=\"none\" stroke=\"#6B4BD6\"/><circle cx=\"100\" cy=\"100\" r=\"80\" fill=\"none\" stroke=\"#6B4BD6\"/>");
+        for (int i = 0; i < 12; i++) svg.append(line(i * 30, 0, 80));
+        if (profile != null && profile.get("birthDate") != null) {
+            double[] lon = new double[ChartDetailRoutes.NAMES.length];
+            double asc = ChartDetailRoutes.chart(profile, lon);
+            for (int s = 0; s < 12; s++) {
+                svg.append(line(s * 30 - asc, 80, 96)).append(text(s * 30 + 15 - asc, 88, "#6B4BD6", ChartDetailRoutes.SIGN_NAMES[s].substring(0, 2)));
+            }
+            for (int p = 0; p < lon.length; p++) {
+                svg.append(String.format(java.util.Locale.ROOT, "<circle cx=\"%.1f\" cy=\"%.1f\" r=\"2.5\" fill=\"#D4741F\"/>",
+                        100 - 70 * Math.cos(Math.toRadians(lon[p] - asc)), 100 + 70 * Math.sin(Math.toRadians(lon[p] - asc))));
+                svg.append(text(lon[p] - asc, 60, "#D4741F", ChartDetailRoutes.NAMES[p].substring(0, 1)));
+            }
         }
         return svg.append("<title>").append(question.replace("<", "&lt;")).append("</title></svg>").toString();
+    }
+
+    // Angles run counter-clockwise from the ascendant on the left, as a chart wheel is drawn.
+    private static String line(double angle, double r1, double r2) {
+        double a = Math.toRadians(angle);
+        return String.format(java.util.Locale.ROOT, "<line x1=\"%.1f\" y1=\"%.1f\" x2=\"%.1f\" y2=\"%.1f\" stroke=\"#6B4BD6\"/>",
+                100 - r1 * Math.cos(a), 100 + r1 * Math.sin(a), 100 - r2 * Math.cos(a), 100 + r2 * Math.sin(a));
+    }
+
+    private static String text(double angle, double r, String fill, String label) {
+        double a = Math.toRadians(angle);
+        return String.format(java.util.Locale.ROOT, "<text x=\"%.1f\" y=\"%.1f\" font-size=\"8\" text-anchor=\"middle\" dominant-baseline=\"central\" fill=\"%s\">%s</text>",
+                100 - r * Math.cos(a), 100 + r * Math.sin(a), fill, label);
     }
 }

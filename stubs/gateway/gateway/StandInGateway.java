@@ -98,6 +98,7 @@ public final class StandInGateway {
     public StandInGateway() {
         random.nextBytes(jwtKey);
         chartDetail.profileOf = profiles::profile;
+        consult.profileOf = profiles::profile;
         profiles.shop = payment;
         payment.redemption = redemption;
         payment.diary = diary;

@@ -55,7 +55,7 @@ class ZaltatecStreamTest {
         vm.startInitialRun("thread-1", "他会联系我吗", listOf("rider", "clover", "ship"))
         val run = await { vm.runState.value?.takeIf { it.state.phase == AgUiRunPhase.COMPLETED } }
         assertEquals(ZaltatecRunAction.INITIAL, run.action)
-        assertEquals("关于「他会联系我吗」，「rider、clover、ship」带来消息，事情很快会有进展。", run.state.messages.single().content)
+        assertEquals("关于「他会联系我吗」，「骑士、三叶草、船」带来消息，事情很快会有进展。", run.state.messages.single().content)
     }
 
     @Test

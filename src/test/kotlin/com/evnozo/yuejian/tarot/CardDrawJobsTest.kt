@@ -161,7 +161,8 @@ class CardDrawJobsTest {
         // Back on the page, the drawn cards are read in the consultation's AG-UI thread.
         shadowOf(consult).receiveResult(request, Activity.RESULT_OK, result)
         val answer = await { consult.items.lastOrNull()?.text?.takeIf { it.endsWith("进展。") } }
-        assertEquals("关于「他会联系我吗」，「" + codes.joinToString("、") + "」带来消息，事情很快会有进展。", answer)
+        // The reading names the cards as the app's deck does.
+        assertEquals("关于「他会联系我吗」，「" + codes.joinToString("、") { ZaltatecDeck.findCard(it)!!.displayName } + "」带来消息，事情很快会有进展。", answer)
 
         // Asked to draw more, the reading stops for an extra card under the last one; the row's button opens its draw page.
         val b = consult.getBinding()
@@ -190,7 +191,7 @@ class CardDrawJobsTest {
         assertEquals(ZaltatecDeck.findCard(drawn)!!.displayName, extra)
         assertFalse(drawn in codes)
         shadowOf(consult).receiveResult(drawRequest, Activity.RESULT_OK, shadowOf(extraDraw).resultIntent)
-        await { consult.items.lastOrNull()?.text?.takeIf { it == "关于「再抽一张，看看他什么时候联系我」，「$drawn」带来消息，事情很快会有进展。" } }
+        await { consult.items.lastOrNull()?.text?.takeIf { it == "关于「再抽一张，看看他什么时候联系我」，「$extra」带来消息，事情很快会有进展。" } }
         assertEquals(ItemStatus.SUCCESS, consult.items.last { it.itemType == 17 }.zaltatecSupplementStatus)
         // The page's table card opens the table: the three cards and the extra one.
         b.stickyResultCard.performClick()

@@ -3,6 +3,9 @@ package com.evnozo.yuejian.consult.activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.auth.NetworkServiceInitializer
+import app.bootstrap.FormBodyBuilder
+import app.core.ProfileType
 import app.dialog.CaldelioDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
@@ -18,6 +21,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,6 +83,21 @@ class ConsultChartJobsTest {
         // The chart page asks for its data (getSVGData) and is handed the chart's svg.
         FetchSVGDataCommand().execute(emptyMap(), consult, page)
         assertEquals("receiveSVGData" to chart.caldelioSvg, await { sent.firstOrNull() })
+    }
+
+    @Test
+    fun d5_theChartIsDrawnFromTheAskersBirthDataSoTwoBirthDatesGiveTwoCharts() {
+        val svgs = listOf("2024-02-24", "1990-08-15").map { date ->
+            NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
+                .add("nickname", "月见").add("birthDate", date).add("birthTime", "20:30").add("birthTimezone", "8")
+                .add("birthLongitude", "116.4").add("birthLatitude", "39.9").build(), null).blockingFirst()
+            val consult = openFromCentreTab().get() as ConsultActivity
+            ask(consult, R.id.astrology_layout, "我今年的事业运如何")
+            await { consult.items.firstOrNull { it.itemType == 11 } }.caldelioSvg!!
+        }
+        // Each wheel carries the signs on its rim and the planets (the moon among them) where they fell at that birth.
+        assertTrue(svgs.all { ">双鱼</text>" in it && ">月</text>" in it })
+        assertNotEquals(svgs[0], svgs[1])
     }
 
     @Test
