@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs N5 (customer service by mail from Settings), N6 (rate the app from the Mine tab's row) and M1 (the Mine tab: name, id, profiles, unread dot, membership, free consults and keys). */
@@ -35,16 +36,16 @@ class MineRowsJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun n6_rateTheAppOpensTheAppsStorePageOnTheWebWhenNoStoreAppIsThere() {
         val mine = startMain().openMine()
         mine.requireView().findViewById<View>(R.id.root_mark_app)!!.performClick()
         AppStart.idle()
         val ask = mine.childFragmentManager.findFragmentByTag("MarkAppDialog") as DialogFragment
-        ask.requireView().findViewById<View>(R.id.btn_love)!!.performClick()
-        AppStart.idle()
+        AppStart.tap(ask.requireView().findViewById(R.id.btn_love)!!)
         val confirm = ask.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        confirm.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
-        AppStart.idle()
+        AppStart.screenshot(mine.requireActivity(), "mine-rate-app", confirm.dialog)
+        AppStart.tap(confirm.requireView().findViewById(R.id.btn_confirm)!!)
 
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)

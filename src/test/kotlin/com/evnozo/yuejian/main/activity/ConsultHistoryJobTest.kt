@@ -1,6 +1,5 @@
 package com.evnozo.yuejian.main.activity
 
-import android.content.Intent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +11,7 @@ import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
 import com.evnozo.yuejian.bean.ItemDiaryBean
 import com.evnozo.yuejian.consult.activity.ConsultActivity
 import com.evnozo.yuejian.main.fragment.HistoryDialogueRecordFragment
+import com.evnozo.yuejian.mine.startMain
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -23,7 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import platform.dialog.PlatformHeaderImgDialog
 
 /** Job D7 from the app's start: the consult page's record control lists past consultations to search, delete and reopen. */
@@ -45,7 +45,7 @@ class ConsultHistoryJobTest {
     fun tearDown() = gateway.stop()
 
     private fun openHistory(): HistoryDialogueRecordActivity {
-        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        val main = startMain()
         main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
         AppStart.idle()
         val consult = AppStart.follow(main)!!.get() as ConsultActivity
@@ -110,6 +110,7 @@ class ConsultHistoryJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d7_deletingASelectedConsultationRemovesIt() {
         val history = openHistory()
         val page = page(history)
@@ -119,7 +120,8 @@ class ConsultHistoryJobTest {
         history.findViewById<View>(R.id.tvBatchDelete)!!.performClick()
         AppStart.idle()
         val dialog = page.childFragmentManager.fragments.filterIsInstance<PlatformHeaderImgDialog>().single()
-        dialog.requireView().findViewById<View>(com.synonor.common.R.id.btn_confirm)!!.performClick()
+        AppStart.screenshot(history, "consult-history-delete", dialog.dialog)
+        AppStart.tap(dialog.requireView().findViewById(com.synonor.common.R.id.btn_confirm)!!)
         assertEquals(listOf("这段感情会怎样？"), questions(page, 1))
         assertTrue("POST /api/gateway/v1/conversations" in gateway.requests())
     }

@@ -1,18 +1,21 @@
 package com.evnozo.yuejian.main.activity
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.mine.openMine
+import com.evnozo.yuejian.mine.startMain
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Job A6: the personalised-fortune page saves the chosen identity and relationship status to the user centre. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,20 +28,28 @@ class FortuneConfigureJobTest {
     fun a6_theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
         val gateway = startGatewayLoggedIn("13800000036")
         try {
-            val app = RuntimeEnvironment.getApplication()
-            MainConfigureActivity.start(app)
-            val page = AppStart.launch<MainConfigureActivity>(shadowOf(app).nextStartedActivity).get()
+            // From the launcher: the Mine tab's avatar opens the account page, whose identity row opens this one.
+            val main = startMain()
+            main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
+            val account = AppStart.follow(main)!!.get()
+            AppStart.tap(account.findViewById(R.id.configure_view)!!)
+            val page = AppStart.follow(account)!!.get() as MainConfigureActivity
             page.findViewById<RecyclerView>(R.id.identity_recycler_view)!!.clickItem(0)
             page.findViewById<RecyclerView>(R.id.love_recycler_view)!!.clickItem(2)
             AppStart.screenshot(page, "fortune-configure")
             AppStart.tap(page.findViewById(R.id.bt_bottom)!!)
             await { gateway.requests().takeIf { "POST /api/gateway/user/center/update" in it } }
+            // The saved card closes the page once it is confirmed.
+            val saved = await { page.supportFragmentManager.findFragmentByTag("base_dialog") as DialogFragment? }
+            AppStart.screenshot(page, "fortune-configure-saved")
+            AppStart.tap(saved.requireView().findViewById(R.id.btn_confirm)!!)
+            assertTrue(page.isFinishing)
 
             val user = NetworkServiceInitializer.newService.getUserCenter().blockingFirst().data!!.user!!
             assertEquals(listOf("学生党", "恋爱中"), listOf(user.identity, user.status))
             // A second visit shows the saved choices selected.
-            MainConfigureActivity.start(app)
-            val again = AppStart.launch<MainConfigureActivity>(shadowOf(app).nextStartedActivity).get()
+            AppStart.tap(account.findViewById(R.id.configure_view)!!)
+            val again = AppStart.follow(account)!!.get() as MainConfigureActivity
             assertEquals("恋爱中", await { again.statusValue })
             assertEquals("学生党", again.identityValue)
         } finally {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.auth.NetworkServiceInitializer
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
@@ -17,6 +18,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +79,12 @@ class ProfileWizardJobTest {
     @Test
     fun a3_nameAndBirthDateCreateTheOwnProfile() {
         nameAndBirthDate()
+        // An unknown birth time counts as 12:00, and a tip card says so until it is confirmed.
+        tap(R.id.select_birth_time)
+        val tip = page.supportFragmentManager.findFragmentByTag("base_dialog") as DialogFragment
+        AppStart.screenshot(page, "profile-3-unknown-time-tip")
+        AppStart.tap(tip.requireView().findViewById(R.id.btn_confirm)!!)
+        assertNull(page.supportFragmentManager.findFragmentByTag("base_dialog"))
         tap(R.id.bt_skip)
 
         val next = await { shadowOf(page).nextStartedActivity }
@@ -117,11 +125,12 @@ class ProfileWizardJobTest {
         assertEquals("月见，这是你的星座画像", preview.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         val start = preview.findViewById<View>(R.id.btn_start)!!
         await { start.alpha.takeIf { it == 1f }.also { AppStart.idle(100) } }
+        AppStart.screenshot(preview, "profile-4-preview")
         Thread.sleep(600)
-        start.performClick()
+        AppStart.tap(start)
 
         val feature = AppStart.follow(preview)!!.get() as NewUserFeatureActivity
-        AppStart.screenshot(feature, "profile-4-features")
+        AppStart.screenshot(feature, "profile-5-features")
         AppStart.tap(feature.findViewById(R.id.card_astro)!!)
         AppStart.idle()
         val opened = generateSequence { shadowOf(feature).nextStartedActivity }.map { it.component!!.className }.toList()
