@@ -1,7 +1,6 @@
 package app.diary.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.auth.NetworkServiceInitializer
@@ -9,7 +8,7 @@ import app.bootstrap.FormBodyBuilder
 import app.diary.edit.ConfirmDialog
 import app.insight.RecordDetailAdapter
 import com.evnozo.yuejian.AppStart
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.activity.RecordDetailActivity
 import com.synonor.common.utils.LoginUtils
@@ -24,11 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** Job K3 (read one diary entry, continue the conversation, delete it) through the entry page, against the stand-in gateway. */
+/** Job K3 (read one diary entry, continue the conversation, delete it) from the launcher's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryDetailJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -41,21 +41,30 @@ class DiaryDetailJobTest {
     @After
     fun tearDown() = gateway.stop()
 
-    @Test
-    fun k3_theEntryIsShownAndDeletedAfterConfirming() {
+    /** An entry written before the start, opened from the launcher: the Diary tab, then its row. */
+    private fun openEntry(): CommentListFragment {
         NetworkServiceInitializer.newService.saveChatTime(
             FormBodyBuilder.builder().add("timeType", 1).add("userInput", "海边的风很大").add("userId", LoginUtils.accountId)
                 .add("time", "2026-12-16 21:30:00 星期三").build()
         ).blockingFirst()
-        val timeId = gateway.diary.entries(LoginUtils.accountId)[0]["timeId"] as String
-        val intent = Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java)
-            .putExtras(bundleOf("timeId" to timeId, "sessionId" to null, "isNotificationClick" to false))
-        val activity = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup().get()
+        await { gateway.diary.entries(LoginUtils.accountId)[0]["answer"] }
+        val main = startMain()
+        main.binding.bottomNavigationBar.navigationLayout.getChildAt(4).performClick()
+        val list = main.diaryFragment!!
+        val row = await { list.recyclerView.findViewHolderForAdapterPosition(list.adapter.headerLayoutCount)?.itemView }
+        row.performClick()
+        val activity = AppStart.follow(main)!!.get() as RecordDetailActivity
         val fragment = activity.supportFragmentManager.fragments.first { it is CommentListFragment } as CommentListFragment
         await { fragment.view?.findViewById<TextView>(R.id.diary_content)?.text?.toString()?.takeIf { it == "海边的风很大" } }
+        return fragment
+    }
 
-        fragment.requireView().findViewById<android.view.View>(R.id.iv_delete)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun k3_theEntryIsShownAndDeletedAfterConfirming() {
+        val fragment = openEntry()
+        val activity = fragment.requireActivity()
+        AppStart.screenshot(activity, "k3_diary_entry")
+        AppStart.tap(fragment.requireView().findViewById(R.id.iv_delete)!!)
         val confirm = fragment.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
         confirm.requireView().findViewById<android.view.View>(R.id.bt_confirmation_primary)!!.performClick()
         assertTrue(await { activity.isFinishing.takeIf { it } })
@@ -64,25 +73,15 @@ class DiaryDetailJobTest {
 
     @Test
     fun k3_aFollowUpOnAnEntryOfTheListGetsTheAiReplyThroughTheStream() {
-        NetworkServiceInitializer.newService.saveChatTime(
-            FormBodyBuilder.builder().add("timeType", 1).add("userInput", "海边的风很大").add("userId", LoginUtils.accountId)
-                .add("time", "2026-12-16 21:30:00 星期三").build()
-        ).blockingFirst()
-        val answer = await { gateway.diary.entries(LoginUtils.accountId)[0]["answer"] }
-        // The Diary tab, refreshed as the main screen is when the login flow brings it back.
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.get().binding.bottomNavigationBar.navigationLayout.getChildAt(4).performClick()
-        main.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("position", -1))
-        val list = main.get().diaryFragment!!
-        val row = await { list.recyclerView.findViewHolderForAdapterPosition(list.adapter.headerLayoutCount)?.itemView }
-        row.performClick()
-        val activity = AppStart.follow(main.get())!!.get() as RecordDetailActivity
-        val fragment = activity.supportFragmentManager.fragments.first { it is CommentListFragment } as CommentListFragment
+        val fragment = openEntry()
+        val answer = gateway.diary.entries(LoginUtils.accountId)[0]["answer"]
         val input = fragment.requireView().findViewById<android.widget.EditText>(R.id.edText)!!
-        await { input.takeIf { fragment.adapter.headerLayoutCount > 0 && fragment.requireView().findViewById<TextView>(R.id.diary_content)!!.text.isNotEmpty() } }
+        await { input.takeIf { fragment.adapter.headerLayoutCount > 0 } }
 
         input.setText("风停了吗")
-        fragment.requireView().findViewById<android.view.View>(R.id.send_view)!!.performClick()
+        AppStart.idle(100)
+        AppStart.screenshot(fragment.requireActivity(), "k3_diary_follow_up")
+        AppStart.tap(fragment.requireView().findViewById(R.id.send_view)!!)
         val rows = { (fragment.adapter as RecordDetailAdapter).data }
         val reply = await { rows().takeIf { it.size == 3 }?.last() }
         // The entry's AI reply, the follow-up and its reply.

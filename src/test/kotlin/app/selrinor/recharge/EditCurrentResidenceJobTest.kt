@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F9 (update the current residence a report needs), as the report submission shows the sheet (its caller,
- * ReportSubmitCoroutine, is not in the build yet): "same as birth place" saves the birth place as the residence.
+ * Job F9 (update the current residence a report needs), as the report submission shows the sheet (ReportSellJobTest
+ * reaches it from the launcher and picks a region): "same as birth place" saves the birth place as the residence.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditCurrentResidenceJobTest {
@@ -45,7 +45,7 @@ class EditCurrentResidenceJobTest {
         val view = dialog.requireView()
         view.findViewById<View>(R.id.clSelectSameAsBirthPlace)!!.performClick()
         assertEquals("浙江省 - 杭州市 - 西湖区", view.findViewById<TextView>(R.id.tvPlaceNameText2)!!.text.toString())
-        view.findViewById<View>(R.id.tvSaveBt)!!.performClick()
+        AppStart.tap(view.findViewById(R.id.tvSaveBt)!!)
         return dialog
     }
 

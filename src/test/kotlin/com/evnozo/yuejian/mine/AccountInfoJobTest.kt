@@ -3,6 +3,7 @@ package com.evnozo.yuejian.mine
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.auth.NetworkServiceInitializer
@@ -18,15 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.evnozo.yuejian.AppStart
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job B5 (the account page): it shows the user centre's name and own birth data; the gender picker's choice is
- * saved on the server and shown only once the server has it. The account page is reached by the avatar on the Mine tab.
+ * Job B5 (the account page): it shows the user centre's name and own birth data; the gender picker's choice and a new nickname
+ * are saved on the server and shown only once the server has them. The account page is reached by the avatar on the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountInfoJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -51,7 +54,8 @@ class AccountInfoJobTest {
             .add("nickname", "月见").add("birthDate", "1995-05-05").add("birthTime", "08:30").build(), null).blockingFirst()
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
-        val activity = AppStart.follow(main)!!.get() as AccountInfoActivity
+        val page = AppStart.follow(main)!!
+        val activity = page.get() as AccountInfoActivity
         assertEquals("月见", await { activity.findViewById<TextView>(R.id.tv_nickname)!!.text.toString().takeIf { it.isNotEmpty() } })
         // With the own profile saved, the page shows its birth data instead of the prompt to add it.
         assertEquals("1995-05-05 08:30", activity.findViewById<TextView>(R.id.tv_birth_day_time)!!.text.toString())
@@ -65,5 +69,15 @@ class AccountInfoJobTest {
 
         assertEquals(male, await { activity.findViewById<TextView>(R.id.tv_sex)!!.text.toString().takeIf { it == male } })
         assertEquals(1, gateway.requests().count { it.endsWith("user/center/update") })
+
+        // The nickname page: the new name is saved by its 保存 and shown once the account page is back.
+        AppStart.tap(activity.findViewById(R.id.nickname_container)!!)
+        val edit = AppStart.follow(activity)!!.get() as EditNickNameActivity
+        edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("星河")
+        AppStart.screenshot(edit, "b5_nickname")
+        AppStart.tap(edit.findViewById(R.id.tv_save)!!)
+        await { edit.isFinishing.takeIf { it } }
+        page.pause().resume()
+        assertEquals("星河", await { activity.findViewById<TextView>(R.id.tv_nickname)!!.text.toString().takeIf { it == "星河" } })
     }
 }

@@ -18,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs M2 (buy VIP) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +39,7 @@ class VipPurchaseJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m2_buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
         val mine = MineTab()
         val card = { mine.page.requireView().findViewById<TextView>(R.id.tv_member_equity_name)!!.text.toString() }
@@ -53,6 +56,12 @@ class VipPurchaseJobTest {
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals("membership_vip:12", order["skuId"])
         assertEquals("wechat_pay", order["payType"])
+        // Without WeChat the payment fails: its sheet offers 重新支付, which places the order again.
+        val sheet = ShadowDialog.getLatestDialog()
+        val retry = await { sheet.findViewById<View>(R.id.paymentRetry)!!.takeIf { it.isShown } }
+        AppStart.screenshot(activity, "m2_payment_retry", sheet)
+        AppStart.tap(retry)
+        await { gateway.payment.orders.takeIf { it.size == 2 } }
 
         // Without WeChat nothing is paid: back on Mine, the reloaded card is unchanged.
         activity.finish()

@@ -2,12 +2,13 @@ package com.evnozo.yuejian.insight.activity
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.auth.NetworkServiceInitializer
 import app.selrinor.recharge.EditCurrentResidenceDialog
 import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.relationship.activity.pickFriend
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import com.synonor.webview.activity.WebViewActivity
@@ -20,9 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -55,7 +57,7 @@ class ReportSellJobTest {
 
     /** Opens the card titled [title] from the Insight tab (from [friend]'s shelf when given). */
     private fun openCard(title: String, friend: String? = null): ReportSellActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()
         if (friend != null) {
@@ -89,10 +91,24 @@ class ReportSellJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun j2_aProfileWithoutBirthPlaceSendsTheUserToCompleteTheResidence() {
-        ownProfile("birthDate" to "1995-05-05")
+        val self = ownProfile("birthDate" to "1995-05-05")
         val sell = start(openCard("全面了解自己"))
-        later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
+        val sheet = later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
+        // The place row opens the region picker (once its data has loaded in the background); its confirm fills the row.
+        val ok = sell.getString(android.R.string.ok)
+        val picker = await {
+            AppStart.tap(sheet.requireView().findViewById(R.id.clCurrentPlaceParent)!!)
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.find(ok) != null }
+        }
+        picker.window!!.decorView.find(ok)!!.performClick()
+        val place = await { sheet.requireView().findViewById<TextView>(R.id.tvPlaceNameText2)!!.text.toString().takeIf { it.isNotEmpty() } }
+        AppStart.screenshot(sell, "j2_residence")
+        AppStart.tap(sheet.requireView().findViewById(R.id.tvSaveBt)!!)
+        await { sheet.takeIf { !it.isAdded } }
+        val saved = NetworkServiceInitializer.newService.getProfile(self, "user").blockingFirst().data!!.residenceLocation!!
+        assertEquals(place, listOf(saved.province, saved.city, saved.county).joinToString(" - "))
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PortraitDataBean
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
@@ -20,11 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** Job H1 from the main screen: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
+/** Job H1 from the launcher: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectSexActivityTest {
     private lateinit var gateway: StandInGateway
 
@@ -47,7 +48,7 @@ class SelectSexActivityTest {
 
     @Test
     fun h1_pickingAGenderStartsGeneration() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         AppStart.idle()
         // The own profile has loaded (the avatar row shows its name) before the explore card is tapped.
@@ -57,8 +58,9 @@ class SelectSexActivityTest {
         val select = await { AppStart.follow(main) }.get()
         assertEquals(SelectSexActivity::class.java, select.javaClass)
 
-        select.requireViewById<View>(R.id.girlRadioButton).performClick()
-        select.requireViewById<View>(R.id.bt_ok).performClick()
+        AppStart.tap(select.requireViewById(R.id.girlRadioButton))
+        AppStart.screenshot(select, "h1_select_sex")
+        AppStart.tap(select.requireViewById(R.id.bt_ok))
         assertTrue(select.isFinishing)
         val portrait = AppStart.follow(select)!!.get() as PortraitActivity
         val list = portrait.supportFragmentManager.fragments.filterIsInstance<JalriTiaFragment>().single()
