@@ -9,10 +9,10 @@ import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.await
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
-/** The main screen with its Mine tab selected by a tap on the tab bar, once the tab has loaded the user centre. */
-class MineTab {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+/** The main screen (from the launcher when given [launchMain]) with its Mine tab selected by a tap on the tab bar, once the tab has loaded the user centre. */
+class MineTab(val main: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()) {
     val page: PersonalFragment
 
     init {

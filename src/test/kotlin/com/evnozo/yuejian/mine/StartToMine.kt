@@ -14,6 +14,7 @@ import gateway.StandInGateway
 import gateway.freshProcess
 import login.dialog.LoginDialogFragment
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the stand-in gateway logged out and points the app's own base-URL setting at it. */
 fun startGateway(): StandInGateway {
@@ -29,14 +30,18 @@ fun startGateway(): StandInGateway {
 }
 
 /** A later start from the launcher (consent and welcome done before): splash, then the main screen. */
-fun startMain(): MainActivity {
+fun startMain(): MainActivity = launchMain().get()
+
+/** [startMain], with the main screen's controller, for a test that pauses and resumes it. */
+@Suppress("UNCHECKED_CAST")
+fun launchMain(): ActivityController<MainActivity> {
     PreferenceUtils.putBoolean("key_isfirst_show_mention", false)
     PreferenceUtils.putBoolean("is_first_start", false)
     // The dialog's one-at-a-time flag is process-wide; an earlier test's activity may have left it set.
     LoginDialogFragment.dismiss()
     val splash = AppStart.launch<Activity>(AppStart.launcherIntent()).get()
     AppStart.idle(1500)
-    return AppStart.follow(splash)!!.get() as MainActivity
+    return AppStart.follow(splash) as ActivityController<MainActivity>
 }
 
 /** The Mine tab, as a tap on its icon in the tab bar (the fourth) shows it. */

@@ -7,6 +7,7 @@ import app.vip3.VipFragment
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.mine.MineTab
+import com.evnozo.yuejian.mine.launchMain
 import com.evnozo.yuejian.mine.tapAndFollow
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs M2 (buy VIP) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
+/** Jobs M2 (buy VIP, from the launcher) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseJobTest {
     private lateinit var gateway: StandInGateway
@@ -41,7 +42,7 @@ class VipPurchaseJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m2_buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
-        val mine = MineTab()
+        val mine = MineTab(launchMain())
         val card = { mine.page.requireView().findViewById<TextView>(R.id.tv_member_equity_name)!!.text.toString() }
         assertEquals("开通VIP，解锁更多权益", card())
 
