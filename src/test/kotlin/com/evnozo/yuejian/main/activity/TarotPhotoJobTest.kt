@@ -18,6 +18,7 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
 import com.evnozo.yuejian.consult.activity.ConsultActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.tarot.CardDrawActivity
 import com.evnozo.yuejian.vip.VipActivity
 import com.synonor.common.utils.LoginUtils
@@ -63,9 +64,9 @@ class TarotPhotoJobTest {
         return AppStart.follow(from)!!.get() to request
     }
 
-    /** The consultation of the centre tab, with [question] asked and analysed, opens the photo reading. */
+    /** From the launcher, the consultation of the centre tab, with [question] asked and analysed, opens the photo reading. */
     private fun photoReading(question: String): Triple<ConsultActivity, Activity, Intent> {
-        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        val main = startMain()
         main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
         AppStart.idle()
         val consult = AppStart.follow(main)!!.get() as ConsultActivity
@@ -81,7 +82,7 @@ class TarotPhotoJobTest {
     private fun pickFromGallery(camera: Activity, file: File) {
         shadowOf(camera.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_PICK).setType("image/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
-        camera.findViewById<View>(R.id.iv_gallery)!!.performClick()
+        AppStart.tap(camera.findViewById(R.id.iv_gallery)!!)
         val pick = shadowOf(camera).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(camera).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -93,11 +94,18 @@ class TarotPhotoJobTest {
         gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1))
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val (consult, photo, photoRequest) = photoReading("这次面试能过吗")
-        photo.findViewById<View>(R.id.iv_add)!!.performClick()
+        AppStart.screenshot(photo, "d3_photo_add")
+        AppStart.tap(photo.findViewById(R.id.iv_add)!!)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         val (camera, cameraRequest) = open(photo)
         assertTrue(camera is TarotCameraActivity)
 
-        // No camera here: the gallery is picked instead.
+        // No camera here: the page says so, and its shutter takes nothing; the gallery is picked instead.
+        val title = camera.findViewById<android.widget.TextView>(R.id.tv_title_des)!!
+        await { title.text.toString().takeIf { it == camera.getString(R.string.tarot_camera_unavailable) } }
+        AppStart.screenshot(camera, "d3_camera")
+        AppStart.tap(camera.findViewById(R.id.iv_shutter)!!)
+        assertEquals(null, shadowOf(camera).peekNextStartedActivity())
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "spread.png")
         val bitmap = Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).also { Canvas(it).drawColor(Color.rgb(40, 90, 160)) }
         picked.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -122,16 +130,15 @@ class TarotPhotoJobTest {
         assertTrue(recognised.all { !it.aliasName.isNullOrBlank() })
         // A card tapped is swapped for one picked from the deck; the others stay.
         await { picker.CardSelector.getInstance(photo) }
-        val list = photo.findViewById<RecyclerView>(R.id.rv_cards)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.screenshot(photo, "d3_photo_result")
+        AppStart.tap(photo.findViewById<RecyclerView>(R.id.rv_cards)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         val deck = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val chosen = deck.listView.adapter.getItem(5).toString()
         deck.listView.performItemClick(null, 5, 5)
         val cards = recognition.resultAdapter.getCards()
         assertEquals(listOf(chosen) + recognised.drop(1).map { it.aliasName }, cards.map { it.aliasName })
         assertEquals(photo.getString(R.string.text_tarot_spread_timeline), recognition.buildSpreadText("timeline", null))
-        photo.findViewById<View>(R.id.bt_next)!!.performClick()
+        AppStart.tap(photo.findViewById(R.id.bt_next)!!)
         val result = shadowOf(photo).resultIntent
         val payload = result.getParcelableExtra<ConsultationDialoguePayload>(CardDrawActivity.EXTRA_PAYLOAD)!!
         assertEquals(listOf(gateway.account.uploads.single(), "timeline", "这次面试能过吗"), listOf(payload.picture, payload.tarotSpread, payload.question))
@@ -178,15 +185,20 @@ class TarotPhotoJobTest {
     fun m4m9_aNonMemberIsOfferedMembershipAndTheBalancesOpenTheKeyAndFreeTimeSheets() {
         val (_, photo, _) = photoReading("他还爱我吗")
         val fm = (photo as TarotPhotoRecognitionActivity).supportFragmentManager
-        photo.findViewById<View>(R.id.iv_add)!!.performClick()
+        AppStart.tap(photo.findViewById(R.id.iv_add)!!)
         val sheet = await { fm.findFragmentByTag("TakePhotoDesDialog") as? TakePhotoDesDialog }
         AppStart.idle()
         sheet.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertEquals(VipActivity::class.java.name, await { shadowOf(photo).nextStartedActivity }.component!!.className)
 
-        photo.findViewById<View>(R.id.bg_key_view)!!.performClick()
-        await { fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }
-        photo.findViewById<View>(R.id.times_view_group)!!.performClick()
+        // The balances show in the one control that opens the free-times sheet; the key part opens the key purchase.
+        val times = photo.findViewById<android.view.ViewGroup>(R.id.times_view_group)!!
+        assertEquals(listOf(R.id.tv_key_balance, R.id.tv_time_balance).map { times.findViewById<android.widget.TextView>(it)!!.text.toString() },
+            listOf(photo.freeTimePrivilege?.purchasedConsultingKey ?: 0, photo.freeTimePrivilege?.giftedConsultingQuota ?: 0).map { it.toString() })
+        AppStart.screenshot(photo, "m9_photo_balances")
+        AppStart.tap(photo.findViewById(R.id.bg_key_view)!!)
+        (await { fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }).dismiss()
+        AppStart.tap(times)
         await { fm.findFragmentByTag("FreeTimeDialog") as? FreeTimeDialog }
     }
 }
