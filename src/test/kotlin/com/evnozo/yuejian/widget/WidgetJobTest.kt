@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.app.Activity
@@ -38,6 +39,7 @@ import org.junit.Assert.assertTrue
  * refresh (the worker WorkManager runs) fetches the day's fortune from the gateway and shows its title.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WidgetJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -127,15 +129,18 @@ class WidgetJobTest {
         main.openMine().requireView().findViewById<View>(R.id.widget_view)!!.performClick()
         val gallery = AppStart.follow(main)!!.get() as WidgetListActivity
         val list = await { findList(gallery.window.decorView)?.takeIf { it.adapter?.itemCount == 3 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        val inUse = (1..2).map { list.getChildAt(it).findViewById<View>(R.id.tv_in_use)!!.visibility }
+        val entry = { at: Int -> list.scrollToPosition(at); AppStart.idle(); list.findViewHolderForAdapterPosition(at)!!.itemView }
+        val inUse = (1..2).map { entry(it).findViewById<View>(R.id.tv_in_use)!!.visibility }
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), inUse)
+        AppStart.screenshot(gallery, "l1_widget_gallery")
 
-        list.getChildAt(2).findViewById<View>(R.id.btn_add)!!.performClick()
-        AppStart.idle()
+        AppStart.tap(entry(2).findViewById(R.id.btn_add)!!)
         val guide = gallery.supportFragmentManager.findFragmentByTag("WidgetAddGuideDialog") as WidgetAddGuideDialog
         assertEquals("diary", guide.requireArguments().getString("widget_type"))
+        // The guide's two controls carry their words: the manual route to the launcher and the FAQ.
+        val words = listOf(R.id.bt_add, R.id.tvQA).map { guide.requireView().findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("添加到桌面", "小组件常见问题"), words)
+        AppStart.screenshot(gallery, "l1_widget_add_guide")
     }
 
     private fun findList(view: View): RecyclerView? = view as? RecyclerView

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.main.activity
 
-import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +8,7 @@ import app.common.util.DateUtils2
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.fragment.DayLuckFragment
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.main.fragment.WeekLuckFragment
 import daily.fortune.ui.DayLuckFragment2
 import gateway.await
@@ -17,21 +18,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import java.time.DayOfWeek
 import java.time.LocalDate
 
 /** Job C3: today's card on the home tab opens the fortune detail, whose day page reads the day from the gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneDetailJobTest {
 
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
 
     private val today = DateUtils2.todayText("yyyy-MM-dd")
 
-    /** Home tab → today's card → the fortune detail, whose day page has read the day: the day card's row. */
+    /** From the launcher: home tab → today's card → the fortune detail, whose day page has read the day: the day card's row. */
     private fun openDayCard(): Pair<FortuneDetailActivity, View> {
-        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        val main = startMain()
         val card = await {
             main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
@@ -41,8 +43,11 @@ class FortuneDetailJobTest {
         val detail = AppStart.follow(main)!!.get() as FortuneDetailActivity
         val day = await { detail.supportFragmentManager.fragments.filterIsInstance<DayLuckFragment>().firstOrNull() }
         await { day.adapter.data.takeIf { it.isNotEmpty() } }
-        return detail to laidOut(day.recyclerView).findViewHolderForAdapterPosition(day.adapter.headerLayoutCount)!!.itemView
+        return detail to await { day.recyclerView.findViewHolderForAdapterPosition(day.adapter.headerLayoutCount) }.itemView
     }
+
+    private fun RecyclerView.cell(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+    private fun View.isSelectedDomain() = requireViewById<TextView>(R.id.tvText).typeface?.isBold == true
 
     @Test
     fun c3_todaysCardOpensTheDayFortune() {
@@ -62,21 +67,30 @@ class FortuneDetailJobTest {
         val gateway = startGatewayLoggedIn("13800000034")
         try {
             val (detail, row) = openDayCard()
-            val grid = laidOut(row.requireViewById(R.id.gridview))
-            grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            row.requireViewById<View>(R.id.unlock_area).performClick()
+            val grid = row.requireViewById<RecyclerView>(R.id.gridview)
+            AppStart.screenshot(detail, "c3_day_page")
+            // A touch selects the domain it lands on, and only that one.
+            AppStart.tap(grid.cell(0))
+            assertEquals(listOf(true, false), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
+            AppStart.tap(grid.cell(1))
+            assertEquals(listOf(false, true), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
+            val unlock = row.requireViewById<View>(R.id.unlock_area)
+            unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
+            AppStart.screenshot(detail, "c3_day_domain_selected")
+            AppStart.tap(unlock)
 
             // The reading replaces the day's row: read the row the list shows now.
             val work = row.context.getString(R.string.text_work_title)
             val shown = await {
                 val day = detail.supportFragmentManager.fragments.filterIsInstance<DayLuckFragment>().first()
-                laidOut(day.recyclerView).findViewHolderForAdapterPosition(day.adapter.headerLayoutCount)?.itemView
+                day.recyclerView.findViewHolderForAdapterPosition(day.adapter.headerLayoutCount)?.itemView
                     ?.takeIf { it.requireViewById<TextView>(R.id.tv_domain_name).text.toString() == work }
             }
             val content = shown.requireViewById<TextView>(R.id.tv_domain_content).text.toString()
             assertTrue(content, content.matches(Regex("月见在${today}的$work：\\d+分。")))
             assertEquals(View.VISIBLE, shown.requireViewById<View>(R.id.group_domain).visibility)
             assertTrue(gateway.requests().any { it.endsWith("/astrology/domain") })
+            AppStart.screenshot(detail, "c3_day_domain_read")
         } finally {
             gateway.stop()
         }
