@@ -9,13 +9,18 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.auth.NetworkServiceInitializer
+import app.login.sms.SmsLoginFragment
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
+import com.evnozo.yuejian.login.activity.ValidateCodeActivity
+import com.evnozo.yuejian.mine.startGateway
+import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
 import gateway.await
-import gateway.startGatewayLoggedIn
+import login.dialog.AgreementDialog
+import login.dialog.LoginDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -40,10 +44,20 @@ class ProfileWizardJobTest {
     private lateinit var gateway: StandInGateway
     private lateinit var page: ProfileActivity
 
+    /** From the launcher: a number the server does not know logs in by code from the login dialog, and the new account goes on to name itself. */
     @Before
     fun setUp() {
-        gateway = startGatewayLoggedIn("13900139002")
-        page = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        gateway = startGateway()
+        val main = startMain()
+        val form = (main.supportFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment)
+            .childFragmentManager.fragments.filterIsInstance<SmsLoginFragment>().single()
+        form.mBinding.etAccount.setText("13900139002")
+        form.mBinding.tvNext.performClick()
+        AppStart.idle()
+        (form.childFragmentManager.findFragmentByTag("AgreementDialog") as AgreementDialog).requireView().findViewById<View>(R.id.tv_agree)!!.performClick()
+        val code = AppStart.launch<ValidateCodeActivity>(await { shadowOf(main).nextStartedActivity }).get()
+        code.binding.verifyEditText.setText(gateway.lastCode("13900139002"))
+        page = AppStart.launch<ProfileActivity>(await { shadowOf(code).nextStartedActivity }).get()
     }
 
     @After
@@ -134,7 +148,8 @@ class ProfileWizardJobTest {
         AppStart.tap(feature.findViewById(R.id.card_astro)!!)
         AppStart.idle()
         val opened = generateSequence { shadowOf(feature).nextStartedActivity }.map { it.component!!.className }.toList()
-        // The main screen opens first and the own chart page above it (the newest start comes first here).
-        assertEquals(listOf(AstroProfileActivity::class.java.name, MainActivity::class.java.name), opened)
+        // The own chart page opens above the main screen the user came from, which stays (no second one starts).
+        assertEquals(listOf(AstroProfileActivity::class.java.name), opened)
+        assertTrue(feature.isFinishing)
     }
 }
