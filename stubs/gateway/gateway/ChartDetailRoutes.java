@@ -24,6 +24,8 @@ import java.util.function.BiFunction;
 public final class ChartDetailRoutes {
     private static final String[] CODES = {"sun", "moon", "mercury", "venus", "mars", "jupiter", "saturn", "uranus", "neptune", "pluto"};
     private static final String[] NAMES = {"太阳", "月亮", "水星", "金星", "火星", "木星", "土星", "天王星", "海王星", "冥王星"};
+    /** Each sign's (modern) ruler, an index into CODES. */
+    private static final int[] RULERS = {4, 3, 2, 1, 0, 2, 3, 9, 5, 6, 7, 8};
     private static final String[] SIGN_CODES = {"aries", "taurus", "gemini", "cancer", "leo", "virgo", "libra", "scorpio", "sagittarius", "capricorn", "aquarius", "pisces"};
     static final String[] SIGN_NAMES = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座", "水瓶座", "双鱼座"};
     private static final int[] ASPECT_ANGLES = {0, 60, 90, 120, 180};
@@ -229,7 +231,8 @@ public final class ChartDetailRoutes {
             if (members.size() >= 3) patterns.add(FeedbackRoutes.map("id", "stellium:" + (i + 1), "type", "stellium", "title", "星群",
                     "members", members, "house", i + 1));
             houses.add(FeedbackRoutes.map("id", "house:" + (i + 1), "sign", (int) (cuspLon / 30), "deg", (int) (cuspLon % 30),
-                    "min", (int) (cuspLon * 60 % 60), "ruler", null, "rulerHouse", 0, "members", members));
+                    "min", (int) (cuspLon * 60 % 60), "ruler", CODES[RULERS[(int) (cuspLon / 30)]], "rulerHouse",
+                    house(lon[RULERS[(int) (cuspLon / 30)]], asc), "members", members));
         }
         for (int p = 0; p < CODES.length; p++) {
             nodes.add(node("type", "circle", "cx", x(at[p], 135), "cy", y(at[p], 135), "r", 7, "fill", "#FFD54F", "hit", hits.size()));

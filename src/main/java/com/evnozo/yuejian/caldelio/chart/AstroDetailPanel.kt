@@ -272,7 +272,7 @@ class AstroDetailPanel(
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(36)),
         )
         houses.forEach { house ->
-            val houseNumber = house.id.substringBefore(':').toIntOrNull() ?: return@forEach
+            val houseNumber = house.id.substringAfter(':').toIntOrNull() ?: return@forEach
             val signName = CaldelioLookup.getSignNamesCn().getOrNull(house.sign) ?: return@forEach
             // Angles are removed, and members without a body symbol are dropped rather than shown
             // blank.

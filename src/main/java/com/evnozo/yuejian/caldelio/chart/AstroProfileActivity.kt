@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evnozo.yuejian.databinding.DialogAstroDetailBinding
 import kotlin.jvm.internal.Ref
@@ -88,18 +89,19 @@ class AstroProfileActivity : AppCompatActivity() {
             setChartPadding(dp(16), dp(8), dp(20))
             bindChart(chart, displaySettings)
             readingFor = { id -> id?.let(ReadingFunction(this@AstroProfileActivity)) }
-            onReading = { id ->
-                AlertDialog.Builder(this@AstroProfileActivity)
-                    .setTitle(points[id]?.planet)
-                    .setMessage(points[id]?.placement)
-                    .show()
-            }
+            onReading = ::showReading
         }
         chartPanel = panel
         binding.astroContent.addView(panel, LinearLayout.LayoutParams(-1, -2))
-        binding.astroContent.addView(createText(this, "星盘设置", 14f).apply {
-            setPadding(dp(16), dp(12), dp(16), dp(12))
-            setOnClickListener { openSettings() }
+        binding.astroContent.addView(createRow().apply {
+            addView(createText(this@AstroProfileActivity, "星盘设置", 14f).apply {
+                setPadding(dp(16), dp(12), dp(16), dp(12))
+                setOnClickListener { openSettings() }
+            })
+            addView(createText(this@AstroProfileActivity, "星盘详情", 14f).apply {
+                setPadding(dp(16), dp(12), dp(16), dp(12))
+                setOnClickListener { openDetail() }
+            })
         })
         showPatterns(chart, panel)
         val house = displaySettings.houseSystem
@@ -177,6 +179,23 @@ class AstroProfileActivity : AppCompatActivity() {
                 loadData()
             }
         }
+        sheet.show()
+    }
+
+    fun showReading(id: String) {
+        AlertDialog.Builder(this).setTitle(points[id]?.planet).setMessage(points[id]?.placement).show()
+    }
+
+    /** The detail sheet of the loaded chart: its planets, aspects and houses; a row with a reading opens it. */
+    fun openDetail() {
+        val loaded = chart ?: return
+        val sheet = BottomSheetDialog(this)
+        val detailBinding = DialogAstroDetailBinding.inflate(layoutInflater)
+        detailBinding.title.text = "星盘详情"
+        detailPage = AstroDetailPanel(detailBinding, loaded.chart ?: return, loaded.scene?.palette?.aspects.orEmpty(), { it in points }, ::showReading)
+        sheet.setContentView(detailBinding.root)
+        sheet.setOnDismissListener { detailPage = null }
+        sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         sheet.show()
     }
 
