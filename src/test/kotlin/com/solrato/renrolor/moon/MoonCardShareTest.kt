@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
-import java.util.concurrent.TimeUnit
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -18,6 +17,7 @@ import app.bootstrap.FormBodyBuilder
 import app.core.ProfileType
 import app.profile.Profile
 import app.renrolor.MoonPhase
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.ArchiveListActivity
 import com.solrato.renrolor.moon.pair.MoonPairActivity
@@ -28,13 +28,15 @@ import com.solrato.renrolor.moon.soul.PrimaryButton
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -43,7 +45,15 @@ import org.robolectric.shadows.ShadowToast
  * the moon pair page shows the moons of two profiles picked from the people list.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoonCardShareTest {
+    /** The soul page's 下一步 shimmers as long as it shows: frames come only as the clock moves on (idleFor), or an idle never ends. */
+    @Before
+    fun framesByTheClock() = ShadowChoreographer.setPaused(true)
+
+    /** [ms] of the page's life, a frame each 16 ms: with frames paused, one long step of the clock would bring just one. */
+    private fun frames(ms: Long) = repeat((ms / 16).toInt()) { AppStart.idle(16) }
+
     private val birth = Profile("Lan", 1708777800000L, 39.9, 116.4, 2024, 2, 24, 20, 30, "北京", true, true, "self", "p1", null, 480, "")
 
     private fun openCardAndTapShare(): MoonSoulActivity {
@@ -57,14 +67,20 @@ class MoonCardShareTest {
 
     /** From the stage: "下一步", then a tap on each of the reveal's steps (intro, soul, portrait, lesson) to the card, whose share button is tapped. */
     private fun tapShareOnCard(soul: MoonSoulActivity) {
-        soul.next.performClick()
+        AppStart.idle(100)
+        AppStart.screenshot(soul, "i2-soul-next")
+        assertEquals("下一步", soul.next.label)
+        AppStart.tap(soul.next)
+        // The pressed button asked for a frame, and its click waits behind it: a frame comes as the clock moves on.
+        AppStart.idle(100)
+        assertEquals(1, soul.step)
         repeat(4) {
-            ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+            frames(800)
             val t = SystemClock.uptimeMillis()
             soul.reveal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, soul.reveal.width / 2f, soul.reveal.height / 2f, 0))
             soul.reveal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, soul.reveal.width / 2f, soul.reveal.height / 2f, 0))
         }
-        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS)
+        frames(1300)
         assertEquals(View.VISIBLE, soul.page.visibility)
         fun find(v: View): View? = v.takeIf { it is PrimaryButton }
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -73,7 +89,7 @@ class MoonCardShareTest {
 
     /** Taps button [i] of the share panel's row (朋友圈, 微信, 保存图片) once it has slid in; -1 taps the back arrow. */
     private fun tapShareButton(soul: MoonSoulActivity, i: Int) {
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        frames(400)
         val panel = soul.sharePanel
         assertTrue(panel.isPanelVisible)
         panel.draw(Canvas(Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)))
@@ -93,7 +109,7 @@ class MoonCardShareTest {
         shadowOf(RuntimeEnvironment.getApplication().contentResolver)
             .registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
         tapShareButton(openCardAndTapShare(), 2)
-        ShadowLooper.idleMainLooper()
+        frames(100)
         val saved = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME).endsWith("_Lan.jpg"))
@@ -104,7 +120,7 @@ class MoonCardShareTest {
     @Test
     fun sharingToWeChatWithoutWeChatSaysSo() {
         tapShareButton(openCardAndTapShare(), 1)
-        ShadowLooper.idleMainLooper()
+        frames(100)
         assertEquals("微信未安装", ShadowToast.getTextOfLatestToast())
     }
 
@@ -113,7 +129,7 @@ class MoonCardShareTest {
         val soul = openCardAndTapShare()
         val saves = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size
         tapShareButton(soul, -1)
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        frames(400)
         assertEquals(View.GONE, soul.sharePanel.visibility)
         assertEquals(saves, shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.size)
     }
@@ -129,14 +145,16 @@ class MoonCardShareTest {
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             PlatformBridge.instance.openSoulPage(host)
             val soul = Robolectric.buildActivity(MoonSoulActivity::class.java, await { shadowOf(app).nextStartedActivity }).setup().get()
-            soul.next.performClick()
+            AppStart.idle(100)
+            AppStart.tap(soul.next)
+            AppStart.idle(100)
             pickTheLastPerson(soul)
-            await { soul.card.subject.name?.takeIf { it == "阿青" } }
+            await { AppStart.idle(50); soul.card.subject.name?.takeIf { it == "阿青" } }
             // TA's birth: the new moon of 10 Mar 2024, in Pisces, and Pisces' soul.
             assertEquals(MoonPhase.NEW, soul.card.info.phase)
             assertEquals("双鱼月亮", soul.soul.name)
             tapShareOnCard(soul)
-            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+            frames(400)
             assertTrue(soul.sharePanel.isPanelVisible)
         } finally {
             gateway.stop()
@@ -148,7 +166,8 @@ class MoonCardShareTest {
         val pick = shadowOf(screen).nextStartedActivityForResult
         val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
         val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
-        await { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        // Frames, and the answers queued behind them, come as the clock moves on.
+        await { AppStart.idle(50); rows.adapter?.itemCount?.takeIf { it > 0 } }
         rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
         list.findViewById<View>(R.id.bt_ok)!!.performClick()
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)

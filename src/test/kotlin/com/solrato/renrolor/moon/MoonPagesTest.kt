@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import android.content.Intent
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import com.solrato.renrolor.moon.pair.MoonPairActivity
 import com.solrato.renrolor.moon.soul.MoonSoulActivity
 import app.renrolor.SoundEngine
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +34,10 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs I1 and I2: the moon pages open from the calls HomeFragment and PlatformBridge make. */
 @RunWith(RobolectricTestRunner::class)
 class MoonPagesTest {
+    /** The soul page's 下一步 shimmers as long as it shows: frames come only as the clock moves on (idleFor), or an idle never ends. */
+    @Before
+    fun framesByTheClock() = ShadowChoreographer.setPaused(true)
+
     @After
     fun quiet() = SoundEngine.stop()
 
@@ -99,6 +105,7 @@ class MoonPagesTest {
         assertEquals(MoonPhase.NEW, pair.ta!!.info.phase)
         assertNull(pair.ta!!.subject.profile)
         // Both moons lit, the page ends in the ending of Virgo and Pisces, and its posters go to the share panel.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val stage = pair.stage
         stage.draw(Canvas(Bitmap.createBitmap(stage.width, stage.height, Bitmap.Config.ARGB_8888)))
         fun tap(x: Float) {

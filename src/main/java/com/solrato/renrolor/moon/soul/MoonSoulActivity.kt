@@ -51,7 +51,7 @@ class MoonSoulActivity : FragmentActivity() {
         private set
     lateinit var bar: ProfileBar
         private set
-    lateinit var next: PrimaryButton
+    lateinit var next: NextButton
         private set
     lateinit var dateSheet: SoulDateSheet
         private set
@@ -92,12 +92,12 @@ class MoonSoulActivity : FragmentActivity() {
             onBack = { reset() }
         }
         bar = ProfileBar(this) { stage.backdrop }.apply { setOnClickListener { pickPerson() } }
-        next = PrimaryButton(this, "下一步").apply { setOnClickListener { begin() } }
+        next = NextButton(this, "下一步").apply { setOnClickListener { begin() } }
         // The picker sits under the stage's header, "下一步" at the bottom, the moon and its texts between them.
         controls = FrameLayout(this).apply {
             val margin = (24 * density).toInt()
             addView(bar, FrameLayout.LayoutParams(-1, (52 * density).toInt()).apply { setMargins(margin, 0, margin, 0) })
-            addView(next, FrameLayout.LayoutParams(-1, (74 * density).toInt(), Gravity.BOTTOM).apply { setMargins(margin / 2, 0, margin / 2, margin / 3) })
+            addView(next, FrameLayout.LayoutParams(-2, (74 * density).toInt(), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL).apply { setMargins(margin / 2, 0, margin / 2, margin / 3) })
         }
         stage.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
             val below = ((bottom - top) * 0.086f + 26 * density).toInt()
