@@ -239,6 +239,11 @@ class ConsultActivity : BaseActivity() {
         val b = binding ?: return
         b.tvToolbarTitle.text = tool.displayName()
         b.tarotGroup.visibility = if (tool == ConsultTool.TAROT) View.VISIBLE else View.GONE
+        // While nothing has been asked, the intro row (tabs, questions, knowledge link) follows the chosen tool.
+        if (items.size == 1 && items[0].itemType == 0) {
+            items[0] = ConsultPageItem.createIntro(tool, items[0].text.orEmpty(), ConsultRecommendationLoader.getQuestions(this, tool), true)
+            refreshItems()
+        }
     }
 
     /** A touchpoint may open a consult target only while the page is shown and idle (no analysis running). */

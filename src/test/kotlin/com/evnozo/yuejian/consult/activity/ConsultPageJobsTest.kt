@@ -10,7 +10,7 @@ import app.tarot.spread.ConsultTool
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ConsultationDialoguePayload
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.tarot.CardDrawActivity
 import gateway.StandInGateway
 import gateway.await
@@ -22,12 +22,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (share a consultation as an image) from the main screen's centre tab. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsultPageJobsTest {
     private lateinit var gateway: StandInGateway
 
@@ -40,7 +41,7 @@ class ConsultPageJobsTest {
     fun tearDown() = gateway.stop()
 
     private fun openFromCentreTab(): ConsultActivity {
-        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        val main = startMain()
         main.binding.bottomNavigationBar.navigationLayout.getChildAt(2).performClick()
         AppStart.idle()
         return AppStart.follow(main)!!.get() as ConsultActivity
@@ -86,24 +87,49 @@ class ConsultPageJobsTest {
         assertEquals(1, gateway.consult.feedbacks.size)
     }
 
-    @Test
-    fun d9_theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
-        val consult = openFromCentreTab()
-        val tabs = consult.getBinding().recyclerView.getChildAt(0)
-        tabs.findViewById<View>(R.id.toolGuideAction)!!.performClick()
+    /** The intro row's recommended questions, as shown. */
+    private fun introQuestions(consult: ConsultActivity): List<String> {
+        AppStart.idle()
+        val questions = consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!
+        fun text(view: View): String = (view as? android.widget.TextView)?.text?.toString()
+            ?: (0 until (view as android.view.ViewGroup).childCount).joinToString("") { text(view.getChildAt(it)) }
+        return (0 until questions.childCount).map { text(questions.getChildAt(it)) }
+    }
+
+    /** Taps the intro row's 小知识 link: the request, the knowledge page it opens and that page's rows by type. */
+    private fun openKnowledge(consult: ConsultActivity): Triple<Intent, ConsultKnowledgeActivity, (Int) -> View> {
+        AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById(R.id.toolGuideAction)!!)
         val request = shadowOf(consult).peekNextStartedActivity()
         val knowledge = AppStart.follow(consult)!!.get() as ConsultKnowledgeActivity
         val list = knowledge.findViewById<RecyclerView>(R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
-        fun row(type: Int) = (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == type }
-        assertEquals("塔罗", row(1).findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString())
+        return Triple(request, knowledge) { type -> (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == type } }
+    }
+
+    private fun ((Int) -> View).title(): String = this(1).findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString()
+
+    @Test
+    fun d9_theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
+        val consult = openFromCentreTab()
+        val (request, knowledge, row) = openKnowledge(consult)
+        assertEquals("塔罗", row.title())
         assertEquals("我适合现在换工作吗？", row(3).findViewById<android.widget.TextView>(R.id.tv_question_1)!!.text.toString())
         // The unsuitable section's link points at the chart tool: the page hands it back and the consultation switches to it.
         row(5).findViewById<View>(R.id.card_view)!!.performClick()
         assertTrue(knowledge.isFinishing)
         shadowOf(consult).receiveResult(request, shadowOf(knowledge).resultCode, shadowOf(knowledge).resultIntent)
         assertEquals(ConsultTool.ASTROLOGY, consult.currentTool())
+
+        // Nothing asked yet: the intro row follows the tool, with its questions and its own 小知识 page; so does a tab tapped.
+        assertEquals("我的性格优势是什么？", introQuestions(consult).first())
+        assertEquals("星盘", openKnowledge(consult).third.title())
+        AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById(R.id.lenor_layout)!!)
+        assertEquals(listOf("他最近在想什么？", "这件事会顺利吗？", "近期会有什么好消息？"), introQuestions(consult))
+        // The questions fade in from their first drawing.
+        AppStart.screenshot(consult, "d9_consult_switched_tool"); AppStart.idle(1500)
+        AppStart.screenshot(consult, "d9_consult_switched_tool")
+        assertEquals("雷诺曼", openKnowledge(consult).third.title())
     }
 
     @Test
