@@ -126,8 +126,8 @@ class ConsultPageJobsTest {
         assertEquals("星盘", openKnowledge(consult).third.title())
         AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById(R.id.lenor_layout)!!)
         assertEquals(listOf("他最近在想什么？", "这件事会顺利吗？", "近期会有什么好消息？"), introQuestions(consult))
-        // The questions fade in from their first drawing.
-        AppStart.screenshot(consult, "d9_consult_switched_tool"); AppStart.idle(1500)
+        // The questions fade in; a picture drawn off the window keeps its first frame, so it is drawn as the fade ends.
+        consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.run { layoutAnimation = null; (0 until childCount).forEach { getChildAt(it).clearAnimation() } }
         AppStart.screenshot(consult, "d9_consult_switched_tool")
         assertEquals("雷诺曼", openKnowledge(consult).third.title())
     }
