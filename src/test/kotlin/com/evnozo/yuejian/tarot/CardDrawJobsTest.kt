@@ -192,7 +192,8 @@ class CardDrawJobsTest {
         assertFalse(drawn in codes)
         shadowOf(consult).receiveResult(drawRequest, Activity.RESULT_OK, shadowOf(extraDraw).resultIntent)
         await { consult.items.lastOrNull()?.text?.takeIf { it == "关于「再抽一张，看看他什么时候联系我」，「$extra」带来消息，事情很快会有进展。" } }
-        assertEquals(ItemStatus.SUCCESS, consult.items.last { it.itemType == 17 }.zaltatecSupplementStatus)
+        // The run's end, which marks the extra card's row done, may come after its last text.
+        await { consult.items.last { it.itemType == 17 }.zaltatecSupplementStatus.takeIf { it == ItemStatus.SUCCESS } }
         // The page's table card opens the table: the three cards and the extra one.
         b.stickyResultCard.performClick()
         val table = AppStart.follow(consult)!!.get()

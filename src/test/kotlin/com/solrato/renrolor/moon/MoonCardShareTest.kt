@@ -163,7 +163,7 @@ class MoonCardShareTest {
 
     /** The person picker [screen] asked for: its last row (the friend), then OK, and the choice handed back. */
     private fun pickTheLastPerson(screen: Activity) {
-        val pick = shadowOf(screen).nextStartedActivityForResult
+        val pick = await { AppStart.idle(50); shadowOf(screen).nextStartedActivityForResult }
         val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
         val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
         // Frames, and the answers queued behind them, come as the clock moves on.
