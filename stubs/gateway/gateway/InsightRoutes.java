@@ -125,10 +125,11 @@ public final class InsightRoutes {
                     for (JsonElement e : FeedbackRoutes.arr(in, "profiles")) {
                         Map<String, Object> profile = profile(userId, FeedbackRoutes.str(e.getAsJsonObject(), "profileId"));
                         if (profile == null) return FeedbackRoutes.fail("C_USER_PROFILE_PROFILE_NOT_FOUND", "档案不存在");
-                        // The chart needs the birth date and place; inspect tells the app in its data whose is missing.
+                        // The chart needs the birth date and the current residence (which the residence sheet's PUT profiles
+                        // saves); inspect tells the app in its data whose is missing.
                         String who = "C_USER_REPORT_" + ("user".equals(profile.get("profileType")) ? "USER" : "FRIEND") + "_PROFILE_VARIABLES_";
                         String missing = profile.get("birthDate") == null ? "MISSING"
-                                : String.valueOf(profile.get("birthPlace")).isEmpty() ? "RESIDENCE_LOCATION_MISSING" : null;
+                                : java.util.Objects.toString(profile.get("residenceProvince"), "").isEmpty() ? "RESIDENCE_LOCATION_MISSING" : null;
                         if (missing != null && key.startsWith("PUT")) return FeedbackRoutes.ok(FeedbackRoutes.map(
                                 "success", false, "errCode", who + missing, "errMessage", "请先完善档案", "profile", profile));
                         if (missing != null) return FeedbackRoutes.fail(who + missing, "请先完善档案");

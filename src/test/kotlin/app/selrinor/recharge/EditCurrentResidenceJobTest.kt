@@ -1,6 +1,5 @@
 package app.selrinor.recharge
 
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.auth.NetworkServiceInitializer
@@ -43,7 +42,7 @@ class EditCurrentResidenceJobTest {
             "120.13", "30.27", profileId, ProfileType.User.value)
         AppStart.idle()
         val view = dialog.requireView()
-        view.findViewById<View>(R.id.clSelectSameAsBirthPlace)!!.performClick()
+        AppStart.tap(view.findViewById(R.id.clSelectSameAsBirthPlace)!!)
         assertEquals("浙江省 - 杭州市 - 西湖区", view.findViewById<TextView>(R.id.tvPlaceNameText2)!!.text.toString())
         AppStart.tap(view.findViewById(R.id.tvSaveBt)!!)
         return dialog

@@ -76,10 +76,15 @@ class OptionsPickerView internal constructor(private val options: Options) {
         }
     }
 
+    /** A finger-sized button: its word centred in a target at least 64 x 48 dp. */
     private fun button(text: Int, color: Int, onClick: (View) -> Unit) = TextView(context).apply {
         setText(text)
         setTextColor(color)
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        val density = context.resources.displayMetrics.density
+        minWidth = (64 * density).toInt()
+        minHeight = (48 * density).toInt()
+        gravity = Gravity.CENTER
         setOnClickListener(onClick)
     }
 

@@ -14,17 +14,17 @@ import app.core.ProfileType
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.chart.AstroProfileActivity
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
@@ -52,7 +52,7 @@ class FriendCaldelioInfoEditJobTest {
         .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
     private fun peopleList(): Activity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         // The tab bar's fourth tab is Mine.
         main.findViewById<BottomNavigation>(R.id.bottom_navigation_bar)!!.navigationLayout.getChildAt(3).performClick()
         AppStart.idle(1000)
@@ -61,9 +61,10 @@ class FriendCaldelioInfoEditJobTest {
     }
 
     /** The region and relation pickers' confirm, once the picker shows (the region data loads in the background). */
-    private fun confirmOptions(open: View) {
-        val picker = await { open.performClick(); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rv_topbar) != null } }
-        (picker.findViewById<ViewGroup>(R.id.rv_topbar)!!).getChildAt(2).performClick()
+    private fun confirmOptions(editor: Activity, open: View, name: String) {
+        val picker = await { AppStart.tap(open); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.rv_topbar) != null } }
+        AppStart.screenshot(editor, name, picker)
+        AppStart.tap(picker.findViewById<ViewGroup>(R.id.rv_topbar)!!.getChildAt(2))
     }
 
     private fun saveRenamed(editor: FriendCaldelioInfoEditActivity, id: String, from: String, to: String) {
@@ -84,16 +85,16 @@ class FriendCaldelioInfoEditJobTest {
         AppStart.screenshot(editor, "f6-friend-add")
         with(editor.binding) {
             tvNickName.setText("阿青")
-            tvMan.performClick()
-            confirmOptions(relationView)
-            tvBirthdayValue.performClick()
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            tvBirthTime.performClick()
-            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            confirmOptions(tvBirthPlace)
+            AppStart.tap(tvMan)
+            confirmOptions(editor, relationView, "f6-relation-picker")
+            AppStart.tap(tvBirthdayValue)
+            AppStart.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE))
+            AppStart.tap(tvBirthTime)
+            AppStart.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
+            confirmOptions(editor, tvBirthPlace, "f6-place-picker")
             AppStart.screenshot(editor, "f6-friend-filled")
             Thread.sleep(510)
-            btBottom.performClick()
+            AppStart.tap(btBottom)
         }
 
         // Saved, the new friend's chart page opens; its bar offers editing the friend.
@@ -101,6 +102,8 @@ class FriendCaldelioInfoEditJobTest {
         val opened = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == AstroProfileActivity::class.java.name } }
         val friend = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.single()
         assertEquals(listOf("阿青", 1, "1996-07-01", "08:30"), listOf(friend.nickname, friend.gender, friend.birthDate, friend.birthTime))
+        // The relation and the place come from the pickers' confirm.
+        assertTrue(!friend.relationship.isNullOrEmpty() && !friend.birthPlace.isNullOrEmpty())
         val chart = AppStart.launch<AstroProfileActivity>(opened).get()
         await { AppStart.idle(100); chart.chart }
         AppStart.screenshot(chart, "f6-friend-chart")

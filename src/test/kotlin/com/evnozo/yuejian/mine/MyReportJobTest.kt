@@ -46,7 +46,7 @@ class MyReportJobTest {
         val api = NetworkServiceInitializer.newService
         val ids = listOf("user" to "月见", "friend" to "小林").map { (type, name) ->
             api.createArchive(type, FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2)
-                .add("birthDate", "1995-05-05").add("birthProvince", "浙江").build(), null).blockingFirst().data!!.profileId
+                .add("birthDate", "1995-05-05").add("birthProvince", "浙江").add("residenceProvince", "浙江").build(), null).blockingFirst().data!!.profileId
         }
         api.createReport("""{"reportProductId":"report_relationship_exploration","profiles":[{"profileId":"${ids[0]}"},{"profileId":"${ids[1]}"}]}"""
             .toRequestBody("application/json".toMediaType())).blockingFirst()

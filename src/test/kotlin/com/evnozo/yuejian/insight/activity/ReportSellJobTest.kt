@@ -17,6 +17,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -79,7 +80,7 @@ class ReportSellJobTest {
         // The start button drops taps within a second of the last guarded tap anywhere in the process
         // (MultipleClickUtil's one shared timestamp, which outlives a test): wait as a person would.
         Thread.sleep(1000)
-        sell.requireViewById<View>(R.id.bt_report).performClick()
+        AppStart.tap(sell.requireViewById(R.id.bt_report))
         return sell
     }
 
@@ -92,7 +93,7 @@ class ReportSellJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j2_aProfileWithoutBirthPlaceSendsTheUserToCompleteTheResidence() {
+    fun j2_aProfileWithoutResidenceSendsTheUserToCompleteIt() {
         val self = ownProfile("birthDate" to "1995-05-05")
         val sell = start(openCard("全面了解自己"))
         val sheet = later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
@@ -102,25 +103,29 @@ class ReportSellJobTest {
             AppStart.tap(sheet.requireView().findViewById(R.id.clCurrentPlaceParent)!!)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.find(ok) != null }
         }
-        picker.window!!.decorView.find(ok)!!.performClick()
+        AppStart.screenshot(sell, "j2_residence_picker", picker)
+        AppStart.tap(picker.window!!.decorView.find(ok)!!)
         val place = await { sheet.requireView().findViewById<TextView>(R.id.tvPlaceNameText2)!!.text.toString().takeIf { it.isNotEmpty() } }
         AppStart.screenshot(sell, "j2_residence")
         AppStart.tap(sheet.requireView().findViewById(R.id.tvSaveBt)!!)
         await { sheet.takeIf { !it.isAdded } }
         val saved = NetworkServiceInitializer.newService.getProfile(self, "user").blockingFirst().data!!.residenceLocation!!
         assertEquals(place, listOf(saved.province, saved.city, saved.county).joinToString(" - "))
+        // With the residence saved, start opens the report rather than the sheet again.
+        reportPage(start(sell), "reportProductId=report_self_exploration&selfId=$self")
+        assertNull(sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog"))
     }
 
     @Test
     fun j2_aCompleteProfileStartsTheReport() {
-        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
+        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         reportPage(start(openCard("全面了解自己")), "reportProductId=report_self_exploration&selfId=$self")
     }
 
     @Test
     fun j2_thePairReportStartsForTheUserAndTheFriendChosen() {
-        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
-        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏")
+        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
+        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         val sell = openCard("了解你们的关系")
         // No friend yet: the selection row opens the picker, with the user's own profile taken as given.
         await { sell.requireViewById<View>(R.id.bottom_view).takeIf { it.hasOnClickListeners() } }.performClick()
@@ -130,8 +135,8 @@ class ReportSellJobTest {
 
     @Test
     fun j2_aFriendsShelfStartsTheFriendsReportForTheFriend() {
-        ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江")
-        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏")
+        ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
+        val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         reportPage(start(openCard("探索TA的世界", friend = "小林")), "reportProductId=report_other_exploration&firstFriendId=$friend")
     }
 }

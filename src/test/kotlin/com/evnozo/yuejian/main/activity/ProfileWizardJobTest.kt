@@ -127,11 +127,12 @@ class ProfileWizardJobTest {
         // The regions load on a thread of their own; the picker opens once they are there.
         val ok = page.getString(android.R.string.ok)
         val region = await {
-            page.findViewById<View>(R.id.birth_city_view)!!.performClick()
+            tap(R.id.birth_city_view)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.find(ok) != null }
         }
-        region.window!!.decorView.find(ok)!!.performClick()
-        AppStart.idle()
+        AppStart.screenshot(page, "profile-3-birthplace-picker", region)
+        AppStart.tap(region.window!!.decorView.find(ok)!!)
+        assertTrue(page.findViewById<TextView>(R.id.tv_birth_city)!!.text.isNotEmpty())
         tap(R.id.btn_start)
 
         val preview = AppStart.launch<PreviewAstroActivity>(await { shadowOf(page).nextStartedActivity }).get()
