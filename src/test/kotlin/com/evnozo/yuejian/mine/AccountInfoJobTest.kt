@@ -14,6 +14,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +74,13 @@ class AccountInfoJobTest {
         // The nickname page: the new name is saved by its 保存 and shown once the account page is back.
         AppStart.tap(activity.findViewById(R.id.nickname_container)!!)
         val edit = AppStart.follow(activity)!!.get() as EditNickNameActivity
+        // An empty name dims 保存, a name gives it back its colour.
+        val save = edit.findViewById<TextView>(R.id.tv_save)!!
+        edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("")
+        val empty = save.currentTextColor
+        AppStart.screenshot(edit, "b5_nickname_empty")
         edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("星河")
+        assertNotEquals(empty, save.currentTextColor)
         AppStart.screenshot(edit, "b5_nickname")
         AppStart.tap(edit.findViewById(R.id.tv_save)!!)
         await { edit.isFinishing.takeIf { it } }

@@ -22,12 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import com.evnozo.yuejian.AppStart
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
-/** Job M7 (the balance history, by tab) against the stand-in gateway. */
+/** Job M7 (the balance history, by tab, from the wallet's 明细) against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BalanceLogJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -59,7 +61,12 @@ class BalanceLogJobTest {
         api.analyzeConsultationV1(ConsultationAnalysisV1Cmd(input = ConsultationV1ConversationInput(query = "他还会回来吗", toolType = "TAROT")), null).blockingFirst()
         assertEquals(4, gateway.payment.keys(user))
 
-        val activity = Robolectric.buildActivity(AccountDetailActivity::class.java).setup().visible().get()
+        val wallet = MineTab(launchMain()).open(R.id.my_wallet) as WalletActivity
+        val detail = await { wallet.supportFragmentManager.fragments.first { it is app.selrinor.TarotKeyFragment }.view }
+            .findViewById<View>(R.id.tvDetail)!!
+        AppStart.screenshot(wallet, "m7-wallet-detail-link")
+        AppStart.tap(detail)
+        val activity = AppStart.follow(wallet)!!.get() as AccountDetailActivity
         val tabs = activity.findViewById<CommonTabLayout4>(R.id.tabLayout)!!
         val pager = activity.findViewById<ViewPager>(R.id.viewPager)!!
         assertEquals(

@@ -18,9 +18,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job M5 (recharge star coins, choose a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RechargeJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -44,6 +46,8 @@ class RechargeJobTest {
         val page = wallet.supportFragmentManager.fragments.first { it is app.selrinor.SelriNorRechargeFragment }.requireView()
         val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
+        AppStart.idle(1000)
+        AppStart.screenshot(wallet, "m5-star-coin")
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.getChildAt(1).performClick()

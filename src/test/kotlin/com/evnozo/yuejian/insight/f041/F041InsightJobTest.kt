@@ -5,7 +5,7 @@ import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
 import gateway.await
@@ -17,11 +17,12 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Job J1 from the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class F041InsightJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -43,13 +44,14 @@ class F041InsightJobTest {
 
     @Test
     fun j1_theShelfItsGroupsAndAFriendsShelf() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()
         // The own shelf previews one of the group's two reports and offers both.
         await { page.find("全面了解自己") }
         assertNull(page.find("2026年度趋势报告"))
-        page.find("Insight f041 group all 2")!!.performClick()
+        AppStart.screenshot(main, "j1-insight-shelf")
+        AppStart.tap(page.find("Insight f041 group all 2")!!)
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)
         assertNotNull(all.window.decorView.find("2026年度趋势报告"))

@@ -11,7 +11,6 @@ import app.selrinor.recharge.PayChannelDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PortraitDataBean
-import com.evnozo.yuejian.main.activity.MainActivity
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +60,7 @@ class PortraitActivityTest {
 
     /** Main screen, Insight tab, "灵魂伴侣": the generated portrait opens. */
     private fun openPortrait(): Pair<PortraitActivity, JalriTiaFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = com.evnozo.yuejian.mine.startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         AppStart.idle()
         val page = main.insightFragment!!.requireView()
@@ -84,14 +82,15 @@ class PortraitActivityTest {
 
     /** Pays for the portrait in coins from the page's single-purchase button; the order is returned. */
     private fun buyInCoins(list: JalriTiaFragment): MutableMap<String, Any?> {
-        tap(list.requireView().findViewById<View>(R.id.btSinglePurchase)!!)
+        Thread.sleep(510)
+        AppStart.tap(list.requireView().findViewById<View>(R.id.btSinglePurchase)!!)
         AppStart.idle()
         val dialog = list.childFragmentManager.fragments.filterIsInstance<PayChannelDialog>().single()
         val channels = dialog.requireView().findViewById<RecyclerView>(R.id.rvList)!!
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        channels.layout(0, 0, 1080, 1920)
-        channels.getChildAt(2).performClick()
-        tap(dialog.requireView().findViewById<View>(R.id.btPay)!!)
+        AppStart.tap(channels.getChildAt(2))
+        AppStart.screenshot(list.requireActivity(), "h2-pay-channel", dialog.dialog)
+        Thread.sleep(510)
+        AppStart.tap(dialog.requireView().findViewById<View>(R.id.btPay)!!)
         return await { gateway.payment.orders.values.firstOrNull { it["skuId"] == "dorvovex:1" } }
     }
 

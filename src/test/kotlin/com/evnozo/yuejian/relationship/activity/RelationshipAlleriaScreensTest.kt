@@ -11,7 +11,6 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.ArchiveSelectResult
 import com.evnozo.yuejian.caldelio.SelectedProfile
-import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaRecordDTO
 import com.evnozo.yuejian.relationship.bean.RelationshipAlleriaResultItem
 import com.evnozo.yuejian.relationship.fragment.RelationshipAlleriaRecordFragment
@@ -66,6 +65,15 @@ class RelationshipAlleriaScreensTest {
         AppStart.screenshot(page, "g2-match-result")
         assertEquals(listOf("阿月", "小林"), listOf(R.id.tv_nickname_left, R.id.tv_nickname_right)
             .map { page.findViewById<android.widget.TextView>(it)!!.text.toString() })
+
+        // The relationship is switched in its dialog: 家人, then 确定; the server keeps it and the header shows it.
+        AppStart.tap(page.requireViewById(R.id.relationship_switch))
+        val dialog = await { page.fragment.childFragmentManager.fragments.filterIsInstance<dialog.RelationshipChangeDialog>().firstOrNull()?.dialog }
+        AppStart.screenshot(page, "g2-relationship-type", dialog)
+        AppStart.tap(dialog.window!!.decorView.find("家人")!!)
+        AppStart.tap(dialog.window!!.decorView.find("确定")!!)
+        await { page.findViewById<android.widget.TextView>(R.id.tv_relationship)?.takeIf { it.text.toString() == "家人" } }
+        assertTrue(gateway.requests().any { it.startsWith("PUT /api/gateway/v1/predestinations/") })
     }
 
     @Test
@@ -128,10 +136,10 @@ internal fun createPeople(vararg friends: String): List<String> {
     }
 }
 
-/** MainActivity, the Insight tab's match entry, the friend picker (小林), then the result screen it opens. */
+/** From the launcher: the main screen, the Insight tab's match entry, the friend picker (小林), then the result screen it opens. */
 internal fun matchFromTheStart(): RelationshipAlleriaResultActivity {
     createPeople("小林")
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = com.evnozo.yuejian.mine.startMain()
     main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
     val insight = main.insightFragment!!.requireView()
     (await { insight.find("关系合盘") }.parent as View).performClick()
