@@ -51,7 +51,7 @@ class F041InsightJobTest {
         await { page.find("全面了解自己") }
         assertNull(page.find("2026年度趋势报告"))
         AppStart.screenshot(main, "j1-insight-shelf")
-        AppStart.tap(page.find("Insight f041 group all 2")!!)
+        AppStart.tap(page.find("全部 2")!!)
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)
         assertNotNull(all.window.decorView.find("2026年度趋势报告"))
