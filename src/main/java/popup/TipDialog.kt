@@ -3,6 +3,7 @@ package popup
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 
@@ -40,8 +41,9 @@ class TipDialog private constructor(activity: Activity) : Dialog(activity) {
         findViewById<TextView>(viewId)?.text = text
     }
 
+    /** On the tip's own layout (set before this): the window's DecorView turns no touch into a click. */
     fun setOnClickListener(listener: (TipDialog, View) -> Unit): TipDialog = apply {
-        window?.decorView?.setOnClickListener { listener(this, it) }
+        findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.setOnClickListener { listener(this, it) }
     }
 
     override fun show() {

@@ -66,7 +66,8 @@ class DiaryDetailJobTest {
         AppStart.screenshot(activity, "k3_diary_entry")
         AppStart.tap(fragment.requireView().findViewById(R.id.iv_delete)!!)
         val confirm = fragment.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        confirm.requireView().findViewById<android.view.View>(R.id.bt_confirmation_primary)!!.performClick()
+        AppStart.screenshot(activity, "k3_diary_delete_confirm", confirm.dialog)
+        AppStart.tap(confirm.requireView().findViewById(R.id.bt_confirmation_primary)!!)
         assertTrue(await { activity.isFinishing.takeIf { it } })
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())
     }

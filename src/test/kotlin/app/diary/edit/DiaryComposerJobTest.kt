@@ -11,7 +11,10 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.main.DiaryDraftStore
 import com.synonor.common.utils.LoginUtils
 import gateway.StandInGateway
@@ -28,11 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Job K1 (write a diary entry with photos; drafts are kept) through the composer dialog, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryComposerJobTest {
     private lateinit var gateway: StandInGateway
     private lateinit var activity: FragmentActivity
@@ -103,15 +108,23 @@ class DiaryComposerJobTest {
         assertNull(draft())
     }
 
+    /** From the launcher: the Diary tab, then the writing guide's add button, opens the composer. */
+    private fun openFromLauncher(): Pair<MainActivity, EditRecordDialog> {
+        val main = startMain()
+        AppStart.tap(main.binding.bottomNavigationBar.navigationLayout.getChildAt(4))
+        val list = main.diaryFragment!!
+        AppStart.tap(await { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_add_diary) })
+        return main to list.childFragmentManager.findFragmentByTag("EditRecordDialog") as EditRecordDialog
+    }
+
     @Test
     fun k1_closingWithTextKeepsADraftThatTheNextComposerRestores() {
-        val dialog = open()
+        val (main, dialog) = openFromLauncher()
         dialog.requireView().requireViewById<EditText>(R.id.contentEditText).setText("写了一半")
-        dialog.requireView().requireViewById<TextView>(R.id.closeTextView).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.tap(dialog.requireView().requireViewById<TextView>(R.id.closeTextView))
         val confirm = dialog.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        confirm.requireView().requireViewById<TextView>(R.id.bt_confirmation_primary).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.screenshot(main, "k1_diary_keep_draft", confirm.dialog)
+        AppStart.tap(confirm.requireView().requireViewById<TextView>(R.id.bt_confirmation_primary))
         assertEquals("写了一半", draft()!!.body)
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())
 

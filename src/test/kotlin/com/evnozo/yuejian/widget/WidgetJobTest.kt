@@ -141,7 +141,20 @@ class WidgetJobTest {
         val words = listOf(R.id.bt_add, R.id.tvQA).map { guide.requireView().findViewById<TextView>(it)!!.text.toString() }
         assertEquals(listOf("添加到桌面", "小组件常见问题"), words)
         AppStart.screenshot(gallery, "l1_widget_add_guide")
+
+        // The FAQ opens the page the app ships in its assets.
+        AppStart.bindCommandService()
+        AppStart.tap(guide.requireView().findViewById(R.id.tvQA)!!)
+        val page = AppStart.follow(gallery)!!.get()
+        val web = await { findWeb(page.window.decorView) }
+        val url = await { shadowOf(web).lastLoadedUrl }
+        assertEquals("file:///android_asset/widget_faq.html", url)
+        val html = page.assets.open(url.removePrefix("file:///android_asset/")).bufferedReader().readText()
+        assertTrue(html.contains("<title>小组件常见问题</title>") && html.contains("如何添加小组件？"))
     }
+
+    private fun findWeb(view: View): android.webkit.WebView? = view as? android.webkit.WebView
+        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWeb(g.getChildAt(it)) } }
 
     private fun findList(view: View): RecyclerView? = view as? RecyclerView
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findList(g.getChildAt(it)) } }

@@ -188,7 +188,8 @@ class TarotPhotoJobTest {
         AppStart.tap(photo.findViewById(R.id.iv_add)!!)
         val sheet = await { fm.findFragmentByTag("TakePhotoDesDialog") as? TakePhotoDesDialog }
         AppStart.idle()
-        sheet.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        AppStart.screenshot(photo, "d3_member_note")
+        AppStart.tap(sheet.requireView().findViewById(R.id.tv_confirm)!!)
         assertEquals(VipActivity::class.java.name, await { shadowOf(photo).nextStartedActivity }.component!!.className)
 
         // The balances show in the one control that opens the free-times sheet; the key part opens the key purchase.

@@ -15,6 +15,8 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ItemDiaryRecordLayoutBinding
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.main.activity.RecordDetailActivity
+import com.evnozo.yuejian.mine.startMain
 import com.synonor.common.utils.LoginUtils
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import gateway.StandInGateway
@@ -22,6 +24,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,9 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Job K2 (browse the diary list) from the main screen's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryListJobTest {
     private lateinit var gateway: StandInGateway
 
@@ -59,6 +65,13 @@ class DiaryListJobTest {
         main.get().requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(4).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.get().diaryFragment!!
+    }
+
+    /** The same from the launcher, the tab tapped. */
+    private fun openListFromLauncher(): DiaryListFragment {
+        val main = startMain()
+        AppStart.tap(main.binding.bottomNavigationBar.navigationLayout.getChildAt(4))
+        return main.diaryFragment!!
     }
 
     /** The list's first row as it shows: the writing guide while there are no entries. */
@@ -98,10 +111,10 @@ class DiaryListJobTest {
     @Test
     fun k2_anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
-        val fragment = openList()
+        val fragment = openListFromLauncher()
         val adapter = fragment.adapter as DiaryRecordAdapter
         await { adapter.data.size.takeIf { it == 1 } }
-        fragment.binding.btAddDiary.performClick()
+        AppStart.tap(fragment.binding.btAddDiary)
         shadowOf(Looper.getMainLooper()).idle()
         val composer = fragment.childFragmentManager.findFragmentByTag("EditRecordDialog") as EditRecordDialog
         composer.requireView().requireViewById<EditText>(R.id.contentEditText).setText("今天去海边散步")
@@ -119,5 +132,15 @@ class DiaryListJobTest {
         assertEquals(View.VISIBLE, row.replyView.visibility)
         assertEquals(entry.answer, row.tvReplyAnswer.text.toString())
         assertEquals(fragment.getString(R.string.text_unassociate), row.tvReplyStatus.text.toString())
+
+        // The reply's tip at the top of the screen: a touch on it opens the entry.
+        val tip = ShadowDialog.getLatestDialog() as popup.TipDialog
+        assertEquals(entry.answer, tip.findViewById<TextView>(R.id.tv_message)!!.text.toString())
+        AppStart.screenshot(fragment.requireActivity(), "k2_diary_reply_tip", tip)
+        AppStart.tap(tip.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == RecordDetailActivity::class.java.name }
+        assertEquals(entry.timeId, opened.getStringExtra("timeId"))
+        assertFalse(tip.isShowing)
     }
 }
