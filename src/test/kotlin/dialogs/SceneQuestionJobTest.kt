@@ -18,12 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import com.evnozo.yuejian.mine.startMain
 import org.robolectric.Shadows.shadowOf
 import scene.ui.SceneGroupAdapter
 import scene.ui.SceneGroupFragment
 
 /** Job C5: a scenario tile on home opens its detail, and a suggested question starts a consult with it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneQuestionJobTest {
 
     private fun RecyclerView.itemAt(position: Int) = await {
@@ -38,7 +41,7 @@ class SceneQuestionJobTest {
         val gateway = startGatewayLoggedIn("13800000035")
         try {
             gateway.home.addScenario("感情", "s1", "他还爱我吗", "ASTROLOGY", "他最近在想什么？", "我们会复合吗？")
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val main = startMain()
             val home = await { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
             val adapter = home.adapter as HomeAdapter
             val row = await { adapter.data.indexOfFirst { it.type == 4 }.takeIf { it >= 0 } }
@@ -50,7 +53,10 @@ class SceneQuestionJobTest {
             assertEquals("他还爱我吗", await { view.findViewById<TextView>(R.id.tv_title)!!.text.toString().takeIf { it.isNotEmpty() } })
             val detail = view.findViewById<RecyclerView>(R.id.recyclerView)!!.itemAt(0)
             val questions = detail.findViewById<RecyclerView>(R.id.rv_problem)!!
-            questions.itemAt(1).performClick()
+            val question = questions.itemAt(1)
+            view.rootView.requestLayout(); AppStart.idle()
+            AppStart.screenshot(main, "c5_scene_questions", dialog.dialog)
+            AppStart.tap(question)
 
             val consult = await { shadowOf(main).nextStartedActivity }
             assertEquals(ConsultActivity::class.java.name, consult.component!!.className)

@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -145,6 +146,7 @@ class CardDrawJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun d4_aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
         val consult = openFromCentreTab()
         consult.getBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.lenor_layout)!!.performClick()
@@ -194,6 +196,13 @@ class CardDrawJobsTest {
         await { consult.items.lastOrNull()?.text?.takeIf { it == "关于「再抽一张，看看他什么时候联系我」，「$extra」带来消息，事情很快会有进展。" } }
         // The run's end, which marks the extra card's row done, may come after its last text.
         await { consult.items.last { it.itemType == 17 }.zaltatecSupplementStatus.takeIf { it == ItemStatus.SUCCESS } }
+        // The extra card's row names the drawn card as the reading does.
+        val asked17 = consult.items.indexOfLast { it.itemType == 17 }
+        b.recyclerView.requestLayout(); b.recyclerView.scrollToPosition(asked17); AppStart.idle()
+        val done = b.recyclerView.findViewHolderForAdapterPosition(asked17)!!.itemView
+        assertEquals("为${ZaltatecDeck.findCard(codes.last())!!.displayName}补抽1张牌", done.findViewById<android.widget.TextView>(R.id.tv_result_title)!!.text.toString())
+        assertEquals("已抽到「$extra」", done.findViewById<android.widget.TextView>(R.id.tv_task_result)!!.text.toString())
+        AppStart.screenshot(consult, "d4_extra_card_row")
         // The page's table card opens the table: the three cards and the extra one.
         b.stickyResultCard.performClick()
         val table = AppStart.follow(consult)!!.get()

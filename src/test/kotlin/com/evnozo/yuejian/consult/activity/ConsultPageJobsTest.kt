@@ -115,8 +115,12 @@ class ConsultPageJobsTest {
         val (request, knowledge, row) = openKnowledge(consult)
         assertEquals("塔罗", row.title())
         assertEquals("我适合现在换工作吗？", row(3).findViewById<android.widget.TextView>(R.id.tv_question_1)!!.text.toString())
-        // The unsuitable section's link points at the chart tool: the page hands it back and the consultation switches to it.
-        row(5).findViewById<View>(R.id.card_view)!!.performClick()
+        // The unsuitable section's link points at the chart tool: a tap on its card hands it back and the consultation switches to it.
+        val list = knowledge.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val link = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
+        list.requestLayout(); list.scrollToPosition(link); AppStart.idle()
+        AppStart.screenshot(knowledge, "d9_knowledge_tool_link")
+        AppStart.tap(list.findViewHolderForAdapterPosition(link)!!.itemView.findViewById(R.id.card_view)!!)
         assertTrue(knowledge.isFinishing)
         shadowOf(consult).receiveResult(request, shadowOf(knowledge).resultCode, shadowOf(knowledge).resultIntent)
         assertEquals(ConsultTool.ASTROLOGY, consult.currentTool())
@@ -129,6 +133,9 @@ class ConsultPageJobsTest {
         // The questions fade in; a picture drawn off the window keeps its first frame, so it is drawn as the fade ends.
         consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.run { layoutAnimation = null; (0 until childCount).forEach { getChildAt(it).clearAnimation() } }
         AppStart.screenshot(consult, "d9_consult_switched_tool")
+        // A recommended question, tapped, is written into the question box.
+        AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.getChildAt(1))
+        assertEquals("这件事会顺利吗？", consult.getBinding().etQuestion.text.toString())
         assertEquals("雷诺曼", openKnowledge(consult).third.title())
     }
 

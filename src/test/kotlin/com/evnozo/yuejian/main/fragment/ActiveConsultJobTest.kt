@@ -2,14 +2,13 @@ package com.evnozo.yuejian.main.fragment
 
 import adapter.HomeAdapter
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.consult.continuity.ConsultContinuityStore
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.consult.activity.ConsultActivity
-import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.tarot.CardDrawActivity
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -19,11 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** Job C4: a reading left before it ends is offered on the home feed, to resume or to dismiss. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActiveConsultJobTest {
 
     private fun homeRow(home: HomeFragment, type: Int): View {
@@ -38,7 +38,7 @@ class ActiveConsultJobTest {
     fun c4_aReadingLeftUnfinishedIsResumedFromHomeThenDismissed() {
         val gateway = startGatewayLoggedIn("13800000041")
         try {
-            val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+            val main = startMain()
             val home = await { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
             val adapter = home.adapter as HomeAdapter
             await { adapter.data.takeIf { d -> d.any { it.type == 8 } } }
@@ -86,8 +86,12 @@ class ActiveConsultJobTest {
             assertEquals(reading, await { resumed.items.lastOrNull()?.takeIf { it.lastInterpretation } }.text)
             assertTrue("GET /api/gateway/v1/conversations/${entry.conversationId}" in gateway.requests())
 
-            // Dismiss: the card goes and the stored snapshot with it.
-            homeRow(home, 7).requireViewById<View>(R.id.ivActiveConsultClose).performClick()
+            // Dismiss: a tap on the card's close icon, as it shows on home; the card goes and the stored snapshot with it.
+            val at = adapter.data.indexOfFirst { it.type == 7 } + adapter.headerLayoutCount
+            home.recyclerView.requestLayout(); home.recyclerView.scrollToPosition(at); AppStart.idle()
+            val close = home.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.ivActiveConsultClose)
+            AppStart.screenshot(main, "c4_active_consult_card")
+            AppStart.tap(close)
             assertNull(adapter.data.first { it.type == 7 }.activeConsultEntry)
             assertTrue(ConsultContinuityStore.loadAll().isEmpty())
         } finally {
