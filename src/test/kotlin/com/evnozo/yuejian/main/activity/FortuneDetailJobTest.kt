@@ -27,8 +27,6 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneDetailJobTest {
 
-    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
-
     private val today = DateUtils2.todayText("yyyy-MM-dd")
 
     /** From the launcher: home tab → today's card → the fortune detail, whose day page has read the day: the day card's row. */
@@ -72,23 +70,24 @@ class FortuneDetailJobTest {
             // A touch selects the domain it lands on, and only that one.
             AppStart.tap(grid.cell(0))
             assertEquals(listOf(true, false), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
-            AppStart.tap(grid.cell(1))
-            assertEquals(listOf(false, true), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
+            AppStart.tap(grid.cell(5))
+            assertEquals(listOf(false, true), listOf(0, 5).map { grid.cell(it).isSelectedDomain() })
             val unlock = row.requireViewById<View>(R.id.unlock_area)
             unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
             AppStart.screenshot(detail, "c3_day_domain_selected")
             AppStart.tap(unlock)
 
             // The reading replaces the day's row: read the row the list shows now.
-            val work = row.context.getString(R.string.text_work_title)
+            val work = "贵人"
             val shown = await {
                 val day = detail.supportFragmentManager.fragments.filterIsInstance<DayLuckFragment>().first()
                 day.recyclerView.findViewHolderForAdapterPosition(day.adapter.headerLayoutCount)?.itemView
-                    ?.takeIf { it.requireViewById<TextView>(R.id.tv_domain_name).text.toString() == work }
+                    ?.takeIf { it.findViewById<TextView>(R.id.tv_domain_name)?.text.toString() == work }
             }
             val content = shown.requireViewById<TextView>(R.id.tv_domain_content).text.toString()
             assertTrue(content, content.matches(Regex("月见在${today}的$work：\\d+分。")))
             assertEquals(View.VISIBLE, shown.requireViewById<View>(R.id.group_domain).visibility)
+            assertEquals("领域解读", shown.requireViewById<TextView>(R.id.tv_greeting).text.toString())
             assertTrue(gateway.requests().any { it.endsWith("/astrology/domain") })
             AppStart.screenshot(detail, "c3_day_domain_read")
         } finally {
@@ -104,9 +103,27 @@ class FortuneDetailJobTest {
             detail.requireViewById<View>(R.id.tvWeekLuckTitle).performClick()
             val week = await { detail.supportFragmentManager.fragments.filterIsInstance<WeekLuckFragment>().firstOrNull() }
             await { week.adapter.data.takeIf { it.isNotEmpty() } }
-            val row = laidOut(week.recyclerView).findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)!!.itemView
+            // The pager scrolls to the week page as it is drawn.
+            AppStart.idle(1000)
+            AppStart.screenshot(detail, "c3_week_page")
+            val row = week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)!!.itemView
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             assertEquals("周运 $monday~${monday.plusDays(6)}", row.requireViewById<TextView>(R.id.tvDate).text.toString())
+
+            // A domain picked on the week card and unlocked is read by the gateway, and its reading shows on the week page.
+            AppStart.tap(row.requireViewById<RecyclerView>(R.id.rvDomain).cell(0))
+            val unlock = row.requireViewById<View>(R.id.cvDomain)
+            unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
+            AppStart.screenshot(detail, "c3_week_card")
+            AppStart.tap(unlock)
+            val shown = await {
+                week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)?.itemView
+                    ?.takeIf { it.findViewById<TextView>(R.id.tvDomainName)?.isShown == true }
+            }
+            assertEquals("事业", shown.requireViewById<TextView>(R.id.tvDomainName).text.toString())
+            val content = shown.requireViewById<TextView>(R.id.tvDomainTitle).text.toString()
+            assertTrue(content, content.matches(Regex("月见在$monday~${monday.plusDays(6)}的事业：\\d+分。")))
+            AppStart.screenshot(detail, "c3_week_domain_read")
         } finally {
             gateway.stop()
         }
