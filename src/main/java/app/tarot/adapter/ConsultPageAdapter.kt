@@ -55,7 +55,6 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.caldelio.chart.ConsultChartThumbnail
 import app.consult.ConsultPageItem
 import app.consult.ItemStatus
-import tarot.zaltatec.ZaltatecDeck
 import com.evnozo.yuejian.consult.view.ConsultMessageBubbleLayout
 import com.evnozo.yuejian.consult.view.ConsultToolTabBackgroundView
 import com.evnozo.yuejian.utils.PrinterTextView
@@ -536,7 +535,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
      */
     fun bindTaskStatus(holder: BaseViewHolder, item: ConsultPageItem) {
         val kindLabel = TaskTextFormatter.kindLabel(item.zaltatecDrawCount)
-        val subject = TaskTextFormatter.subjectText(item.zaltatecAnchorName, "")
+        val subject = TaskTextFormatter.subjectText(item.zaltatecAnchorName, item.zaltatecAnchorCode ?: "")
         holder.setImageResource(R.id.iv_result_icon, R.drawable.ic_ai_task_status)
         holder.setText(R.id.tv_result_title, context.getString(R.string.ai_task_title_format, kindLabel, subject))
         holder.setText(R.id.tv_analysis_prompt, item.text ?: "")
@@ -566,7 +565,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
                 actionView.visibility = View.GONE
                 resultView.visibility = View.VISIBLE
                 val successText = context.getString(R.string.ai_task_success)
-                val selection = TaskTextFormatter.selectionText(item.zaltatecCardCodes.mapNotNull { ZaltatecDeck.findCard(it)?.displayName })
+                val selection = TaskTextFormatter.selectionText(item.zaltatecCardCodes)
                 resultView.text = successText
                 // The highlight is applied only when there is a selection to mark.
                 if (selection.isNotEmpty()) {
