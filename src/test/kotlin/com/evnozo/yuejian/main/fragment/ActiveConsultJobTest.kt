@@ -4,12 +4,14 @@ import adapter.HomeAdapter
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.consult.continuity.ConsultContinuityStore
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.consult.activity.ConsultActivity
 import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.tarot.CardDrawActivity
+import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.Assert.assertEquals
@@ -79,6 +81,9 @@ class ActiveConsultJobTest {
             assertEquals(View.VISIBLE, row.requireViewById<View>(R.id.headerContainer).visibility)
             assertEquals(main.getString(R.string.home_active_remaining_minutes_format_1, entry.remainingMillis / 60_000),
                 row.requireViewById<TextView>(R.id.tvCountdown).text.toString())
+            // The countdown reads on its chip.
+            val chip = row.requireViewById<RoundConstraintLayout>(R.id.countdownChip).delegate.backgroundColor
+            assertTrue(ColorUtils.calculateContrast(row.requireViewById<TextView>(R.id.tvCountdown).currentTextColor, chip) >= 4.5)
 
             // Resume: the consultation opens again with its own messages from the gateway.
             row.requireViewById<View>(R.id.headerContainer).performClick()
