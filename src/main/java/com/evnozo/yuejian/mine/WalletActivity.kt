@@ -89,9 +89,11 @@ class WalletActivity : BaseActivity() {
                 TitledValues("\u661f\u5e01"),
             )
         )
-        // onTabSelect is empty; only a reselect moves the pager to the tapped tab.
+        // A tap on a tab, the first or a reselect, moves the pager to the tapped tab.
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelect(position: Int) {}
+            override fun onTabSelect(position: Int) {
+                binding.viewPager.currentItem = position
+            }
 
             override fun onTabReselect(position: Int) {
                 binding.viewPager.currentItem = position

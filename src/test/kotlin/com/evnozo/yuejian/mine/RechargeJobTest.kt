@@ -9,6 +9,7 @@ import app.selrinor.recharge.SelriNorRechargeDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.synonor.common.utils.LoginUtils
+import com.synonor.tablayout.CommonTabLayout4
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -41,8 +42,10 @@ class RechargeJobTest {
     @Test
     fun m5_aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
         val wallet = MineTab().open(R.id.my_wallet) as WalletActivity
-        wallet.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
-        AppStart.idle()
+        val pager = wallet.findViewById<ViewPager>(R.id.viewPager)!!
+        val tabs = wallet.findViewById<CommonTabLayout4>(R.id.tabLayout)!!
+        AppStart.tap(tabs.getTitleView(1))
+        assertEquals(1, pager.currentItem)
         val page = wallet.supportFragmentManager.fragments.first { it is app.selrinor.SelriNorRechargeFragment }.requireView()
         val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
@@ -57,6 +60,8 @@ class RechargeJobTest {
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals(listOf("xing_coin:300", "alipay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
         assertEquals(0, gateway.payment.coins(LoginUtils.accountId!!))
+        AppStart.tap(tabs.getTitleView(0))
+        assertEquals(0, pager.currentItem)
     }
 
     @Test
