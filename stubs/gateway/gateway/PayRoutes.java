@@ -36,7 +36,9 @@ public final class PayRoutes {
     // the pair report (their orders stay unpaid too).
     { products.put("membership_vip", new ArrayList<>(List.of(plan("membership_vip", "1个月", 1, 30), plan("membership_vip", "12个月", 12, 198))));
       products.put("membership_svip", new ArrayList<>(List.of(plan("membership_svip", "1个月", 1, 68), plan("membership_svip", "12个月", 12, 398))));
+      // The key pages name the 10-key pack "counsultant_quota:counsultant_quota_10" (its 推荐 mark), so key packs take that form.
       products.put("counsultant_quota", new ArrayList<>(List.of(plan("counsultant_quota", "解惑之钥×1", 1, 8), plan("counsultant_quota", "解惑之钥×10", 10, 60))));
+      for (Map<String, Object> key : products.get("counsultant_quota")) key.put("id", "counsultant_quota:counsultant_quota_" + key.get("quantity"));
       products.put("xing_coin", new ArrayList<>(List.of(plan("xing_coin", "60星币", 60, 6), plan("xing_coin", "300星币", 300, 30), plan("xing_coin", "680星币", 680, 68))));
       products.put("dorvovex", new ArrayList<>(List.of(map("id", "dorvovex:1", "type", "dorvovex", "name", "灵魂伴侣", "price", 9, "coinPrice", 90))));
       products.put("report", new ArrayList<>(List.of(map("id", "report_relationship_exploration", "type", "report", "name", "了解你们的关系", "subtitle", "星语 · 关系深度解读报告", "price", 19, "coinPrice", 190)))); }

@@ -55,8 +55,7 @@ class PaymentJobTest {
         var preorder: OnlinePaymentBeanNew? = null
         var delivered: String? = null
         val checks = mutableListOf<Boolean>()
-        gateway.payment.products["xing_coin"] = mutableListOf(mapOf("id" to "xing_coin_60", "type" to "xing_coin", "name" to "60星币", "price" to 6, "quantity" to 60))
-        val dialog = PaymentDialog.createPaymentDialog(host(), "xing_coin_60", "xing_coin", {}, { order, _ -> preorder = order },
+        val dialog = PaymentDialog.createPaymentDialog(host(), "xing_coin:60", "xing_coin", {}, { order, _ -> preorder = order },
             { _, _ -> }, { _, _ -> }, { success, _, _ -> checks += success }, { channel, result -> delivered = "$channel ${result?.status}" })
         val orderId = await { preorder?.orderId }
 

@@ -34,10 +34,6 @@ class ConsultKeyJobTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138041")
-        gateway.payment.products["counsultant_quota"] = mutableListOf(
-            mapOf("id" to "counsultant_quota:counsultant_quota_10", "type" to "counsultant_quota", "name" to "解惑之钥×10", "price" to 60, "quantity" to 10),
-            mapOf("id" to "counsultant_quota:counsultant_quota_1", "type" to "counsultant_quota", "name" to "解惑之钥×1", "price" to 8, "quantity" to 1)
-        )
     }
 
     @After
@@ -52,15 +48,18 @@ class ConsultKeyJobTest {
             AppStart.idle()
             val page = (wallet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
                 .first { it is TarotKeyFragment }.requireView()
-            await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
+            await { AppStart.idle(); page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.childCount == 2 } }
             page
         }
         val wallet = mine.open(R.id.my_wallet)
         val page = keyPage(wallet)
+        // The stand-in's shop as it starts: the key packs with their prices; the first is bought.
+        val packs = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(listOf("1 ¥8", "10 ¥60"), (0 until 2).map { text(packs.getChildAt(it), R.id.tv_count) + " " + text(packs.getChildAt(it), R.id.tv_price) })
         assertEquals("0", text(page, R.id.tvBalance))
         page.findViewById<View>(R.id.btSureBuy)!!.performClick()
         val order = await { gateway.payment.orders.values.singleOrNull() }
-        assertEquals(listOf("counsultant_quota:counsultant_quota_10", "wechat_pay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
+        assertEquals(listOf("counsultant_quota:counsultant_quota_1", "wechat_pay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
         // Without WeChat nothing is paid: the balance stays.
         Thread.sleep(1000)
         AppStart.idle()
@@ -70,7 +69,7 @@ class ConsultKeyJobTest {
         order["status"] = "PROCESSED"
         wallet.finish()
         mine.back()
-        assertEquals("10", text(keyPage(mine.open(R.id.my_wallet)), R.id.tvBalance))
+        assertEquals("1", text(keyPage(mine.open(R.id.my_wallet)), R.id.tvBalance))
     }
 
     @Test
@@ -95,7 +94,7 @@ class ConsultKeyJobTest {
         val sheetView = keys.requireView()
         await { text(sheetView, R.id.tv_hint_title).takeIf { it == "购买解惑之钥" } }
         await { sheetView.findViewById<RecyclerView>(R.id.rv_product)!!.takeIf { it.adapter?.itemCount == 2 } }
-        assertEquals("购买10 个钥匙并继续", text(sheetView, R.id.btn_buy))
+        assertEquals("购买1 个钥匙并继续", text(sheetView, R.id.btn_buy))
         sheetView.findViewById<View>(R.id.rl_ali_pay)!!.performClick()
         sheetView.findViewById<View>(R.id.btn_buy)!!.performClick()
         val order = await { gateway.payment.orders.values.singleOrNull() }
@@ -109,7 +108,6 @@ class ConsultKeyJobTest {
 
     @Test
     fun m9_aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
-        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1))
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 1, giftedConsultingQuota = 2, dailyGiftedConsultingQuota = 3))

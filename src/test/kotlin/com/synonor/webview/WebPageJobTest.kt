@@ -101,7 +101,6 @@ class WebPageJobTest {
     fun theUnlockOrderStaysUnpaidAndOnlyATestPaidOneUnlocksTheReport() {
         val user = com.synonor.common.utils.LoginUtils.accountId!!
         gateway.payment.products["report"] = mutableListOf(mapOf("id" to "report:1", "type" to "report", "name" to "报告", "price" to 9.9, "coinPrice" to 30))
-        gateway.payment.products["xing_coin"] = mutableListOf(mapOf("id" to "xing_coin:60", "type" to "xing_coin", "name" to "60星币", "price" to 6, "quantity" to 60))
         // Test only: star coins the user already holds, from a recharge the server counts as paid.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "xing_coin:60", "payType" to "wechat_pay", "status" to "PROCESSED")
         val (page, web, calls) = openServedPage()

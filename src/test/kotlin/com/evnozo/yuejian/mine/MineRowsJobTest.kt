@@ -68,8 +68,6 @@ class MineRowsJobTest {
     @Test
     fun m1_theHeaderAndMemberCardShowWhatTheUserCentreHolds() {
         val user = LoginUtils.accountId!!
-        gateway.payment.products["membership_vip"] = mutableListOf(
-            mapOf("id" to "membership_vip:12", "type" to "membership_vip", "name" to "12个月", "price" to 198, "quantity" to 12))
         // Test only: an order the payment side has processed, and the consults the server holds for the user.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "membership_vip:12",
             "payType" to "alipay", "status" to "PROCESSED", "createdAt" to "2026-12-01 10:00:00")

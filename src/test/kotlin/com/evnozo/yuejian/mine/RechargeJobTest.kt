@@ -29,10 +29,6 @@ class RechargeJobTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138055")
-        gateway.payment.products["xing_coin"] = mutableListOf(
-            mapOf("id" to "xing_coin:60", "type" to "xing_coin", "name" to "60星币", "price" to 6, "quantity" to 60),
-            mapOf("id" to "xing_coin:300", "type" to "xing_coin", "name" to "300星币", "price" to 30, "quantity" to 300)
-        )
     }
 
     @After
@@ -44,12 +40,15 @@ class RechargeJobTest {
         wallet.findViewById<ViewPager>(R.id.viewPager)!!.currentItem = 1
         AppStart.idle()
         val page = wallet.supportFragmentManager.fragments.first { it is app.selrinor.SelriNorRechargeFragment }.requireView()
-        val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 2 } }
+        // The stand-in's shop as it starts: its three coin packs.
+        val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 3 } }
         assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
         AppStart.idle(1000)
         AppStart.screenshot(wallet, "m5-star-coin")
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("60 售价6元", "300 售价30元", "680 售价68元"), (0 until 3).map { i ->
+            listOf(R.id.tv_count, R.id.tv_price).joinToString(" ") { list.getChildAt(i).findViewById<TextView>(it)!!.text } })
         list.getChildAt(1).performClick()
         page.findViewById<View>(R.id.groupPayALi)!!.performClick()
         page.findViewById<View>(R.id.btSureBuy)!!.performClick()

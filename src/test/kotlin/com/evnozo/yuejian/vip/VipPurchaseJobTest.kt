@@ -30,10 +30,6 @@ class VipPurchaseJobTest {
     @Before
     fun setUp() {
         gateway = startGatewayLoggedIn("13800138033")
-        gateway.payment.products["membership_vip"] = mutableListOf(
-            mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1),
-            mapOf("id" to "membership_vip:12", "type" to "membership_vip", "name" to "12个月", "price" to 198, "quantity" to 12)
-        )
     }
 
     @After
@@ -47,12 +43,17 @@ class VipPurchaseJobTest {
         assertEquals("开通VIP，解锁更多权益", card())
 
         val activity = mine.open(R.id.root_member_view) as VipActivity
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<VipFragment>()
-            .first { it.currentCenterType == VipCenterType.VIP }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.productRecyclerView)
-        // The SVIP type has no products here, and the VIP page shows its two, 12 months first.
-        await { list!!.adapter!!.itemCount.takeIf { it == 2 } }
-        page.requireView().findViewById<View>(R.id.btOpen)!!.performClick()
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<VipFragment>()
+        // The stand-in's shop as it starts: each level's page shows its plans, 12 months first, with their prices.
+        val plans = { type: VipCenterType ->
+            val list = pages.first { it.currentCenterType == type }.requireView().findViewById<RecyclerView>(R.id.productRecyclerView)!!
+            await { AppStart.idle(); list.takeIf { it.childCount == 2 } }
+            (0 until 2).map { i -> listOf(R.id.tvPeriod, R.id.tvPrice).joinToString(" ") { list.getChildAt(i).findViewById<TextView>(it)!!.text } }
+        }
+        assertEquals(listOf("12个月 198", "1个月 30"), plans(VipCenterType.VIP))
+        assertEquals(listOf("12个月 398", "1个月 68"), plans(VipCenterType.SVIP))
+        val page = pages.first { it.currentCenterType == VipCenterType.VIP }
+        AppStart.tap(page.requireView().findViewById<View>(R.id.btOpen)!!)
         AppStart.idle()
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals("membership_vip:12", order["skuId"])

@@ -129,7 +129,6 @@ class ConsultChartJobsTest {
         consult.getBinding().tvMergeAstroVip.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(consult).nextStartedActivity.component!!.className)
         // Test code alone marks a membership paid; the membership page then runs the page's callback.
-        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "quantity" to 1))
         gateway.payment.orders["1"] = mapOf("userId" to LoginUtils.accountId, "skuId" to "membership_vip:1", "status" to "PAID")
         val reloads = gateway.requests().count { it.startsWith("GET /api/gateway/v1/conversations/") }
         VipActivity.takeCallback()!!.invoke()

@@ -91,7 +91,6 @@ class TarotPhotoJobTest {
     @Test
     fun d3_aPhotoPickedFromTheGalleryIsCroppedRecognisedAndItsCardsAreRead() {
         // Taking the photo is for members: test only, a membership order marked processed.
-        gateway.payment.products["membership_vip"] = mutableListOf(mapOf("id" to "membership_vip:1", "type" to "membership_vip", "name" to "1个月", "price" to 30, "quantity" to 1))
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val (consult, photo, photoRequest) = photoReading("这次面试能过吗")
         AppStart.screenshot(photo, "d3_photo_add")

@@ -43,9 +43,8 @@ class PortraitActivityTest {
             FormBodyBuilder.newBuilder().add("nickname", "月见").add("gender", 2).add("birthDate", "1995-05-05").build(), null
         ).blockingFirst()
         service.createDorvovex(FormBodyBuilder.create().add("mateType", 2).build()).blockingFirst()
-        gateway.payment.products["xing_coin"] = mutableListOf(mapOf("id" to "xing_coin_100", "type" to "xing_coin", "name" to "100星币", "price" to 10, "quantity" to 100))
         // Test only: a coin recharge the server has processed, so the user can pay in coins.
-        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId, "skuId" to "xing_coin_100",
+        gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId, "skuId" to "xing_coin:300",
             "payType" to "alipay", "status" to "PROCESSED")
     }
 
