@@ -67,7 +67,11 @@ public final class PayRoutes {
                 page.add(map("productId", p.get("id"), "productName", p.get("name"), "quantity", String.valueOf(p.get("quantity")),
                         "price", String.valueOf(p.get("price"))));
             }
-            return ok(map("amount", String.valueOf(coins(userId)), "productRequirement", page));
+            // What the asked product (skuId) costs in coins beyond the balance, not below 0.
+            Map<String, Object> asked = product(query.get("skuId"));
+            int price = asked == null ? 0 : ((Number) asked.getOrDefault("coinPrice", 0)).intValue();
+            return ok(map("amount", String.valueOf(coins(userId)), "productRequirement", page,
+                    "supplementaryAmount", String.valueOf(Math.max(0, price - coins(userId)))));
         }
         if (key.startsWith("GET payment/orders/")) {
             Map<String, Object> order = orders.get(key.substring("GET payment/orders/".length()));

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.selrinor.recharge.PayChannelDialog
+import app.selrinor.recharge.SelriNorRechargeDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.PortraitDataBean
@@ -80,8 +81,8 @@ class PortraitActivityTest {
 
     private fun rows(list: JalriTiaFragment) = list.adapter!!.data.map { it as PortraitDataBean }
 
-    /** Pays for the portrait in coins from the page's single-purchase button; the order is returned. */
-    private fun buyInCoins(list: JalriTiaFragment): MutableMap<String, Any?> {
+    /** Picks coins for the portrait from the page's single-purchase button and taps pay; the channel sheet is returned. */
+    private fun payInCoins(list: JalriTiaFragment): PayChannelDialog {
         Thread.sleep(510)
         AppStart.tap(list.requireView().findViewById<View>(R.id.btSinglePurchase)!!)
         AppStart.idle()
@@ -91,6 +92,12 @@ class PortraitActivityTest {
         AppStart.screenshot(list.requireActivity(), "h2-pay-channel", dialog.dialog)
         Thread.sleep(510)
         AppStart.tap(dialog.requireView().findViewById<View>(R.id.btPay)!!)
+        return dialog
+    }
+
+    /** Pays for the portrait in coins; the order is returned. */
+    private fun buyInCoins(list: JalriTiaFragment): MutableMap<String, Any?> {
+        payInCoins(list)
         return await { gateway.payment.orders.values.firstOrNull { it["skuId"] == "dorvovex:1" } }
     }
 
@@ -110,6 +117,32 @@ class PortraitActivityTest {
         assertNotNull(list.requireView().withText("太阳金牛座"))
         assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.bottomActionContainer)!!.visibility)
         AppStart.screenshot(portrait, "h2-portrait-locked")
+
+        // With no coins, paying in coins opens the recharge sheet: the balance, the 90 coins still needed, the packs.
+        val processed = gateway.payment.orders.remove("PO1")!!
+        val channels = payInCoins(list)
+        val recharging = await { channels.childFragmentManager.fragments.filterIsInstance<SelriNorRechargeDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val sheet = recharging.requireView()
+        val grid = await { sheet.findViewById<RecyclerView>(R.id.rv_hh_coin_recharge_product)!!.takeIf { it.childCount > 0 } }
+        AppStart.idle()
+        assertEquals("剩余0星币，还需90星币", sheet.findViewById<TextView>(R.id.tv_hh_coin_recharge_remain)!!.text.toString() +
+            sheet.findViewById<TextView>(R.id.tv_hh_coin_recharge_remain02)!!.text)
+        AppStart.screenshot(portrait, "h2-star-coin-recharge", recharging.dialog)
+        AppStart.tap(grid.getChildAt(grid.childCount - 1))
+        AppStart.tap(sheet.findViewById<View>(R.id.fl_hh_coin_recharge_pay_method_group_02)!!)
+        AppStart.tap(sheet.findViewById<View>(R.id.fl_hh_coin_recharge_pay_method_group_01)!!)
+        assertEquals(listOf(true, false), listOf(R.id.cb_hh_coin_recharge_pay_method_group_01, R.id.cb_hh_coin_recharge_pay_method_group_02)
+            .map { sheet.findViewById<android.widget.CheckBox>(it)!!.isChecked })
+        Thread.sleep(510)
+        AppStart.tap(sheet.findViewById<View>(R.id.tv_hh_coin_recharge_btn)!!)
+        // The pack picked is ordered by WeChat and stays unpaid; the portrait has no order yet.
+        val recharge = await { gateway.payment.orders.values.firstOrNull { it["payType"] == "wechat_pay" } }
+        assertEquals(listOf(gateway.payment.products["xing_coin"]!!.last()["id"], "PENDING"), listOf(recharge["skuId"], recharge["status"]))
+        assertTrue(gateway.payment.orders.values.none { it["skuId"] == "dorvovex:1" })
+        channels.dismiss()
+        AppStart.idle()
+        gateway.payment.orders["PO1"] = processed
+
         val order = buyInCoins(list)
         assertEquals("xing_coin", order["payType"])
 
