@@ -34,16 +34,17 @@ public final class PayRoutes {
     private final Map<String, int[]> granted = new ConcurrentHashMap<>();
     // What the shop offers unless a test changes it: the member plans, key packs, star-coin packs, the soulmate portrait and
     // the pair report (their orders stay unpaid too).
-    { products.put("membership_vip", new ArrayList<>(List.of(plan("membership_vip", "1个月", 1, 30), plan("membership_vip", "12个月", 12, 198))));
-      products.put("membership_svip", new ArrayList<>(List.of(plan("membership_svip", "1个月", 1, 68), plan("membership_svip", "12个月", 12, 398))));
+    { products.put("membership_vip", new ArrayList<>(List.of(plan("membership_vip:1", "1个月", 1, 30), plan("membership_vip:12", "12个月", 12, 198))));
+      products.put("membership_svip", new ArrayList<>(List.of(plan("membership_svip:1", "1个月", 1, 68), plan("membership_svip:12", "12个月", 12, 398))));
       // The key pages name the 10-key pack "counsultant_quota:counsultant_quota_10" (its 推荐 mark), so key packs take that form.
-      products.put("counsultant_quota", new ArrayList<>(List.of(plan("counsultant_quota", "解惑之钥×1", 1, 8), plan("counsultant_quota", "解惑之钥×10", 10, 60))));
-      for (Map<String, Object> key : products.get("counsultant_quota")) key.put("id", "counsultant_quota:counsultant_quota_" + key.get("quantity"));
-      products.put("xing_coin", new ArrayList<>(List.of(plan("xing_coin", "60星币", 60, 6), plan("xing_coin", "300星币", 300, 30), plan("xing_coin", "680星币", 680, 68))));
+      products.put("counsultant_quota", new ArrayList<>(List.of(plan("counsultant_quota:counsultant_quota_1", "解惑之钥×1", 1, 8),
+              plan("counsultant_quota:counsultant_quota_10", "解惑之钥×10", 10, 60))));
+      products.put("xing_coin", new ArrayList<>(List.of(plan("xing_coin:60", "60星币", 60, 6), plan("xing_coin:300", "300星币", 300, 30), plan("xing_coin:680", "680星币", 680, 68))));
       products.put("dorvovex", new ArrayList<>(List.of(map("id", "dorvovex:1", "type", "dorvovex", "name", "灵魂伴侣", "price", 9, "coinPrice", 90))));
       products.put("report", new ArrayList<>(List.of(map("id", "report_relationship_exploration", "type", "report", "name", "了解你们的关系", "subtitle", "星语 · 关系深度解读报告", "price", 19, "coinPrice", 190)))); }
-    private static Map<String, Object> plan(String type, String name, int quantity, int price) {
-        return map("id", type + ":" + quantity, "type", type, "name", name, "price", price, "quantity", quantity);
+    /** A product "type:..." of its id's type. */
+    private static Map<String, Object> plan(String id, String name, int quantity, int price) {
+        return map("id", id, "type", id.substring(0, id.indexOf(':')), "name", name, "price", price, "quantity", quantity);
     }
     /** user id -> when each consultation asked without a free time left used a key. */
     private final Map<String, List<String>> keysUsed = new ConcurrentHashMap<>();

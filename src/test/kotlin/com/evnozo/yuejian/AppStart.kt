@@ -46,12 +46,13 @@ object AppStart {
 
     /**
      * A tap as a person gives it: the view is scrolled into sight, then touched at its centre on its window, which reaches
-     * it only where it shows at a usable size.
+     * it only where it shows at a usable size. A frame passes first, so a list changed just before is laid out again
+     * (until then its rows have no position and drop a click).
      */
     fun tap(view: View) {
         idle()
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        idle()
+        idle(20)
         val least = 24 * view.resources.displayMetrics.density
         check(view.isShown && view.width >= least && view.height >= least) { "$view is not shown at a usable size" }
         val at = IntArray(2).also { view.getLocationInWindow(it) }

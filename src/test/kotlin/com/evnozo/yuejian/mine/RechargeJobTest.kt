@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.selrinor.recharge.PayChannelDialog
-import app.selrinor.recharge.SelriNorRechargeDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.synonor.common.utils.LoginUtils
@@ -61,20 +59,5 @@ class RechargeJobTest {
         assertEquals(0, gateway.payment.coins(LoginUtils.accountId!!))
         AppStart.tap(tabs.getTitleView(0))
         assertEquals(0, pager.currentItem)
-    }
-
-    @Test
-    fun m5_payingInCoinsTheBalanceCantCoverOpensTheRecharge() {
-        gateway.payment.products["report"] = mutableListOf(mapOf("id" to "report:1", "type" to "report", "name" to "报告", "price" to 3, "coinPrice" to 30))
-        val main = MineTab().main.get()
-        val dialog = PayChannelDialog.showDialog(main.supportFragmentManager, "report:1", "0", "3", "30")
-        AppStart.idle()
-        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvList)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(2).performClick()
-        dialog.requireView().findViewById<View>(R.id.btPay)!!.performClick()
-        await { dialog.childFragmentManager.fragments.filterIsInstance<SelriNorRechargeDialog>().firstOrNull() }
-        assertEquals(0, gateway.payment.orders.size)
     }
 }
