@@ -42,7 +42,7 @@ public final class PayRoutes {
       products.put("xing_coin", new ArrayList<>(List.of(plan("xing_coin:60", "60星币", 60, 6), plan("xing_coin:300", "300星币", 300, 30), plan("xing_coin:680", "680星币", 680, 68))));
       products.put("dorvovex", new ArrayList<>(List.of(map("id", "dorvovex:1", "type", "dorvovex", "name", "灵魂伴侣", "price", 9, "coinPrice", 90))));
       products.put("report", new ArrayList<>(List.of(map("id", "report_relationship_exploration", "type", "report", "name", "了解你们的关系", "subtitle", "星语 · 关系深度解读报告", "price", 19, "coinPrice", 190)))); }
-    /** A product "type:..." of its id's type. */
+    /** A product of the type that its id ("type:...") begins with. */
     private static Map<String, Object> plan(String id, String name, int quantity, int price) {
         return map("id", id, "type", id.substring(0, id.indexOf(':')), "name", name, "price", price, "quantity", quantity);
     }
