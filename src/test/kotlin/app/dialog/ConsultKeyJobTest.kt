@@ -1,7 +1,9 @@
 package app.dialog
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import app.selrinor.TarotKeyFragment
@@ -14,17 +16,20 @@ import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.mine.MineTab
 import com.synonor.common.bean.PrivilegeBean
 import com.synonor.common.utils.LoginUtils
+import com.synonor.common.widget.view.widget.RoundConstraintLayout
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs M4 (buy consultation keys) and M9 (today's free consult time) against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,7 @@ class ConsultKeyJobTest {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun m4_theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
         val mine = MineTab()
         val keyPage = { wallet: android.app.Activity ->
@@ -57,6 +63,23 @@ class ConsultKeyJobTest {
         val packs = page.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(listOf("1 ¥8", "10 ¥60"), (0 until 2).map { text(packs.getChildAt(it), R.id.tv_count) + " " + text(packs.getChildAt(it), R.id.tv_price) })
         assertEquals("0", text(page, R.id.tvBalance))
+        // The pay rows start as the page's channel does (WeChat picked); each tap moves the tick and the picked
+        // colour, and both names read on their row's colour.
+        val rows = listOf(R.id.groupPayWechat to R.id.rbPayWeChatSelect, R.id.groupPayALi to R.id.rbALiSelect)
+            .map { (row, box) -> page.findViewById<RoundConstraintLayout>(row)!! to page.findViewById<CheckBox>(box)!! }
+        val picked = wallet.getColor(R.color.FF3580E9)
+        val rowsShow = { pickedRow: Int ->
+            rows.forEachIndexed { i, (row, box) ->
+                assertEquals(listOf(i == pickedRow, i == pickedRow), listOf(box.isChecked, row.delegate.backgroundColor == picked))
+                assertTrue(ColorUtils.calculateContrast(box.currentTextColor, row.delegate.backgroundColor) >= 4.5)
+            }
+        }
+        rowsShow(0)
+        AppStart.tap(rows[1].first)
+        rowsShow(1)
+        AppStart.screenshot(wallet, "m4-wallet-key-alipay")
+        AppStart.tap(rows[0].first)
+        rowsShow(0)
         page.findViewById<View>(R.id.btSureBuy)!!.performClick()
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals(listOf("counsultant_quota:counsultant_quota_1", "wechat_pay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
