@@ -95,8 +95,8 @@ class ConsultKeyJobTest {
         await { text(sheetView, R.id.tv_hint_title).takeIf { it == "购买解惑之钥" } }
         await { sheetView.findViewById<RecyclerView>(R.id.rv_product)!!.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals("购买1 个钥匙并继续", text(sheetView, R.id.btn_buy))
-        sheetView.findViewById<View>(R.id.rl_ali_pay)!!.performClick()
-        sheetView.findViewById<View>(R.id.btn_buy)!!.performClick()
+        AppStart.tap(sheetView.findViewById(R.id.rl_ali_pay)!!)
+        AppStart.tap(sheetView.findViewById(R.id.btn_buy)!!)
         val order = await { gateway.payment.orders.values.singleOrNull() }
         assertEquals("alipay", order["payType"])
         Thread.sleep(1000)

@@ -29,6 +29,7 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -199,6 +200,32 @@ class TarotPhotoJobTest {
         AppStart.tap(photo.findViewById(R.id.bg_key_view)!!)
         (await { fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }).dismiss()
         AppStart.tap(times)
-        await { fm.findFragmentByTag("FreeTimeDialog") as? FreeTimeDialog }
+        val free = await { fm.findFragmentByTag("FreeTimeDialog") as? FreeTimeDialog }
+        AppStart.idle()
+
+        // The free-times sheet's unlock opens the key sheet with the stand-in's packs; a tap on a pay row ticks it alone,
+        // and the buy button orders by the row last tapped (WeChat after Alipay): the order stays unpaid.
+        AppStart.tap(free.requireView().findViewById(R.id.getVipBtn)!!)
+        val keys = await { (fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog)?.view }
+        val packs = await { keys.findViewById<RecyclerView>(R.id.rv_product)!!.takeIf { it.childCount == 2 } }
+        assertEquals(listOf("1", "10"), (0 until 2).map { packs.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_count)!!.text.toString() })
+        val ticked = { listOf(R.id.wx_checkbox, R.id.ali_checkbox).map { keys.findViewById<android.widget.CheckBox>(it)!!.isChecked } }
+        AppStart.tap(keys.findViewById(R.id.rl_ali_pay)!!)
+        assertEquals(listOf(false, true), ticked())
+        AppStart.tap(keys.findViewById(R.id.rl_wx_pay)!!)
+        assertEquals(listOf(true, false), ticked())
+        // Kept with the sheet scrolled to its end, which a short screen needs for the open-VIP button.
+        keys.findViewById<View>(R.id.btn_to_buy_vip)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        AppStart.idle()
+        AppStart.screenshot(photo, "m9_key_sheet")
+        AppStart.tap(keys.findViewById(R.id.btn_buy)!!)
+        val order = await { gateway.payment.orders.values.singleOrNull() }
+        Thread.sleep(1000)
+        AppStart.idle()
+        assertEquals(listOf("counsultant_quota:counsultant_quota_1", "wechat_pay", "PENDING"), listOf(order["skuId"], order["payType"], order["status"]))
+        // A non-member is offered membership: the open-VIP button opens the member centre in the sheet's place.
+        AppStart.tap(keys.findViewById(R.id.btn_to_buy_vip)!!)
+        await { fm.findFragmentByTag("VipCenterDialog") as? app.vip2.VipCenterDialog }
+        assertNull(fm.findFragmentByTag("BuyTarotKeyDialog"))
     }
 }
