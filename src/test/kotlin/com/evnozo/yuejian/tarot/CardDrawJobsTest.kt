@@ -143,6 +143,8 @@ class CardDrawJobsTest {
         val row = page.findViewHolderForAdapterPosition(consult.items.indexOfFirst { it.itemType == 10 })!!.itemView
         val shown = row.findViewById<RecyclerView>(R.id.rv_tarot)!!
         assertEquals(cards.map { it.aliasName }, (0 until shown.childCount).map { shown.getChildAt(it).findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString() })
+        // The reading done, the rating sheet opens (awaited here, so that it does not open in the next test).
+        await { consult.supportFragmentManager.findFragmentByTag("ConsultationFeedbackDialog")?.view }
     }
 
     @Test

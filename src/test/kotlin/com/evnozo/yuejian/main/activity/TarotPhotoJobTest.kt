@@ -148,6 +148,8 @@ class TarotPhotoJobTest {
         await { consult.items.lastOrNull()?.takeIf { it.lastInterpretation } }
         assertTrue(consult.items.any { it.itemType == 10 && it.tarotCards == cards })
         assertTrue(consult.items.any { it.text.orEmpty().contains("「" + cards.joinToString("、") { it.aliasName!! } + "」") })
+        // The reading done, the rating sheet opens (awaited here, so that it does not open in the next test).
+        await { consult.supportFragmentManager.findFragmentByTag("ConsultationFeedbackDialog")?.view }
     }
 
     @Test
