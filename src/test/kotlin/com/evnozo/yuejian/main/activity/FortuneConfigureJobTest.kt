@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
+import com.evnozo.yuejian.bean.ModifyUserInfoCommitBean
 import com.evnozo.yuejian.mine.openMine
 import com.evnozo.yuejian.mine.startMain
 import gateway.await
@@ -28,12 +29,16 @@ class FortuneConfigureJobTest {
     fun a6_theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
         val gateway = startGatewayLoggedIn("13800000036")
         try {
+            // An earlier choice, which the page loads and shows before it is changed here.
+            NetworkServiceInitializer.newService.updateUserInfo(ModifyUserInfoCommitBean(relationshipStatus = "单身中")).blockingFirst()
             // From the launcher: the Mine tab's avatar opens the account page, whose identity row opens this one.
             val main = startMain()
             main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
             val account = AppStart.follow(main)!!.get()
             AppStart.tap(account.findViewById(R.id.configure_view)!!)
             val page = AppStart.follow(account)!!.get() as MainConfigureActivity
+            // The loaded answer redraws both grids, which drops a tap given before it; the taps wait for it.
+            assertEquals("单身中", await { page.statusValue })
             page.findViewById<RecyclerView>(R.id.identity_recycler_view)!!.clickItem(0)
             page.findViewById<RecyclerView>(R.id.love_recycler_view)!!.clickItem(2)
             AppStart.screenshot(page, "fortune-configure")
