@@ -167,8 +167,7 @@ class MoonCardShareTest {
         val list = Robolectric.buildActivity(ArchiveListActivity::class.java, pick.intent).setup().get()
         val rows = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
         // Frames, and the answers queued behind them, come as the clock moves on.
-        await { AppStart.idle(50); rows.adapter?.itemCount?.takeIf { it > 0 } }
-        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
+        await { AppStart.idle(50); rows.adapter?.itemCount?.let { rows.findViewHolderForAdapterPosition(it - 1) } }.itemView.performClick()
         list.findViewById<View>(R.id.bt_ok)!!.performClick()
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
     }

@@ -91,7 +91,7 @@ class AstroChartSettingsJobTest {
         val patterns = page.chart!!.patterns!!
         assertTrue(patterns.any { it.id == "conjunction:venus-mars" })
         val pager = page.patternDeck!!.pager.getChildAt(0) as RecyclerView
-        val card = pager.findViewHolderForAdapterPosition(0)!!.itemView
+        val card = await { pager.findViewHolderForAdapterPosition(0) }.itemView
         assertTrue(find(card, patterns[0].describe(page.chart!!.chart)!!) != null)
         card.performClick()
         assertEquals(patterns[0], page.selectedPattern)

@@ -115,7 +115,7 @@ class NatalChartJobTest {
         AppStart.idle()
         AppStart.screenshot(page, "f4-chart-controls")
         val friendRow = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
-        friendRow.findViewHolderForAdapterPosition(friendRow.adapter!!.itemCount - 1)!!.itemView.performClick()
+        await { friendRow.findViewHolderForAdapterPosition(friendRow.adapter!!.itemCount - 1) }.itemView.performClick()
         val friend = AppStart.follow(list)!!.get() as AstroProfileActivity
         val friendRows = texts(openDetail(friend, "f4-detail-friend").findViewById(R.id.content)!!).map { it.text.toString() }
         assertNotEquals(ownRows, friendRows)

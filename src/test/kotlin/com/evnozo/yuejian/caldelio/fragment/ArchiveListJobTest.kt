@@ -45,9 +45,7 @@ class ArchiveListJobTest {
         val activity = Robolectric.buildActivity(ArchiveListActivity::class.java, intent.setClassName(
             "com.evnozo.yuejian", ArchiveListActivity::class.java.name)).setup().get()
         val list = activity.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)
-        await { list!!.adapter?.itemCount?.takeIf { it > 0 } }
-
-        val row = list!!.findViewHolderForAdapterPosition(list!!.adapter!!.itemCount - 1)!!.itemView
+        val row = await { list!!.adapter?.itemCount?.let { list.findViewHolderForAdapterPosition(it - 1) } }.itemView
         row.performClick()
         activity.findViewById<android.view.View>(com.evnozo.yuejian.R.id.bt_ok)!!.performClick()
 

@@ -106,7 +106,7 @@ class FortuneDetailJobTest {
             // The pager scrolls to the week page as it is drawn.
             AppStart.idle(1000)
             AppStart.screenshot(detail, "c3_week_page")
-            val row = week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)!!.itemView
+            val row = await { week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount) }.itemView
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             assertEquals("周运 $monday~${monday.plusDays(6)}", row.requireViewById<TextView>(R.id.tvDate).text.toString())
 

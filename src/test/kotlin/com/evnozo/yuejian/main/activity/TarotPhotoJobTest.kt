@@ -131,7 +131,7 @@ class TarotPhotoJobTest {
         // A card tapped is swapped for one picked from the deck; the others stay.
         await { picker.CardSelector.getInstance(photo) }
         AppStart.screenshot(photo, "d3_photo_result")
-        AppStart.tap(photo.findViewById<RecyclerView>(R.id.rv_cards)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppStart.tap(await { photo.findViewById<RecyclerView>(R.id.rv_cards)!!.findViewHolderForAdapterPosition(0) }.itemView)
         val deck = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val chosen = deck.listView.adapter.getItem(5).toString()
         deck.listView.performItemClick(null, 5, 5)
