@@ -372,7 +372,10 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         listenedPager = viewPager
     }
 
-    fun releaseResources() {}
+    fun releaseResources() {
+        animators.values.forEach { it.cancel() }
+        animators.clear()
+    }
 
     fun pauseFragments() {
         if (!fragmentListLazy.isInitialized()) return
