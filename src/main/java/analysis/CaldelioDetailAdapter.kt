@@ -290,12 +290,12 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         val overview = item.caldelioOverview
         val partners = overview?.zodiacPersonalityV2?.partners
         val groups = partners?.groups.orEmpty()
-        // Each group is looked up by code first and by position second. With one group whose code
-        // is "complementary", both lookups return that same group, so it is shown twice.
+        // Each group is looked up by code first and by position second. A positional match that
+        // carries the other section's code is skipped, so one group never fills both sections.
         val sameFrequencyGroup = groups.firstOrNull { it.code == "same_frequency" }
-            ?: groups.getOrNull(0)
+            ?: groups.getOrNull(0)?.takeIf { it.code != "complementary" }
         val complementaryGroup = groups.firstOrNull { it.code == "complementary" }
-            ?: groups.getOrNull(1)
+            ?: groups.getOrNull(1)?.takeIf { it.code != "same_frequency" }
 
         bindPartnerGroup(
             group = sameFrequencyGroup,
