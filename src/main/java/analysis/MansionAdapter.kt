@@ -12,8 +12,10 @@ class MansionAdapter :
     }
 
     private fun bindMansion(holder: BaseViewHolder, model: ItemSubLunarMansionItemBean) {
-        // Names are set only when the list is non-empty. The second name is set only when there
-        // are at least two entries, and further entries are ignored.
+        // Names are cleared first and set only when the list is non-empty. The second name is set
+        // only when there are at least two entries, and further entries are ignored.
+        holder.setText(R.id.tvName1, "")
+        holder.setText(R.id.tvName2, "")
         model.mansion?.takeIf { it.isNotEmpty() }?.let {
             holder.setText(R.id.tvName1, it[0].role)
             if (it.size > 1) {
