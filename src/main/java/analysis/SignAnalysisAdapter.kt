@@ -28,6 +28,10 @@ class SignAnalysisAdapter :
                 val sign2 = ZodiacSign.findByCode(list[1].code)
                 holder.setBackgroundResource(R.id.imgSign2, sign2?.resId() ?: 0)
                 holder.setTextColor(R.id.tvSign2, elementColor(list[1].element?.code))
+            } else {
+                holder.setText(R.id.tvSign2, "")
+                holder.setBackgroundResource(R.id.imgSign2, 0)
+                holder.setTextColor(R.id.tvSign2, elementColor(null))
             }
         }
         val planet = model.planet
