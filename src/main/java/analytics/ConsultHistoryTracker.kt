@@ -64,7 +64,7 @@ object ConsultHistoryTracker {
     }
 
     fun trackHomeEntryView() {
-        sendConsultEvent("element_view", "exceptional_conversation_item", "notification_bar", "home_page")
+        sendConsultEvent("element_view", "resume_conversation_entry", "notification_bar", "home_page")
     }
 
     fun trackChatPageView() {
