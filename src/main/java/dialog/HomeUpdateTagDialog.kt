@@ -73,7 +73,7 @@ class HomeUpdateTagDialog : DialogFragment() {
                     updateTagDialog.show(beginTransaction, "HomeUpdateTagDialog")
                 }
             } catch (th: Exception) {
-                th.stackTrace
+                th.printStackTrace()
             }
             return updateTagDialog
         }

@@ -234,7 +234,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
                     dialog.show(fragmentTransaction, "SceneDetailDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return dialog
         }

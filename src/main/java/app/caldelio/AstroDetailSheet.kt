@@ -118,7 +118,7 @@ class AstroDetailSheet : BottomSheetDialogFragment() {
                 // returned sheet may not be on screen.
                 if (dialog.isAdded) dialog.dismiss() else dialog.show(transaction, tag)
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return dialog
         }

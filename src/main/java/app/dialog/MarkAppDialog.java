@@ -179,7 +179,7 @@ public final class MarkAppDialog extends DialogFragment {
                dialog.show(transaction, "MarkAppDialog");
             }
          } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
          }
 
          return dialog;

@@ -149,7 +149,7 @@ public final class RecordNotificationDialog extends DialogFragment {
                dialog.show(transaction, "GuideRecordNotificationDialog");
             }
          } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
          }
 
          return dialog;

@@ -77,7 +77,7 @@ class TarotCardArrayDialog : DialogFragment() {
                     dialog.show(transaction, "TarotCardArrayDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return dialog
         }

@@ -233,7 +233,7 @@ class LoginDialogFragment : DialogFragment() {
                         instance?.show(ft, "LoginDialog")
                     }
                 } catch (e: Exception) {
-                    e.stackTrace
+                    e.printStackTrace()
                 }
             } else {
                 // The instance is still returned even though only QuickLoginDialog is shown.

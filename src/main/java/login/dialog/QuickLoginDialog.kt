@@ -291,7 +291,7 @@ class QuickLoginDialog : DialogFragment() {
                     INSTANCE?.show(transaction, "QuickLoginDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
 
             return INSTANCE

@@ -84,7 +84,7 @@ class MergeCaldelioDesDialog : BottomSheetDialogFragment() {
                     fragment.show(ft, "MergeCaldelioDesDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return fragment
         }

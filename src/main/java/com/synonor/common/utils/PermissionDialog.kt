@@ -137,7 +137,7 @@ class PermissionDialog private constructor() : BottomSheetDialogFragment() {
                             dialog.show(ft, "PermissionDialog")
                         }
                     } catch (e: Exception) {
-                        e.stackTrace
+                        e.printStackTrace()
                     }
 
                     return dialog
