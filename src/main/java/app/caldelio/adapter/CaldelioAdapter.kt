@@ -69,6 +69,7 @@ class CaldelioAdapter(var fragment: CaldelioDetailFragment) :
     private var pagerBinder: TabPagerBinder? = null
     private val pagerFragments = ArrayList<CaldelioContentFragment>()
     private val tabTitles = ArrayList<SplitTabTitleData>()
+    private var tabPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         addItemType(TYPE_TOP, R.layout.item_star_top)
@@ -90,7 +91,8 @@ class CaldelioAdapter(var fragment: CaldelioDetailFragment) :
 
             }
         })
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        tabPageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -100,7 +102,9 @@ class CaldelioAdapter(var fragment: CaldelioDetailFragment) :
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        tabPageChangeListener = pageListener
+        viewPager.addOnPageChangeListener(pageListener)
     }
 
     /**
