@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,7 +172,8 @@ public final class CaldelioDialog extends DialogFragment {
                 dialogFragment.show(ft, "CaldelioDialog");
             } catch (Exception e) {
                 Exception it = e;
-                it.getStackTrace();
+                Log.e("CaldelioDialog", "show failed", it);
+                return null;
             }
             return dialogFragment;
         }
