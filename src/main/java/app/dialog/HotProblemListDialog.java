@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,7 +220,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
 
       /**
        * Removes any existing sheet under the same tag before showing a new one. Exceptions from
-       * showing are swallowed, and the new instance is returned either way.
+       * showing are logged, and the new instance is returned either way.
        */
       public final HotProblemListDialog show(FragmentManager fragmentManager, List problemList) {
          Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
@@ -240,7 +241,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
                dialog.show(transaction, "HotProblemListDialog");
             }
          } catch (Exception e) {
-            e.getStackTrace();
+            Log.w("HotProblemListDialog", "Unable to show HotProblemListDialog", e);
          }
 
          return dialog;

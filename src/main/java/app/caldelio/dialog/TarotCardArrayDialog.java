@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,7 +165,8 @@ public final class TarotCardArrayDialog extends DialogFragment {
                 dialogFragment.show(ft, "TarotCardArrayDialog");
             } catch (Exception e) {
                 Exception it = e;
-                it.getStackTrace();
+                Log.w("TarotCardArrayDialog", "Unable to show dialog", it);
+                return null;
             }
             return dialogFragment;
         }
