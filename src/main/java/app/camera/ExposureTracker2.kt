@@ -79,6 +79,7 @@ class ExposureTracker2(
         if (exposed) {
             return
         }
+        lifecycle.addObserver(lifecycleObserver)
         targetView.addOnLayoutChangeListener(layoutListener)
         targetView.addOnAttachStateChangeListener(attachListener)
         addScrollListener()
