@@ -107,16 +107,19 @@ class TarotDialogueAdapter(
                             binding.groupProblemRecommend.visibility = View.VISIBLE
                             if (list.size > 0) {
                                 binding.tvProblem1.text = list[0]
+                                binding.tvProblem1.visibility = View.VISIBLE
                             } else {
                                 binding.tvProblem1.visibility = View.GONE
                             }
                             if (list.size > 1) {
                                 binding.tvProblem2.text = list[1]
+                                binding.tvProblem2.visibility = View.VISIBLE
                             } else {
                                 binding.tvProblem2.visibility = View.GONE
                             }
                             if (list.size > 2) {
                                 binding.tvProblem3.text = list[2]
+                                binding.tvProblem3.visibility = View.VISIBLE
                             } else {
                                 binding.tvProblem3.visibility = View.GONE
                             }
@@ -136,16 +139,19 @@ class TarotDialogueAdapter(
                         binding.groupProblemRecommend.visibility = View.VISIBLE
                         if (list.size > 0) {
                             binding.tvProblem1.text = list[0]
+                            binding.tvProblem1.visibility = View.VISIBLE
                         } else {
                             binding.tvProblem1.visibility = View.GONE
                         }
                         if (list.size > 1) {
                             binding.tvProblem2.text = list[1]
+                            binding.tvProblem2.visibility = View.VISIBLE
                         } else {
                             binding.tvProblem2.visibility = View.GONE
                         }
                         if (list.size > 2) {
                             binding.tvProblem3.text = list[2]
+                            binding.tvProblem3.visibility = View.VISIBLE
                         } else {
                             binding.tvProblem3.visibility = View.GONE
                         }
