@@ -115,6 +115,11 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
      * then skips its scroll to the end.
      */
     private var needsScroll = false
+    /**
+     * The stream opened by the latest successful send; replaced by the next one and cancelled in
+     * onDestroy.
+     */
+    private var chatEventSource: EventSource? = null
 
     override fun createPresenter(): ConditionListLoader {
         // Marks the first last-item callback after the list is built so that it leaves the scroll
@@ -146,7 +151,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
         binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         // The dialog cannot be dismissed by a touch outside it, and the ButtonClickCallback given to
-        // setCancelListener calls deleteTimeRecord with the timeId argument.
+        // setConfirmListener calls deleteTimeRecord with the timeId argument.
         binding.ivDelete.setOnClickListener {
             context?.apply {
                 PlatformHeaderImgDialog.Builder(childFragmentManager)
@@ -156,7 +161,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                     .setCancelTextColor(R.color.black)
                     .setConfirmText(getString(R.string.delete_confirm))
                     .setCancelOutside(false)
-                    .setCancelListener(object : ButtonClickCallback() {
+                    .setConfirmListener(object : ButtonClickCallback() {
                         override fun onBtnClick() {
                             deleteTimeRecord(arguments?.getString("timeId"))
                         }
@@ -584,6 +589,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
     override fun onDestroy() {
         super.onDestroy()
+        chatEventSource?.cancel()
         // Removal uses the same decor view observer that onViewCreated registered on, which keeps
         // the listener from outliving this fragment.
         requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
@@ -712,22 +718,22 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 val bean: SEEResultBean =
                     JsonUtils.fromJson(data, SEEResultBean::class.java)
                 val results = bean.data
-                val beans: MutableList<ItemRecordDetailBean>? = adapter?.data
                 // Only answers for the record shown here are appended
                 if (arguments?.getString("timeId") == results?.timeId) {
-                    // The new "ai" entry carries the answer text and the timestamp of the send
-                    // that opened this stream, not the time the answer arrived.
-                    beans?.add(
-                        ItemRecordDetailBean(
-                            roles = "ai",
-                            userName = LoginUtils.userName,
-                            content = results?.answer,
-                            time = currentTime,
-                        )
-                    )
                     // If the fragment is no longer attached, activity is null and none of the
-                    // notify, scroll or tip steps run.
+                    // add, notify, scroll or tip steps run.
                     activity?.runOnUiThread {
+                        val beans: MutableList<ItemRecordDetailBean>? = adapter?.data
+                        // The new "ai" entry carries the answer text and the timestamp of the send
+                        // that opened this stream, not the time the answer arrived.
+                        beans?.add(
+                            ItemRecordDetailBean(
+                                roles = "ai",
+                                userName = LoginUtils.userName,
+                                content = results?.answer,
+                                time = currentTime,
+                            )
+                        )
                         mListAdapter?.notifyItemInserted(mListAdapter.itemCount - 1)
                         recyclerView.scrollToPosition(mListAdapter.itemCount - 1)
                         val topActivity =
@@ -766,8 +772,10 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                 super.onFailure(eventSource, t, response)
             }
         })
-        // Connecting with the long-timeout client starts the stream; no reference to it is kept
-        // here after this method returns.
+        // Connecting with the long-timeout client starts the stream; any earlier stream is
+        // cancelled and this one is kept so that onDestroy can cancel it.
+        chatEventSource?.cancel()
+        chatEventSource = client
         client.connect(okClient)
     }
 

@@ -1632,7 +1632,7 @@ class StarClickAction(
                             .setCancelText("取消")
                             .setConfirmText("确定")
                             .setCancelOutside(false)
-                            .setCancelListener(object : ButtonClickCallback() {
+                            .setConfirmListener(object : ButtonClickCallback() {
                                 override fun onBtnClick() {
                                     adapter.forwardRefresh(bean.buildStatus)
                                 }

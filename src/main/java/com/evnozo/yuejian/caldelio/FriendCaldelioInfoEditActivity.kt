@@ -445,7 +445,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             .setCancelText("取消")
             .setConfirmText("确定")
             .setCancelOutside(false)
-            .setCancelListener(object : ButtonClickCallback() {
+            .setConfirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     requestDeleteChart(combineChartId)
                 }
