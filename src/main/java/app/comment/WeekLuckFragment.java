@@ -115,7 +115,7 @@ public final class WeekLuckFragment extends BaseListFragment<FortuneBean, Fortun
         binding.thisWeekTime.setText(startOfWeek.format("MM.dd") + "-" + startOfNextWeek.format("MM.dd"));
         // Captured by the next-week listener and used as that request's date.
         final CalendarDate nextWeekStart = startOfWeek.plusWeeks(1);
-        final CalendarDay nextWeekEnd = startOfNextWeek.plusWeeks(1);
+        final CalendarDate nextWeekEnd = startOfNextWeek.plusWeeks(1);
         binding.nextWeekTime.setText(nextWeekStart.format("MM.dd") + "-" + nextWeekEnd.format("MM.dd"));
         binding.thisWeekGroup.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
