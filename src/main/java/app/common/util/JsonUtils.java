@@ -48,10 +48,11 @@ public abstract class JsonUtils {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager am = ctx.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(am.open(fileName)));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    sb.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
