@@ -86,7 +86,7 @@ object OutlineHelper {
 
     class OvalOutlineProvider : ViewOutlineProvider() {
 
-        // Square of the shorter side, centred on the longer side's middle, starting at the top
+        // Square of the shorter side, centred on the longer side's middle
         fun toCenteredSquare(rect: Rect): Rect {
             // Example: 200x100 gives halves 100 and 50, so Rect(50, 0, 150, 100); an odd side
             // loses a pixel to integer halving.
@@ -97,7 +97,7 @@ object OutlineHelper {
             if (width > height) {
                 return Rect(halfWidth - halfHeight, 0, halfWidth + halfHeight, halfHeight * 2)
             }
-            return Rect(halfHeight - halfWidth, 0, halfHeight + halfWidth, halfWidth * 2)
+            return Rect(0, halfHeight - halfWidth, halfWidth * 2, halfHeight + halfWidth)
         }
 
         override fun getOutline(view: View, outline: Outline) {
