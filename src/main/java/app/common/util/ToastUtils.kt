@@ -3,6 +3,7 @@ package app.common.util
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
 
@@ -62,6 +63,7 @@ object ToastUtils {
         val place = gravity
         val action = Runnable {
             val toast = if (view != null) {
+                view.findViewById<TextView>(android.R.id.message)?.text = text
                 Toast(AppContext.get()).apply {
                     @Suppress("DEPRECATION")
                     this.view = view
