@@ -55,7 +55,8 @@ object BitmapStore {
         try {
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream)
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
+            File(context.filesDir, filename).delete()
         } finally {
             // The stream is closed whether or not compress throws.
             try {
