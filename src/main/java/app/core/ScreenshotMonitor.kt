@@ -31,8 +31,10 @@ class ScreenshotMonitor {
             if (includeRecordingCompletion) add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
         }
         val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+            private var lastReported: Uri? = null
             override fun onChange(selfChange: Boolean, uri: Uri?) {
-                val capture = latestCapture(activity, uri, startedAt, observeManagedQuery) ?: return
+                val capture = latestCapture(activity, uri, startedAt, observeManagedQuery)?.takeIf { it != lastReported } ?: return
+                lastReported = capture
                 if (enableToast) Toast.makeText(activity, "检测到截屏", Toast.LENGTH_SHORT).show()
                 onScreenshotDetected(capture)
             }
