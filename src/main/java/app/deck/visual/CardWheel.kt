@@ -798,7 +798,7 @@ class CardWheel(private val cardCount: Int = 78) {
         .times(0.5f)
         .div(7)
         .times(strength)
-      val idxA = (centerIndex - offset + cardCount) % cardCount
+      val idxA = Math.floorMod(centerIndex - offset, cardCount)
       val idxB = (centerIndex + offset) % cardCount
       cardOffsets[idxA] += weight
       cardOffsets[idxB] -= weight
