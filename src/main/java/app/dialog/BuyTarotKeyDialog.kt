@@ -4,6 +4,7 @@ import analytics.ConsultHistoryTracker
 import analytics.PaymentAnalytics
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -330,7 +331,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment() {
           dialog.show(ft, "BuyTarotKeyDialog")
         }
       } catch (e: Exception) {
-        e.stackTrace
+        Log.w("BuyTarotKeyDialog", "Unable to show BuyTarotKeyDialog", e)
       }
       return dialog
     }

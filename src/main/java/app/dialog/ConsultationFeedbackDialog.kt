@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.content.DialogInterface
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -290,7 +291,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
                     dialog.show(transaction, "ConsultationFeedbackDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("ConsultationFeedbackDialog", "Unable to show ConsultationFeedbackDialog", e)
             }
             return dialog
         }

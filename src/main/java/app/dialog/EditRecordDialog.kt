@@ -11,6 +11,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +141,7 @@ class EditRecordDialog : DialogFragment() {
                 }
                 dialog.show(ft, "EditRecordDialog")
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("EditRecordDialog", "Unable to show EditRecordDialog", e)
             }
             return dialog
         }

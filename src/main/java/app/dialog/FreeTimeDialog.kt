@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,7 +162,7 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
                     dialog.show(transaction, "FreeTimeDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("FreeTimeDialog", "Unable to show FreeTimeDialog", e)
             }
             return dialog
         }

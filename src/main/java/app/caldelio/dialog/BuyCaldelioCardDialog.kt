@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -368,7 +369,7 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                 }
                 dialog.show(transaction, "BuyCaldelioCardDialog")
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("BuyCaldelioCardDialog", "Unable to show BuyCaldelioCardDialog", e)
             }
             return dialog
         }

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -485,7 +486,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                     dialog.show(transaction, TAG)
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("BuyTarotKeyDialog", "Unable to show BuyTarotKeyDialog", e)
             }
             return dialog
         }
