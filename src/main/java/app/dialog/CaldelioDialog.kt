@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,8 @@ class CaldelioDialog : DialogFragment() {
                     }
                     dialogFragment.show(ft, "CaldelioDialog")
                 } catch (e: Exception) {
-                    e.stackTrace
+                    Log.e("CaldelioDialog", "show failed", e)
+                    return null
                 }
             }
             return dialogFragment
