@@ -240,10 +240,11 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
             return
         }
         submitted = true
+        val resultManager = parentFragmentManager
         fun dispatchResult() {
             submitListener?.invoke(result, reasons)
             // The key and bundle keys must match those used by the result listener.
-            parentFragmentManager.setFragmentResult(
+            resultManager.setFragmentResult(
                 "consultation_feedback_result",
                 Bundle().apply {
                     putString("consultation_feedback_rating", result)
@@ -254,7 +255,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
                 }
             )
 
-            if (shouldDismiss) {
+            if (shouldDismiss && isAdded) {
                 dismissAllowingStateLoss()
             }
         }
