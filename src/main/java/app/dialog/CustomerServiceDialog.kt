@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -112,7 +113,7 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
                     dialog.show(transaction, "CustomerServiceDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("CustomerServiceDialog", "Unable to show CustomerServiceDialog", e)
             }
             return dialog
         }
