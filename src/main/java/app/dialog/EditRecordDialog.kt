@@ -185,6 +185,7 @@ class EditRecordDialog : DialogFragment() {
                 // Each picked image is shrunk to fit 800x800 and saved as a timestamp-named jpg
                 // under the cache's image_catch folder; the upload sends this copy, not the
                 // original.
+                val urls = arrayOfNulls<String>(selectedMedia!!.size)
                 for (i in selectedMedia!!.indices) {
                     Logger.d("wdf原文件大小：===" + FileUtils.getFileSize(File(selectedMedia?.get(i)?.realPath)))
                     val bitmap = ImageUtils.compress(selectedMedia?.get(i)?.realPath, 800, 800)
@@ -192,10 +193,11 @@ class EditRecordDialog : DialogFragment() {
                         ImageUtils.save(bitmap, ImageUtils.getCacheDir(AppContext.application) + "/image_catch/" + DateUtils.timeStamp() + ".jpg")
                     Logger.d("wdf压缩之后大小：===" + FileUtils.getFileSize(file))
                     uploadImage(File(file.absolutePath ?: "")) { url ->
-                        uploadedUrls.add(url)
-                        // Submission is started from the callback of the last index in the
-                        // selection, passing the URLs collected so far.
-                        if (i == (selectedMedia?.size ?: 0) - 1) {
+                        urls[i] = url
+                        // Submission is started once every image of this save has uploaded,
+                        // passing the URLs in selection order.
+                        if (urls.none { it == null }) {
+                            uploadedUrls = ArrayList(urls.filterNotNull())
                             submitRecord(uploadedUrls)
                         }
                     }
@@ -255,6 +257,7 @@ class EditRecordDialog : DialogFragment() {
             .subscribe(object : ApiCallback<String>() {
                 override fun onError(e: ApiError?) {
                     Logger.d(e?.errorMessage)
+                    ToastUtils.show(e?.toastMessage)
                 }
 
                 override fun onSuccess(result: String?) {
