@@ -200,13 +200,14 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
     }
 
     private fun onVipClick(view: View){
+        val vipBuyTips = getString(R.string.vip_buy_tips)
         dismiss()
         VipActivity.start(requireContext(), scene = VipEntryScene.DAILY_MESSAGE)
         // The callback is set after the page is started. It calls onClose and then shows the
         // purchase tip.
         VipActivity.setCallback {
             onClose?.invoke()
-            ToastUtils.show(getString(R.string.vip_buy_tips))
+            ToastUtils.show(vipBuyTips)
         }
     }
 }
