@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ class ImagePreviewDialog : DialogFragment() {
         fun newInstance(list: List<Parcelable?>?, startPostion: Int): ImagePreviewDialog {
             val dialog = ImagePreviewDialog()
             val b: Bundle = bundleOf(
-                "list_data" to list,
+                "list_data" to list?.let { ArrayList(it) },
                 "position" to startPostion
             )
             dialog.arguments = b
@@ -177,7 +178,7 @@ class ImagePreviewDialog : DialogFragment() {
                     dialog.show(transaction, "PreViewImageDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("ImagePreviewDialog", "Could not show preview dialog", e)
             }
             return dialog
         }
