@@ -421,6 +421,10 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
                 Logger.d("diary detail SSE failed: ${t?.message}")
+                // Drop the closed stream so the next reload can subscribe again.
+                activity?.runOnUiThread {
+                    if (sseSource === eventSource) sseSource = null
+                }
             }
         })
         sseSource = source
