@@ -855,7 +855,7 @@ class PersonalFragment: BaseFragment() {
         binding.rootMemberView.setOnClickListener {
             onVipClick(privilege, it)
         }
-        if (profiles?.totalCount == 0) {
+        if ((profiles?.totalCount ?: 0) == 0) {
             binding.tvArchiveNum.text = "去添加好友档案"
         } else {
             binding.tvArchiveNum.text = "${profiles?.totalCount}个档案"
@@ -927,7 +927,7 @@ class PersonalFragment: BaseFragment() {
                 } else {
                     binding.banner.visibility = View.GONE
                 }
-            } ?: {
+            } ?: run {
                 binding.banner.visibility = View.GONE
             }
         }
