@@ -69,6 +69,7 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
         // If no view with this id is found, the background stays unchanged.
         val bottomSheet = dialog.findViewById<View>(R.id.container)
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
+        dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.setBackgroundColor(Color.TRANSPARENT)
     }
 
     /**
