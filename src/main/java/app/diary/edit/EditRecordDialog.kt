@@ -775,7 +775,7 @@ class EditRecordDialog : DialogFragment() {
                 requireContext(),
                 contentEditText?.text?.toString().orEmpty(),
                 promptTitle,
-                arguments?.getInt(ARG_CHANNEL_TYPE) ?: 1,
+                arguments?.getInt(ARG_CHANNEL_TYPE, 1) ?: 1,
                 selectedImages.orEmpty().filterNotNull()
             )
             draftSaveFailed = false
@@ -958,7 +958,7 @@ class EditRecordDialog : DialogFragment() {
                 val request = ApiClient.service()
                     .saveChatTime(
                         FormBodyBuilder.builder()
-                            .add("timeType", arguments?.getInt(ARG_CHANNEL_TYPE))
+                            .add("timeType", arguments?.getInt(ARG_CHANNEL_TYPE, 1))
                             .add("userInput", content)
                             .add("timeImageList", imageUrls)
                             .add("userId", ownerId)
@@ -983,7 +983,7 @@ class EditRecordDialog : DialogFragment() {
                             // callback claimed the token.
                             if (!finishSubmit(token)) return
                             isDismissed = true
-                            this@EditRecordDialog.dismiss()
+                            this@EditRecordDialog.dismissAllowingStateLoss()
                             val displayDate = DateUtils2.formatDisplay(
                                 DateUtils2.parse(nowString)
                             )
@@ -1001,6 +1001,8 @@ class EditRecordDialog : DialogFragment() {
                         override fun onError(apiError: ApiError?) {
                             if (!finishSubmit(token)) return
                             Logger.error(apiError?.detail)
+                            ToastUtils.show(apiError?.message?.takeIf { it.isNotEmpty() }
+                                ?: AppContext.context().getString(R.string.diary_record_upload_retry))
                         }
                     })
                 return
