@@ -133,7 +133,7 @@ class CustomerServiceDialog : BottomSheetDialogFragment() {
                     dialog.show(ft, "CustomerServiceDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return dialog
         }

@@ -1075,7 +1075,7 @@ class EditRecordDialog : DialogFragment() {
             try {
                 if (dialog.isAdded) dialog.dismiss() else dialog.show(transaction, TAG)
             } catch (exception: Exception) {
-                exception.stackTrace
+                exception.printStackTrace()
             }
             return dialog
         }

@@ -160,7 +160,7 @@ class MarkAppDialog : DialogFragment() {
                     dialog.show(ft, "MarkAppDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return dialog
         }
