@@ -84,7 +84,7 @@ class TakePhotoDesDialog : BottomSheetDialogFragment() {
                     fragment.show(ft, "TakePhotoDesDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                e.printStackTrace()
             }
             return fragment
         }
