@@ -54,7 +54,7 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
 
         // ———— ⓒ 第1个网络调用：getUserCenter判断会员
         return NetworkServiceInitializer.getNewService().getUserCenter()
-            .onErrorReturn { BaseResponse(null, null, null, false) }
+            .onErrorReturn { toErrorResponse(it) }
             .flatMap { userCenterResponse ->
 
                 // getUserCenter 判定 已过期
@@ -63,8 +63,8 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
                     // never made. The original msg and code are passed back.
                     return@flatMap userCenterResponse.toErrorObservable()
                 }
-                // Any other failure also stops the chain. The fallback above has success false and
-                // a null code, so a thrown error ends up here rather than in the auth branch.
+                // Any other failure also stops the chain. The fallback above keeps the message and
+                // code of a thrown error, so an auth code from it is caught by the branch above.
                 if (!userCenterResponse.isSuccess) {
                     return@flatMap userCenterResponse.toErrorObservable()
                 }
@@ -108,8 +108,8 @@ class InsightReportPresenter(view: ConsultView) : BaseListPresenter(view) {
         isMember: Boolean,
         accountId: String?
     ): Observable<BaseResponse<Any?>> {
-        // Unlike the two earlier calls, the fallback keeps the message and code of the thrown
-        // error. Only auth codes stop the chain; any other failure still builds the list, with
+        // Like the first call, the fallback keeps the message and code of the thrown error.
+        // Only auth codes stop the chain; any other failure still builds the list, with
         // isFailed true and no bean.
         return NetworkServiceInitializer.getNewService()
             .getPage(ApiPage.InsightPage.path())
