@@ -256,7 +256,7 @@ class HomeListPresenter(listPage: ConsultView) : BaseListPresenter(listPage) {
     override fun loadPage(page: Int, refresh: Boolean) {
         refreshing = refresh
         // Logged-out users only get a toast. Loading still continues.
-        if (!UserSession.isNetworkAvailable()) {
+        if (!LoginUtils.isLogin()) {
             ToastUtils.show(
                 AppContext.getContext().getString(R.string.not_login_get_fortune)
             )
