@@ -54,10 +54,10 @@ class DiaryRecordAdapter : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHold
             when(item.timeLogType){
                 1 -> {
                     val viewBinding = holder.getViewBinding<ItemDiaryRecordLayoutBinding>()
-                    // A null timeLogSecond leaves tvTime unchanged rather than cleared.
+                    // A null timeLogSecond clears tvTime.
                     item.timeLogSecond?.let {
                         viewBinding.tvTime.text = DateUtils.formatSecond(it)
-                    }
+                    } ?: run { viewBinding.tvTime.text = "" }
                     viewBinding.tvContent.text = item.userInput
                     // Every emotion sets the same five things: start and end gradients on topLeft
                     // and rightBottom, and the dot color. The match is exact and case-sensitive,
