@@ -47,6 +47,7 @@ public final class DomainAdapter extends BaseAdapter {
         }
         Integer iconRes = itemDomainBean.getIconRes();
         baseViewHolder.setBackgroundResource(R.id.imgIcon, iconRes != null ? iconRes.intValue() : 0);
+        contentView.getDelegate().setBackgroundColors(null);
         contentView.getDelegate().setBackgroundColor(ResourceUtils.getColor(getContext(), R.color.Line_1100));
         // Drops the gradient that the selected branch sets, then applies the plain stroke color.
         trackView.getDelegate().setStrokeColors(null);
