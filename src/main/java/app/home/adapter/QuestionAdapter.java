@@ -42,7 +42,7 @@ public final class QuestionAdapter extends BaseAdapter {
             int iHashCode = toolType.hashCode();
             if (iHashCode != 79593514) {
                 if (iHashCode != 1062702676) {
-                    if (iHashCode == 1996799104 && toolType.equals("ALLERIA_CHART")) {
+                    if (iHashCode == "ALLERIA_CHART".hashCode() && toolType.equals("ALLERIA_CHART")) {
                         baseViewHolder.setBackgroundResource(R.id.itemIcon, R.mipmap.card_item_alleria);
                         baseViewHolder.setText(R.id.tv_type, getContext().getString(R.string.tool_alleria));
                         return;
