@@ -71,7 +71,7 @@ class CalendarAdapter(
                 holder.getView<AppCompatTextView>(R.id.tvToday)
                     .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
             } else {
-                holder.setVisible(R.id.flSelected, true)
+                holder.setVisible(R.id.flSelected, false)
                 holder.setGone(R.id.tvToday, true)
                 holder.getView<AppCompatTextView>(R.id.tvDay)
                     .setTextColor(ContextCompat.getColor(context, R.color.text_primary))
