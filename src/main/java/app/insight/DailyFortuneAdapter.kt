@@ -65,6 +65,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
     private var loadingMask: RoundConstraintLayout? = null
     private var loadingPulse: AppCompatImageView? = null
     private var loadingAnimation: LottieAnimationView? = null
+    private var pulseAnimator: ObjectAnimator? = null
 
     private var tipText: AppCompatTextView? = null
 
@@ -118,11 +119,11 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         // If both fields are empty, the placeholder row is shown instead; otherwise a single value
         // stands alone and two values are joined with "&".
         if (occupation.isEmpty() && relationship.isEmpty()) {
-            holder.setGone(R.id.llUserIdentity, false)
-            holder.setGone(R.id.llNullIdentity, true)
-        } else {
             holder.setGone(R.id.llUserIdentity, true)
             holder.setGone(R.id.llNullIdentity, false)
+        } else {
+            holder.setGone(R.id.llUserIdentity, false)
+            holder.setGone(R.id.llNullIdentity, true)
             val identityStr = when {
                 occupation.isNotEmpty() && relationship.isNotEmpty() -> "$occupation&$relationship"
                 occupation.isNotEmpty() -> occupation
@@ -137,9 +138,8 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
 
         val tvDate = holder.getView<AppCompatTextView>(R.id.tvDate)
         tipText = holder.getView<AppCompatTextView>(R.id.tvTip)
-        // This reads the date text left from the previous bind (or the layout default) before the
-        // next line overwrites it, so the order of these two statements matters.
-        if (tvDate.text.contains("本周")) {
+        // This reads the title of the bean being bound, before it is written to the date text.
+        if (bean.fortune?.title?.contains("本周") == true) {
             tipText?.text = "${LoginUtils.userName}，你本周最关心什么"
         }
         tvDate.text = bean.fortune?.title
@@ -437,7 +437,9 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
             it.visibility = View.VISIBLE
             // Alpha swings between 0.5 and 1, 1500 ms each way, reversing and repeating
             // indefinitely.
+            pulseAnimator?.cancel()
             val animator = ObjectAnimator.ofFloat(it, "alpha", 0.5f, 1f)
+            pulseAnimator = animator
             animator.duration = 1500
             animator.repeatMode = ValueAnimator.REVERSE
             animator.repeatCount = ValueAnimator.INFINITE
@@ -447,6 +449,8 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
 
     private fun stopPulse(pulse: AppCompatImageView?) {
         pulse?.animate()?.cancel()
+        pulseAnimator?.cancel()
+        pulseAnimator = null
         pulse?.visibility = View.GONE
     }
 
