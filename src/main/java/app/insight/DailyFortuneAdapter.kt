@@ -210,7 +210,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         domainIcon = holder.getView(R.id.ivDomainIcon)
         bannerText = holder.getView(R.id.tvBannerText)
         underlineText = holder.getView(R.id.tvUpdateTime)
-        underlineText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        underlineText?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
         loadingLayout = holder.getView(R.id.loadingLayout)
         loadingMask = holder.getView(R.id.loadingMask)
         loadingPulse = holder.getView(R.id.ivPulse)

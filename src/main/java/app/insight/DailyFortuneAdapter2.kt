@@ -40,8 +40,8 @@ import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * Binds one daily-fortune card. The view fields below are reassigned on every bind, so bindDomain,
- * the click handlers and the skeleton methods always act on the views of the card bound most
- * recently.
+ * the click handlers and the skeleton methods act on the views of the card bound most
+ * recently, except that a domain tap points unlockArea at the tapped card's unlock area.
  */
 class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune_new) {
 
@@ -276,7 +276,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         domainIcon = holder.getView<AppCompatImageView>(R.id.iv_domain_icon)
         actionText = holder.getView<AppCompatTextView>(R.id.tv_action)
         linkText = holder.getView<AppCompatTextView>(R.id.link_text)
-        linkText?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        linkText?.paint?.let { it.flags = it.flags or Paint.UNDERLINE_TEXT_FLAG }
 
         loadingLayout = holder.getView<RoundConstraintLayout>(R.id.loading_layout)
         loadingMask = holder.getView<RoundConstraintLayout>(R.id.loading_mask)
@@ -351,6 +351,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
         val domainAdapter = DomainAdapter2()
         domainAdapter.setNewData(decorates)
         domainAdapter.setOnItemClickListener { adapter, view, position ->
+            unlockArea = holder.getView<FrameLayout>(R.id.unlock_area)
             onDomainItemClick(domainAdapter, adapter, view, position)
         }
 

@@ -209,7 +209,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     TextView errorReloadTv = errorView.findViewById(R.id.error_reload_text);
                     AppCompatTextView btReloadTv = errorView.findViewById(R.id.btErrorReloadText);
                     DefaultPageUtils.DefaultPageBean defaultPage;
-                    errorReloadTv.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    errorReloadTv.setPaintFlags(errorReloadTv.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     TextUtilsKt.applyLinearGradient(btReloadTv,
                             ResourceUtils.getColor(requireContext(), R.color.common_color_F5F5F5),
                             ResourceUtils.getColor(requireContext(), R.color.color_CDBCFF),

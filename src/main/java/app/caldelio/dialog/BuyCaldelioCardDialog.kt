@@ -246,14 +246,14 @@ class BuyCaldelioCardDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 sub1?.text = list[0].pagePrice
                                 price1?.visibility = View.VISIBLE
                                 cross1?.text = getString(R.string.rmb_float, list[0].passPrice)
-                                cross1?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                cross1?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                             }
                             if (list.size > 1) {
                                 title2?.text = list[1].productName
                                 sub2?.text = list[1].pagePrice
                                 price2?.visibility = View.VISIBLE
                                 cross2?.text = getString(R.string.rmb_float, list[1].passPrice)
-                                cross2?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                cross2?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                             }
                         } else showNoProduct()
                     }

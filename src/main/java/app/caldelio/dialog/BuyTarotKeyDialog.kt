@@ -335,9 +335,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![0].passPrice
                             )
-                            // Assigning the flags replaces the existing ones and leaves only
-                            // strike-through.
-                            tvSingleOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvSingleOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                         if ((productList?.size ?: 0) > 1) {
                             tvFullReadingKey?.text =
@@ -349,7 +347,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![1].passPrice
                             )
-                            tvFullReadingOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvFullReadingOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                         if ((productList?.size ?: 0) > 2) {
                             tvPackageKey?.text =
@@ -361,7 +359,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![2].passPrice
                             )
-                            tvPackageOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvPackageOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                     }
                 }
