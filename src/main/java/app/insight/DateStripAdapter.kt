@@ -47,6 +47,8 @@ class DateStripAdapter : BaseAdapter<ItemTimeBean>(R.layout.item_time_layout) {
                 holder.setVisible(R.id.view, false)
                 holder.setGone(R.id.tvDot, false)
                 holder.getView<AppCompatTextView>(R.id.tvDot).setTextColor(ContextCompat.getColor(context, R.color.tips_text))
+                holder.getView<AppCompatTextView>(R.id.tvDay).setTextColor(ContextCompat.getColor(context, R.color.tips_text))
+                holder.getView<AppCompatTextView>(R.id.tvWeek).setTextColor(ContextCompat.getColor(context, R.color.tips_text))
             } else {
                 holder.setVisible(R.id.view, true)
                 holder.setGone(R.id.tvDot, true)
@@ -58,6 +60,8 @@ class DateStripAdapter : BaseAdapter<ItemTimeBean>(R.layout.item_time_layout) {
                 holder.setVisible(R.id.view, false)
                 holder.setGone(R.id.tvDot, false)
                 holder.getView<AppCompatTextView>(R.id.tvDot).setTextColor(ContextCompat.getColor(context, R.color.light_red))
+                holder.getView<AppCompatTextView>(R.id.tvDay).setTextColor(ContextCompat.getColor(context, R.color.light_red))
+                holder.getView<AppCompatTextView>(R.id.tvWeek).setTextColor(ContextCompat.getColor(context, R.color.light_red))
             } else {
                 holder.setVisible(R.id.view, true)
                 holder.setGone(R.id.tvDot, true)
