@@ -46,7 +46,7 @@ public abstract class LaunchFragmentHelper {
         child.prepare(intent, options, callback);
         FragmentManager mgr = activity.getSupportFragmentManager();
         FragmentTransaction tx = mgr.beginTransaction();
-        tx.add(child, "LaunchFragment").j();
+        tx.add(child, "LaunchFragment").commitNow();
     }
 
     // Bit 1 of mask set means the options argument is omitted.
