@@ -367,14 +367,9 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
                     }
                 }
             } else {
-                // When a later page arrives and items are already shown, only the position after
-                // the last item is notified. For example, 1 header, 0 extra items and 20 data
-                // items give position 21.
-                if (!isrefresh && !adapter.getData().isEmpty()) {
-                    adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + adapter.getFooterLayoutCount() + adapter.getData().size());
-                } else {
-                    adapter.setList(data);
-                }
+                // The presenter passes every item loaded so far, so a later page replaces the
+                // shown items with the longer list.
+                adapter.setList(data);
                 if (refreshHelper != null) {
                     // The presenter sets this flag from condition.isLastPage() just before calling
                     // onDataLoaded.
