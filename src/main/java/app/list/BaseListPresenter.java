@@ -31,6 +31,7 @@ public abstract class BaseListPresenter extends BasePresenter {
     public List dataList = new ArrayList<>();
     public Observable currentCall;
     public boolean sortEnabled = true;
+    private int loadGeneration;
 
     public BaseListPresenter(ConsultView view) {
         super(view);
@@ -83,11 +84,13 @@ public abstract class BaseListPresenter extends BasePresenter {
 
         if (refresh) {
             resetPaging();
+            loadGeneration++;
         }
 
         // The index advances as soon as the request is created. For example, after a reset, page 1
         // is requested and pageIndex becomes 2.
         final Observable call = currentCall = createCall(pageIndex, pageSize);
+        final int generation = loadGeneration;
         pageIndex++;
 
         // sortEnabled selects the WithLoading transform or the plain one.
@@ -96,6 +99,9 @@ public abstract class BaseListPresenter extends BasePresenter {
             (sortEnabled ? call.compose(CallAdapterHelper.bindLifecycle(getView())) : call.compose(CallAdapterHelper.bindLifecycle(getView()))).subscribe(new ApiCallback<ConditionBean>() {
                 @Override
                 public void onSuccess(ConditionBean data) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (data != null) {
                         onPageLoaded(data);
                     } else {
@@ -108,6 +114,9 @@ public abstract class BaseListPresenter extends BasePresenter {
 
                 @Override
                 public void onError(ApiError exception) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (isViewAttached()) {
                         // "1008" (no data) keeps the page index advanced
                         if (exception != null && !"1008".equals(exception.code)) {
@@ -128,7 +137,9 @@ public abstract class BaseListPresenter extends BasePresenter {
                         // The view's last-page flag is set before onDataLoaded, which reads it to
                         // finish with no more data.
                         BaseListPresenter.this.condition = condition;
-                        ((ConsultView) getView()).setRefreshing(condition.isLastPage());
+                        if (isViewAttached()) {
+                            ((ConsultView) getView()).setRefreshing(condition.isLastPage());
+                        }
 
                         List result = condition.getData();
                         if (result != null && result.size() > 0) {
@@ -160,13 +171,13 @@ public abstract class BaseListPresenter extends BasePresenter {
                 }
             });
         } else {
+            // A null call undoes the increment and reports "1008" (no data) to an attached view.
+            pageIndex--;
+            if (pageIndex < 0) {
+                pageIndex = 0;
+            }
             if (isViewAttached()) {
-                // A null call undoes the increment, but only while a view is attached. The view
-                // gets no callback.
-                pageIndex--;
-                if (pageIndex < 0) {
-                    pageIndex = 0;
-                }
+                ((ConsultView) getView()).onDataLoaded(null, refresh, new ApiError("1008"));
             }
         }
 
