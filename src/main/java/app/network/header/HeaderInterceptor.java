@@ -113,7 +113,7 @@ public abstract class HeaderInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) throws IOException, InterruptedException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request original = chain.request();
         Map headers = getHeaders();
 
