@@ -281,7 +281,7 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
             // runOnUiThread.
             thread {
                 this.runOnUiThread { DialogUtils.showProgressDialog() }
-                adapter?.getScreenshotView()?.run {
+                val saved = adapter?.getScreenshotView()?.run {
                     // A zero width or height means the view has not been laid out yet.
                     if (height == 0 || width == 0) {
                         runOnUiThread {
@@ -289,13 +289,16 @@ class JalriTiaFragment : BaseListFragment<PortraitDataBean, PortraitPresenter, P
                         }
                         // This only leaves the run block; the progress dialog is still dismissed
                         // below.
-                        return@run
+                        return@run false
                     }
                     val bitmap = BitmapUtils.drawViewToBitmap(this)
                     BitmapUtils.saveBitmap(requireContext(), bitmap, "portrait.jpg")
-                }
+                    true
+                } ?: false
                 this.runOnUiThread { DialogUtils.dismissProgressDialog() }
-                SharePortraitActivity.start(requireContext())
+                if (saved) {
+                    SharePortraitActivity.start(requireContext())
+                }
             }
         }
     }
