@@ -62,7 +62,13 @@ public final class TokenRefreshInterceptor implements u_2 {
          }
       }
 
-      return k_2.b("ACCESS_TOKEN_EXPIRED", ((BaseResponse)JsonUtils.fromJson(content, BaseResponse.class)).getCode());
+      BaseResponse parsed;
+      try {
+         parsed = (BaseResponse)JsonUtils.fromJson(content, BaseResponse.class);
+      } catch (RuntimeException e) {
+         return false;
+      }
+      return parsed != null && k_2.b("ACCESS_TOKEN_EXPIRED", parsed.getCode());
    }
 
    @Override
@@ -73,6 +79,7 @@ public final class TokenRefreshInterceptor implements u_2 {
       // Only one retry is made, and its response is not checked again. It is sent even when the
       // refresh yielded an empty token.
       if (isTokenExpired(response)) {
+         response.close();
          String token;
          try {
             token = refreshAccessToken();
