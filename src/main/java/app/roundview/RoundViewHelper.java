@@ -108,7 +108,7 @@ public class RoundViewHelper {
             // Posted because the view has no size before layout; the radius is computed afterwards
             // from its width and height.
             view.post(() -> updateGradientRadius(view));
-            normalDrawable.setGradientCenter(0f,0f);
+            normalDrawable.setGradientCenter(0.5f,0.5f);
         }
 
     }
