@@ -48,15 +48,24 @@ public final class ConsumerObserver implements Observer, Disposable {
 
     @Override
     public void dispose() {
-        try {
-            this.onCompleteAction.run();
-        } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
-            // A failure in the action goes to the global handler and does not skip disposing the
-            // upstream.
-            RxPlugins.onError(th);
+        Disposable d = this.subscription;
+        if (d != DisposableHelper.DISPOSED) {
+            this.subscription = DisposableHelper.DISPOSED;
+            try {
+                this.onCompleteAction.run();
+            } catch (Throwable th) {
+                Exceptions.throwIfFatal(th);
+                // A failure in the action goes to the global handler and does not skip disposing the
+                // upstream.
+                RxPlugins.onError(th);
+            }
+            d.dispose();
         }
-        this.subscription.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return this.subscription.isDisposed();
     }
 
     @Override
