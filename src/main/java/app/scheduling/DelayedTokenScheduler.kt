@@ -19,11 +19,12 @@ class DelayedTokenScheduler(
 
     fun schedule(token: AstroPatternTexts) {
         val runnable = Runnable { launchToken(token) }
-        synchronized(lock) {
+        val previousRunnable = synchronized(lock) {
             // Rescheduling the same token replaces its stored runnable, so cancel reaches only the
             // latest one.
-            pendingTokens[token] = runnable
+            pendingTokens.put(token, runnable)
         }
+        previousRunnable?.let { scheduler.cancel(it) }
         scheduler.schedule(delayMillis, runnable)
     }
 
