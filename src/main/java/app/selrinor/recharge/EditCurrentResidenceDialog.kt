@@ -2,6 +2,7 @@ package app.selrinor.recharge
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -259,7 +260,7 @@ class EditCurrentResidenceDialog : BottomSheetDialogFragment() {
                     dialog.dismiss()
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("EditCurrentResidenceDialog", "show failed", e)
             }
             return dialog
         }
