@@ -13,6 +13,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
 import android.text.style.ClickableSpan
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -386,7 +387,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
         val dialogShown = dialog?.isShowing ?: return
         if (!dialogShown) return
         dialogView.findViewById<AppCompatTextView>(R.id.tvTitle)!!.setText(R.string.pay_theme)
-        channelList?.visibility = View.GONE
+        channelList?.visibility = View.VISIBLE
         payButton?.let {
             it.setText(R.string.button_text)
             it.contentDescription = null
@@ -575,7 +576,7 @@ class PayChannelDialog : BottomSheetDialogFragment() {
                     dialog.show(ft, "PayChannelDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.e("PayChannelDialog", "show failed", e)
             }
             return dialog
         }
