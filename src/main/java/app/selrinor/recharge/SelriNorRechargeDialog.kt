@@ -622,6 +622,14 @@ class SelriNorRechargeDialog : BottomSheetDialogFragment() {
                 }
             } catch (e: Exception) {
                 e.stackTrace
+                // After the host's state is saved, the dialog is added again without a back-stack entry.
+                if (fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
+                    val retry = fragmentManager.beginTransaction()
+                    if (prev != null) {
+                        retry.remove(prev)
+                    }
+                    retry.add(dialog, "SelriNorRechargeDialog").commitAllowingStateLoss()
+                }
             }
 
             return dialog
