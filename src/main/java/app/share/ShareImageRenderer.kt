@@ -14,6 +14,9 @@ import android.text.TextPaint
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 import app.common.util.DensityUtils
 import app.lorbetia.TableLayout
@@ -132,7 +135,7 @@ internal object ShareImageRenderer {
     ) {
         paint.apply {
             textSize = 14f
-            canvas.drawText(context.getString(R.string.share_date_format), 16f, pageHeight - 47f, this)
+            canvas.drawText(SimpleDateFormat(context.getString(R.string.share_date_format), Locale.getDefault()).format(Date()), 16f, pageHeight - 47f, this)
             textSize = 12f
             typeface = null
             color = Color.parseColor("#A0A0A0")
