@@ -49,7 +49,7 @@ public final class BitmapUtils {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, stream);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             try {
                 if (stream != null) stream.close();
