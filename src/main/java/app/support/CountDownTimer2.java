@@ -40,6 +40,8 @@ public abstract class CountDownTimer2 {
 
     public synchronized final CountDownTimer2 start(long millisInFuture) {
         isCancelled = false;
+        isPaused = false;
+        handler.removeMessages(1);
 
         // A zero or negative duration calls onFinish synchronously, with no ticks.
         if (millisInFuture <= 0) {
