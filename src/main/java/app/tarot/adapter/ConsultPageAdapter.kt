@@ -503,11 +503,11 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         val contentView = holder.getView<PrinterTextView>(R.id.tv_content)
         val loadingView = holder.getView<View>(R.id.tv_printing_loading)
         val fullText = item.text ?: ""
-        // When not typing, or with empty text, the full text is set and the loading view is
-        // visible. It is hidden only while characters are being revealed.
+        // When not typing, or with empty text, the full text is set. The loading view is
+        // visible only while the message is still typing.
         if (!item.isTyping || fullText.isEmpty()) {
             contentView.text = fullText
-            loadingView.visibility = View.VISIBLE
+            loadingView.visibility = if (item.isTyping) View.VISIBLE else View.GONE
             return
         }
         // Progress is clamped to the current text length. A missing entry shows nothing yet.
@@ -517,7 +517,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
             // 奇数进度时追加光标，形成闪烁效果
             if ((visibleCount and 1) == 1) append('|')
         }
-        loadingView.visibility = View.GONE
+        loadingView.visibility = View.VISIBLE
     }
 
     fun bindAnalysisPlaceholder(holder: BaseViewHolder, item: ConsultPageItem) {
@@ -988,6 +988,7 @@ class ConsultPageAdapter : BaseMultiItemQuickAdapter<ConsultPageItem, BaseViewHo
         if (!item.isTyping) return
         imageView.post {
             if (imageView.tag != item.messageId) return@post
+            if (data.firstOrNull { it.messageId == item.messageId }?.isTyping != true) return@post
             finishTyping(item.messageId)?.let { finishedItem ->
                 typingCompleteListener?.invoke(finishedItem)
             }
