@@ -18,8 +18,8 @@ class SceneDetailAdapter :
 
     var clickListener: ((RecommendProblemAdapter, View, Int) -> Unit)? = null
     /**
-     * One inner adapter is created lazily and shared by every bound row; each convert call
-     * replaces its list with that row's recommendQueries.
+     * One inner adapter is created lazily. Each bound row keeps its own RecommendProblemAdapter,
+     * whose list convert replaces with that row's recommendQueries.
      */
     val adapter: RecommendProblemAdapter by lazy {
         RecommendProblemAdapter().apply {
@@ -39,15 +39,18 @@ class SceneDetailAdapter :
             )
             text = item.title
         }
-        // Only the first recommended tool is shown. For a null or empty list, tv_tool is left
-        // unchanged.
+        // Only the first recommended tool is shown. For a null or empty list, tv_tool is cleared.
         item.recommendTools?.takeIf { it.isNotEmpty() }?.let {
             holder.setText(R.id.tv_tool, it[0].name)
-        }
+        } ?: holder.setText(R.id.tv_tool, "")
         holder.setText(R.id.tv_desc, item.content)
         holder.getView<RecyclerView>(R.id.rv_problem).apply {
-            adapter = this@SceneDetailAdapter.adapter
-            this@SceneDetailAdapter.adapter.setList(item.recommendQueries)
+            val rowAdapter = (adapter as? RecommendProblemAdapter) ?: RecommendProblemAdapter().apply {
+                setOnItemClickListener { _, view, position ->
+                    clickListener?.invoke(this, view, position)
+                }
+            }.also { adapter = it }
+            rowAdapter.setList(item.recommendQueries)
             // Rows are recycled, so the divider is added only once per RecyclerView; otherwise
             // each rebind would stack another decoration.
             if (itemDecorationCount == 0) {
