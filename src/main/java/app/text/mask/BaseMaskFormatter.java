@@ -59,7 +59,7 @@ public abstract class BaseMaskFormatter implements MaskFormatter {
                     if(isSeparatorAt(nextEditTextIndex)){
                         nextEditTextIndex=nextEditTextIndex-1>0?nextEditTextIndex-1:0;
                     }else{
-                        nextEditTextIndex=nextEditTextIndex>editable.length()?editable.length():nextEditTextIndex;
+                        nextEditTextIndex=nextEditTextIndex>editable.length()?editable.length():Math.max(nextEditTextIndex,0);
                     }
                     editText.setSelection(nextEditTextIndex);
                 }else{
@@ -67,7 +67,7 @@ public abstract class BaseMaskFormatter implements MaskFormatter {
                         int nextEditTextIndex = start-before+count+1;
                         editText.setSelection(nextEditTextIndex>=editable.length()?editable.length():nextEditTextIndex);
                     }else{
-                        editText.setSelection(start-before+count);
+                        editText.setSelection(Math.max(start-before+count,0));
                     }
                 }
             }else{
