@@ -60,6 +60,14 @@ class ThrottleStore(
             if (hadAccount) onReset?.invoke()
         }
         val current = state ?: return
+        val today = dayOf(clockMillis())
+        if (current.day != today) {
+            current.day = today
+            current.count = 0
+            current.cached = null
+            persist()
+            clearClaimUnlessCached()
+        }
         // Only one sync runs at a time; a refresh during a sync does nothing.
         if (pendingSync != null) return
         val intervalMillis = current.intervalSeconds * 1000L
@@ -93,7 +101,7 @@ class ThrottleStore(
         if (current.cached?.deliveryId != state.message.deliveryId) return false
         current.history = listOf(state.message) + current.history
         current.cached = null
-        shownNonReplyCount++
+        if (!state.message.isFeedbackReply) shownNonReplyCount++
         persist()
         clearClaimUnlessCached()
         return true
