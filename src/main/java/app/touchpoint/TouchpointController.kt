@@ -68,6 +68,8 @@ class TouchpointController(
                 }
             },
         )
+        // Nothing was claimed: the next fetch may try again.
+        if (candidate == null) loading = false
     }
 
     fun reset() {
@@ -87,6 +89,7 @@ class TouchpointController(
         // candidate.
         if (candidate != cleared) return
         generation += 1
+        loading = false
         target?.let { Glide.with(host.applicationContext).clear(it) }
         target = null
         candidate = null
@@ -110,6 +113,7 @@ class TouchpointController(
         val imageTarget = object : CustomTarget<Drawable>(width, height) {
             override fun onLoadCleared(placeholder: Drawable?) = Unit
             override fun onLoadFailed(errorDrawable: Drawable?) {
+                loading = false
                 TouchpointStore.store.release(next)
                 if (candidate == next) candidate = null
             }
@@ -137,6 +141,7 @@ class TouchpointController(
         next: TouchpointCandidate,
         background: Drawable?,
     ) {
+        loading = false
         // Every refused show returns the candidate to the store; candidate is cleared only if it
         // still refers to it.
         if (!isValid(requestGeneration) || !canShowDialog() || !TouchpointStore.store.canShow(next)) {
