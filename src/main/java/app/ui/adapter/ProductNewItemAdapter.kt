@@ -30,7 +30,7 @@ class ProductNewItemAdapter : BaseAdapter<ItemProductBeanNew>(R.layout.item_prod
         ViewPaddingUtils.setSizeWithRatio(holder.getView(R.id.rcl_item), width, 0.8773585f, 0)
         holder.setText(R.id.tv_count, item.quantity.toString())
         holder.setText(R.id.tv_xingbi,
-            item.productName?.let { StringHelper.strip(it, item.productName ?: "") }.toString())
+            item.productName?.let { StringHelper.strip(it, item.quantity.toString()) } ?: "")
         holder.setText(R.id.tv_price, "售价${item.price}元")
         // Shown only when giftedQuantity parses to a nonzero int; null or non-numeric text hides
         // it.
