@@ -21,13 +21,13 @@ class AccountDetailAdapter : BaseAdapter<ItemAccountDetailBean>(R.layout.item_ac
         holder.getView<AppCompatTextView>(R.id.tv_num).setTextColor(
             ContextCompat.getColor(context, if (isCome) R.color.color_e8d798 else R.color.color_ef2929)
         )
-        // A productId outside 0..3 sets no background, so a reused row keeps whatever icon it
-        // showed before.
+        // A productId outside 0..3 clears the background, so the row shows no icon.
         when (item.productId) {
             0 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_stone)
             1 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_bill)
             2 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_moon)
             3 -> holder.setBackgroundResource(R.id.iv_icon, R.mipmap.user_ic_pocket)
+            else -> holder.setBackgroundResource(R.id.iv_icon, 0)
         }
 
     }
