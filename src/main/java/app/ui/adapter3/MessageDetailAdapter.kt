@@ -46,9 +46,9 @@ class MessageDetailAdapter : BaseAdapter<ItemMessageDetail>(R.layout.item_messag
                         val media = LocalMedia()
                         media.path = image
                         mediaList.add(media)
-                    }
-                    if (image.equals(mockData.contentText)) {
-                        position = index
+                        if (image.equals(mockData.contentText)) {
+                            position = mediaList.size - 1
+                        }
                     }
                 }
                 // 预览多张图片
