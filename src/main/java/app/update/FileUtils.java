@@ -53,9 +53,9 @@ public abstract class FileUtils {
                 md.update(buf, 0, len);
             }
             fis.close();
-            // BigInteger drops leading zeros, so a digest starting 0x0A yields 31 hex characters,
-            // not 32.
-            String digest = new BigInteger(1, md.digest()).toString(16);
+            // BigInteger drops leading zeros, so the hex string is left-padded back to 32
+            // characters.
+            String digest = String.format("%32s", new BigInteger(1, md.digest()).toString(16)).replace(' ', '0');
             return digest.toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
