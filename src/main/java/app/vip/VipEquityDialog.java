@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,7 +163,7 @@ public final class VipEquityDialog extends DialogFragment {
                     dialog.dismiss();
                 }
             } catch (Exception e) {
-                e.getStackTrace();
+                Log.e("VipEquityDialog", "Failed to show dialog", e);
             }
             return dialog;
         }
