@@ -68,6 +68,20 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
         // Missing arguments fall back to the fortune widget in size 2x2.
         widgetType = arguments?.getString("widget_type") ?: "fortune"
         sizeName = arguments?.getString("size_name") ?: "2x2"
+        savedInstanceState?.let {
+            initialWidgetCount = it.getInt("initial_widget_count")
+            awaitingPin = it.getBoolean("awaiting_pin")
+            skipFirstResume = it.getBoolean("skip_first_resume", true)
+            providerClass = it.getString("provider_class")?.let { name -> Class.forName(name) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("initial_widget_count", initialWidgetCount)
+        outState.putBoolean("awaiting_pin", awaitingPin)
+        outState.putBoolean("skip_first_resume", skipFirstResume)
+        outState.putString("provider_class", providerClass?.name)
     }
 
     override fun onCreateView(
@@ -183,7 +197,9 @@ class WidgetAddGuideDialog : BottomSheetDialogFragment() {
         setupBanner()
         bindClicks()
         // 触发小组件快捷添加
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (savedInstanceState != null) {
+            // Recreated: the earlier request and its state were restored in onCreate.
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0+ 支持快捷添加
             requestPinWidget()
         } else {
