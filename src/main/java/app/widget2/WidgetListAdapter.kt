@@ -95,8 +95,8 @@ class WidgetListAdapter : BaseMultiItemQuickAdapter<WidgetEntryBean, BaseViewHol
         // listener and button wiring.
         val adapterPos = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
             ?: return
-        // Starts a row at page 0 on first bind and keeps the remembered page on later binds.
-        selectedPositions.getOrPut(adapterPos) { 0 }
+        // Starts a row at page 0 on every bind, matching the banner, which restarts at page 0.
+        selectedPositions[adapterPos] = 0
         val initialSelected = selectedPositions[adapterPos] ?: 0
         updateInUseVisibility(binding.tvInUse, previews, initialSelected)
         banner.addOnPageChangeListener(object : OnPageChangeListener {
@@ -201,14 +201,14 @@ class WidgetListAdapter : BaseMultiItemQuickAdapter<WidgetEntryBean, BaseViewHol
     }
 
     /**
-     * Adapter position to selected preview index; it outlives holder recycling but shifts meaning
+     * Adapter position to selected preview index; it is reset to 0 on each bind and shifts meaning
      * if items move.
      */
     private val selectedPositions = mutableMapOf<Int, Int>()
     private var currentPage = 0
 
     fun setBannerHeight(banner: Banner<*, *>, heightDp: Int) {
-        val heightPx = DensityUtils.dp(heightDp)
+        val heightPx = heightDp
         val params = banner.layoutParams
         params.height = heightPx
         banner.requestLayout()
