@@ -28,6 +28,8 @@ class ZaltatecConsultViewModel : ViewModel() {
     private val _runState = MutableLiveData<ZaltatecConsultRunState?>()
     val runState: LiveData<ZaltatecConsultRunState?> = _runState
     private val handler = Handler(Looper.getMainLooper())
+    @Volatile
+    private var cleared = false
     /**
      * Keyed by runId. A run gets one delayed poll after entering RECONCILING, and its entry is
      * dropped once a terminal phase or failure is reached.
@@ -36,6 +38,7 @@ class ZaltatecConsultViewModel : ViewModel() {
 
     override fun onCleared() {
         // Pending polls are removed first, so none can resume a run after the runner is cancelled.
+        cleared = true
         handler.removeCallbacksAndMessages(null)
         runner.cancelRun()
         super.onCleared()
@@ -200,6 +203,7 @@ class ZaltatecConsultViewModel : ViewModel() {
     }
 
     private fun pollSnapshot(state: ZaltatecAgUiRunState) {
+        if (cleared) return
         val snapshot = ZaltatecRunCache.findSnapshot(state.threadId)
         // The poll resumes only if the cache still holds this same run as PENDING. Otherwise it
         // does nothing.
