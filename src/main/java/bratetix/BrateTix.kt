@@ -29,6 +29,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
     private var primaryLevelThreeNames: ArrayList<ArrayList<ArrayList<String>>> = ArrayList()
 
     //three:
+    @Volatile
     private var regions: List<Region?> = mutableListOf()//一级地区
     private var secondaryLevelTwoNames: ArrayList<ArrayList<String>> = ArrayList()
     private var secondaryLevelThreeNames: ArrayList<ArrayList<ArrayList<String>>> = ArrayList()
@@ -232,11 +233,6 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
      * [["B"]] and level three [[["C", "D"]]].
      */
     private fun buildRegionLists(regions: List<Region?>?, root: Boolean) {//区三级数组
-        if (root) {
-            rootRegions = regions ?: mutableListOf()
-        } else {
-            this@BrateTix.regions = regions ?: mutableListOf()
-        }
         // All four lists are cleared on every call, whichever pair is being filled.
         secondaryLevelTwoNames.clear()
         secondaryLevelThreeNames.clear()
@@ -266,6 +262,11 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             }
 
         }
+        if (root) {
+            rootRegions = regions ?: mutableListOf()
+        } else {
+            this@BrateTix.regions = regions ?: mutableListOf()
+        }
     }
 
     /**
@@ -292,9 +293,11 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         full: Boolean?,
         callback: (String, String, String, String) -> Unit
     ) {
-        // Before the data has loaded, pickerView is not rebuilt, and showRegionDialog shows
-        // whatever picker was built last.
-        if (regions.isEmpty()) return
+        // Before the data has loaded, pickerView is cleared, so showRegionDialog shows nothing.
+        if (regions.isEmpty()) {
+            pickerView = null
+            return
+        }
         pickerView = OptionsPickerBuilder(
             activity, { options1: Int, options2: Int, options3: Int, _ ->
                 onThreeLevelSelected(
@@ -348,9 +351,12 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         full: Boolean?,
         callback: (String, String, String, String) -> Unit
     ) {
-        // Before the data has loaded, pickerView is not rebuilt, and showRegionDialogFromContext
-        // shows whatever picker was built last.
-        if (regions.isEmpty()) return
+        // Before the data has loaded, pickerView is cleared, so showRegionDialogFromContext shows
+        // nothing.
+        if (regions.isEmpty()) {
+            pickerView = null
+            return
+        }
         pickerView = OptionsPickerBuilder(
             context
         ) { options1: Int, options2: Int, options3: Int, _ ->
@@ -414,9 +420,9 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         options3: Int,
         v: View?
     ) {
-        // When full is false the picker was given lists starting at element 1, so 1 is added back.
+        // When full is not true the picker was given lists starting at element 1, so 1 is added back.
         // For example, options1 0 refers to regions[1].
-        val index = if (full == false) 1 + options1 else options1
+        val index = if (full != true) 1 + options1 else options1
         var lv1: String? = ""
         var lv2 = ""
         var lv3 = ""
@@ -433,14 +439,14 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelTwoNames[index].size > 0) {
             lv2 = picker.secondaryLevelTwoNames[index][option2]
         }
-        val lv2Id = (picker.regions[index]?.sub?.get(option2)?.id ?: 0).toString()
+        val lv2Id = (picker.regions[index]?.sub?.getOrNull(option2)?.id ?: 0).toString()
 
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelThreeNames[index].size > 0
             && picker.secondaryLevelThreeNames[index][option2].size > 0
         ) {
             lv3 = picker.secondaryLevelThreeNames[index][option2][options3]
         }
-        val lv3Id = (picker.regions[index]?.sub?.get(option2)?.sub?.get(options3)?.id ?: 0).toString()
+        val lv3Id = (picker.regions[index]?.sub?.getOrNull(option2)?.sub?.getOrNull(options3)?.id ?: 0).toString()
 
         // The names are joined with no separator, so "A", "B" and "C" give "ABC". A null lv1 gives
         // the text "null" in the result.
@@ -457,9 +463,9 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         options3: Int,
         v: View?
     ) {
-        // Same mapping as onThreeLevelSelected: when full is false, 1 is added to reach the
+        // Same mapping as onThreeLevelSelected: when full is not true, 1 is added to reach the
         // matching element of regions.
-        val index = if (full == false) 1 + options1 else options1
+        val index = if (full != true) 1 + options1 else options1
         var lv1: String? = ""
         var lv2 = ""
         var lv3 = ""
@@ -472,14 +478,14 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelTwoNames[index].size > 0) {
             lv2 = picker.secondaryLevelTwoNames[index][option2]
         }
-        val lv2Id = (picker.regions[index]?.sub?.get(option2)?.id ?: 0).toString()
+        val lv2Id = (picker.regions[index]?.sub?.getOrNull(option2)?.id ?: 0).toString()
 
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelThreeNames[index].size > 0
             && picker.secondaryLevelThreeNames[index][option2].size > 0
         ) {
             lv3 = picker.secondaryLevelThreeNames[index][option2][options3]
         }
-        val lv3Id = (picker.regions[index]?.sub?.get(option2)?.sub?.get(options3)?.id ?: 0).toString()
+        val lv3Id = (picker.regions[index]?.sub?.getOrNull(option2)?.sub?.getOrNull(options3)?.id ?: 0).toString()
 
         val pcdId = lv1 + lv2 + lv3
         callback(pcdId, lv1Id, lv2Id, lv3Id)
