@@ -372,43 +372,47 @@ class CaldelioDetailFragment : BaseListFragment<CaldelioDetailBean, CaldelioDeta
 
     fun shareScreenshot() {
         val startActivity = baseActivity() ?: return
-        // Capture runs on a worker thread. Dialog and toast calls are sent back to the UI thread.
+        val starSignLayout = ((adapter as CaldelioAdapter?)?.starSignLayout)
+        val topLayout = ((adapter as CaldelioAdapter?)?.topLayout)
+        // Views are drawn on the calling thread. Zero width or height means the view is not laid
+        // out yet, so no bitmap is drawn for it.
+        val starSignBitmap = starSignLayout?.takeIf { it.width != 0 && it.height != 0 }?.let { BitmapUtils.drawViewToBitmap(it) }
+        val topBitmap = topLayout?.takeIf { it.width != 0 && it.height != 0 }?.let { BitmapUtils.drawViewToBitmap(it) }
+        // Saving runs on a worker thread. Dialog and toast calls are sent back to the UI thread.
         thread {
             startActivity.runOnUiThread {
                 DialogUtils.showProgressDialog()
             }
-            val starSignLayout = ((adapter as CaldelioAdapter?)?.starSignLayout)
-            val topLayout = ((adapter as CaldelioAdapter?)?.topLayout)
             //先获取starSignLayout滚动view的宽高
             starSignLayout?.let {
-                // Zero width or height means the view is not laid out yet. That image is skipped
+                // A missing bitmap means the view was not laid out yet. That image is skipped
                 // and a toast is shown.
-                if (it.width == 0 || it.height == 0) {
+                if (starSignBitmap == null) {
                     startActivity.runOnUiThread {
                         ToastUtils.show("截图还未生成")
                     }
                 } else {
-                    val bitmap = BitmapUtils.drawViewToBitmap(it)
-                    BitmapUtils.saveBitmap(requireContext(), bitmap, "caldelio_report_top.jpg")
+                    val bitmap = starSignBitmap
+                    BitmapUtils.saveBitmap(startActivity, bitmap, "caldelio_report_top.jpg")
                 }
             }
 
             //先获取topLayout滚动view的宽高
             topLayout?.let {
-                if (it.width == 0 || it.height == 0) {
+                if (topBitmap == null) {
                     startActivity.runOnUiThread {
                         ToastUtils.show("截图还未生成")
                     }
                 } else {
-                    val bitmap = BitmapUtils.drawViewToBitmap(it)
-                    BitmapUtils.saveBitmap(requireContext(), bitmap, "caldelio_report_bottom.jpg")
+                    val bitmap = topBitmap
+                    BitmapUtils.saveBitmap(startActivity, bitmap, "caldelio_report_bottom.jpg")
                 }
             }
             startActivity.runOnUiThread {
                 DialogUtils.dismissProgressDialog()
             }
             // The share screen is started whether or not either image was saved.
-            ShareCaldelioActivity.start(requireContext())
+            ShareCaldelioActivity.start(startActivity)
         }
 
     }
