@@ -117,42 +117,44 @@ public final class TarotHistoryPresenter extends BaseListPresenter {
                         HistoryChat chat = chatContentDTOList.get(i);
                         if (Intrinsics.areEqual(chat.getTarotAnswer(), Boolean.TRUE)) {
                             CharSequence charSequence = null;
+                            int insertAt = i + 1;
                             // A missing or empty conclusion removes the answer entry. Otherwise
                             // the entry is replaced in place by one holding the conclusion, with
                             // Boolean.FALSE.
                             if ((questionResult != null ? questionResult.getConclusion() : null) == null || questionResult.getConclusion().length() == 0) {
                                 chatContentDTOList.remove(i);
+                                insertAt = i;
                             } else {
                                 chatContentDTOList.set(i, new HistoryChat(chat.getRole(), questionResult.getConclusion(), chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
-                            // Each non-empty position text is inserted at a fixed offset from i,
-                            // position1 at i+1 through position4 at i+4. An empty one is skipped.
+                            // Each non-empty position text is inserted after the previously kept or
+                            // inserted entry, position1 through position4 in order. An empty one is skipped.
                             if ((questionResult != null ? questionResult.getPosition1() : null) != null && questionResult.getPosition1().length() != 0) {
-                                chatContentDTOList.add(i + 1, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition1() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
+                                chatContentDTOList.add(insertAt++, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition1() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition2() : null) != null && questionResult.getPosition2().length() != 0) {
-                                chatContentDTOList.add(i + 2, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition2() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
+                                chatContentDTOList.add(insertAt++, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition2() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition3() : null) != null && questionResult.getPosition3().length() != 0) {
-                                chatContentDTOList.add(i + 3, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition3() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
+                                chatContentDTOList.add(insertAt++, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition3() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
                             }
                             if ((questionResult != null ? questionResult.getPosition4() : null) != null && questionResult.getPosition4().length() != 0) {
-                                chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition4() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
-                                // When position4 was added, the summary goes to i+5. Otherwise it
-                                // goes to i+4. The summary is the only inserted entry built with
+                                chatContentDTOList.add(insertAt++, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getPosition4() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.FALSE, null, null, null, null));
+                                // In both branches the summary goes after the last inserted entry.
+                                // The summary is the only inserted entry built with
                                 // Boolean.TRUE.
                                 if (questionResult != null) {
                                     charSequence = questionResult.getSummary();
                                 }
                                 if (charSequence != null && charSequence.length() != 0) {
-                                    chatContentDTOList.add(i + 5, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
+                                    chatContentDTOList.add(insertAt, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
                                 }
                             } else {
                                 if (questionResult != null) {
                                     charSequence = questionResult.getSummary();
                                 }
                                 if (charSequence != null && charSequence.length() != 0) {
-                                    chatContentDTOList.add(i + 4, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
+                                    chatContentDTOList.add(insertAt, new HistoryChat(chat.getRole(), questionResult != null ? questionResult.getSummary() : null, chat.getCreateTime(), chat.getTimeStamp(), chat.getCreateDay(), chat.getCreateSecond(), Boolean.TRUE, null, null, null, null));
                                 }
                             }
                             break;
