@@ -34,6 +34,7 @@ import com.evnozo.yuejian.utils.levelRecyclerView.LevelRecyclerView
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -79,6 +80,8 @@ class CaldelioExplainDetailActivity : BaseActivity() {
 
     private var endpoint: String?
 
+    private var attachJob: Job? = null
+
     init {
         endpoint = null
         webCallback = null
@@ -117,7 +120,7 @@ class CaldelioExplainDetailActivity : BaseActivity() {
         showLoading()
         // The fragment is attached 500 ms after loading starts. svgCallback stays null until then,
         // so anything invoking it earlier gets nothing.
-        GlobalScope.launch(Dispatchers.Main) {
+        attachJob = GlobalScope.launch(Dispatchers.Main) {
             delay(500)
             FragmentUtils.switchFragment(supportFragmentManager, fragment, R.id.container, false)
             svgCallback = { wvc ->
@@ -247,6 +250,12 @@ class CaldelioExplainDetailActivity : BaseActivity() {
 
     override fun hideLoading() {
         DialogUtils.dismissProgressDialog()
+    }
+
+    override fun onDestroy() {
+        attachJob?.cancel()
+        attachJob = null
+        super.onDestroy()
     }
 
     companion object Launcher {
