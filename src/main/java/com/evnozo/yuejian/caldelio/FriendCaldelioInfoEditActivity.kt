@@ -239,10 +239,12 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
                 editedLatitude = latitude
 
                 binding.tvBirthPlaceCity.text = editedBirthCity
-                // The "-" separator is set only when both city and county are present. It is never
-                // cleared here, so a later pick without county keeps the old dash.
+                // The "-" separator is set only when both city and county are present. Otherwise it
+                // is cleared.
                 if (!editedBirthCity.isNullOrEmpty() && !editedBirthCounty.isNullOrEmpty()) {
                     binding.line.text = "-"
+                } else {
+                    binding.line.text = ""
                 }
                 binding.tvBirthPlaceCounty.text = editedBirthCounty
                 updateSubmitButton()
@@ -306,14 +308,14 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     /**
      * Switch position 1 means calendar type 0 (solar) and position 2 means type 1 (lunar).
      * editedBirthDay always stays a Gregorian "yyyy-MM-dd" date. Only the display changes. In edit
-     * mode the display is redrawn from originalBirthDay.
+     * mode the display is redrawn from editedBirthDay.
      */
     private fun onCalendarTypeChanged(chkNumber: Int) {
         when (chkNumber) {
             1 -> {
                 editedCalendarType = 0
                 if (!combineChartId.isNullOrEmpty()) {
-                    updateBirthDateDisplay(DateUtils.parse(originalBirthDay, "yyyy-MM-dd"), editedCalendarType)
+                    updateBirthDateDisplay(DateUtils.parse(editedBirthDay, "yyyy-MM-dd"), editedCalendarType)
                 } else if (!editedBirthDay.isNullOrEmpty()) {
                     updateBirthDateDisplay(DateUtils.parse(editedBirthDay, "yyyy-MM-dd"), editedCalendarType)
                 }
@@ -322,7 +324,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             2 -> {
                 editedCalendarType = 1
                 if (!combineChartId.isNullOrEmpty()) {
-                    updateBirthDateDisplay(DateUtils.parse(originalBirthDay, "yyyy-MM-dd"), editedCalendarType)
+                    updateBirthDateDisplay(DateUtils.parse(editedBirthDay, "yyyy-MM-dd"), editedCalendarType)
                 } else if (!editedBirthDay.isNullOrEmpty()) {
                     updateBirthDateDisplay(DateUtils.parse(editedBirthDay, "yyyy-MM-dd"), editedCalendarType)
                 }
@@ -846,7 +848,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
     //region chart deletion
     fun requestDeleteChart(chartId: String?) {
         // On success, this also closes CaldelioInfoDetailActivity if it is on the stack and posts
-        // the refresh event. On error, the code only logs and this page stays open.
+        // the refresh event. On error, the code logs, shows the error message and this page stays open.
         val body = FormBodyBuilder.create()
             .add("combineChartId", chartId)
             .build()
@@ -855,6 +857,7 @@ class FriendCaldelioInfoEditActivity : BaseActivity() {
             .subscribe(object : ApiCallback<String?>() {
                 override fun onError(error: ApiError?) {
                     Logger.log(error?.errorCode)
+                    ToastUtils.show(error?.errorMessage)
                 }
 
                 override fun onSuccess(msg: String?) {
