@@ -251,8 +251,8 @@ class PlanetDetailActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(data: ChartsPlanetDetailBean?) {
-                    // A null list returns before any view is updated.
-                    val planetAnalysisList = data?.planetAnalysisList ?: return
+                    // A null list shows the error view and returns.
+                    val planetAnalysisList = data?.planetAnalysisList ?: return showNoNetView()
                     hideNoNetView()
                     hideLoading()
                     planetAdapter.setList(planetAnalysisList)
