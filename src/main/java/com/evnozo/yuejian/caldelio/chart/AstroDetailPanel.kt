@@ -377,7 +377,7 @@ class AstroDetailPanel(
             val pairMap = filtered.associateBy { setOf(it.a, it.b) }
             // Rows form a staircase: row i holds its symbol, one cell per point from the diagonal
             // onward, then the symbol again.
-            val grid = SquareGridLayout(wrapper.context, points.size + 1)
+            val grid = SquareGridLayout(wrapper.context, points.size + 2)
             points.forEachIndexed { rowIndex, row ->
                 val symbol = CaldelioLookup.getBodySymbol(row.id).orEmpty()
                 val gridRow = createRow().apply {
