@@ -69,6 +69,10 @@ class AstroProfileActivity : AppCompatActivity() {
     fun loadData() {
         val settings = displaySettings
         AstroChartRepository.getCachedChart(profileId, profileType, settings)?.let { return showChart(it) }
+        if (status.parent == null) {
+            binding.astroContent.removeAllViews()
+            binding.astroContent.addView(status, LinearLayout.LayoutParams(-1, dp(360)))
+        }
         status.text = "星盘加载中…"
         status.setOnClickListener(null)
         requests.add(
