@@ -98,13 +98,13 @@ internal class ZodiacElementsCard(
     }
 
     /**
-     * The title's tail is kept on one line. If the title ends with the last item's name plus "人"
+     * The title's tail is kept on one line. If the title ends with the first item's name plus "人"
      * (e.g. "风人" when that item is named "风"), that tail is coloured with that item's element
      * colour. Otherwise the last 3 characters are kept together uncoloured.
      */
     private fun buildTitle(includeIcon: Boolean): CharSequence {
-        // items must not be empty; last() throws otherwise.
-        val first = content.items.last()
+        // items must not be empty; first() throws otherwise.
+        val first = content.items.first()
         val readable = "${first.name}人".takeIf { content.title.endsWith(it) }
         val nicknameLabel = readable ?: content.title.takeLast(3)
         return SpannableStringBuilder(content.title.dropLast(nicknameLabel.length)).apply {
