@@ -107,13 +107,15 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             // press is consumed.
             if (selectConfig == null) {
                 adapter.setOnItemLongClickListener { _, _, position ->
+                    val profileId = adapter.data[position]?.profileId
                     PlatformHeaderImgDialog.Builder(childFragmentManager)
                         .title("删除后不可找回").cancelText("取消").confirmText("确定")
                         .confirmListener(object : ButtonClickCallback() {
                             override fun onBtnClick() {
-                                // The position is captured when the dialog opens, not when it is
-                                // confirmed. deleteProfile re-checks the bounds before removing.
-                                deleteProfile(position)
+                                // The row is looked up again by profile id when the dialog is
+                                // confirmed, since the list may have reloaded meanwhile.
+                                val current = adapter.data.indexOfFirst { it?.profileId == profileId }
+                                if (current >= 0) deleteProfile(current)
                             }
                         })
                         .show()
@@ -407,9 +409,9 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
             .subscribe(object : ApiCallback<ItemProfileBean>() {
                 override fun onSuccess(result: ItemProfileBean?) {
                     ToastUtils.show("删除成功")
-                    // The bounds check avoids an IndexOutOfBoundsException if the list shrank
+                    // The row is found again by profile id, since the list may have changed
                     // while the request was running.
-                    listAdapter.data.apply { if (pos in indices) removeAt(pos).also { listAdapter.notifyDataSetChanged() } }
+                    listAdapter.data.apply { val at = indexOfFirst { it?.profileId == item?.profileId }; if (at in indices) removeAt(at).also { listAdapter.notifyDataSetChanged() } }
                     // The event type posted here is 8. onEvent reloads only on 3 or 4, so this
                     // fragment does not reload from its own delete.
                     postRefreshEvent()
