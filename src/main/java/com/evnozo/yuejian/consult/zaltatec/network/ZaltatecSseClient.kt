@@ -29,6 +29,8 @@ internal class ZaltatecSseClient(
       EventSources.createFactory(client).newEventSource(
         request,
         object : EventSourceListener() {
+          private var abandoned = false
+
           override fun onEvent(
             eventSource: EventSource,
             id: String?,
@@ -43,6 +45,7 @@ internal class ZaltatecSseClient(
               Logger.e(error, "zaltatec AG-UI event parse failed")
               listener.onError(error)
               // After one bad event, the rest of the stream is abandoned.
+              abandoned = true
               eventSource.cancel()
             }
           }
@@ -57,6 +60,7 @@ internal class ZaltatecSseClient(
             t: Throwable?,
             response: Response?,
           ) {
+            if (abandoned) return
             val businessError =
               response
                 ?.body
