@@ -127,8 +127,8 @@ class FeedbackRecordsActivity : BaseActivity() {
             loading = false
             binding.refresh.isRefreshing = false
             // A page number other than the one requested counts as a failure, like an error or a
-            // missing list.
-            if (error != null || page?.list == null || page.pageNo != pageToLoad) {
+            // missing page.
+            if (error != null || page == null || page.pageNo != pageToLoad) {
                 hasError = true
                 pendingRefresh = refresh
                 binding.status.text = "加载失败，点击重试"
@@ -137,7 +137,7 @@ class FeedbackRecordsActivity : BaseActivity() {
             }
             // Records without an id are dropped; reloaded ids leave votedIds so they can be voted
             // on again.
-            val records = page.list.filter { !it.feedbackId.isNullOrBlank() }.map { record ->
+            val records = page.list.orEmpty().filter { !it.feedbackId.isNullOrBlank() }.map { record ->
                 withLocalState(record)
                     .also { record.feedbackId?.let { feedbackId -> adapter.votedIds.remove(feedbackId) } }
             }
