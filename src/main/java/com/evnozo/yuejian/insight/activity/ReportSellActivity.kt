@@ -320,7 +320,14 @@ class ReportSellActivity : BaseActivity() {
                                     // With a single slot, a friend passed at launch takes
                                     // precedence over the user's own profile. This is the same
                                     // order as in applyDefaultSelection.
-                                    if (friendUser != null) {
+                                    val kept = selectResult?.selectedProfiles?.firstOrNull()
+                                    if (kept != null && kept.profileType != ProfileType.User.value) {
+                                        binding.ivAvatar.setNetImage(kept.avatarUrl)
+                                        binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
+                                        targetUrl =
+                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
+                                        refreshReport()
+                                    } else if (kept == null && friendUser != null) {
                                         binding.ivAvatar.setNetImage(friendUser?.tagImageUrl)
                                         binding.tvSelectInfo.text =
                                             "已选中${friendUser?.targetUserName ?: ""}档案"
@@ -347,10 +354,8 @@ class ReportSellActivity : BaseActivity() {
                                         // there is none, it gets the launch-time friend's chart
                                         // id, or else the logged-in account id.
                                         val ids = selectResult?.selectedProfiles?.map { it.profileId }
-                                            ?: listOf(
-                                                (if (friendUser != null) friendUser!!.combineChartId
-                                                else LoginUtils.accountId)!!
-                                            )
+                                            ?: ((if (friendUser != null) friendUser!!.combineChartId
+                                            else LoginUtils.accountId)?.let { listOf(it) } ?: emptyList())
                                         val selectIntent = Intent(this@ReportSellActivity, ArchiveListActivity::class.java)
                                         selectIntent.putExtra(
                                             "extra_select_config",
@@ -360,7 +365,16 @@ class ReportSellActivity : BaseActivity() {
                                     }
                                 } else if (maxOptions == 2) {
                                     binding.group.visibility = View.VISIBLE
-                                    if (friendUser != null) {
+                                    val kept = selectResult?.firstNonUserProfile()
+                                    if (kept != null) {
+                                        binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
+                                        binding.otherAvatar.setNetImage(kept.avatarUrl)
+                                        binding.tvSelectInfo.text =
+                                            "已选中${LoginUtils.userName ?: ""}和${kept.nickname ?: ""}档案"
+                                        targetUrl =
+                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId + "&firstFriendId=" + kept.profileId
+                                        refreshReport()
+                                    } else if (friendUser != null) {
                                         binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                         binding.otherAvatar.setNetImage(friendUser?.tagImageUrl)
                                         binding.tvSelectInfo.text =
@@ -397,7 +411,14 @@ class ReportSellActivity : BaseActivity() {
 
                             "friend_only" -> {
                                 binding.ivToggle.visibility = View.VISIBLE
-                                if (friendUser != null) {
+                                val kept = selectResult?.selectedProfiles?.firstOrNull()
+                                if (kept != null) {
+                                    binding.ivAvatar.setNetImage(kept.avatarUrl)
+                                    binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
+                                    targetUrl =
+                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
+                                    refreshReport()
+                                } else if (friendUser != null) {
                                     binding.ivAvatar.setNetImage(friendUser?.tagImageUrl)
                                     binding.tvSelectInfo.text =
                                         "已选中${friendUser?.targetUserName ?: ""}档案"
@@ -427,8 +448,15 @@ class ReportSellActivity : BaseActivity() {
 
                             "" -> {
                                 // In this mode, a mindUser passed at launch selects the user's own
-                                // profile, even when a friendUser is also present.
-                                if (mindUser != null) {
+                                // profile, even when a friendUser is also present. A kept selection goes first.
+                                val kept = selectResult?.selectedProfiles?.firstOrNull()
+                                if (kept != null && kept.profileType != ProfileType.User.value) {
+                                    binding.ivAvatar.setNetImage(kept.avatarUrl)
+                                    binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
+                                    targetUrl =
+                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
+                                    refreshReport()
+                                } else if (kept != null || mindUser != null) {
                                     binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                     binding.tvSelectInfo.text = "已选中自己的档案"
                                     targetUrl =
