@@ -444,7 +444,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
         if (error != null) {
             // An error leaves the list in one of two shapes: the current content with a toast, or
             // the skeleton with the status marked unavailable.
-            refreshHelper?.setRefreshing(true)
+            refreshHelper?.setRefreshing(false)
             refreshHelper?.setLoadMoreEnabled(isLoadMoreEnabled())
             // Keeping the page needs both a soft refresh and a loaded profile card; a first load
             // or a changed state falls back to the skeleton.
