@@ -194,7 +194,7 @@ class ValidateCodeActivity: BaseActivity() {
                     
                     "updateAuthorization", "createAuthorization" -> {
                         LoginManager.instance.requestLogin("phone",
-                            phoneNumber ?: "", code, verifyCodeType, this, { userInfoBean ->
+                            phoneNumber ?: "", code, verifyCodeType, this@ValidateCodeActivity, { userInfoBean ->
                                 resetLoadingState()
                                 val isUpdate = verifyCodeType == "updateAuthorization"
                                 if (isUpdate) {
@@ -406,6 +406,7 @@ class ValidateCodeActivity: BaseActivity() {
             {
                 // Error callback
                 ToastUtils.showError(it?.message)
+                binding.btRetrySend.isEnabled = true
             }
         )
     }
