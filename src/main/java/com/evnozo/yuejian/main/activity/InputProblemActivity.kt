@@ -179,6 +179,7 @@ class InputProblemActivity : BaseActivity() {
     var mergeCallback: ((Any?) -> Any?)? = null
     private var loadingAnimator: ObjectAnimator? = null
     private var loadingSubscription: Disposable? = null
+    private var placeholderSubscription: Disposable? = null
 
     // 裁剪后图片的文件名
     private val croppedImageName = "cropped_tarot_image_name.png"
@@ -1090,8 +1091,8 @@ class InputProblemActivity : BaseActivity() {
                             return@let
                         }
                         showResult(true, it.answer, it)
-                    } ?: {
-                        // 此 lambda 只被创建，并不会被执行
+                    } ?: run {
+                        // 返回内容为空时展示失败状态
                         showResult(false, null)
                     }
                 }
@@ -1572,6 +1573,9 @@ class InputProblemActivity : BaseActivity() {
         super.onDestroy()
         binding.lottieView.cancelAnimation()
         binding.lottieView.clearAnimation()
+        loadingAnimator?.cancel()
+        loadingSubscription?.dispose()
+        placeholderSubscription?.dispose()
         player?.let {
             releasePlayer(it)
         }
@@ -1722,7 +1726,7 @@ class InputProblemActivity : BaseActivity() {
         // The first tick fires at once, so a placeholder appears without waiting, and then every 2
         // seconds. random() throws on an empty range, so the string array must not be empty. Picks
         // may repeat.
-        Observable.interval(0, 2, TimeUnit.SECONDS)
+        placeholderSubscription = Observable.interval(0, 2, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _: Long ->
