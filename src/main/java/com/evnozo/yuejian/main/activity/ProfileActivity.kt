@@ -398,7 +398,7 @@ class ProfileActivity : BaseActivity() {
         // The DST switch is shown only for dates the checker accepts. Otherwise inDst is forced
         // false, so a hidden switch never sends true.
         val isHoliday = DateRangeChecker.isHolidayDate(birthDateKey)
-        if (!isHoliday) inDst = false
+        inDst = isHoliday && binding.inDSTSwitch.isChecked
         binding.inDSTSwitch.visibility = if (isHoliday) View.VISIBLE else View.GONE
     }
 
