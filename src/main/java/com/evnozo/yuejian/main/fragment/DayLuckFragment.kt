@@ -244,8 +244,8 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         if (today2 != today) {
             today = today2
             navigateToFortuneDetail()
-            scheduleMidnightRefresh()
         }
+        scheduleMidnightRefresh()
     }
 
     override fun showLoading() {
@@ -427,18 +427,15 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                 R.id.tvUnlockBtn -> {
                     VipActivity.start(requireActivity(), VipEntryScene.DAILY_ASTROLOGY)
                     VipActivity.setCallback {
-                        // After the VIP flow, the selected strip item's click is rebound to
-                        // selectDate and fired. This reloads the same date, which the repeat-tap
-                        // guard below would otherwise ignore. If that item is not laid out, the
-                        // view holder is null and nothing reloads.
+                        // After the VIP flow, selectDate is called for the selected strip item.
+                        // This reloads the same date, which the repeat-tap guard below would
+                        // otherwise ignore. If that item is not laid out, the view holder is null
+                        // and nothing reloads.
                         val selectedPosition = calendarAdapter.getSelectedPosition()
-                        binding.calendarRecyclerView
-                            .findViewHolderForAdapterPosition(selectedPosition)?.itemView
-                            ?.setOnClickListener {
-                                selectDate(selectedPosition = selectedPosition)
-                            }
-                        binding.calendarRecyclerView
-                            .findViewHolderForAdapterPosition(selectedPosition)?.itemView?.performClick()
+                        if (binding.calendarRecyclerView
+                            .findViewHolderForAdapterPosition(selectedPosition) != null) {
+                            selectDate(selectedPosition = selectedPosition)
+                        }
 
                     }
                 }
