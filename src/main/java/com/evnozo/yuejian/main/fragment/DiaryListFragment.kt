@@ -277,9 +277,9 @@ class DiaryListFragment :
                 .coerceIn(0F, 1F)
             // Since the ratio never exceeds 1, alpha bottoms out at exactly 0.2.
             child.alpha = (1F - ratio * 0.8F).coerceAtLeast(0.2F)
-            // The centered card gets the largest downward offset, 24dp; the offset falls to 0 at
-            // full distance.
-            child.translationY = (1F - ratio) * maxYOffset
+            // The centered card has no downward offset; the offset grows to 24dp at full
+            // distance.
+            child.translationY = ratio * maxYOffset
             child.elevation = (1F - ratio) * DensityUtils.dp2px(4F)
         }
     }
