@@ -25,8 +25,8 @@ import com.evnozo.yuejian.tarot.TarotDialogueActivity
 import com.evnozo.yuejian.utils.SlowLinearLayoutManager
 import com.evnozo.yuejian.vip.VipActivity
 import event.TabSwitchEvent
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import rx.CallAdapterHelper
@@ -292,7 +292,7 @@ class ExploreFragment : BaseFragment() {
             requireLoginForFragment {
               // After login the same tab is laid out again, 100 ms later, so the locked panel is
               // replaced by the logged-in layout.
-              GlobalScope.launch(Dispatchers.Main) {
+              viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(100)
                 updateTab(type)
               }
@@ -382,7 +382,7 @@ class ExploreFragment : BaseFragment() {
           binding.btButtonText.text = getString(R.string.fragment_my_not_login)
           binding.flUnlock.setOnClickListener {
             requireLoginForFragment {
-              GlobalScope.launch(Dispatchers.Main) {
+              viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 delay(100)
                 updateTab(type)
               }
@@ -397,6 +397,7 @@ class ExploreFragment : BaseFragment() {
     // This uses the same modulo-5 mapping as the pager, so it restores the tab of the page now
     // shown.
     val currentTabType = currentPage % 5
+    if (binding.groupHeal.visibility == View.VISIBLE) return
     updateTab(currentTabType, fromOtherFriends)
   }
 
