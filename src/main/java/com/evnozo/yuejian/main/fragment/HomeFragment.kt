@@ -102,6 +102,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     // 音乐图标旋转动画
     private var musicAnimator: ObjectAnimator? = null
+    private var musicLifecycleObserver: LifecycleEventObserver? = null
 
     override fun createPresenter(): HomeListPresenter {
         return HomeListPresenter(this)
@@ -531,7 +532,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         updateMoonPhase(YearMonthDay.today())
 
         // 监听生命周期,暂停和开启
-        lifecycle.addObserver(object : LifecycleEventObserver {
+        musicLifecycleObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // musicAnimator is null until startMusicRotation has run, so resume does nothing
                 // when music was never on.
@@ -548,7 +549,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     mAdapter.setAnimatorsPaused(false)
                 }
             }
-        })
+        }.also { lifecycle.addObserver(it) }
 
         // 应用配置就绪后刷新列表
         (context as? MainActivity)?.onAppConfigReady = { it ->
@@ -773,6 +774,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // Cleared so that the next initView or click creates a new animator for the new view.
         musicAnimator = null
         cancelDayChangeTimer()
+        musicLifecycleObserver?.let { lifecycle.removeObserver(it) }
+        musicLifecycleObserver = null
     }
 
     // 根据事件类型刷新首页对应模块
@@ -803,13 +806,13 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         (activity as? MainActivity)?.refreshAfterDelay()
         mAdapter.resumeFragments()
         val now = LocalDate.now()
-        // Reload and reschedule only when the LocalDate.now() value differs from the one stored at the
+        // Reload only when the LocalDate.now() value differs from the one stored at the
         // last reload or at initView.
         if (now != currentDate) {
             currentDate = now
             reloadData()
-            scheduleMidnightRefresh()
         }
+        scheduleMidnightRefresh()
     }
 
     fun updateTopFadingEdge() {
