@@ -309,7 +309,7 @@ class WeekLuckFragment : BaseListFragment<
 
     private fun onNextWeek(nextWeekStart: DateTime) {
         if ((adapter as? DailyFortuneAdapter)?.isLoading() == true) {
-            ToastUtils.show(getString(R.string.app_loaded))
+            ToastUtils.show(getString(R.string.app_is_loading))
             return
         }
         if (tabIndex == 1) {
