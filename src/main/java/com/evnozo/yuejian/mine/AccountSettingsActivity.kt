@@ -48,7 +48,7 @@ class AccountSettingsActivity : BaseActivity() {
                 val phone = LoginUtils.userInfo.userInfoDTO?.phone
                 val phoneStart = phone?.substring(0, 3)
                 val phoneEnd = phone?.substring(7, 11)
-                loginFetchCodeDes.text = "$phoneStart****$phoneEnd"
+                if (phone != null) loginFetchCodeDes.text = "$phoneStart****$phoneEnd"
             } catch (e: Exception) {
                 e.printStackTrace()
             }
