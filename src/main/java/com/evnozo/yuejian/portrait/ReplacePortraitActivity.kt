@@ -75,9 +75,9 @@ class ReplacePortraitActivity : BaseActivity() {
         CommonDialog.Builder(supportFragmentManager)
             .setTitle("确定重新寻找吗？")
             .setDesc(fullText)
-            .setCancelText("确定")
+            .setCancelText("取消")
             .setCancelTextColor(R.color.tarot_black)
-            .setConfirmText("取消")
+            .setConfirmText("确定")
             .setCancelOutside(false)
             .setConfirmListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
