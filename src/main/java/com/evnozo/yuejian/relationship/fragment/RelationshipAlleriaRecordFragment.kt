@@ -110,10 +110,11 @@ class RelationshipAlleriaRecordFragment :
 
     fun removeItem(position: Int, item: RelationshipAlleriaRecordDTO) {
         val data = recordAdapter.data
-        // The index was captured when the dialog opened, so it is checked against the current list
-        // before removal.
-        if (position in data.indices) {
-            data.removeAt(position)
+        // The list may have changed since the dialog opened, so the record is looked up in the
+        // current list by its id before removal.
+        val index = data.indexOfFirst { it.displayId == item.displayId }
+        if (index >= 0) {
+            data.removeAt(index)
             adapter.notifyDataSetChanged()
         }
         // The presenter's list is updated by value, so the record is dropped there too even if its
