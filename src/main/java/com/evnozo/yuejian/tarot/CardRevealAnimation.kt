@@ -16,7 +16,7 @@ class CardRevealAnimation(
         activity.animateAlpha(binding.cardMask1, 0.5f, 0f, 200L)
         activity.animateAlpha(binding.cardMask2, 0.5f, 0f, 200L)
         activity.animateAlpha(binding.cardMask3, 0.5f, 0f, 200L)
-        activity.animateAlpha(binding.cardMask4, 0f, 0f, 200L)
+        activity.animateAlpha(binding.cardMask4, 0.5f, 0f, 200L)
         activity.animateAlpha(binding.tvTarotCardName1, 0.5f, 1f, 200L)
         activity.animateAlpha(binding.tvTarotCardName2, 0.5f, 1f, 200L)
         activity.animateAlpha(binding.tvTarotCardName3, 0.5f, 1f, 200L)
