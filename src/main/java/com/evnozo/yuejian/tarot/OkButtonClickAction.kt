@@ -21,8 +21,9 @@ class OkButtonClickAction(
             activity.animateAlpha(activity.binding.tvChooseTitle1, 1f, 0f, duration)
             activity.animateAlpha(activity.binding.tvChooseTitle2, 1f, 0f, duration)
             activity.animateAlpha(activity.binding.tvOK, 1f, 0f, duration)
-            // A GONE view gets no taps, so the cards cannot be restarted.
-            activity.binding.tvOK.visibility = View.GONE
+            // Taps stop at once and the view goes GONE after its fade, so the cards cannot be restarted.
+            activity.binding.tvOK.isClickable = false
+            activity.binding.tvOK.postDelayed({ activity.binding.tvOK.visibility = View.GONE }, duration)
 
             // 逐张抽取卡片的动画
             val cardCount = activity.binding.containerCard.childCount
