@@ -16,7 +16,7 @@ internal class ProductUseHandler(
         // The caller's callback runs first, even for null data, which leaves the views unchanged.
         onProductUse(data)
         data?.let { useData ->
-            TarotDialogueActivity.setTimeoutMillis(activity, 1000L * 60 * (useData.useTime ?: TarotDialogueActivity.getTimeoutMillis(activity)))
+            TarotDialogueActivity.setTimeoutMillis(activity, useData.useTime?.let { 1000L * 60 * it } ?: TarotDialogueActivity.getTimeoutMillis(activity))
             // A null or zero freeTimes shows the balance panel with totalNumber instead.
             if ((useData.freeTimes ?: 0) > 0) {
                 activity.binding.freeTimesLinearLayout.visibility = View.VISIBLE
