@@ -2867,7 +2867,7 @@ class TarotDialogueActivity : BaseActivity() {
                     pivotY = ScreenUtils.getScreenHeight() * 0.3f
 
                     // 添加旋转和平移效果
-                    val rotation = ObjectAnimator.ofFloat(this, "rotation", 0f, i * 0.1f - 0.1f * stage / 2)
+                    val rotation = ObjectAnimator.ofFloat(this, "rotation", 0f, i * 0.1f - 0.1f * cardCount / 2)
                     val translationY = ObjectAnimator.ofFloat(this, "translationY", ScreenUtils.getScreenHeight() * 0.5f)
                     translationY.interpolator = LinearInterpolator()
                     rotation.interpolator = LinearInterpolator()
@@ -3161,6 +3161,8 @@ class TarotDialogueActivity : BaseActivity() {
         // was assigned.
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         disposeStream()
+        cardAnimator?.cancel()
+        pendingTask?.dispose()
 
         // Both sessions are released only if they were created, and each goes through its own
         // release path.
