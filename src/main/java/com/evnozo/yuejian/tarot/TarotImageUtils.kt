@@ -61,7 +61,7 @@ fun ImageView.loadCardInto(
         .asBitmap()
         .load(model)
         .placeholder(placeholderRes.takeIf { it != 0 } ?: errorRes)
-        .error(placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
+        .error(errorRes.takeIf { it != 0 } ?: placeholderRes.takeIf { it != 0 } ?: fallbackDrawableRes)
         .into(this)
 }
 
