@@ -17,7 +17,7 @@ class UseTimeCallback(
     override fun onSuccess(result: ProductUseBean?) {
         result?.let {
             // useTime is in minutes. For example, 15 gives 900,000ms.
-            TarotDialogueActivity.setTimeoutMillis(activity, (it.useTime ?: TarotDialogueActivity.getTimeoutMillis(activity)) * 60 * 1000)
+            TarotDialogueActivity.setTimeoutMillis(activity, it.useTime?.let { minutes -> minutes * 60 * 1000 } ?: TarotDialogueActivity.getTimeoutMillis(activity))
             if (isFirstReply.element) {
                 activity.binding.chatLeftOrRightGroup.visibility = View.VISIBLE
                 isFirstReply.element = false
