@@ -76,7 +76,7 @@ internal class TarotRevealAnimator private constructor(
     private var started = false
     private var resultPending = false
     private val params = CardParams()
-    private var resultReady = false
+    private var resultReady = session.resultPending
 
     private val seed = session.seed
     private val reducedMotion = session.reducedMotion
