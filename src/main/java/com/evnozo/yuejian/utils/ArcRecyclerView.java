@@ -43,6 +43,7 @@ public class ArcRecyclerView extends RecyclerView {
     public float curveFactor = 0.15f;
     public SoundPool soundPool;
     public SparseIntArray soundIds = new SparseIntArray();
+    private boolean soundsReleased = false;
     public View lastCenterView;
     public boolean userTouched = false;
 
@@ -72,6 +73,22 @@ public class ArcRecyclerView extends RecyclerView {
         soundPool = builder.build();
         // 选择一个音频文件，比如按钮点击声音
         soundIds.put(1, soundPool.load(getContext(),R.raw.button_tone, 1)); // 1是优先级
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (soundsReleased) {
+            initSounds();
+            soundsReleased = false;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        soundPool.release();
+        soundsReleased = true;
     }
 
 
@@ -192,7 +209,10 @@ public class ArcRecyclerView extends RecyclerView {
         }
         @Override
         public void run() {
-            ArcRecyclerView.this.snapToCenter((View) targetView.get());
+            View target = targetView == null ? null : (View) targetView.get();
+            if (target != null) {
+                ArcRecyclerView.this.snapToCenter(target);
+            }
             ArcRecyclerView.this.snapEnabled = true;
         }
     }
