@@ -79,7 +79,7 @@ fun Fragment.requireLoginForFragment(
                 // do not run inside the dialog's own callback.
                 yield() // 让权
 
-                // Only this branch runs targetEventCallBack after a login.
+                // With observeLifecycle the callback waits for a ready lifecycle; otherwise it runs directly.
                 if (observeLifecycle) {
                     observeLifecycleReady(
                         lifecycle.lifecycle,
@@ -89,6 +89,8 @@ fun Fragment.requireLoginForFragment(
                         },
                         callback = targetEventCallBack
                     )
+                } else {
+                    targetEventCallBack()
                 }
             }
         }
@@ -134,6 +136,8 @@ fun FragmentActivity.requireLoginForActivity(
                         },
                         callback = targetEventCallBack
                     )
+                } else {
+                    targetEventCallBack()
                 }
             }
         }
