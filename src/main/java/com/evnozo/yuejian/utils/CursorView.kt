@@ -16,16 +16,17 @@ class CursorView @JvmOverloads constructor(
 
     }
     private var cursorVisible = true  // 控制光标是否可见
+    private var blinkDuration = 500L
 
 
     /**
-     * Reposts itself, so it toggles every 500 ms until removed.
+     * Reposts itself, so it toggles every blinkDuration (500 ms unless set) until removed.
      */
     private val blinkRunnable = object : Runnable {
         override fun run() {
             cursorVisible = !cursorVisible  // 切换光标可见性
             invalidate()  // 请求重绘视图
-            postDelayed(this, 500)  // 500毫秒后再次运行
+            postDelayed(this, blinkDuration)  // 间隔后再次运行
         }
     }
 
@@ -34,9 +35,15 @@ class CursorView @JvmOverloads constructor(
         post(blinkRunnable)  // 开始闪烁循环
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(blinkRunnable)
+        post(blinkRunnable)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Re-attaching does not restart blinking, because only init posts the runnable.
+        // Re-attaching restarts blinking in onAttachedToWindow.
         removeCallbacks(blinkRunnable)  // 移除回调以避免内存泄漏
     }
 
@@ -53,7 +60,8 @@ class CursorView @JvmOverloads constructor(
      * 设置光标闪烁的间隔时长
      */
     fun setBlinkDuration(duration: Long) {
-        // Only the next toggle uses duration. Later toggles return to 500 ms.
+        // All following toggles use duration.
+        blinkDuration = duration
         removeCallbacks(blinkRunnable)
         postDelayed(blinkRunnable, duration)
     }
