@@ -33,6 +33,18 @@ class DanMuView @JvmOverloads constructor(
         }
     }
 
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onPause(owner: LifecycleOwner) {
+            stopScrolling()
+        }
+
+        override fun onResume(owner: LifecycleOwner) {
+            if (visibility == VISIBLE) {
+                startScrolling()
+            }
+        }
+    }
+
     init {
 
 
@@ -41,18 +53,18 @@ class DanMuView @JvmOverloads constructor(
         // Pause and resume handling applies only when the context is the activity itself, not a
         // wrapper around it.
         if (context is ComponentActivity) {
-            context.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onPause(owner: LifecycleOwner) {
-                    stopScrolling()
-                }
-
-                override fun onResume(owner: LifecycleOwner) {
-                    if (visibility == VISIBLE) {
-                        startScrolling()
-                    }
-                }
-            })
+            context.lifecycle.addObserver(lifecycleObserver)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? ComponentActivity)?.lifecycle?.addObserver(lifecycleObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? ComponentActivity)?.lifecycle?.removeObserver(lifecycleObserver)
+        super.onDetachedFromWindow()
     }
 
 
