@@ -84,7 +84,7 @@ class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     // 重写 onDraw 进行绘制
     override fun onDraw(canvas: Canvas) {
         // Once set, the shader is rebuilt every draw to the current size and overrides the paint
-        // colour. It is never cleared, so setBgColor has no visible effect afterwards.
+        // colour. setBgColor clears it so the plain colour shows again.
         if (gradientColors != null) {
             // 创建渐变 Shader
             val gradient: LinearGradient = if (orientation == defaultOrientation) {
@@ -109,6 +109,8 @@ class DividerView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     // 可选：设置其他属性的方法
     fun setBgColor(color: Int) {
+        this.gradientColors = null
+        this.paint.setShader(null)
         this.paint.setColor(color)
         invalidate() // 重新绘制
     }
