@@ -138,4 +138,14 @@ open class JumpingTextView : AppCompatTextView {
         spans.clear()
         invalidate()
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach(ValueAnimator::cancel)
+        super.onDetachedFromWindow()
+    }
 }
