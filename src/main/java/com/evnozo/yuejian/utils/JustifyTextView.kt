@@ -61,7 +61,11 @@ open class JustifyTextView(
         // leading two-ideographic-space indent.
         if (index == 0 || (index == 1 && charCodes.size == 2) || (index <= 2 && charCodes[0] == '\u3000' && charCodes[1] == '\u3000')) return false
 
-        val prevChar = charCodes[index - 1].toInt()
+        // Ideographic spaces take no gap and are skipped when looking back.
+        if (charCodes[index] == '\u3000') return false
+        val prevIndex = (index - 1 downTo 0).firstOrNull { charCodes[it] != '\u3000' } ?: return false
+
+        val prevChar = charCodes[prevIndex].toInt()
         val currChar = charCodes[index].toInt()
 
         // 如果前后都是英文字母，则不应添加空格
@@ -70,8 +74,8 @@ open class JustifyTextView(
         }
 
         // 对于特定标点符号，也不插入空格
-        return !(currChar == '…'.code && charCodes[index - 1].toInt() == '…'.code ||
-                currChar == '—'.code && charCodes[index - 1].toInt() == '—'.code)
+        return !(currChar == '…'.code && prevChar == '…'.code ||
+                currChar == '—'.code && prevChar == '—'.code)
     }
 
     /**
