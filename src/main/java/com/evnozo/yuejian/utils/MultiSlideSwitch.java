@@ -175,6 +175,7 @@ public class MultiSlideSwitch extends RelativeLayout {
         labelMiddle.setVisibility(View.VISIBLE);
         if (null != seekBar) {
             applyPosition(defaultPosition, seekBar);
+            progress = seekBar.getProgress();
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -284,8 +285,8 @@ public class MultiSlideSwitch extends RelativeLayout {
                 break;
 
         }
-        // This only ever disables the seek bar. setDisabled alone changes no view until the next
-        // applyPosition, and nothing here enables the seek bar again.
+        // This only ever disables the seek bar. setDisabled applies the state to the seek bar at
+        // once, and nothing here enables the seek bar again.
         if (disabled) {
             seekBar.setEnabled(false);
         }
@@ -311,6 +312,7 @@ public class MultiSlideSwitch extends RelativeLayout {
         labelMiddle.setVisibility(View.GONE);
         if (null != seekBar) {
             applyPosition(defaultPosition, seekBar);
+            progress = seekBar.getProgress();
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -363,6 +365,7 @@ public class MultiSlideSwitch extends RelativeLayout {
      */
     public void setDisabled(boolean disabled) {
         this.disabled = disabled;
+        seekBar.setEnabled(!disabled);
     }
 
     /**
