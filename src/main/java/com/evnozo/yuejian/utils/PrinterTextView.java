@@ -107,7 +107,7 @@ public final class PrinterTextView extends AppCompatTextView {
             return;
         }
         this.text = text;
-        this.interval = 40;
+        this.interval = interval;
         this.cursor = cursor;
     }
     

@@ -48,8 +48,7 @@ class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
             return
         }
         this.text = text
-        // 传入的 speed 只用于校验，实际固定为 40
-        this.speed = 40
+        this.speed = speed
         this.cursor = cursor
     }
 
@@ -68,7 +67,6 @@ class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
 
 
     fun setPrintText(text: String?) {
-        // defaultSpeed only serves to pass the speed check.
         printWithDefaultCursor(text, defaultSpeed)
     }
 }
