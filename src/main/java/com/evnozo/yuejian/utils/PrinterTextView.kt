@@ -17,8 +17,8 @@ class PrinterTextView : androidx.appcompat.widget.AppCompatTextView {
      */
     private var text: String? = null
 
-    var onPrinterProgressListener: Function0? = null
-    var onPrinterCompleteListener: Function0? = null
+    var onPrinterProgressListener: Function0<Unit>? = null
+    var onPrinterCompleteListener: Function0<Unit>? = null
 
 
     private val defaultCursor = "_"
