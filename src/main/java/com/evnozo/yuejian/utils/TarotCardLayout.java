@@ -208,7 +208,7 @@ extends FrameLayout {
     }
 
     public final void updateRotations() {
-        this.startAngle = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(this.startAngle, 125.0f), -129.0f);
+        this.startAngle = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(this.startAngle, -129.0f), 125.0f);
         int n = this.getChildCount();
         int n2 = 0;
         while (n2 < n) {
