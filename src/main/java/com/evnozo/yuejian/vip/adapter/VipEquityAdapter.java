@@ -29,7 +29,9 @@ import com.evnozo.yuejian.databinding.ItemVipEquityBinding;
 
 import adapter.BaseMultiItemAdapter;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import module.LoadMoreModule;
 
@@ -53,6 +55,11 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
      * Starts at 0, so the first row counts as selected until a value is set.
      */
     public int selectedPosition;
+
+    /**
+     * Row bindings that already have a destroy observer registered on lifecycle.
+     */
+    private final Set<Object> observedBindings = new HashSet<>();
 
     public VipEquityAdapter(Lifecycle lifecycle) {
         super((List)null, 1, (DefaultConstructorMarker)null);
@@ -118,7 +125,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
-                lifecycle.addObserver(new LifecycleEventObserver() {
+                if (observedBindings.add(binding)) lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                         Intrinsics.checkNotNullParameter(source, "source");
@@ -153,7 +160,7 @@ public final class VipEquityAdapter extends BaseMultiItemAdapter implements Load
                 }
 
                 // Releases the animation once the lifecycle is destroyed.
-                lifecycle.addObserver(new LifecycleEventObserver() {
+                if (observedBindings.add(binding)) lifecycle.addObserver(new LifecycleEventObserver() {
                     @Override
                     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                         Intrinsics.checkNotNullParameter(source, "source");
