@@ -148,7 +148,7 @@ class DailyFortuneWidgetProvider : AppWidgetProvider() {
         // 5秒内再次调用 onUpdate 视为节流
         val threshold = 5 * 1000L
 
-        if (interval < threshold) {
+        if (interval >= 0 && interval < threshold) {
             Log.d("WidgetProvider", "onUpdate: 被节流，${interval}ms 前已执行")
             return true
         }

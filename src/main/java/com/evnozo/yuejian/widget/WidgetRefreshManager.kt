@@ -55,7 +55,7 @@ object WidgetRefreshManager {
 
     fun isThrottled(): Boolean {
         val now = System.currentTimeMillis()
-        if (now - lastRefreshAt < ARCHIVE_REFRESH_DEBOUNCE_MS) {
+        if (now - lastRefreshAt >= 0 && now - lastRefreshAt < ARCHIVE_REFRESH_DEBOUNCE_MS) {
             Log.d("WidgetProvider", "[Manager] 刷新被节流，距离上次刷新 ${now - lastRefreshAt}ms")
             return true
         }

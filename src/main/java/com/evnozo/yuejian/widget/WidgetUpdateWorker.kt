@@ -111,7 +111,7 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Worker(co
             // The timestamp is written only when the call is not throttled. A missing key reads as
             // 0, so the first run always passes; a run 3000 ms after the last one of the same kind
             // is throttled.
-            if (now - last < 5000) {
+            if (now - last >= 0 && now - last < 5000) {
                 Log.d("WidgetProvider", "Worker: 被节流，${now - last}ms 前已执行")
                 return true
             }
