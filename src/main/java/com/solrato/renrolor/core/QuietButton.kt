@@ -34,6 +34,7 @@ class QuietButton(context: Context) : View(context) {
 
     /** 高亮态：金色填充 + 金色描边 + 金色文字 */
     var highlighted: Boolean = false
+        set(v) { field = v; invalidate() }
 
     /**
      * The stroke straddles its path, so insetting by half its width keeps it inside the view. At
