@@ -316,7 +316,7 @@ class CalendarSheet(
     }
 
     fun animateProgressTo(target: Float, onEnd: (() -> Unit)? = null) {
-        animator?.cancel()
+        animator?.let { animator = null; it.cancel() }
         val opening = target > progress
         val animator = ValueAnimator.ofFloat(progress, target).apply {
             // Duration scales with distance but never drops below 35%. A full close takes 280ms;
@@ -470,7 +470,7 @@ class CalendarSheet(
                     if (inDragZone(downY) && deltaY > touchSlop && Math.abs(deltaY) > deltaX) {
                         dragging = true
                         // The drag takes over progress from any running open or close animation.
-                        animator?.cancel()
+                        animator?.let { animator = null; it.cancel() }
                         return true
                     }
                 }
@@ -487,7 +487,7 @@ class CalendarSheet(
                     downRawY = event.rawY
                     downY = event.y
                     dragging = inDragZone(event.y)
-                    if (dragging) animator?.cancel()
+                    if (dragging) animator?.let { animator = null; it.cancel() }
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (dragging) {
@@ -558,6 +558,7 @@ class CalendarSheet(
         private val moonRenderer = MoonRenderer(context)
         private val bitmaps = HashMap<YearMonthDay, Bitmap>()
         private val bitmapTimes = HashMap<YearMonthDay, Long>()
+        @Volatile
         private var requestId = 0
 
         fun loadMonth(monthDate: YearMonthDay, days: Int) {
@@ -571,7 +572,7 @@ class CalendarSheet(
                     val date = YearMonthDay(monthDate.year, monthDate.month, day)
                     // Rendered bitmaps stay in the map, so revisiting a month skips the dates
                     // already drawn.
-                    if (bitmaps.containsKey(date)) continue
+                    if (synchronized(bitmaps) { bitmaps.containsKey(date) }) continue
                     // Today's icon uses the current instant. Every other date uses the fixed time
                     // from toMillis(21).
                     val time = if (date == today) System.currentTimeMillis() else date.toEpochMillis(21)
@@ -581,7 +582,7 @@ class CalendarSheet(
                     // The map is written on the main thread, and the arrival time lets onDraw fade
                     // the icon in.
                     mainHandler.post {
-                        bitmaps[date] = bitmap
+                        synchronized(bitmaps) { bitmaps[date] = bitmap }
                         bitmapTimes[date] = SystemClock.uptimeMillis()
                         invalidate()
                     }
