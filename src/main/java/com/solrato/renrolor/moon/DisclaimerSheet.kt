@@ -104,7 +104,7 @@ class DisclaimerSheet(context: Context, private val dark: Boolean) : FrameLayout
 
     // ───── private ─────
     private fun animateSheet(targetProgress: Float, duration: Long, onEnd: (() -> Unit)? = null) {
-        animator?.cancel()
+        animator?.let { animator = null; it.cancel() }
         // Starting from the current scrim alpha lets a reversed animation continue from where it
         // stands. Alpha 0.25 gives progress 0.5.
         val startProgress = scrim.alpha / 0.5f  // 0.5f 是遮罩 α 上限
