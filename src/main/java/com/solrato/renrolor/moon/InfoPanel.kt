@@ -125,6 +125,11 @@ internal class InfoPanel(
      * not to 1.
      */
     private var restAlpha = 0f
+    /**
+     * The info passed to the most recent bindPhase; a delayed swap binds this so it never
+     * overwrites newer content.
+     */
+    private lateinit var latestInfo: MoonDayInfo
 
     init {
         orientation = VERTICAL
@@ -200,6 +205,7 @@ internal class InfoPanel(
     fun bindPhase(info: MoonDayInfo, animate: Boolean) {
         val sameDate = info.cycle.startMillis == lastDayKey
         lastDayKey = info.cycle.startMillis
+        latestInfo = info
         cycleLine.setState(info.cycle, animate && sameDate)
 
         // The slider is updated before this branch, so it moves even when the content is bound
@@ -216,7 +222,7 @@ internal class InfoPanel(
         // the views are already invisible.
         fading.forEach { it.animate().alpha(0f).setDuration(120).start() }
         postDelayed({
-            bindContent(info)
+            bindContent(latestInfo)
             fading.forEach {
                 // eventRows sits inside cycleCard and is not a direct child, so setRestAlpha never
                 // sets its alpha; it must return to fully opaque, while the direct children return
