@@ -131,6 +131,7 @@ internal class SharePanel(
         addUpdateListener { shimmerProgress = it.animatedValue as Float; invalidate() }
     }
     private var pressedIndex = -1
+    private var hideAnimator: ValueAnimator? = null
 
     init {
         visibility = GONE
@@ -144,6 +145,7 @@ internal class SharePanel(
         mode = 0
         enterProgress = 0f
         swipeOffset = 0f
+        hideAnimator?.cancel()
         visibility = VISIBLE
         fadeAnimator.start()
         // The animation starts from the current showProgress, so showing during a fade-out resumes
@@ -155,11 +157,14 @@ internal class SharePanel(
     }
 
     fun hide() {
-        ValueAnimator.ofFloat(showProgress, 0f).apply {
+        hideAnimator = ValueAnimator.ofFloat(showProgress, 0f).apply {
             duration = 180
             addUpdateListener { showProgress = it.animatedValue as Float; invalidate() }
             addListener(object : AnimatorListenerAdapter() {
+                private var canceled = false
+                override fun onAnimationCancel(animation: Animator) { canceled = true }
                 override fun onAnimationEnd(animation: Animator) {
+                    if (canceled) return
                     visibility = GONE; fadeAnimator.cancel()
                     // The bitmaps are released only after the fade-out ends, because onDraw still
                     // needs them until then.
@@ -431,10 +436,10 @@ internal class SharePanel(
             val start = swipeStartOffset
             val target = when {
                 // A drag of more than 0.18 of a card pitch moves to the other card. A shorter drag
-                // returns to the offset held at touch-down.
+                // returns to the card nearest the offset held at touch-down.
                 swipeOffset - start > 0.18f -> 1f
                 start - swipeOffset > 0.18f -> 0f
-                else -> start
+                else -> start.coerceIn(0f, 1f).roundToInt().toFloat()
             }
             settleSwipe(target)
             pressedIndex = -1; return true
@@ -442,6 +447,9 @@ internal class SharePanel(
 
         val tappedIndex = itemRects.indexOfFirst { !it.isEmpty && it.contains(x, y) }
         pressedIndex = -1; invalidate()
+        if (swipeOffset != swipeOffset.roundToInt().toFloat()) {
+            settleSwipe(swipeOffset.coerceIn(0f, 1f).roundToInt().toFloat())
+        }
         val source = bitmap
         if (leftButtonRect.contains(x, y)) {
             SoundEngine.play(FeedbackEvent.FeedbackKind.TAP, 0.5f)
