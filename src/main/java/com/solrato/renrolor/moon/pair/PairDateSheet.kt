@@ -319,7 +319,7 @@ class PairDateSheet(
     }
 
     private fun animateTo(value: Float, duration: Long, endAction: (() -> Unit)? = null) {
-        showAnimator?.cancel()
+        showAnimator?.let { previous -> showAnimator = null; previous.cancel() }
         // Starts from the progress implied by the scrim, which is 0.5 × progress, so a reversal
         // mid-way continues smoothly. For example, a show that interrupts a hide at scrim alpha
         // 0.2 runs from 0.4 to 1 instead of jumping back to 0.
