@@ -382,7 +382,7 @@ class SoulCardPage(context: Context) : FrameLayout(context) {
         buildList {
             add(shareButton); add(basisView); add(reportView); add(pairLink); add(againLink); add(legalLink)
         }.forEachIndexed { i, v ->
-            val op = easeOutCubic((enter - 0.40f - i * 0.08f) / 0.40f)
+            val op = easeOutCubic((enter - 0.40f - i * 0.04f) / 0.40f)
             v.alpha = op
             v.translationY = 10f * density * (1f - op)
         }
