@@ -262,8 +262,8 @@ class PairDateSheet(
             }
         }
         val current = months[monthPicker!!.index]
-        days = calendar.daysInRange(year, current.first, current.second)
         val resolvedDay = day ?: days.getOrNull(dayPicker?.index ?: 0) ?: 1
+        days = calendar.daysInRange(year, current.first, current.second)
         setPicker(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.nearestIndex(days, resolvedDay)) { commitSelection() }
     }
 

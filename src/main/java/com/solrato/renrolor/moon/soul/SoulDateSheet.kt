@@ -150,10 +150,10 @@ class SoulDateSheet(context: Context, private val onPick: (YearMonthDay) -> Unit
       monthPicker = setWheel(1, months.map { (if (it.second) "闰" else "") + monthNames[it.first - 1] + "月" }, targetIndex) { rebuildLunarPickers(refreshMonths = false) }
     }
     val selectedMonth = months[monthPicker!!.index]
-    days = calendarModel.daysInRange(year, selectedMonth.first, selectedMonth.second)
     // If no day is given, the previously chosen day number is kept, and indexOfDay places it in
     // the new list.
     val target = day ?: days.getOrNull(dayPicker?.index ?: 0) ?: 1
+    days = calendarModel.daysInRange(year, selectedMonth.first, selectedMonth.second)
     dayPicker = setWheel(2, days.map { LunarCalendar.dayName(it) }, MoonDateRange.nearestIndex(days, target), null)
   }
   private fun rebuildSolarPickers(month: Int? = null, day: Int? = null, refreshMonths: Boolean = true) {
@@ -201,7 +201,7 @@ class SoulDateSheet(context: Context, private val onPick: (YearMonthDay) -> Unit
   // Progress runs from 0 (hidden) to 1 (shown) and resumes from the scrim's current alpha
   private fun animatePanel(targetProgress: Float, duration: Long, onEnd: (() -> Unit)? = null) {
     // Cancelling first keeps a single animation driving the scrim and the panel.
-    animator?.cancel(); val height = 300 * density
+    animator?.let { animator = null; it.cancel() }; val height = 300 * density
     // Dividing the alpha by 0.5 recovers the current progress. For example, alpha 0.25 resumes at
     // 0.5.
     animator = ValueAnimator.ofFloat(scrim.alpha / 0.5f, targetProgress).apply { this.duration = duration; interpolator = DecelerateInterpolator(1.6f)
