@@ -161,8 +161,10 @@ class SoulStageView(context: Context) : View(context) {
     @Volatile
     private var pendingElongation = Double.NaN
     /** 月球渲染线程。 */
-    private val moonThread = HandlerThread("soul-moon").apply { start() }
-    private val moonHandler = Handler(moonThread.looper)
+    private var moonThread = HandlerThread("soul-moon").apply { start() }
+    private var moonHandler = Handler(moonThread.looper)
+    /** 工作线程已随 detach 退出，attach 时重建。 */
+    private var workersQuit = false
     var moonD = 0
         private set
 
@@ -172,8 +174,8 @@ class SoulStageView(context: Context) : View(context) {
         private set
 
     // ====== 星空：后台渲染 + 交叉淡化 ======
-    private val starThread = HandlerThread("soul-stars").apply { start() }
-    private val starHandler = Handler(starThread.looper)
+    private var starThread = HandlerThread("soul-stars").apply { start() }
+    private var starHandler = Handler(starThread.looper)
     private val mainHandler = Handler(Looper.getMainLooper())
     private var stars2: List<StarField.Star> = emptyList()
     private var previousStars: List<StarField.Star> = emptyList()
@@ -433,11 +435,27 @@ class SoulStageView(context: Context) : View(context) {
         requestRender(animate = true)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!workersQuit) return
+        workersQuit = false
+        moonThread = HandlerThread("soul-moon").apply { start() }
+        moonHandler = Handler(moonThread.looper)
+        starThread = HandlerThread("soul-stars").apply { start() }
+        starHandler = Handler(starThread.looper)
+        // Work posted while the loopers were dead was dropped, so buffers and stars are rebuilt.
+        rendering = false
+        val size = moonD
+        if (size > 0) moonHandler.post { allocateBitmaps(size) }
+        requestRender(animate = currentBitmap == null)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Once the loopers quit, later posts to moonHandler and starHandler are not run.
         moonThread.quitSafely()
         starThread.quitSafely()
+        workersQuit = true
     }
 
     override fun onDraw(canvas: Canvas) {
