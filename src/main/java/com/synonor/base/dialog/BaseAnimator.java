@@ -18,6 +18,7 @@ public abstract class BaseAnimator {
      */
     public AnimatorSet animatorSet = new AnimatorSet();
     public AnimationCallback listener;
+    private Animator.AnimatorListener callbackAdapter;
 
 
     // 重置
@@ -52,7 +53,8 @@ public abstract class BaseAnimator {
         if (listener != null) {
             // The adapter reads the listener field on each callback, so a later setListener
             // redirects events.
-            animatorSet.addListener(new Animator.AnimatorListener() {
+            animatorSet.removeListener(callbackAdapter);
+            callbackAdapter = new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     listener.onAnimationStart(animation);
@@ -72,7 +74,8 @@ public abstract class BaseAnimator {
                 public void onAnimationRepeat(Animator animation) {
                     listener.onAnimationRepeat(animation);
                 }
-            });
+            };
+            animatorSet.addListener(callbackAdapter);
         }
         animatorSet.start();
     }
