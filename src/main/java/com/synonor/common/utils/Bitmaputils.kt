@@ -109,10 +109,9 @@ object Bitmaputils {
                 if (file.exists()) {
                     file.delete()
                 }
-                val fOut = FileOutputStream(file)
-                val compressed: Boolean = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut)
-                fOut.flush()
-                fOut.close()
+                val compressed: Boolean = FileOutputStream(file).use { fOut ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fOut).also { fOut.flush() }
+                }
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.Images.ImageColumns.DATA, file.absolutePath)
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
@@ -145,18 +144,24 @@ object Bitmaputils {
                 if (contentUri == null) {
                     false
                 } else {
+                    var written = false
                     try {
                         // A null stream from openOutputStream counts as failure.
-                        context.contentResolver.openOutputStream(contentUri)?.use { outputStream ->
+                        written = context.contentResolver.openOutputStream(contentUri)?.use { outputStream ->
                             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
                         } ?: false
+                        written
                     } finally {
-                        // 写入结束后取消待定状态
-                        contentValues.clear()
-                        // Cleared first so the update changes only IS_PENDING; it runs even when
-                        // the write failed.
-                        contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
-                        context.contentResolver.update(contentUri, contentValues, null, null)
+                        if (!written) {
+                            context.contentResolver.delete(contentUri, null, null)
+                        } else {
+                            // 写入结束后取消待定状态
+                            contentValues.clear()
+                            // Cleared first so the update changes only IS_PENDING; it runs only
+                            // when the write succeeded.
+                            contentValues.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
+                            context.contentResolver.update(contentUri, contentValues, null, null)
+                        }
                     }
                 }
             }
@@ -188,7 +193,7 @@ object Bitmaputils {
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 80, fOut)
 
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         } finally {
             try {
                 fOut?.close()
