@@ -109,7 +109,7 @@ public class DialogUtils {
         // and setDialogProgressText() do not reach it. The caller owns it and must dismiss it.
         ProgressWheelDialog progressWheelDialog = new ProgressWheelDialog(context, cancelable);
         progressWheelDialog.setDialogProgressText(text);
-        progressWheelDialog.setCancelable(false);
+        progressWheelDialog.setCancelable(cancelable);
         progressWheelDialog.setCanceledOnTouchOutside(false);
         progressWheelDialog
             .showAnim(new EnterAnimation())
