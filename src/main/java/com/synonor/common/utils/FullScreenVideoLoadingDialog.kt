@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -232,11 +233,15 @@ class FullScreenVideoLoadingDialog : DialogFragment() {
                 subtitles = subtitles,
                 durationMs = durationMs,
             )
-            // If show throws, the dialog is still returned and caldelioDialog still points to it.
+            // If show throws, the error is logged, the dialog is still returned and caldelioDialog
+            // no longer points to it.
             try {
                 dialog.show(transaction, TAG)
             } catch (e: Exception) {
-                e.stackTrace
+                Log.e(TAG, "Failed to show loading dialog", e)
+                if (caldelioDialog == dialog) {
+                    caldelioDialog = null
+                }
             }
             return dialog
         }
@@ -254,7 +259,7 @@ class FullScreenVideoLoadingDialog : DialogFragment() {
             bundle.putStringArrayList(ARG_SUBTITLES, ArrayList(safeSubtitles(subtitles)))
             bundle.putLong(ARG_DURATION_MS, safeDurationMs(durationMs))
             dialog.arguments = bundle
-            // Set before showing, so it refers to this dialog even if show fails.
+            // Set before showing; show() clears it again if showing fails.
             caldelioDialog = dialog
             return dialog
         }
