@@ -19,6 +19,8 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import c5.BottomSheet;
 
@@ -58,6 +60,11 @@ public class SelectPhotoUtils {
             selectPhotoUtils = new SelectPhotoUtils();
         }
         selectPhotoUtils.activity = activity;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && selectPhotoUtils != null && selectPhotoUtils.activity == activity) {
+                selectPhotoUtils.activity = null;
+            }
+        });
         //保存的路径
         file = new File(ImageUtils.getPhotoDir(AppContext.getApplication()), photoName);
         // The authority is the package name plus ".fileprovider". It must match a declared
