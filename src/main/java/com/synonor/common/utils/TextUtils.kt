@@ -39,11 +39,13 @@ fun AppCompatTextView.applyLinearGradient(
                 // true diagonal.
                 val endX = (width * Math.cos(angleRadians)).toFloat()
                 val endY = (height * Math.sin(angleRadians)).toFloat()
+                val startX = if (endX < 0f) width else 0f
+                val startY = if (endY < 0f) height else 0f
 
                 // position needs one entry per color, two here. CLAMP holds the end colors past
                 // both ends of the line.
                 val gradient = LinearGradient(
-                    0f, 0f, endX, endY,
+                    startX, startY, startX + endX, startY + endY,
                     intArrayOf(startColor, endColor),
                     position,
                     Shader.TileMode.CLAMP
@@ -58,9 +60,11 @@ fun AppCompatTextView.applyLinearGradient(
         val angleRadians = Math.toRadians(angleDegrees.toDouble())
         val endX = (width * Math.cos(angleRadians)).toFloat()
         val endY = (height * Math.sin(angleRadians)).toFloat()
+        val startX = if (endX < 0f) width else 0f
+        val startY = if (endY < 0f) height else 0f
 
         val gradient = LinearGradient(
-            0f, 0f, endX, endY,
+            startX, startY, startX + endX, startY + endY,
             intArrayOf(startColor, endColor),
             position,
             Shader.TileMode.CLAMP
