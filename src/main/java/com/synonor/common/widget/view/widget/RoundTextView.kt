@@ -84,8 +84,12 @@ open class RoundTextView @JvmOverloads constructor(
         } else {
             val rad = Math.toRadians(textGradientAngle.toDouble())
             val positions = textGradientPositions?.takeIf { it.size == colors.size }
+            val dx = (width * Math.cos(rad)).toFloat()
+            val dy = (height * Math.sin(rad)).toFloat()
+            val x0 = if (dx < 0f) width.toFloat() else 0f
+            val y0 = if (dy < 0f) height.toFloat() else 0f
             paint.shader = LinearGradient(
-                0f, 0f, (width * Math.cos(rad)).toFloat(), (height * Math.sin(rad)).toFloat(),
+                x0, y0, x0 + dx, y0 + dy,
                 colors, positions, Shader.TileMode.CLAMP
             )
         }
