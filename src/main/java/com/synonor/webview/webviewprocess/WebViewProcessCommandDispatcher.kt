@@ -93,10 +93,12 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
         }
 
         override fun refreshWebview(url: String?) {
-            if (null != url && url.isNotEmpty()) {
-                view.loadUrl(url)
-            } else {
-                view.reload()
+            view.post {
+                if (null != url && url.isNotEmpty()) {
+                    view.loadUrl(url)
+                } else {
+                    view.reload()
+                }
             }
         }
     }
@@ -115,7 +117,7 @@ class WebViewProcessCommandDispatcher : ServiceConnection {
         }
 
         private fun loadOrReload(url: String?, view: BaseWebView) {
-            if (url != null)
+            if (!url.isNullOrEmpty())
                 view.loadUrl(url)
             else {
                 view.reload()
