@@ -111,8 +111,8 @@ class FriendCaldelioInfoEditJobTest {
         saveRenamed(AppStart.follow(chart)!!.get() as FriendCaldelioInfoEditActivity, friend.profileId!!, "阿青", "阿蓝")
     }
 
-    @Test
-    fun f6_aFriendIsEditedFromItsRowInThePeopleList() {
+    /** A friend 阿青 stored through the API, and its editor opened from the friend's row in the people list. */
+    private fun editFriendFromRow(): Pair<String, FriendCaldelioInfoEditActivity> {
         val friend = NetworkServiceInitializer.newService.createArchive(ProfileType.Friend.value, FormBodyBuilder.newBuilder()
             .add("nickname", "阿青").add("gender", 2).add("relationship", "好朋友").add("calendarType", 0)
             .add("birthDate", "1996-07-01").add("birthTime", "08:30").add("birthProvince", "浙江省")
@@ -125,7 +125,33 @@ class FriendCaldelioInfoEditJobTest {
         row.findViewById<View>(R.id.tvEdit)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
         await { editor.binding.tvBirthPlaceCity.text.toString().takeIf { it == "杭州市" } }
+        return friend.profileId!! to editor
+    }
+
+    private fun friendIds() = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.orEmpty().map { it.profileId }
+
+    @Test
+    fun f6_aFriendIsEditedFromItsRowInThePeopleList() {
+        val (id, editor) = editFriendFromRow()
         AppStart.screenshot(editor, "f6-friend-edit")
-        saveRenamed(editor, friend.profileId!!, "阿青", "阿蓝")
+        saveRenamed(editor, id, "阿青", "阿蓝")
+    }
+
+    @Test
+    fun f6_aFriendIsDeletedOnlyOnConfirm() {
+        val (id, editor) = editFriendFromRow()
+        fun deleteDialogButton(button: Int): View {
+            AppStart.tap(editor.binding.btDelete)
+            val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(button) != null } }
+            return dialog.findViewById(button)!!
+        }
+        // 取消 leaves the friend stored and the editor open.
+        AppStart.tap(deleteDialogButton(R.id.btn_cancel))
+        AppStart.idle(500)
+        assertTrue(id in friendIds())
+        assertTrue(!editor.isFinishing)
+        // 确定 deletes it.
+        AppStart.tap(deleteDialogButton(R.id.btn_confirm))
+        await { (id !in friendIds()).takeIf { it } }
     }
 }
