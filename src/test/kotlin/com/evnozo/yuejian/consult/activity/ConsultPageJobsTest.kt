@@ -87,6 +87,19 @@ class ConsultPageJobsTest {
         assertEquals(1, gateway.consult.feedbacks.size)
     }
 
+    @Test
+    fun d6_aTopRatingCountsWhenTheSheetIsClosedBeforeItsDelayEnds() {
+        val consult = openFromCentreTab()
+        val (id, sheet) = askAndRead(consult, "这次面试能过吗")
+        sheet.requireView().findViewById<RadioGroup>(R.id.rg_ratings)!!.check(R.id.rb_excellent)
+        // Back closes the sheet before the top rating is handed on (250 ms later).
+        sheet.requireDialog().cancel()
+        AppStart.idle(500)
+        val held = await { gateway.consult.feedbacks.firstOrNull() }
+        assertEquals(listOf("POSITIVE", id), listOf(held["result"], held["bizId"]))
+        assertEquals(1, gateway.consult.feedbacks.size)
+    }
+
     /** The intro row's recommended questions, as shown. */
     private fun introQuestions(consult: ConsultActivity): List<String> {
         AppStart.idle()
