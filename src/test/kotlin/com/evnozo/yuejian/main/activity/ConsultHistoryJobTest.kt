@@ -86,6 +86,20 @@ class ConsultHistoryJobTest {
     }
 
     @Test
+    fun d7_aSecondPageOfConsultationsIsAddedBelowTheFirst() {
+        // With the two of setUp, 21: a page holds 20.
+        for (i in 1..19) {
+            NetworkServiceInitializer.getNewService().analyzeConsultationV1(
+                ConsultationAnalysisV1Cmd(input = ConsultationV1ConversationInput("问题$i", "TAROT")), null
+            ).blockingFirst()
+        }
+        val page = page(openHistory())
+        questions(page, 20)
+        page.refreshLayout.autoLoadMore()
+        assertEquals(21, questions(page, 21).toSet().size)
+    }
+
+    @Test
     fun d7_aKeywordSearchNarrowsTheListAndABlankOneAsksNothing() {
         val history = openHistory()
         // Without a keyword the search page asks for nothing and lists nothing.
