@@ -10,6 +10,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +49,18 @@ class SetPhoneJobTest {
         await { screen.isFinishing.takeIf { it } }
         assertEquals("13900139012", LoginUtils.accountPhone)
         assertEquals(id, LoginUtils.accountId)
+    }
+
+    @Test
+    fun b3_aResendThatFailsLeavesTheResendButtonToTapAgain() {
+        val screen = changeTo("13900139013")
+        // The first code's countdown runs out.
+        AppStart.idle(61_000)
+        val resend = screen.binding.btRetrySend
+        assertTrue(resend.isEnabled)
+        // The network is gone when the user asks for a new code.
+        gateway.stop()
+        resend.performClick()
+        await { resend.takeIf { it.isEnabled } }
     }
 }
