@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.insight.activity
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,8 +11,10 @@ import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.relationship.activity.pickFriend
+import com.synonor.base.event.EventDispatcher
 import com.synonor.common.widget.view.widget.BottomNavigation.view.BottomNavigation
 import com.synonor.webview.activity.WebViewActivity
+import event.DiaryUpdateEvent
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -138,5 +141,25 @@ class ReportSellJobTest {
         ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         reportPage(start(openCard("探索TA的世界", friend = "小林")), "reportProductId=report_other_exploration&firstFriendId=$friend")
+    }
+
+    @Test
+    fun j2_theOwnProfileChosenInsteadOfTheShelfsFriendStaysChosenWhenThePageReloads() {
+        val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
+        profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
+        // A report of one profile, opened from the friend's shelf, is read for the user instead.
+        val sell = openCard("2026年度趋势报告", friend = "小林")
+        await { sell.requireViewById<View>(R.id.bottom_view).takeIf { it.hasOnClickListeners() } }.performClick()
+        val request = shadowOf(sell).nextStartedActivityForResult
+        val picker = AppStart.launch<Activity>(request.intent).get()
+        await { picker.findViewById<View>(R.id.cl_self_archive)?.takeIf { it.isShown } }.performClick()
+        picker.requireViewById<View>(R.id.bt_ok).performClick()
+        shadowOf(sell).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        // Saving the own birth data reloads the page; the reload ends with a check of the report for its people.
+        val load = "GET /api/gateway/report_products/report_annual_fortune_2026"
+        val loads = gateway.requests().count { it == load }
+        EventDispatcher.getInstance().postEvent(DiaryUpdateEvent().apply { type = 3 })
+        await { gateway.requests().takeIf { r -> r.count { it == load } > loads && r.lastIndexOf("PUT /api/gateway/reports") > r.lastIndexOf(load) } }
+        reportPage(start(sell), "reportProductId=report_annual_fortune_2026&selfId=$self")
     }
 }
