@@ -111,9 +111,11 @@ class TarotPhotoJobTest {
         picked.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         pickFromGallery(camera, picked)
 
-        // The crop fills its frame with the photo; done exports the frame's part.
+        // The crop fills its frame with the photo; a quarter turn settles and done exports the frame's part.
         val (crop, cropRequest) = open(camera)
-        await { crop.findViewById<View>(R.id.tv_complete)!!.takeIf { it.isEnabled } }.performClick()
+        val done = await { crop.findViewById<View>(R.id.tv_complete)!!.takeIf { it.isEnabled } }
+        AppStart.tap(crop.findViewById(R.id.iv_rotate_left)!!)
+        await { AppStart.idle(100); done.takeIf { it.isEnabled } }.performClick()
         val cropped = await { shadowOf(crop).resultIntent?.takeIf { crop.isFinishing } }
         val path = CameraRouter.readResultPath(cropped)!!
         assertTrue(File(path).length() > 0)
