@@ -2,6 +2,7 @@ package com.evnozo.yuejian.tarot
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,6 +86,16 @@ class TarotQuestionFlowTest {
         val cards = dialogue.binding.containerCard
         // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards, confirming each.
         await { dialogue.binding.tvOK.takeIf { it.hasOnClickListeners() } }.performClick()
+        // Before picking, a drag across the fan turns the cards along with the finger.
+        val fan = await { cards.unionBounds(cards.outerCardViewBounds)?.takeIf { cards.mCanTouchScroll } }
+        val drag = { action: Int, d: Float ->
+            cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fan.exactCenterX() + d, fan.exactCenterY() + d, 0))
+            cards.getChildAt(0).rotation
+        }
+        drag(MotionEvent.ACTION_DOWN, 0f)
+        val turned = drag(MotionEvent.ACTION_MOVE, 10f)
+        assertNotEquals(turned, drag(MotionEvent.ACTION_MOVE, 20f))
+        drag(MotionEvent.ACTION_CANCEL, 20f)
         repeat(3) { pick ->
             val card = await { (0 until cards.childCount).mapNotNull { cards.getChildAt(it).findViewById<View>(R.id.iv_card) }
                 .filter { it.hasOnClickListeners() }.getOrNull(pick) }

@@ -91,6 +91,10 @@ class MoonPagesTest {
         assertEquals(MoonPhase.FULL, soul.card.info.phase)
         // Without a birth time the Moon's day runs from Leo into Virgo.
         assertEquals(4 to 5, soul.card.crossRange)
+        // Reopened while it still slides away, the sheet stays open.
+        soul.dateSheet.show(YearMonthDay(2024, 2, 24))
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        assertTrue(soul.dateSheet.isShowing())
     }
 
     @Test
