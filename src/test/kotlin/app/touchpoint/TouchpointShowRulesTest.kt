@@ -20,11 +20,11 @@ class TouchpointShowRulesTest {
         listOf("display", "click", "dismiss"),
     )
 
-    private fun store(state: TouchpointState) = ThrottleStore(
+    private fun store(state: TouchpointState, synced: TouchpointResult? = null) = ThrottleStore(
         clockMillis = { now },
         readLocalState = { state },
         writeLocalState = { _, _ -> },
-        syncWorker = { _, _ -> },
+        syncWorker = { _, done -> synced?.let(done) },
         receiptWorker = { id, event -> receipts += "$id:$event" },
         displayTracker = {},
     ).also { it.refreshFor("acc") }
@@ -62,5 +62,15 @@ class TouchpointShowRulesTest {
         store.markDismissed(candidate)
         assertFalse(store.confirmAction(candidate))
         assertEquals(listOf("d4:display", "d4:dismiss"), receipts)
+    }
+
+    @Test
+    fun aNewDayResetsTheCountAndTheDaysSyncedTouchpointShows() {
+        val yesterday = ThrottleStore.dayOf(now) - 1
+        val state = TouchpointState(yesterday, count = 1, dailyLimit = 1, cached = message("d5"))
+        val store = store(state, TouchpointResult(1, 1800, message("d6")))
+        assertEquals(ThrottleStore.dayOf(now), state.day)
+        assertEquals(0, state.count)
+        assertEquals("d6", store.claim()!!.touchpoint.deliveryId)
     }
 }
