@@ -55,10 +55,13 @@ class TarotRecordTest {
         return client.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** A three-card reading of [question], as the dialogue screen asks for it; its time-log entry. */
-    private fun reading(question: String): JsonObject {
+    /** A reading of [question] (three cards unless [cards] are given), as the dialogue screen asks for it; its time-log entry. */
+    private fun reading(
+        question: String,
+        cards: String = """[{"aliasName":"愚者","imagesState":1},{"aliasName":"星星","imagesState":2},{"aliasName":"太阳","imagesState":1}]""",
+    ): JsonObject {
         call("mind/chat/result", """{"query":"$question","spread":"时间之流","time":"2026-12-16 10:00:00",
-            "imageDTOList":[{"aliasName":"愚者","imagesState":1},{"aliasName":"星星","imagesState":2},{"aliasName":"太阳","imagesState":1}]}""")
+            "imageDTOList":$cards}""")
         return call("find/user/time?pageNo=1&pageSize=10")["data"].asJsonObject["data"].asJsonArray[0].asJsonObject
     }
 
@@ -102,6 +105,15 @@ class TarotRecordTest {
         delete(activity)
         await { activity.isFinishing.takeIf { it } }
         assertEquals(0, call("find/user/time?pageNo=1&pageSize=10")["data"].asJsonObject["totalCount"].asInt)
+    }
+
+    @Test
+    fun aOneCardReadingOpensIntoItsConclusionItsCardAndTheSummary() {
+        val entry = reading("今天会顺利吗", """[{"aliasName":"太阳","imagesState":1}]""")
+        val contents = rows(openRecord(entry, "今天会顺利吗")).map { it.content }
+        assertEquals(4, contents.size)
+        assertTrue(contents[2]!!.startsWith("第1张牌 太阳（正位）"))
+        assertTrue(contents[3]!!.startsWith("总结："))
     }
 
     @Test
