@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import android.content.DialogInterface
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -239,10 +240,11 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
             return
         }
         submitted = true
+        val resultManager = parentFragmentManager
         fun dispatchResult() {
             submitListener?.invoke(result, reasons)
             // The key and bundle keys must match those used by the result listener.
-            parentFragmentManager.setFragmentResult(
+            resultManager.setFragmentResult(
                 "consultation_feedback_result",
                 Bundle().apply {
                     putString("consultation_feedback_rating", result)
@@ -253,7 +255,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
                 }
             )
 
-            if (shouldDismiss) {
+            if (shouldDismiss && isAdded) {
                 dismissAllowingStateLoss()
             }
         }
@@ -290,7 +292,7 @@ class ConsultationFeedbackDialog : BottomSheetDialogFragment() {
                     dialog.show(transaction, "ConsultationFeedbackDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("ConsultationFeedbackDialog", "Unable to show ConsultationFeedbackDialog", e)
             }
             return dialog
         }

@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,7 +162,7 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
                     dialog.show(transaction, "FreeTimeDialog")
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("FreeTimeDialog", "Unable to show FreeTimeDialog", e)
             }
             return dialog
         }
@@ -199,13 +200,14 @@ class FreeTimeDialog : BottomSheetDialogFragment() {
     }
 
     private fun onVipClick(view: View){
+        val vipBuyTips = getString(R.string.vip_buy_tips)
         dismiss()
         VipActivity.start(requireContext(), scene = VipEntryScene.DAILY_MESSAGE)
         // The callback is set after the page is started. It calls onClose and then shows the
         // purchase tip.
         VipActivity.setCallback {
             onClose?.invoke()
-            ToastUtils.show(getString(R.string.vip_buy_tips))
+            ToastUtils.show(vipBuyTips)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -334,9 +335,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![0].passPrice
                             )
-                            // Assigning the flags replaces the existing ones and leaves only
-                            // strike-through.
-                            tvSingleOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvSingleOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                         if ((productList?.size ?: 0) > 1) {
                             tvFullReadingKey?.text =
@@ -348,7 +347,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![1].passPrice
                             )
-                            tvFullReadingOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvFullReadingOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                         if ((productList?.size ?: 0) > 2) {
                             tvPackageKey?.text =
@@ -360,7 +359,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                                 R.string.old_price_text,
                                 productList!![2].passPrice
                             )
-                            tvPackageOldPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            tvPackageOldPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                         }
                     }
                 }
@@ -485,7 +484,7 @@ class BuyTarotKeyDialog : BottomSheetDialogFragment(), PaymentCallbacks {
                     dialog.show(transaction, TAG)
                 }
             } catch (e: Exception) {
-                e.stackTrace
+                Log.w("BuyTarotKeyDialog", "Unable to show BuyTarotKeyDialog", e)
             }
             return dialog
         }
