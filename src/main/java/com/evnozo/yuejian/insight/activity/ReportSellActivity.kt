@@ -322,11 +322,7 @@ class ReportSellActivity : BaseActivity() {
                                     // order as in applyDefaultSelection.
                                     val kept = selectResult?.selectedProfiles?.firstOrNull()
                                     if (kept != null && kept.profileType != ProfileType.User.value) {
-                                        binding.ivAvatar.setNetImage(kept.avatarUrl)
-                                        binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
-                                        targetUrl =
-                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
-                                        refreshReport()
+                                        showFriendProfile(bean, kept)
                                     } else if (kept == null && friendUser != null) {
                                         binding.ivAvatar.setNetImage(friendUser?.tagImageUrl)
                                         binding.tvSelectInfo.text =
@@ -413,11 +409,7 @@ class ReportSellActivity : BaseActivity() {
                                 binding.ivToggle.visibility = View.VISIBLE
                                 val kept = selectResult?.selectedProfiles?.firstOrNull()
                                 if (kept != null) {
-                                    binding.ivAvatar.setNetImage(kept.avatarUrl)
-                                    binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
-                                    targetUrl =
-                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
-                                    refreshReport()
+                                    showFriendProfile(bean, kept)
                                 } else if (friendUser != null) {
                                     binding.ivAvatar.setNetImage(friendUser?.tagImageUrl)
                                     binding.tvSelectInfo.text =
@@ -451,11 +443,7 @@ class ReportSellActivity : BaseActivity() {
                                 // profile, even when a friendUser is also present. A kept selection goes first.
                                 val kept = selectResult?.selectedProfiles?.firstOrNull()
                                 if (kept != null && kept.profileType != ProfileType.User.value) {
-                                    binding.ivAvatar.setNetImage(kept.avatarUrl)
-                                    binding.tvSelectInfo.text = "已选中${kept.nickname ?: ""}档案"
-                                    targetUrl =
-                                        ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&firstFriendId=" + kept.profileId
-                                    refreshReport()
+                                    showFriendProfile(bean, kept)
                                 } else if (kept != null || mindUser != null) {
                                     binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                     binding.tvSelectInfo.text = "已选中自己的档案"
@@ -595,6 +583,10 @@ class ReportSellActivity : BaseActivity() {
         }
         selectResult = result.data?.getParcelableExtra("extra_select_result")
         val profile = selectResult?.selectedProfiles?.firstOrNull() ?: return
+        showFriendProfile(bean, profile)
+    }
+
+    private fun showFriendProfile(bean: ReportSellBean, profile: SelectedProfile) {
         binding.ivAvatar.setNetImage(profile.avatarUrl)
         binding.tvSelectInfo.text = "已选中${profile.nickname ?: ""}档案"
         targetUrl =
