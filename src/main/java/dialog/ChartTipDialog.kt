@@ -17,6 +17,13 @@ class ChartTipDialog : DialogFragment() {
             .setPositiveButton(R.string.confirm) { _, _ -> onConfirm?.invoke() }
             .create()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            onConfirm = null
+        }
+    }
+
     companion object {
         private var onConfirm: (() -> Unit)? = null
 
