@@ -18,6 +18,7 @@ public final class DialogBuilder {
     private int confirmTextColor;
     private int[] buttonColors;
     private float paddingDp = -1;
+    private float verticalPaddingDp;
 
     public DialogBuilder(Context context) {
         popup = new CenterPopupBuilder(context);
@@ -63,6 +64,7 @@ public final class DialogBuilder {
     /** Horizontal and vertical padding of the pop-up's content, in dp. */
     public DialogBuilder setPadding(float horizontalDp, float verticalDp) {
         paddingDp = horizontalDp;
+        verticalPaddingDp = verticalDp;
         return this;
     }
 
@@ -112,7 +114,9 @@ public final class DialogBuilder {
         if (paddingDp >= 0 && content != null) {
             int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, paddingDp,
                     popup.getContext().getResources().getDisplayMetrics());
-            content.setPadding(px, 0, px, 0);
+            int py = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalPaddingDp,
+                    popup.getContext().getResources().getDisplayMetrics());
+            content.setPadding(px, py, px, py);
         }
         return popup;
     }
