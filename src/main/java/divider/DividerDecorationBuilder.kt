@@ -75,6 +75,7 @@ class DividerDecorationBuilder private constructor(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
+            if (position == RecyclerView.NO_POSITION) continue
             val after = sizeAt(position, parent)
             if (vertical) {
                 val left = (parent.paddingLeft + marginStart).toFloat()
