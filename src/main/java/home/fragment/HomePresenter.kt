@@ -54,6 +54,7 @@ class HomePresenter(listPage: MvpView) : ListPresenter(listPage) {
         // completion callbacks.
         if (!isRequesting) {
             isRequesting = true
+            dataList = null
             val dayLuckObservable = ApiModule.newService.getDayLuck(DateUtils.today())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +137,7 @@ class HomePresenter(listPage: MvpView) : ListPresenter(listPage) {
                             val json = error?.string()
                             // A non-HTTP error or an empty body falls back to "{}", so path is ""
                             // and no type 5 item is added.
-                            val jsonObject = JSONObject(json ?: "{}")
+                            val jsonObject = runCatching { JSONObject(json ?: "{}") }.getOrDefault(JSONObject())
                             val path = jsonObject.optString("path")
                             // Only a failure whose body names the day-luck path adds type 5.
                             if (path.contains("/api/gateway/astrology/new/luck/day")) {
