@@ -193,6 +193,7 @@ class QuickLoginDialog : DialogFragment() {
         animationView?.clearAnimation()
         loadingAnimation?.cancelAnimation()
         loadingAnimation?.clearAnimation()
+        if (INSTANCE === this) setInstance(null)
     }
 
     private fun loginWithToken() {
@@ -250,7 +251,7 @@ class QuickLoginDialog : DialogFragment() {
     companion object {
 
         /**
-         * The static field holds a Fragment. It is cleared through dismissSafely.
+         * The static field holds a Fragment. It is cleared through dismissSafely or when its view is destroyed.
          */
         @SuppressLint("StaticFieldLeak")
         private var INSTANCE: QuickLoginDialog? = null
