@@ -13,6 +13,7 @@ object ListenerRegistry {
             listeners.add(listener)
         }
         if (tag != null) {
+            tags.remove(listener)
             tags[listener] = tag
         }
     }
