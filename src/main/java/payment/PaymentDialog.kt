@@ -311,7 +311,7 @@ object PaymentDialog {
                     onPreorderResult(order, null)
                     if (order == null || order.orderId.isNullOrBlank()) {
                         // A null order, or a blank order id, is treated as a failed preorder.
-                        if (canShowPaymentResult()) renderState(3)
+                        if (!closed) renderState(3)
                     } else if (!closed) {
                         // Keeps the earlier pay type when the response carries none.
                         channel = order.payType ?: channel
@@ -329,6 +329,8 @@ object PaymentDialog {
                         } else {
                             renderState(3)
                         }
+                    } else if (!closed) {
+                        renderState(3)
                     }
                 }
             )
