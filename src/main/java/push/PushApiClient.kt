@@ -74,8 +74,9 @@ class PushApiClient : PushTransport {
           if (device != null) {
             PushResult(device = device)
           } else {
-            // Prefer the body's code, then the code parsed from the error body
-            val code = body?.code ?: response.errorBody()?.use {
+            // Prefer the body's code when the envelope did not succeed, then the code parsed from
+            // the error body
+            val code = body?.takeUnless { response.isSuccessful && it.isSuccess() }?.code ?: response.errorBody()?.use {
               JsonUtils.fromJson(it.string(), BaseResponse::class.java)?.code
             } ?: "PUSH_INVALID_RESPONSE"
             // Invalid or unavailable responses are retryable. So are HTTP 5xx errors, unless the
