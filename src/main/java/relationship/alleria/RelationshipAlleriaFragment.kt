@@ -255,9 +255,9 @@ class RelationshipAlleriaFragment : BaseListFragment<RelationshipAlleriaResultIt
     ) {
         val profiles = predestination.profiles.orEmpty()
         // Self is the profile of User type, else the first one. Partner is the first non-User
-        // profile, else the second one.
+        // profile other than self, else the second one.
         val self = profiles.firstOrNull { it.profileType == ProfileType.User.value } ?: profiles.firstOrNull()
-        val partner = profiles.firstOrNull { it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
+        val partner = profiles.firstOrNull { it !== self && it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
         binding.tvRelationshipName.text = predestination.displayRelationshipName
         binding.tvRelationshipDesc.apply {
             text = predestination.relationshipDescription.orEmpty()
