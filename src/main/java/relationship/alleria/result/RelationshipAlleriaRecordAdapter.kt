@@ -23,9 +23,9 @@ class RelationshipAlleriaRecordAdapter :
     override fun convert(holder: BaseViewHolder, item: RelationshipAlleriaRecordDTO) {
         val binding: ItemRelationshipAlleriaRecordBinding = holder.getViewBinding()
         val profiles = item.profiles.orEmpty()
-        // Self is the User profile, else the first; the other side is the first non-User one, else the second.
+        // Self is the User profile, else the first; the other side is the first non-User one other than self, else the second.
         val self = profiles.firstOrNull { it.profileType == ProfileType.User.value } ?: profiles.firstOrNull()
-        val other = profiles.firstOrNull { it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
+        val other = profiles.firstOrNull { it !== self && it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
         binding.ivFirstAvatar.setNetImage(self?.avatarUrl ?: LoginUtils.userAvatar, R.drawable.default_avatar)
         binding.ivSecondAvatar.setNetImage(other?.avatarUrl, R.drawable.default_avatar)
         val selfName = self?.nickname?.takeIf { it.isNotBlank() } ?: "我"
