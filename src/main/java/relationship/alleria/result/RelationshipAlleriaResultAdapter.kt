@@ -126,11 +126,11 @@ class RelationshipAlleriaResultAdapter(
         item: RelationshipAlleriaResultItem,
     ) {
         val profiles = item.record.profiles.orEmpty()
-        // If no profile has the User type, the first profile is treated as self. If that is the
-        // only profile and it isn't User, both sides show the same profile.
+        // If no profile has the User type, the first profile is treated as self. The target is
+        // never self; without a second profile it is empty.
         val selfProfile = profiles.firstOrNull { it.profileType == ProfileType.User.value } ?: profiles.firstOrNull()
         val targetProfile =
-            profiles.firstOrNull { it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
+            profiles.firstOrNull { it !== selfProfile && it.profileType != ProfileType.User.value } ?: profiles.getOrNull(1)
 
         binding.ivHeadLeft.setNetImage(
             selfProfile?.avatarUrl ?: LoginUtils.userAvatar,
