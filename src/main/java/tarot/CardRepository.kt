@@ -82,7 +82,9 @@ internal class CardRepository private constructor(
 		 * Возвращает экземпляр, создавая его с [TarotCardSource], если он еще не создан и передан [context].
 		 */
 		fun getOrCreate(context: Context?): CardRepository? = instance ?: context?.let {
-			CardRepository(TarotCardSource(), it).also { repo -> instance = repo }
+			synchronized(CacheLock::class.java) {
+				instance ?: CardRepository(TarotCardSource(), it).also { repo -> instance = repo }
+			}
 		}
 	}
 
