@@ -30,7 +30,6 @@ import app.fragment.BaseFragment
 import callback.WebViewCallBack
 import dialog.ActionSheetDialog
 import java.io.File
-import java.net.MalformedURLException
 
 class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListener {
     private val binding: FragmentWebViewBinding by FragmentBindingDelegate(FragmentWebViewBinding::class.java)
@@ -210,15 +209,11 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                     .subscribe { isGranted ->
                         if (isGranted) {
                             takePhoto()
+                        } else {
+                            binding.webView.notifyUriSelected(null)
                         }
                     }
-                2 -> RxPermissions(it)
-                    .request(Manifest.permission.CAMERA)
-                    .subscribe { isGranted ->
-                        if (isGranted) {
-                            pickImageFromGallery()
-                        }
-                    }
+                2 -> pickImageFromGallery()
             }
         }
     }
@@ -318,7 +313,9 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                                     DateUtils2.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
                                 );
                             }
-                        } catch (e: MalformedURLException) {
+                        } catch (e: IndexOutOfBoundsException) {
+                            e.printStackTrace()
+                        } catch (e: IllegalArgumentException) {
                             e.printStackTrace()
                         }
                         return true
