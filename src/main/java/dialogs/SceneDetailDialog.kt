@@ -149,7 +149,7 @@ class SceneDetailDialog : BottomSheetDialogFragment() {
         // scenarioId is null if the dialog was built without newInstance.
         NetworkServiceInitializer.getNewService()
             .getSceneDetail(arguments?.getString("scenarioId"))
-            .compose(CallAdapterHelper.bindLifecycle(parentFragment as? ProgressActivity))
+            .compose(CallAdapterHelper.bindLifecycle(activity as? ProgressActivity))
             .subscribe(object : ApiCallback<SceneDetailBean>() {
                 override fun onError(error: ApiError?) {
                     Logger.logError(error?.message)
