@@ -96,4 +96,17 @@ class PaymentJobTest {
         assertTrue(gateway.payment.orders.isEmpty())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.paymentRetryContainer)!!.visibility)
     }
+
+    @Test
+    fun aPreorderRefusedWhileTheUserIsAwayShowsRetryOnReturn() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = Host().also { screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        var error: String? = null
+        val dialog = PaymentDialog.createPaymentDialog(host, "", "alipay", {}, { order, e -> if (order == null) error = e?.code },
+            { _, _ -> }, { _, _ -> }, { _, _, _ -> }, { _, _ -> })
+        screen.pause()
+        assertEquals("C_BAD_REQUEST", await { error })
+        screen.resume()
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.paymentRetryContainer)!!.visibility)
+    }
 }
