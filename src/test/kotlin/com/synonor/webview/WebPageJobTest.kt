@@ -1,5 +1,8 @@
 package com.synonor.webview
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import app.core.PolicyLinks
@@ -124,6 +127,22 @@ class WebPageJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.paymentRetry)!!.performClick()
         await { AppStart.idle(500); gateway.requests().firstOrNull { it == "POST /api/gateway/reports" } }
         await { AppStart.idle(200); (!pay.isAdded).takeIf { it } }
+    }
+
+    /** A page's picture input, answered from the gallery by a user who has not granted the camera. */
+    @Test
+    fun aPictureChosenFromTheGalleryReachesThePage() {
+        val (page, web, _) = openServedPage()
+        var chosen: List<Uri>? = null
+        web.chromeClient!!.onShowFileChooser(web, { chosen = it?.toList() }, null)
+        val rows = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "从手机相册选择", View.FIND_VIEWS_WITH_TEXT) }
+        rows.single().performClick()
+        AppStart.idle()
+        val pick = shadowOf(page).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertEquals(listOf(picture), await { chosen })
     }
 
     @Test
