@@ -364,12 +364,7 @@ class ReportSellActivity : BaseActivity() {
                                     val kept = selectResult?.firstNonUserProfile()
                                     if (kept != null) {
                                         binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
-                                        binding.otherAvatar.setNetImage(kept.avatarUrl)
-                                        binding.tvSelectInfo.text =
-                                            "已选中${LoginUtils.userName ?: ""}和${kept.nickname ?: ""}档案"
-                                        targetUrl =
-                                            ensureQueryEnding(bean.reportH5Url ?: "") + "reportProductId=" + bean.reportProductId + "&selfId=" + LoginUtils.accountId + "&firstFriendId=" + kept.profileId
-                                        refreshReport()
+                                        showPairProfile(bean, kept)
                                     } else if (friendUser != null) {
                                         binding.ivAvatar.setNetImage(LoginUtils.userAvatar)
                                         binding.otherAvatar.setNetImage(friendUser?.tagImageUrl)
@@ -568,6 +563,10 @@ class ReportSellActivity : BaseActivity() {
         // Without a non-User profile this returns after setting only the own avatar. The label and
         // target URL are left unchanged.
         val profile = selectResult?.firstNonUserProfile() ?: return
+        showPairProfile(bean, profile)
+    }
+
+    private fun showPairProfile(bean: ReportSellBean, profile: SelectedProfile) {
         binding.otherAvatar.setNetImage(profile.avatarUrl)
         binding.tvSelectInfo.text =
             "已选中${LoginUtils.userName ?: ""}和${profile.nickname ?: ""}档案"
