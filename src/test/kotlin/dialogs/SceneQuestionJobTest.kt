@@ -37,7 +37,7 @@ class SceneQuestionJobTest {
     }
 
     @Test
-    fun c5_aSuggestedQuestionOfAScenarioStartsTheConsultWithIt() {
+    fun aSuggestedQuestionOfAScenarioStartsTheConsultWithIt() {
         val gateway = startGatewayLoggedIn("13800000035")
         try {
             gateway.home.addScenario("感情", "s1", "他还爱我吗", "ASTROLOGY", "他最近在想什么？", "我们会复合吗？")
@@ -68,7 +68,7 @@ class SceneQuestionJobTest {
     }
 
     @Test
-    fun c5_theMoreButtonListsTheScenariosByCategory() {
+    fun theMoreButtonListsTheScenariosByCategory() {
         val gateway = startGatewayLoggedIn("13800000034")
         try {
             gateway.home.addScenario("感情", "s1", "他还爱我吗", "TAROT", "他最近在想什么？")

@@ -51,7 +51,7 @@ class PaymentJobTest {
     }
 
     @Test
-    fun m5_aCoinOrderIsDeliveredOnlyOnceTheServerHasProcessedIt() {
+    fun aCoinOrderIsDeliveredOnlyOnceTheServerHasProcessedIt() {
         var preorder: OnlinePaymentBeanNew? = null
         var delivered: String? = null
         val checks = mutableListOf<Boolean>()
@@ -74,7 +74,7 @@ class PaymentJobTest {
     }
 
     @Test
-    fun m2_withoutWeChatTheOrderStaysUnpaidAndTheRetryStateShows() {
+    fun withoutWeChatTheOrderStaysUnpaidAndTheRetryStateShows() {
         var launched: Boolean? = null
         val dialog = PaymentDialog.createPaymentDialog(host(), "membership_vip_12", "1", {}, { _, _ -> },
             { success, _ -> launched = success }, { _, _ -> }, { _, _, _ -> }, { _, _ -> })

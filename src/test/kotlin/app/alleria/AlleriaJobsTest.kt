@@ -50,7 +50,7 @@ class AlleriaJobsTest {
     }
 
     @Test
-    fun g2_theScoresFollowTheTwoBirthChartsAndTheRecordIsReadAgainByItsId() {
+    fun theScoresFollowTheTwoBirthChartsAndTheRecordIsReadAgainByItsId() {
         person("user", "阿月", "1995-05-05", "06:00")
         // A twin: sun on sun and moon on moon. Seven sidereal months later: the moon back in place, the sun opposite.
         val twin = match(person("friend", "小双", "1995-05-05", "06:00"))
@@ -78,7 +78,7 @@ class AlleriaJobsTest {
     }
 
     @Test
-    fun g3_browseAndDeletePastMatches() {
+    fun browseAndDeletePastMatches() {
         person("user", "阿月", "1995-05-05", "06:00")
         repeat(2) { match(person("friend", "小林$it", "1996-0${it + 1}-10", "12:00")) }
         val list = ListPage()

@@ -49,7 +49,7 @@ class ChartEditJobsTest {
     private fun load() = load { ProfileListPresenter(it) }
 
     @Test
-    fun f5_ownProfileHeadsTheListAndADeletedFriendLeavesIt() {
+    fun ownProfileHeadsTheListAndADeletedFriendLeavesIt() {
         val friendA = create(ProfileType.Friend.value, "阿青")
         val own = create(ProfileType.User.value, "月见")
         val friendB = create(ProfileType.Friend.value, "小白")
@@ -65,7 +65,7 @@ class ChartEditJobsTest {
     }
 
     @Test
-    fun f7_thePairChartShowsBothPeopleAndAMissingOneIsTheServersError() {
+    fun thePairChartShowsBothPeopleAndAMissingOneIsTheServersError() {
         val own = create(ProfileType.User.value, "月见")
         val friend = create(ProfileType.Friend.value, "阿青")
         val pair = listOf(ItemProfileInParameterBean(own.profileId, own.profileType), ItemProfileInParameterBean(friend.profileId, friend.profileType))

@@ -73,7 +73,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b1_smsCodeLogsInAndAWrongCodeShowsTheServersError() {
+    fun smsCodeLogsInAndAWrongCodeShowsTheServersError() {
         val wrong = smsLogin { if (it == "000000") "111111" else "000000" }
         assertFalse(wrong.first)
         assertEquals("验证码错误", wrong.second?.message)
@@ -94,7 +94,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b4_quickLoginWithTheSavedTokenGivesANewSession() {
+    fun quickLoginWithTheSavedTokenGivesANewSession() {
         gateway.registerUser(phone, "月见")
         smsLogin { it }
         val saved = LoginUtils.userInfo.accessToken
@@ -111,7 +111,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b8_rejectedTokenIsRenewedOnceAndAnExpiredRefreshTokenLogsOut() {
+    fun rejectedTokenIsRenewedOnceAndAnExpiredRefreshTokenLogsOut() {
         gateway.registerUser(phone, "月见")
         smsLogin { it }
         val before = LoginUtils.token
@@ -132,7 +132,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b9_environmentSwitchRebuildsTheClientAgainstTheNewBaseUrl() {
+    fun environmentSwitchRebuildsTheClientAgainstTheNewBaseUrl() {
         val other = StandInGateway().start()
         try {
             NetworkServiceInitializer.newService.checkUserConfig().blockingFirst()

@@ -48,7 +48,7 @@ class ConsultKeyJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m4_theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
+    fun theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
         val mine = MineTab()
         val keyPage = { wallet: android.app.Activity ->
             AppStart.idle()
@@ -96,7 +96,7 @@ class ConsultKeyJobTest {
     }
 
     @Test
-    fun m9_aConsultationUsesAFreeTimeWhichTheSheetCountsAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
+    fun aConsultationUsesAFreeTimeWhichTheSheetCountsAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
         // Test only: the server holds two of today's three free times for the user; asking a consultation uses one.
         gateway.payment.grantConsults(LoginUtils.accountId!!, 2, 3, 0)
         val api = NetworkServiceInitializer.newService
@@ -130,7 +130,7 @@ class ConsultKeyJobTest {
     }
 
     @Test
-    fun m9_aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
+    fun aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 1, giftedConsultingQuota = 2, dailyGiftedConsultingQuota = 3))

@@ -61,7 +61,7 @@ class HotProblemListTest {
     }
 
     @Test
-    fun e1_aPickedHotQuestionOpensTheQuestionPageWithIt() {
+    fun aPickedHotQuestionOpensTheQuestionPageWithIt() {
         val (host, sheet) = openSheet(questions)
         val six = shown(sheet)
         assertEquals(6, six.toSet().size)

@@ -50,7 +50,7 @@ class DorvovexJobsTest {
     }
 
     @Test
-    fun h1_requestAPortraitThenLookAgain() {
+    fun requestAPortraitThenLookAgain() {
         // Picking a gender starts generation (loadingType 1 sends the mateType, stage 1).
         val started = load { requestBody = FormBodyBuilder.create().add("mateType", 1).build(); stage = 1 }
         val rows = started.data!!
@@ -64,7 +64,7 @@ class DorvovexJobsTest {
     }
 
     @Test
-    fun h2_anUnpaidOrderDoesNotUnlock() {
+    fun anUnpaidOrderDoesNotUnlock() {
         val mateId = load { requestBody = FormBodyBuilder.create().add("mateType", 2).build(); stage = 1 }.data!!.first().mateId
         var finished = false
         val page = load { this.mateId = mateId; receipt = "order-1"; stage = 2; onFinished = { finished = true } }

@@ -47,7 +47,7 @@ class FortuneLoadJobsTest {
     private fun dailyRequests() = gateway.requests().count { it.endsWith("/daily") && it.startsWith("GET") }
 
     @Test
-    fun c3_theDayFortuneLoadsOnceAndIsThenShownFromTheCache() {
+    fun theDayFortuneLoadsOnceAndIsThenShownFromTheCache() {
         val loader = DailyFortuneListLoader(view, "2026-12-16 09:30:00")
         loader.load(true)
         val first = await { pages.firstOrNull() }.single() as DailyFortuneBean
@@ -65,7 +65,7 @@ class FortuneLoadJobsTest {
     }
 
     @Test
-    fun c3_theWeekFortuneIsOneEntryForEveryDayOfThatWeek() {
+    fun theWeekFortuneIsOneEntryForEveryDayOfThatWeek() {
         val presenter = DailyFortunePresenter(view, "2026-12-14 08:00:00")
         presenter.load(true)
         val monday = await { pages.firstOrNull() }.single() as DailyFortuneBean

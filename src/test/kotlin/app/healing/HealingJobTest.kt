@@ -37,7 +37,7 @@ class HealingJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun d11_inAuditModeTheCentreTabOpensTheHealingTalkThenTheTalkReadsBack() {
+    fun inAuditModeTheCentreTabOpensTheHealingTalkThenTheTalkReadsBack() {
         gateway.auditCheck = 1
         val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
         await { PreferenceUtils.getBoolean("key_audit_mode", false).takeIf { it } }

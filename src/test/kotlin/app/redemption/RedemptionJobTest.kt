@@ -47,7 +47,7 @@ class RedemptionJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun m8_aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
+    fun aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
         gateway.redemption.issue("MOON2026", "CONSULTING_KEY", "解惑之钥", 5)
         val tab = MineTab()
         val mine = tab.page

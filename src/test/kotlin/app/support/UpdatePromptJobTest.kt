@@ -26,7 +26,7 @@ class UpdatePromptJobTest {
     }
 
     @Test
-    fun c7_aNewerVersionIsOfferedAndLaterClosesThePrompt() {
+    fun aNewerVersionIsOfferedAndLaterClosesThePrompt() {
         val gateway = startGatewayLoggedIn("13800000037")
         try {
             gateway.home.publishVersion("999", "修复了一些问题", gateway.baseUrl + "app.apk", false)

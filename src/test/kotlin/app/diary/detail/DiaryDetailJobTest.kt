@@ -60,7 +60,7 @@ class DiaryDetailJobTest {
     }
 
     @Test
-    fun k3_theEntryIsShownAndDeletedAfterConfirming() {
+    fun theEntryIsShownAndDeletedAfterConfirming() {
         val fragment = openEntry()
         val activity = fragment.requireActivity()
         AppStart.screenshot(activity, "k3_diary_entry")
@@ -73,7 +73,7 @@ class DiaryDetailJobTest {
     }
 
     @Test
-    fun k3_aFollowUpOnAnEntryOfTheListGetsTheAiReplyThroughTheStream() {
+    fun aFollowUpOnAnEntryOfTheListGetsTheAiReplyThroughTheStream() {
         val fragment = openEntry()
         val answer = gateway.diary.entries(LoginUtils.accountId)[0]["answer"]
         val input = fragment.requireView().findViewById<android.widget.EditText>(R.id.edText)!!
@@ -95,7 +95,7 @@ class DiaryDetailJobTest {
     }
 
     @Test
-    fun k3_anEntryDeletedMeanwhileOpensAsTheInvalidPageWithoutInputOrDelete() {
+    fun anEntryDeletedMeanwhileOpensAsTheInvalidPageWithoutInputOrDelete() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java)
             .putExtras(bundleOf("timeId" to "404", "sessionId" to null, "isNotificationClick" to false))
         val activity = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup().get()

@@ -49,7 +49,7 @@ class AstroTransformCoinJobTest {
     }
 
     @Test
-    fun c6_theCardsAreShownThenExchangedOnceIntoCoins() {
+    fun theCardsAreShownThenExchangedOnceIntoCoins() {
         gateway.diary.grantChartCards(LoginUtils.accountId, 3, 30, 5)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var confirmed: Double? = null
@@ -78,7 +78,7 @@ class AstroTransformCoinJobTest {
     }
 
     @Test
-    fun c6_theMainScreenOffersTheExchangeOnceAfterTheUpdateCheck() {
+    fun theMainScreenOffersTheExchangeOnceAfterTheUpdateCheck() {
         fun start() = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
         // No cards to exchange: the main screen opens without the offer, which stays due.
         val empty = start()

@@ -71,7 +71,7 @@ class DiaryComposerJobTest {
     }.let { file -> LocalMedia.generateLocalMedia(file.absolutePath, "image/png").apply { realPath = file.absolutePath } }
 
     @Test
-    fun k1_anEntryIsPublishedWithTwoPhotosAndItsDraftCleared() {
+    fun anEntryIsPublishedWithTwoPhotosAndItsDraftCleared() {
         val dialog = open()
         var published = false
         dialog.onPublishedListener = { published = true }
@@ -118,7 +118,7 @@ class DiaryComposerJobTest {
     }
 
     @Test
-    fun k1_closingWithTextKeepsADraftThatTheNextComposerRestores() {
+    fun closingWithTextKeepsADraftThatTheNextComposerRestores() {
         val (main, dialog) = openFromLauncher()
         dialog.requireView().requireViewById<EditText>(R.id.contentEditText).setText("写了一半")
         AppStart.tap(dialog.requireView().requireViewById<TextView>(R.id.closeTextView))

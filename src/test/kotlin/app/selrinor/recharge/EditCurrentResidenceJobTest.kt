@@ -49,7 +49,7 @@ class EditCurrentResidenceJobTest {
     }
 
     @Test
-    fun f9_theBirthPlaceIsSavedAsTheResidenceAndTheSheetCloses() {
+    fun theBirthPlaceIsSavedAsTheResidenceAndTheSheetCloses() {
         val own = NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "1995-03-08").build(), null).blockingFirst().data!!
         val dialog = sheet(own.profileId!!)
@@ -59,7 +59,7 @@ class EditCurrentResidenceJobTest {
     }
 
     @Test
-    fun f9_aRefusedSaveKeepsTheSheetOpen() {
+    fun aRefusedSaveKeepsTheSheetOpen() {
         val dialog = sheet("missing")
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "档案不存在" } }
         assertTrue(dialog.isAdded)

@@ -35,7 +35,7 @@ class ZaltatecStreamTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun d4_aQuestionInAnOpenLenormandConsultationGetsTheStreamedAnswer() {
+    fun aQuestionInAnOpenLenormandConsultationGetsTheStreamedAnswer() {
         val app = RuntimeEnvironment.getApplication()
         ConsultActivity.launchRecovery(app, "thread-7", 5, 60_000L, 15L)
         val started: Intent = shadowOf(app).nextStartedActivity
@@ -50,7 +50,7 @@ class ZaltatecStreamTest {
     }
 
     @Test
-    fun d4_theInitialDrawStreamsTheAnswerTextUntilTheRunFinishes() {
+    fun theInitialDrawStreamsTheAnswerTextUntilTheRunFinishes() {
         val vm = ZaltatecConsultViewModel()
         vm.startInitialRun("thread-1", "他会联系我吗", listOf("rider", "clover", "ship"))
         val run = await { vm.runState.value?.takeIf { it.state.phase == AgUiRunPhase.COMPLETED } }
@@ -59,7 +59,7 @@ class ZaltatecStreamTest {
     }
 
     @Test
-    fun d4_aReadingThatStopsForExtraCardsIsSteeredAwayByAnotherQuestion() {
+    fun aReadingThatStopsForExtraCardsIsSteeredAwayByAnotherQuestion() {
         val vm = ZaltatecConsultViewModel()
         vm.startInitialRun("thread-2", "他会联系我吗", listOf("rider", "clover", "ship"))
         await { vm.runState.value?.takeIf { it.state.phase == AgUiRunPhase.COMPLETED } }

@@ -122,7 +122,7 @@ class WebCommandsJobTest {
 
     /** Job N5: a page's customer-service call, with no WeChat installed, says so and shows the QR dialog. */
     @Test
-    fun n5_customerServiceWithoutWeChatShowsTheQrDialog() {
+    fun customerServiceWithoutWeChatShowsTheQrDialog() {
         val (page, web) = openGuidePage()
         web.call("openWeChatSupport", """{"corpid":"ww1","url":"https://work.example/kf","customerImage":"${gateway.baseUrl}qr.png"}""")
         AppStart.idle()

@@ -38,7 +38,7 @@ class DayLuckCardJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun c2_todaysCardShowsTheReadingAndFillsTheWidgetCache() {
+    fun todaysCardShowsTheReadingAndFillsTheWidgetCache() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val today = DateUtils2.todayText("yyyy-MM-dd")
         // The home feed's first row pages through the days; today's page loads its reading.

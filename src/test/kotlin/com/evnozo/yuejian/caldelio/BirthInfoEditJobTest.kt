@@ -45,7 +45,7 @@ class BirthInfoEditJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f1_aNewBirthTimeIsSavedToTheOwnProfile() {
+    fun aNewBirthTimeIsSavedToTheOwnProfile() {
         NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "1995-03-08").add("birthTime", "08:30")
             .add("isExactBirthTime", true).build(), null).blockingFirst()

@@ -78,7 +78,7 @@ class FriendCaldelioInfoEditJobTest {
     }
 
     @Test
-    fun f6_aFriendAddedFromThePeopleListIsEditedFromItsChartPage() {
+    fun aFriendAddedFromThePeopleListIsEditedFromItsChartPage() {
         val list = peopleList()
         list.findViewById<View>(R.id.add_start_chart)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
@@ -131,14 +131,14 @@ class FriendCaldelioInfoEditJobTest {
     private fun friendIds() = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.orEmpty().map { it.profileId }
 
     @Test
-    fun f6_aFriendIsEditedFromItsRowInThePeopleList() {
+    fun aFriendIsEditedFromItsRowInThePeopleList() {
         val (id, editor) = editFriendFromRow()
         AppStart.screenshot(editor, "f6-friend-edit")
         saveRenamed(editor, id, "阿青", "阿蓝")
     }
 
     @Test
-    fun f6_aFriendIsDeletedOnlyOnConfirm() {
+    fun aFriendIsDeletedOnlyOnConfirm() {
         val (id, editor) = editFriendFromRow()
         fun deleteDialogButton(button: Int): View {
             AppStart.tap(editor.binding.btDelete)

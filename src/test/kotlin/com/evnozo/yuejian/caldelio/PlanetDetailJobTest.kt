@@ -57,7 +57,7 @@ class PlanetDetailJobTest {
     ).setup().get()
 
     @Test
-    fun f4_theTappedPlanetIsSelectedWithItsHouseAndTheChartTurnsToIt() {
+    fun theTappedPlanetIsSelectedWithItsHouseAndTheChartTurnsToIt() {
         val activity = open("moon")
         // The chart page reports it has drawn; the planet list loads then.
         SVGLoadSuccessCommand().execute(emptyMap(), activity, page)
@@ -71,7 +71,7 @@ class PlanetDetailJobTest {
     }
 
     @Test
-    fun f4_aProfileWithoutABirthChartShowsTheRetryView() {
+    fun aProfileWithoutABirthChartShowsTheRetryView() {
         gateway.chartDetail.profileOf = BiFunction { _, _ -> null }
         val activity = open("sun")
         SVGLoadSuccessCommand().execute(emptyMap(), activity, page)

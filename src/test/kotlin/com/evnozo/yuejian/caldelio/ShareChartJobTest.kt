@@ -41,7 +41,7 @@ class ShareChartJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f7_f8_theSynastryPageOpensFromAMatchAndItsChartIsShared() {
+    fun theSynastryPageOpensFromAMatchAndItsChartIsShared() {
         val result = matchFromTheStart()
         await { result.fragment.predestination }
         result.requireViewById<View>(R.id.iv_merge_caldelio).performClick()

@@ -50,7 +50,7 @@ class FeedbackJobsTest {
     ).blockingFirst().data!!.feedbackId!!
 
     @Test
-    fun n2_feedbackFromSettingsIsSentWithItsTypeAndReportedToTheWebhookAndBlankTextIsRefused() {
+    fun feedbackFromSettingsIsSentWithItsTypeAndReportedToTheWebhookAndBlankTextIsRefused() {
         val settings = MineTab().open(R.id.root_setting)
         val page = tapAndFollow(settings, R.id.root_idea)
         val content = page.requireViewById<EditText>(R.id.content)
@@ -76,7 +76,7 @@ class FeedbackJobsTest {
     }
 
     @Test
-    fun n2_aPickedConsultationIsSentLinkedWithTheFeedback() {
+    fun aPickedConsultationIsSentLinkedWithTheFeedback() {
         val consult = NetworkServiceInitializer.noRetryService.analyzeConsultationV1(
             com.evnozo.yuejian.bean.ConsultationAnalysisV1Cmd(input = com.evnozo.yuejian.bean.ConsultationV1ConversationInput(query = "他还会回来吗", toolType = "TAROT")), null
         ).blockingFirst().data!!.conversationId!!
@@ -101,7 +101,7 @@ class FeedbackJobsTest {
     }
 
     @Test
-    fun n2_aPickedImageIsUploadedAndItsAddressSentWithTheFeedback() {
+    fun aPickedImageIsUploadedAndItsAddressSentWithTheFeedback() {
         val picked = java.io.File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         picked.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         val page = tapAndFollow(MineTab().open(R.id.root_setting), R.id.root_idea)
@@ -121,7 +121,7 @@ class FeedbackJobsTest {
     }
 
     @Test
-    fun n3_repliesAreShownVotedOnceAndMarkedRead() {
+    fun repliesAreShownVotedOnceAndMarkedRead() {
         val replied = post("卡牌加载很慢")
         post("希望增加夜间模式")
         gateway.feedback.reply(replied, "OFFICIAL", "官方客服", "已优化加载速度")
@@ -156,7 +156,7 @@ class FeedbackJobsTest {
     }
 
     @Test
-    fun n3_aVoteTheServerRefusesShowsItsMessageAndReloadsTheList() {
+    fun aVoteTheServerRefusesShowsItsMessageAndReloadsTheList() {
         val id = post("支付后没有到账")
         gateway.feedback.reply(id, "OPERATOR", "运营", "已补发")
         val activity = Robolectric.buildActivity(FeedbackRecordsActivity::class.java).setup().get()

@@ -55,7 +55,7 @@ class LoginDialogJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun b1_phoneAgreementAndCodeLogInFromTheDialogOnStart() {
+    fun phoneAgreementAndCodeLogInFromTheDialogOnStart() {
         val main = startMain()
         val dialog = main.supportFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment
         val form = dialog.childFragmentManager.fragments.filterIsInstance<SmsLoginFragment>().single()
@@ -112,7 +112,7 @@ class LoginDialogJobTest {
     }
 
     @Test
-    fun b2_b3_weChatSignInNeedsTheAppThenItsCodeLogsInAndANewAccountBindsAPhone() {
+    fun weChatSignInNeedsTheAppThenItsCodeLogsInAndANewAccountBindsAPhone() {
         val app = RuntimeEnvironment.getApplication()
         val main = startMain()
         val dialog = main.supportFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment

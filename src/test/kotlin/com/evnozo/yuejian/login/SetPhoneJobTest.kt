@@ -42,7 +42,7 @@ class SetPhoneJobTest {
     }
 
     @Test
-    fun b3_theNewNumberReplacesTheOldOnceItsCodeIsEntered() {
+    fun theNewNumberReplacesTheOldOnceItsCodeIsEntered() {
         val id = LoginUtils.accountId
         val screen = changeTo("13900139012")
         screen.binding.verifyEditText.setText(gateway.lastCode("13900139012"))
@@ -52,7 +52,7 @@ class SetPhoneJobTest {
     }
 
     @Test
-    fun b3_aResendThatFailsLeavesTheResendButtonToTapAgain() {
+    fun aResendThatFailsLeavesTheResendButtonToTapAgain() {
         val screen = changeTo("13900139013")
         // The first code's countdown runs out.
         AppStart.idle(61_000)

@@ -51,7 +51,7 @@ class AccountDeleteJobTest {
     }
 
     @Test
-    fun b7_agreedDeletionIsAskedOnceConfirmedAndLogsOut() {
+    fun agreedDeletionIsAskedOnceConfirmedAndLogsOut() {
         val id = LoginUtils.accountId!!
         val screen = openDeleteScreen()
 
@@ -68,7 +68,7 @@ class AccountDeleteJobTest {
     }
 
     @Test
-    fun b7_aHeldDeletionKeepsTheAccountAndTellsWhenItIsPossible() {
+    fun aHeldDeletionKeepsTheAccountAndTellsWhenItIsPossible() {
         gateway.account.holdDeletion(LoginUtils.accountId!!, "2027-01-01 00:00")
         val screen = openDeleteScreen()
         screen.findViewById<View>(R.id.agreement_group_view)!!.performClick()

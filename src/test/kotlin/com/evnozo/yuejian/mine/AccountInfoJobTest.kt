@@ -50,7 +50,7 @@ class AccountInfoJobTest {
     }
 
     @Test
-    fun b5_theChosenGenderIsSavedOnTheServerThenShown() {
+    fun theChosenGenderIsSavedOnTheServerThenShown() {
         NetworkServiceInitializer.newService.createArchive("user", FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "1995-05-05").add("birthTime", "08:30").build(), null).blockingFirst()
         val main = startMain()

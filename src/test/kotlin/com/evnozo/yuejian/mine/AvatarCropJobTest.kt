@@ -36,7 +36,7 @@ class AvatarCropJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun b5_aPickedPhotoIsCroppedSquareUploadedAndSetAsTheAvatar() {
+    fun aPickedPhotoIsCroppedSquareUploadedAndSetAsTheAvatar() {
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
         val account = AppStart.follow(main)!!.get() as AccountInfoActivity

@@ -49,7 +49,7 @@ class BalanceLogJobTest {
     }
 
     @Test
-    fun m7_eachTabListsTheChangesOfItsLogTypeAndATabTapTurnsThePage() {
+    fun eachTabListsTheChangesOfItsLogTypeAndATabTapTurnsThePage() {
         val user = LoginUtils.accountId!!
         // What changes the balances, as the app asks for it: a redeemed code gives keys, chart cards become coins,
         // and a consultation without a free time left uses a key.

@@ -43,7 +43,7 @@ class LogoutJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun b6_logoutClearsTheSessionAndTheFortuneCacheAndRestartsOnMain() {
+    fun logoutClearsTheSessionAndTheFortuneCacheAndRestartsOnMain() {
         val app = RuntimeEnvironment.getApplication()
         FortuneCache.getPreferences(app).edit().putString("cache_date", FortuneCache.today()).commit()
         assertTrue(LoginUtils.isLogin())

@@ -51,7 +51,7 @@ class MessagesJobTest {
     }
 
     @Test
-    fun n1_messagesListNewestFirstAndATapOpensTheDetailOfThatMessage() {
+    fun messagesListNewestFirstAndATapOpensTheDetailOfThatMessage() {
         val welcomeId = gateway.account.send("系统通知", "欢迎来到月见", null)
         gateway.account.send("活动", "新功能上线", null)
 

@@ -37,7 +37,7 @@ class MineRowsJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun n6_rateTheAppOpensTheAppsStorePageOnTheWebWhenNoStoreAppIsThere() {
+    fun rateTheAppOpensTheAppsStorePageOnTheWebWhenNoStoreAppIsThere() {
         val mine = startMain().openMine()
         mine.requireView().findViewById<View>(R.id.root_mark_app)!!.performClick()
         AppStart.idle()
@@ -53,7 +53,7 @@ class MineRowsJobTest {
     }
 
     @Test
-    fun n5_onlineServiceInSettingsWritesAMailToTheServiceAddress() {
+    fun onlineServiceInSettingsWritesAMailToTheServiceAddress() {
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.root_setting)!!.performClick()
         val settings = AppStart.follow(main)!!.get()
@@ -66,7 +66,7 @@ class MineRowsJobTest {
     }
 
     @Test
-    fun m1_theHeaderAndMemberCardShowWhatTheUserCentreHolds() {
+    fun theHeaderAndMemberCardShowWhatTheUserCentreHolds() {
         val user = LoginUtils.accountId!!
         // Test only: an order the payment side has processed, and the consults the server holds for the user.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to user, "skuId" to "membership_vip:12",

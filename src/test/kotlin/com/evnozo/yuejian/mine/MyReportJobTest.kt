@@ -42,7 +42,7 @@ class MyReportJobTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
     @Test
-    fun j3_aReportOfTwoPeopleIsListedWithBothNamesAndOpensOnItsPage() {
+    fun aReportOfTwoPeopleIsListedWithBothNamesAndOpensOnItsPage() {
         val api = NetworkServiceInitializer.newService
         val ids = listOf("user" to "月见", "friend" to "小林").map { (type, name) ->
             api.createArchive(type, FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2)

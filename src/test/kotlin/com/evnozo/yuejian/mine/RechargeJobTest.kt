@@ -34,7 +34,7 @@ class RechargeJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun m5_aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
+    fun aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
         val wallet = MineTab().open(R.id.my_wallet) as WalletActivity
         val pager = wallet.findViewById<ViewPager>(R.id.viewPager)!!
         val tabs = wallet.findViewById<CommonTabLayout4>(R.id.tabLayout)!!

@@ -87,7 +87,7 @@ class CardDrawJobsTest {
     }
 
     @Test
-    fun d2_aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
+    fun aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
         val consult = openFromCentreTab()
         val (opened, request) = askAndDraw(consult, "我该换工作吗")
         val shuffle = opened as ShuffleActivity
@@ -149,7 +149,7 @@ class CardDrawJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun d4_aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
+    fun aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
         val consult = openFromCentreTab()
         consult.getBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.lenor_layout)!!.performClick()
         val (shuffle, request) = askAndDraw(consult, "他会联系我吗")
@@ -212,7 +212,7 @@ class CardDrawJobsTest {
     }
 
     @Test
-    fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
+    fun theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
         val first = TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
         val cards = TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
         val consult = openFromCentreTab()

@@ -46,7 +46,7 @@ class TarotCardImageSyncTest {
     }
 
     @Test
-    fun e5_theMainScreensStartSyncsEveryCardImageOfTheNewerVersion() {
+    fun theMainScreensStartSyncsEveryCardImageOfTheNewerVersion() {
         val app = RuntimeEnvironment.getApplication()
         // A validated network, as on a phone that is online (the worker's CONNECTED constraint asks for it).
         val cm = app.getSystemService(ConnectivityManager::class.java)!!

@@ -62,7 +62,7 @@ class TarotQuestionFlowTest {
     }
 
     @Test
-    fun e1_anEmptyQuestionIsRefused_aQuestionIsAnalysedAndOpensTheDraw() {
+    fun anEmptyQuestionIsRefused_aQuestionIsAnalysedAndOpensTheDraw() {
         val page = openQuestionPage()
         page.findViewById<View>(R.id.bt_send)!!.performClick()
         AppStart.idle()
@@ -81,7 +81,7 @@ class TarotQuestionFlowTest {
     }
 
     @Test
-    fun e2_theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
+    fun theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
         val dialogue = AppStart.launch<TarotDialogueActivity>(ask(openQuestionPage(), "这段感情会有结果吗")).get()
         val cards = dialogue.binding.containerCard
         // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards, confirming each.

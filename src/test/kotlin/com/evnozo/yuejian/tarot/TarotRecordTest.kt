@@ -89,7 +89,7 @@ class TarotRecordTest {
     }
 
     @Test
-    fun e4_reopenedRecordShowsTheReadingAndDeleteRemovesIt() {
+    fun reopenedRecordShowsTheReadingAndDeleteRemovesIt() {
         val entry = reading("这份工作适合我吗")
         val activity = openRecord(entry, "这份工作适合我吗")
 
@@ -130,7 +130,7 @@ class TarotRecordTest {
     }
 
     @Test
-    fun e3_sharingARecordWritesItsShortAndLongImages() {
+    fun sharingARecordWritesItsShortAndLongImages() {
         val activity = openRecord(reading("下个月会升职吗"), "下个月会升职吗")
         rows(activity)
         activity.findViewById<View>(R.id.bt_share)!!.performClick()

@@ -37,7 +37,7 @@ class VipPurchaseJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m2_buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
+    fun buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
         val mine = MineTab(launchMain())
         val card = { mine.page.requireView().findViewById<TextView>(R.id.tv_member_equity_name)!!.text.toString() }
         assertEquals("开通VIP，解锁更多权益", card())
@@ -87,7 +87,7 @@ class VipPurchaseJobTest {
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
 
     @Test
-    fun m3_theHistoryListsOnlyMembershipOrdersNoLongerPendingNewestFirst() {
+    fun theHistoryListsOnlyMembershipOrdersNoLongerPendingNewestFirst() {
         val user = LoginUtils.accountId!!
         for ((id, sku, status) in listOf(Triple("PO1", "membership_vip:1", "PROCESSED"), Triple("PO2", "membership_vip:12", "PENDING"),
             Triple("PO3", "membership_vip:12", "PROCESSED"))) {

@@ -58,7 +58,7 @@ class WidgetJobTest {
     }
 
     @Test
-    fun l1_anOnDemandRefreshShowsTheGatewaysFortuneOnTheWidget() {
+    fun anOnDemandRefreshShowsTheGatewaysFortuneOnTheWidget() {
         val app = RuntimeEnvironment.getApplication()
         // The platform starts WorkManager through the manifest's androidx.startup provider, which Robolectric does not run.
         runCatching { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
@@ -78,7 +78,7 @@ class WidgetJobTest {
         assertEquals(listOf("GET /api/gateway/daily"), gateway.requests().filter { it.contains("daily") }.distinct())
     }
     @Test
-    fun l1_aPlacedWidgetQueuesTheAutomaticRefreshWhoseRunFillsItFromTheGateway() {
+    fun aPlacedWidgetQueuesTheAutomaticRefreshWhoseRunFillsItFromTheGateway() {
         val app = RuntimeEnvironment.getApplication()
         runCatching { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
         FortuneCache.clearAll(app)

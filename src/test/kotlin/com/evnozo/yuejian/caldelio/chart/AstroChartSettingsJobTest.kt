@@ -66,7 +66,7 @@ class AstroChartSettingsJobTest {
     private fun chartRequests() = gateway.requests().count { it == "GET /api/gateway/v2/caldelio_chart" }
 
     @Test
-    fun f3_theWholeSignHouseSystemChosenInSettingsIsWhatTheChartIsAskedFor() {
+    fun theWholeSignHouseSystemChosenInSettingsIsWhatTheChartIsAskedFor() {
         val page = openOwnChart()
         assertEquals("P", page.chart!!.chart!!.fallbackFrom)
         val sheet = openSettings(page)
@@ -77,7 +77,7 @@ class AstroChartSettingsJobTest {
     }
 
     @Test
-    fun f3_settingsClosedUnchangedAskForNoNewChart() {
+    fun settingsClosedUnchangedAskForNoNewChart() {
         val page = openOwnChart()
         val asked = chartRequests()
         openSettings(page).dismiss()
@@ -86,7 +86,7 @@ class AstroChartSettingsJobTest {
     }
 
     @Test
-    fun f3_aPatternTappedIsSelectedAndTappedAgainLetGo() {
+    fun aPatternTappedIsSelectedAndTappedAgainLetGo() {
         val page = openOwnChart()
         val patterns = page.chart!!.patterns!!
         assertTrue(patterns.any { it.id == "conjunction:venus-mars" })

@@ -86,7 +86,7 @@ class NatalChartJobTest {
     }
 
     @Test
-    fun f2_theOwnChartIsDrawnWithTheReadingOfEachBody() {
+    fun theOwnChartIsDrawnWithTheReadingOfEachBody() {
         // Full moon of 24 Feb 2024, 20:30 in Beijing: the Moon stood in Virgo, the Sun in Pisces.
         own()
         val page = openOwnChart()
@@ -97,7 +97,7 @@ class NatalChartJobTest {
     }
 
     @Test
-    fun f4_theDetailSheetTablesEachChartAndARowOpensThePlanetsReading() {
+    fun theDetailSheetTablesEachChartAndARowOpensThePlanetsReading() {
         own()
         // New moon of 10 Mar 2024, 17:00 in Beijing: the Moon in Pisces.
         own(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")
@@ -122,7 +122,7 @@ class NatalChartJobTest {
     }
 
     @Test
-    fun f2_aProfileDeletedMeanwhileShowsTheChartAsUnavailableWithoutRetry() {
+    fun aProfileDeletedMeanwhileShowsTheChartAsUnavailableWithoutRetry() {
         val profile = own()
         val page = openOwnChart { NetworkServiceInitializer.newService.deleteProfile(profile.profileId, profile.profileType).blockingFirst() }
         val status = await { (page.binding.astroContent.getChildAt(0) as? android.widget.TextView)?.takeIf { it.text == "星盘不可用" } }

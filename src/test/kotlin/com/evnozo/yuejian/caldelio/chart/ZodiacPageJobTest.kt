@@ -49,7 +49,7 @@ class ZodiacPageJobTest {
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     @Test
-    fun f2_aTappedCellOpensItsReadingAndPagingMovesTheHighlight() {
+    fun aTappedCellOpensItsReadingAndPagingMovesTheHighlight() {
         // Full moon of 24 Feb 2024, 20:30 in Beijing: the Sun in Pisces, the Moon in Virgo.
         NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "2024-02-24").add("birthTime", "20:30").add("birthTimezone", "8")

@@ -37,7 +37,7 @@ class ArchiveListJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f5_pickingAFriendReturnsItToTheCaller() {
+    fun pickingAFriendReturnsItToTheCaller() {
         val friend = NetworkServiceInitializer.newService.createArchive(ProfileType.Friend.value,
             FormBodyBuilder.newBuilder().add("nickname", "阿青").add("birthDate", "1996-07-01").build(), null)
             .blockingFirst().data

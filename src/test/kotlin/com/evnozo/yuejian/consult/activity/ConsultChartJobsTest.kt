@@ -65,7 +65,7 @@ class ConsultChartJobsTest {
     }
 
     @Test
-    fun d5_anAstrologyQuestionShowsTheChartWhichOpensOnTheChartPageWithItsSvg() {
+    fun anAstrologyQuestionShowsTheChartWhichOpensOnTheChartPageWithItsSvg() {
         val consult = openFromCentreTab().get() as ConsultActivity
         ask(consult, R.id.astrology_layout, "我今年的事业运如何")
         val chart = await { consult.items.firstOrNull { it.itemType == 11 } }
@@ -86,7 +86,7 @@ class ConsultChartJobsTest {
     }
 
     @Test
-    fun d5_theChartIsDrawnFromTheAskersBirthDataSoTwoBirthDatesGiveTwoCharts() {
+    fun theChartIsDrawnFromTheAskersBirthDataSoTwoBirthDatesGiveTwoCharts() {
         val svgs = listOf("2024-02-24", "1990-08-15").map { date ->
             NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
                 .add("nickname", "月见").add("birthDate", date).add("birthTime", "20:30").add("birthTimezone", "8")
@@ -101,7 +101,7 @@ class ConsultChartJobsTest {
     }
 
     @Test
-    fun d5_aReopenedSynastryConsultationShowsItsChartAgainAfterTheQuestion() {
+    fun aReopenedSynastryConsultationShowsItsChartAgainAfterTheQuestion() {
         val consult = openFromCentreTab().get() as ConsultActivity
         ask(consult, R.id.alleria_layout, "我们适合长久在一起吗")
         val svg = await { consult.items.firstOrNull { it.itemType == 11 } }.caldelioSvg

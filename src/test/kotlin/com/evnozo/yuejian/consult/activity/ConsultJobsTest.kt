@@ -54,7 +54,7 @@ class ConsultJobsTest {
     }
 
     @Test
-    fun d1_aQuestionAskedFromTheCentreTabIsAnsweredOnThePage() {
+    fun aQuestionAskedFromTheCentreTabIsAnsweredOnThePage() {
         val activity = openFromCentreTab()
         assertEquals(ConsultTool.TAROT, activity.currentTool())
         assertEquals("塔罗", activity.getBinding().tvToolbarTitle.text.toString())
@@ -73,7 +73,7 @@ class ConsultJobsTest {
     }
 
     @Test
-    fun d1_aBlankQuestionIsRefusedAndNothingIsSent() {
+    fun aBlankQuestionIsRefusedAndNothingIsSent() {
         val activity = openFromCentreTab()
         val before = gateway.requests().size
         activity.getBinding().etQuestion.setText("   ")
@@ -85,7 +85,7 @@ class ConsultJobsTest {
     }
 
     @Test
-    fun d9_aNewConsultationOffersTheToolsRecommendedQuestionsAndATapAsksOne() {
+    fun aNewConsultationOffersTheToolsRecommendedQuestionsAndATapAsksOne() {
         val activity = openFromCentreTab()
         assertTrue(shownTexts(activity).containsAll(listOf("这段感情接下来会怎样？", "我适合现在换工作吗？")))
         val list = activity.getBinding().recyclerView

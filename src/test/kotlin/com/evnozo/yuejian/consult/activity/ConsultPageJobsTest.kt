@@ -62,7 +62,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d6_aReadingIsRatedOnceAndALowRatingNeedsAReason() {
+    fun aReadingIsRatedOnceAndALowRatingNeedsAReason() {
         val consult = openFromCentreTab()
         val (id, sheet) = askAndRead(consult, "这次面试能过吗")
         val view = sheet.requireView()
@@ -88,7 +88,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d6_aTopRatingCountsWhenTheSheetIsClosedBeforeItsDelayEnds() {
+    fun aTopRatingCountsWhenTheSheetIsClosedBeforeItsDelayEnds() {
         val consult = openFromCentreTab()
         val (id, sheet) = askAndRead(consult, "这次面试能过吗")
         sheet.requireView().findViewById<RadioGroup>(R.id.rg_ratings)!!.check(R.id.rb_excellent)
@@ -123,7 +123,7 @@ class ConsultPageJobsTest {
     private fun ((Int) -> View).title(): String = this(1).findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString()
 
     @Test
-    fun d9_theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
+    fun theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
         val consult = openFromCentreTab()
         val (request, knowledge, row) = openKnowledge(consult)
         assertEquals("塔罗", row.title())
@@ -153,7 +153,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d10_theShareControlDrawsTheConsultationOnAShareCardThatThePreviewShows() {
+    fun theShareControlDrawsTheConsultationOnAShareCardThatThePreviewShows() {
         val consult = openFromCentreTab()
         consult.getBinding().etQuestion.setText("我该换工作吗")
         consult.getBinding().btSend.performClick()

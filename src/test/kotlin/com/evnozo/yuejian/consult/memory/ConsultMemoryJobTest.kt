@@ -45,7 +45,7 @@ class ConsultMemoryJobTest {
     }
 
     @Test
-    fun d8_theMineTabsMemoryRowOpensThePageWithTheGatewaysSummary() {
+    fun theMineTabsMemoryRowOpensThePageWithTheGatewaysSummary() {
         NetworkServiceInitializer.newService.updateConsultMemorySwitch(ConsultMemorySwitcherUpdateCmd(true)).blockingFirst()
         val note = "你最近常问换工作的事，也担心和家人的相处。"
         gateway.memory.remember(LoginUtils.accountId!!, note)
@@ -65,7 +65,7 @@ class ConsultMemoryJobTest {
     }
 
     @Test
-    fun d8_aNewUserSeesTheRulesFirstThenThePageOffersToTurnMemoryOn() {
+    fun aNewUserSeesTheRulesFirstThenThePageOffersToTurnMemoryOn() {
         val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
         main.binding.bottomNavigationBar.navigationLayout.getChildAt(3).performClick()
         AppStart.idle()

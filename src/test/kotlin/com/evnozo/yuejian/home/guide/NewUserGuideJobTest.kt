@@ -31,7 +31,7 @@ class NewUserGuideJobTest {
     }
 
     @Test
-    fun a5_theGuideIsStartedTheDiaryTaskDoneAndItsCoinsClaimed() {
+    fun theGuideIsStartedTheDiaryTaskDoneAndItsCoinsClaimed() {
         val gateway = startGatewayLoggedIn("13800000051")
         // The platform starts WorkManager through the manifest's androidx.startup provider, which Robolectric does not run.
         runCatching { androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build()) }

@@ -96,7 +96,7 @@ class ReportSellJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun j2_aProfileWithoutResidenceSendsTheUserToCompleteIt() {
+    fun aProfileWithoutResidenceSendsTheUserToCompleteIt() {
         val self = ownProfile("birthDate" to "1995-05-05")
         val sell = start(openCard("全面了解自己"))
         val sheet = later { sell.supportFragmentManager.findFragmentByTag("EditCurrentResidenceDialog") as? EditCurrentResidenceDialog }
@@ -120,13 +120,13 @@ class ReportSellJobTest {
     }
 
     @Test
-    fun j2_aCompleteProfileStartsTheReport() {
+    fun aCompleteProfileStartsTheReport() {
         val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         reportPage(start(openCard("全面了解自己")), "reportProductId=report_self_exploration&selfId=$self")
     }
 
     @Test
-    fun j2_thePairReportStartsForTheUserAndTheFriendChosen() {
+    fun thePairReportStartsForTheUserAndTheFriendChosen() {
         val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         val sell = openCard("了解你们的关系")
@@ -137,14 +137,14 @@ class ReportSellJobTest {
     }
 
     @Test
-    fun j2_aFriendsShelfStartsTheFriendsReportForTheFriend() {
+    fun aFriendsShelfStartsTheFriendsReportForTheFriend() {
         ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         val friend = profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         reportPage(start(openCard("探索TA的世界", friend = "小林")), "reportProductId=report_other_exploration&firstFriendId=$friend")
     }
 
     @Test
-    fun j2_theOwnProfileChosenInsteadOfTheShelfsFriendStaysChosenWhenThePageReloads() {
+    fun theOwnProfileChosenInsteadOfTheShelfsFriendStaysChosenWhenThePageReloads() {
         val self = ownProfile("birthDate" to "1995-05-05", "birthProvince" to "浙江", "residenceProvince" to "浙江")
         profile("friend", "小林", "birthDate" to "1996-07-01", "birthProvince" to "江苏", "residenceProvince" to "江苏")
         // A report of one profile, opened from the friend's shelf, is read for the user instead.

@@ -43,7 +43,7 @@ class F041InsightJobTest {
         .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
 
     @Test
-    fun j1_theShelfItsGroupsAndAFriendsShelf() {
+    fun theShelfItsGroupsAndAFriendsShelf() {
         val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()

@@ -75,7 +75,7 @@ class ConsultHistoryJobTest {
     }
 
     @Test
-    fun d7_pastConsultationsAreListedAndATapReopensOne() {
+    fun pastConsultationsAreListedAndATapReopensOne() {
         val history = openHistory()
         val page = page(history)
         assertEquals(listOf("这段感情会怎样？", "这份工作适合我吗？").sorted(), questions(page, 2).sorted())
@@ -86,7 +86,7 @@ class ConsultHistoryJobTest {
     }
 
     @Test
-    fun d7_aSecondPageOfConsultationsIsAddedBelowTheFirst() {
+    fun aSecondPageOfConsultationsIsAddedBelowTheFirst() {
         // With the two of setUp, 21: a page holds 20.
         for (i in 1..19) {
             NetworkServiceInitializer.getNewService().analyzeConsultationV1(
@@ -100,7 +100,7 @@ class ConsultHistoryJobTest {
     }
 
     @Test
-    fun d7_aKeywordSearchNarrowsTheListAndABlankOneAsksNothing() {
+    fun aKeywordSearchNarrowsTheListAndABlankOneAsksNothing() {
         val history = openHistory()
         // Without a keyword the search page asks for nothing and lists nothing.
         history.findViewById<View>(R.id.tvSearch)!!.performClick()
@@ -125,7 +125,7 @@ class ConsultHistoryJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun d7_deletingASelectedConsultationRemovesIt() {
+    fun deletingASelectedConsultationRemovesIt() {
         val history = openHistory()
         val page = page(history)
         val index = questions(page, 2).indexOf("这份工作适合我吗？")

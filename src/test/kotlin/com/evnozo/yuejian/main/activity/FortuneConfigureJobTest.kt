@@ -26,7 +26,7 @@ class FortuneConfigureJobTest {
     private fun RecyclerView.clickItem(position: Int) = AppStart.tap(await { findViewHolderForAdapterPosition(position)?.itemView })
 
     @Test
-    fun a6_theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
+    fun theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
         val gateway = startGatewayLoggedIn("13800000036")
         try {
             // An earlier choice, which the page loads and shows before it is changed here.

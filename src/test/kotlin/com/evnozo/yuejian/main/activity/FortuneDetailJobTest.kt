@@ -48,7 +48,7 @@ class FortuneDetailJobTest {
     private fun View.isSelectedDomain() = requireViewById<TextView>(R.id.tvText).typeface?.isBold == true
 
     @Test
-    fun c3_todaysCardOpensTheDayFortune() {
+    fun todaysCardOpensTheDayFortune() {
         val gateway = startGatewayLoggedIn("13800000033")
         try {
             // The day page reads the day from the gateway and offers the domains to unlock.
@@ -61,7 +61,7 @@ class FortuneDetailJobTest {
     }
 
     @Test
-    fun c3_aTappedDomainIsReadByTheGateway() {
+    fun aTappedDomainIsReadByTheGateway() {
         val gateway = startGatewayLoggedIn("13800000034")
         try {
             val (detail, row) = openDayCard()
@@ -96,7 +96,7 @@ class FortuneDetailJobTest {
     }
 
     @Test
-    fun c3_theWeekTabShowsThisWeek() {
+    fun theWeekTabShowsThisWeek() {
         val gateway = startGatewayLoggedIn("13800000035")
         try {
             val detail = openDayCard().first

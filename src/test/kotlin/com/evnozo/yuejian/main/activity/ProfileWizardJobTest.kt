@@ -91,7 +91,7 @@ class ProfileWizardJobTest {
     }
 
     @Test
-    fun a3_nameAndBirthDateCreateTheOwnProfile() {
+    fun nameAndBirthDateCreateTheOwnProfile() {
         nameAndBirthDate()
         // An unknown birth time counts as 12:00, and a tip card says so until it is confirmed.
         tap(R.id.select_birth_time)
@@ -110,7 +110,7 @@ class ProfileWizardJobTest {
     }
 
     @Test
-    fun a3_aOneLetterNicknameIsRefusedAndTheNameStepStays() {
+    fun aOneLetterNicknameIsRefusedAndTheNameStepStays() {
         page.findViewById<EditText>(R.id.tv_nick_name)!!.setText("a")
         tap(R.id.btn_next)
         assertEquals("请至少输入2个字符", ShadowToast.getTextOfLatestToast())
@@ -119,7 +119,7 @@ class ProfileWizardJobTest {
     }
 
     @Test
-    fun a4_theFullProfileIsPreviewedAndThenTheChartIsOpened() {
+    fun theFullProfileIsPreviewedAndThenTheChartIsOpened() {
         nameAndBirthDate()
         tap(R.id.birth_time_view)
         (ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

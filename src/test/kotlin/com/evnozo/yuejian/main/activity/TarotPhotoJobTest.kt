@@ -90,7 +90,7 @@ class TarotPhotoJobTest {
     }
 
     @Test
-    fun d3_aPhotoPickedFromTheGalleryIsCroppedRecognisedAndItsCardsAreRead() {
+    fun aPhotoPickedFromTheGalleryIsCroppedRecognisedAndItsCardsAreRead() {
         // Taking the photo is for members: test only, a membership order marked processed.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val (consult, photo, photoRequest) = photoReading("这次面试能过吗")
@@ -155,7 +155,7 @@ class TarotPhotoJobTest {
     }
 
     @Test
-    fun d3_aPickedFileThatIsNoImageClosesTheCropAndADeniedCameraPermissionTheCameraScreen() {
+    fun aPickedFileThatIsNoImageClosesTheCropAndADeniedCameraPermissionTheCameraScreen() {
         val app = RuntimeEnvironment.getApplication()
         val main = AppStart.launch<MainActivity>(Intent(app, MainActivity::class.java)).get()
         main.startActivity(CameraRouter.createCameraIntent(main))
@@ -174,7 +174,7 @@ class TarotPhotoJobTest {
     }
 
     @Test
-    fun d3_withTheCameraPermissionButNoCameraTheScreenSaysTheCameraIsUnavailable() {
+    fun withTheCameraPermissionButNoCameraTheScreenSaysTheCameraIsUnavailable() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
         val main = AppStart.launch<MainActivity>(Intent(app, MainActivity::class.java)).get()
@@ -186,7 +186,7 @@ class TarotPhotoJobTest {
     }
 
     @Test
-    fun m4m9_aNonMemberIsOfferedMembershipAndTheBalancesOpenTheKeyAndFreeTimeSheets() {
+    fun aNonMemberIsOfferedMembershipAndTheBalancesOpenTheKeyAndFreeTimeSheets() {
         val (_, photo, _) = photoReading("他还爱我吗")
         val fm = (photo as TarotPhotoRecognitionActivity).supportFragmentManager
         AppStart.tap(photo.findViewById(R.id.iv_add)!!)

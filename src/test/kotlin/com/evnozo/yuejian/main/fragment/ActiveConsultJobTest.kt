@@ -37,7 +37,7 @@ class ActiveConsultJobTest {
     }
 
     @Test
-    fun c4_aReadingLeftUnfinishedIsResumedFromHomeThenDismissed() {
+    fun aReadingLeftUnfinishedIsResumedFromHomeThenDismissed() {
         val gateway = startGatewayLoggedIn("13800000041")
         try {
             val main = startMain()

@@ -79,7 +79,7 @@ class DiaryListJobTest {
         await { fragment.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_add_diary) }
 
     @Test
-    fun k2_theEntriesAreListedNewestFirst() {
+    fun theEntriesAreListedNewestFirst() {
         val fragment = openList()
         val adapter = fragment.adapter as DiaryRecordAdapter
         // No entries yet: the writing guide stands in the list's place.
@@ -93,7 +93,7 @@ class DiaryListJobTest {
     }
 
     @Test
-    fun k2_loggedOutTheListShowsTheWritingGuideInstead() {
+    fun loggedOutTheListShowsTheWritingGuideInstead() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
         LoginUtils.logout()
         val fragment = openList()
@@ -109,7 +109,7 @@ class DiaryListJobTest {
     }
 
     @Test
-    fun k2_anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
+    fun anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
         val fragment = openListFromLauncher()
         val adapter = fragment.adapter as DiaryRecordAdapter

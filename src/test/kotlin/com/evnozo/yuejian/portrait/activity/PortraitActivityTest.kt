@@ -109,7 +109,7 @@ class PortraitActivityTest {
     }
 
     @Test
-    fun h2_theGeneratedPortraitStaysLockedUntilItsOrderIsPaid() {
+    fun theGeneratedPortraitStaysLockedUntilItsOrderIsPaid() {
         val (portrait, list) = openPortrait()
         assertEquals(2, rows(list).first().mateStatus)
         // The clue is the user's own big three, from the birth data (1995-05-05: sun in Taurus).
@@ -164,7 +164,7 @@ class PortraitActivityTest {
     }
 
     @Test
-    fun h3_regeneratingAskedToPayStartsANewPortrait() {
+    fun regeneratingAskedToPayStartsANewPortrait() {
         val (portrait, _) = unlock()
         val before = gateway.requests().count { it == "POST /api/gateway/soulmates" }
         tap(portrait.requireViewById<View>(R.id.iv_edit))
@@ -188,7 +188,7 @@ class PortraitActivityTest {
     }
 
     @Test
-    fun h3_sharingShowsTheCapturedPortraitAndSavesIt() {
+    fun sharingShowsTheCapturedPortraitAndSavesIt() {
         val (portrait, _) = unlock()
         tap(portrait.requireViewById<View>(R.id.iv_share))
         val share = await { AppStart.idle(); AppStart.follow(portrait) }.get() as SharePortraitActivity

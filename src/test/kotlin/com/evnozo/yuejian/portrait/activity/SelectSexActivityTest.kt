@@ -47,7 +47,7 @@ class SelectSexActivityTest {
     }
 
     @Test
-    fun h1_pickingAGenderStartsGeneration() {
+    fun pickingAGenderStartsGeneration() {
         val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         AppStart.idle()

@@ -54,7 +54,7 @@ class RelationshipAlleriaScreensTest {
     }
 
     @Test
-    fun g1_g2_fromTheInsightTabMatchAFriendAndReadTheResult() {
+    fun fromTheInsightTabMatchAFriendAndReadTheResult() {
         val page = matchFromTheStart()
         val record = await { page.fragment.predestination }
         val rows = page.fragment.adapter.data.map { it as RelationshipAlleriaResultItem }
@@ -77,7 +77,7 @@ class RelationshipAlleriaScreensTest {
     }
 
     @Test
-    fun g1_aPickWithoutTasProfileIsRefused() {
+    fun aPickWithoutTasProfileIsRefused() {
         val entry = Robolectric.buildActivity(RelationshipAlleriaEntryActivity::class.java).setup().get()
         entry.requireViewById<View>(R.id.tv_select_ta).performClick()
         val request = shadowOf(entry).nextStartedActivityForResult
@@ -89,7 +89,7 @@ class RelationshipAlleriaScreensTest {
     }
 
     @Test
-    fun g4_theResultImageIsSharedToWechat() {
+    fun theResultImageIsSharedToWechat() {
         val page = matchFromTheStart()
         await { page.fragment.predestination }
         page.requireViewById<View>(R.id.bt_share).performClick()
@@ -111,7 +111,7 @@ class RelationshipAlleriaScreensTest {
     }
 
     @Test
-    fun g3_pastMatchesAreListed() {
+    fun pastMatchesAreListed() {
         val (a, b) = createPeople("小林", "小周")
         openResult(a).let { page -> await { page.fragment.predestination } }
         openResult(b).let { page -> await { page.fragment.predestination } }
