@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Birthplace picking (job A3): the three-level picker hands back names and ids that the lookup turns into the place. */
+/** Birthplace picking: the three-level picker hands back names and ids that the lookup turns into the place. */
 @RunWith(RobolectricTestRunner::class)
 class BrateTixPickerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import scene.ui.SceneGroupAdapter
 import scene.ui.SceneGroupFragment
 
-/** Job C5: a scenario tile on home opens its detail, and a suggested question starts a consult with it. */
+/** A scenario tile on home opens its detail, and a suggested question starts a consult with it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneQuestionJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The payment engine (jobs M2, M4, M5) as a purchase screen starts it, against the stand-in gateway. */
+/** The payment engine (buying VIP, consultation keys and star coins) as a purchase screen starts it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobTest {
     private lateinit var gateway: StandInGateway

@@ -34,7 +34,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/** Job N8: after consent the device registers on the push-device API; an opened push opens the app. */
+/** After consent the device registers on the push-device API; an opened push opens the app. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
 

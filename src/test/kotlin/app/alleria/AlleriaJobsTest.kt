@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs G2 (scores from the two people's birth data) and G3 through the presenters the match screens use,
+ * The match scores from the two people's birth data and the past matches through the presenters the match screens use,
  * against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs F5 (the saved people: the own profile as the header, friends as the list; deleting one) and
- * F7 (the two-person chart page of a chosen pair) through the presenters the chart screens use.
+ * The saved people (the own profile as the header, friends as the list; deleting one) and
+ * the two-person chart page of a chosen pair through the presenters the chart screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartEditJobsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs B1, B4, B8 and B9 through the network layer as YApplication joins it
+ * SMS login, quick login, token renewal and the environment switch through the network layer as YApplication joins it
  * (AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())), against the stand-in gateway,
  * which the app's own custom_base_url setting points at.
  */
@@ -61,7 +61,7 @@ class LoginJobsTest {
         throw AssertionError("timed out")
     }
 
-    /** B1 as ValidateCodeActivity runs it: the SMS code, then loginWithData("phone", ...). */
+    /** The SMS login as ValidateCodeActivity runs it: the SMS code, then loginWithData("phone", ...). */
     private fun smsLogin(code: (String) -> String): Pair<Boolean, LoginError?> {
         var sent = false
         LoginManager.getInstance().fetchVerifyCode(false, "login", phoneInUse, null, { sent = true })

@@ -12,7 +12,7 @@ private fun jwt(sub: String): String {
     return "${enc.encodeToString("{}".toByteArray())}.${enc.encodeToString("{\"sub\":\"$sub\"}".toByteArray())}.sig"
 }
 
-/** The renewal rules that B8 rests on, apart from the gateway. */
+/** The renewal rules that the token renewal rests on, apart from the gateway. */
 class SessionRenewerTest {
     private val gateway = "http://127.0.0.1:1/"
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs M4 (buy consultation keys) and M9 (today's free consult time) against the stand-in gateway: orders stay unpaid. */
+/** Buying consultation keys and today's free consult time, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultKeyJobTest {
     private lateinit var gateway: StandInGateway

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * E1's hot questions: the sheet of six questions drawn from the list, a pick opening the question page with it.
+ * The hot questions: the sheet of six questions drawn from the list, a pick opening the question page with it.
  * Nothing in the build opens the sheet: its opener, the explore page's tool cards, sits in a fragment no screen hosts.
  */
 @RunWith(RobolectricTestRunner::class)

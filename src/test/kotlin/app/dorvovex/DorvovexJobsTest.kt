@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs H1 and H2 through the presenter the portrait list uses (the screen itself waits for the
- * VIP page), against the stand-in gateway.
+ * Requesting a portrait, and an unpaid order that does not unlock it, through the presenter the portrait list
+ * uses (the screen itself waits for the VIP page), against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class DorvovexJobsTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job C3 (the day and week fortune of the detail screen) through the list loaders the two tabs
+ * The day and week fortune of the detail screen through the list loaders the two tabs
  * build, against the stand-in gateway: the first read asks GET daily, later reads of the same day
  * or week come from the fortune cache at once.
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job D11 from the app's start: in audit mode the centre tab opens the healing talk, against the stand-in gateway. */
+/** From the app's start: in audit mode the centre tab opens the healing talk, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class HealingJobTest {
     private lateinit var gateway: StandInGateway

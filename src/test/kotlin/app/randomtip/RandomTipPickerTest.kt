@@ -5,7 +5,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import kotlin.random.Random
 
-/** The home diary prompt (job C1) draws a tip that differs from the one shown last. */
+/** The home diary prompt draws a tip that differs from the one shown last. */
 class RandomTipPickerTest {
     @Test
     fun noTipComesTwiceInARowAndEveryTipComesUp() {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job M8 (redeem a code) from the Mine tab, against the stand-in gateway. */
+/** Redeeming a code from the Mine tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class RedemptionJobTest {
     private lateinit var gateway: StandInGateway

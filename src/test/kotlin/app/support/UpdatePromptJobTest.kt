@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job C7: a newer published version is offered on the main screen, and an optional update can be put off. */
+/** A newer published version is offered on the main screen, and an optional update can be put off. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptJobTest {
 

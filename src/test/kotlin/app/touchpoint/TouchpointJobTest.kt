@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job C8: a touchpoint the server sends the user shows once as a dialog on its page (home, or the consult page), and its
+ * A touchpoint the server sends the user shows once as a dialog on its page (home, or the consult page), and its
  * display is receipted. The app syncs touchpoints when the user logs in, so the server holds each one before the login,
  * and the screen opens once the sync has brought it.
  */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job C8: what the home screen's touchpoint sync makes of the server's answer. */
+/** What the home screen's touchpoint sync makes of the server's answer. */
 class TouchpointParserTest {
     private fun answer(minVersionCode: String = "70", imageMode: String = "none", imageUrl: String? = null): JsonObject =
         JsonParser.parseString(

@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** When today's synced touchpoint may show (job C8), and which receipts its dialog sends. */
+/** When today's synced touchpoint may show, and which receipts its dialog sends. */
 class TouchpointShowRulesTest {
     private val now = 1_700_000_000_000L
     private val receipts = mutableListOf<String>()

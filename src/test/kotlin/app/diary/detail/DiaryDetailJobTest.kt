@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
-/** Job K3 (read one diary entry, continue the conversation, delete it) from the launcher's Diary tab, against the stand-in gateway. */
+/** Reading one diary entry, continuing the conversation and deleting it, from the launcher's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryDetailJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job C6 (turn left-over chart cards into star coins) through the dialog MainActivity shows, against the stand-in gateway. */
+/** Turning left-over chart cards into star coins through the dialog MainActivity shows, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class AstroTransformCoinJobTest {
     private lateinit var gateway: StandInGateway

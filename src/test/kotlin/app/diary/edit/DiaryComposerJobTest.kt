@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job K1 (write a diary entry with photos; drafts are kept) through the composer dialog, against the stand-in gateway. */
+/** Writing a diary entry with photos (drafts are kept) through the composer dialog, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryComposerJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import gateway.freshProcess
 
 /**
- * K1's tarot positions of a diary entry (nothing in the code opens this dialog yet, so the test opens it itself): a card
+ * The tarot positions of a diary entry (nothing in the code opens this dialog yet, so the test opens it itself): a card
  * is swapped for another of the deck in its slot, keeping the slot's name, and names are saved only when every slot or
  * none has one.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job F9 (update the current residence a report needs), as the report submission shows the sheet (ReportSellJobTest
+ * Updating the current residence a report needs, as the report submission shows the sheet (ReportSellJobTest
  * reaches it from the launcher and picks a region): "same as birth place" saves the birth place as the residence.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job A1: the start from the launcher, through the manifest's YApplication and SplashActivity.
+ * The start from the launcher, through the manifest's YApplication and SplashActivity.
  * (Disagree ends the process with exitProcess(0), which a test cannot intercept without a security
  * manager, so it is not driven here.)
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job N4: the About page's agreement link opens the user agreement in the app's web container; the FAQ page shows the FAQ. */
+/** The About page's agreement link opens the user agreement in the app's web container; the FAQ page shows the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PolicyPageTest {

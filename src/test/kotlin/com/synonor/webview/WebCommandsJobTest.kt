@@ -29,7 +29,7 @@ import login.dialog.LoginDialogFragment
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The web container's commands (issue 14): the page opened from the Mine tab calls the native bridge
+ * The web container's commands: the page opened from the Mine tab calls the native bridge
  * (js.takeNativeAction) as its script would; each command answers through the page's callback.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,7 +120,7 @@ class WebCommandsJobTest {
         assertEquals(page.getString(R.string.webview_toast_invalid_url), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job N5: a page's customer-service call, with no WeChat installed, says so and shows the QR dialog. */
+    /** A page's customer-service call, with no WeChat installed, says so and shows the QR dialog. */
     @Test
     fun customerServiceWithoutWeChatShowsTheQrDialog() {
         val (page, web) = openGuidePage()

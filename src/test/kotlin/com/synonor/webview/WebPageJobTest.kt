@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The H5 page the stand-in gateway serves, in the web container (issue 14). Robolectric's WebView loads no
+ * The H5 page the stand-in gateway serves, in the web container. Robolectric's WebView loads no
  * page and runs no script, so the test reads the served page and makes each button's bridge call
  * (js.takeNativeAction) as its script builds it.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job C2 (today's fortune card on home) and the widget data it hands on (job L1): the card reads
+ * Today's fortune card on home and the widget data it hands on: the card reads
  * GET daily from the stand-in gateway, shows title, text and score, and today's reading goes into
  * the widgets' cache, on the main screen's home feed.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job F1 from the main screen: Mine tab → the people list → the own card's edit button; the own birth
+ * From the main screen: Mine tab → the people list → the own card's edit button; the own birth
  * data loads into the form, a new birth time is picked and saved, and the chart page opens.
  */
 @RunWith(RobolectricTestRunner::class)

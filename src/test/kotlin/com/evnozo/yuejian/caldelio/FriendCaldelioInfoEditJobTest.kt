@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job F6 from the main screen: Mine tab → the people list; a friend is added there and edited from the friend's
+ * From the main screen: Mine tab → the people list; a friend is added there and edited from the friend's
  * chart page, and a friend is edited from the list's row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job F4 (tap a planet, read its sign, house and aspects) as the chart page opens it, against the stand-in gateway. */
+/** Tapping a planet to read its sign, house and aspects, as the chart page opens it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PlanetDetailJobTest {
     private lateinit var gateway: StandInGateway

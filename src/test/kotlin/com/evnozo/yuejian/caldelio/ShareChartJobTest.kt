@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Jobs F7 and F8 from the main screen: a match result's synastry icon opens the two people's chart page (with
+ * From the main screen: a match result's synastry icon opens the two people's chart page (with
  * the pair report the shop offers), and its share button captures the chart as a picture for WeChat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs N2 (send feedback, from Mine → Settings) and N3 (read replies to my feedback, vote, mark read) against the stand-in gateway. */
+/** Sending feedback (from Mine → Settings) and reading the replies to my feedback (vote, mark read), against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
     private lateinit var gateway: StandInGateway

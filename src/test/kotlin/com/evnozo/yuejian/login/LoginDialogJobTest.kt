@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs B1 and B2/B3 from the start: the login dialog the main screen shows to a logged-out user, its code and WeChat sign-ins. */
+/** From the start: the login dialog the main screen shows to a logged-out user, its code and WeChat sign-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LoginDialogJobTest {
     private lateinit var gateway: StandInGateway

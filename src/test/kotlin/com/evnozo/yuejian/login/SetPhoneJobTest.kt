@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job B3: change the account's phone number with a code sent to the new number. */
+/** Changing the account's phone number with a code sent to the new number. */
 @RunWith(RobolectricTestRunner::class)
 class SetPhoneJobTest {
     private lateinit var gateway: StandInGateway

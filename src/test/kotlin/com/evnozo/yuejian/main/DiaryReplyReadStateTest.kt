@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * K2's rule: which diary entries show "the AI replied" (unread), as the diary list and the SSE
+ * The diary list's rule: which diary entries show "the AI replied" (unread), as the diary list and the SSE
  * listener ask DiaryReplyReadState.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job B7: Mine, Settings, account security, delete the account; the server's reply says whether and when. */
+/** Mine, Settings, account security, delete the account; the server's reply says whether and when. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeleteJobTest {
     private lateinit var gateway: StandInGateway

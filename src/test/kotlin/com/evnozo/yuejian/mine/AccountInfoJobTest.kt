@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job B5 (the account page): it shows the user centre's name and own birth data; the gender picker's choice and a new nickname
+ * The account page: it shows the user centre's name and own birth data; the gender picker's choice and a new nickname
  * are saved on the server and shown only once the server has them. The account page is reached by the avatar on the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job B5 (avatar): a picked photo is cropped 1:1 (the uCrop stand-in's screen), uploaded, and becomes the account's avatar. */
+/** The avatar: a picked photo is cropped 1:1 (the uCrop stand-in's screen), uploaded, and becomes the account's avatar. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarCropJobTest {
     private lateinit var gateway: StandInGateway

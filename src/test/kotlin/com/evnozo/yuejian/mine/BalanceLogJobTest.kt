@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Job M7 (the balance history, by tab, from the wallet's 明细) against the stand-in gateway. */
+/** The balance history, by tab, from the wallet's 明细, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BalanceLogJobTest {

@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job B6 (log out from Settings): the session and the widgets' fortune cache go, and the app
- * restarts on the main screen, which offers quick re-login (B4). Settings is reached from the Mine tab after a start
+ * Logging out from Settings: the session and the widgets' fortune cache go, and the app
+ * restarts on the main screen, which offers quick re-login. Settings is reached from the Mine tab after a start
  * from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class LogoutJobTest {
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-        // The restarted main screen offers quick re-login with the name the Mine tab saved (B4).
+        // The restarted main screen offers quick re-login with the name the Mine tab saved.
         LoginDialogFragment.dismiss()
         val again = AppStart.launch<MainActivity>(started).get()
         val quick = await { again.supportFragmentManager.findFragmentByTag("QuickLoginDialog") as? QuickLoginDialog }

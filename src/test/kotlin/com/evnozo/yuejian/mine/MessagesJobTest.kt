@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job N1 (read the system messages and one message's detail) from the Mine tab, against the stand-in gateway. */
+/** Reading the system messages and one message's detail, from the Mine tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MessagesJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs N5 (customer service by mail from Settings), N6 (rate the app from the Mine tab's row) and M1 (the Mine tab: name, id, profiles, unread dot, membership, free consults and keys). */
+/** Customer service by mail from Settings, rating the app from the Mine tab's row, and the Mine tab (name, id, profiles, unread dot, membership, free consults and keys). */
 @RunWith(RobolectricTestRunner::class)
 class MineRowsJobTest {
     private lateinit var gateway: StandInGateway

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3: the purchased reports, from the Mine tab's report entry, against the stand-in gateway. */
+/** The purchased reports, from the Mine tab's report entry, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class MyReportJobTest {
     private lateinit var gateway: StandInGateway

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job M5 (recharge star coins, choose a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
+/** Recharging star coins (choosing a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RechargeJobTest {

@@ -34,7 +34,7 @@ import android.view.ViewGroup
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecDrawActivity
 import com.evnozo.yuejian.databinding.ActivityZaltatecDrawBinding
 
-/** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation; D4's extra cards when the reading asks for them, and its table. */
+/** The tarot and Lenormand draw: shuffle, pick each card of the spread, hand the cards back to the consultation; the Lenormand extra cards when the reading asks for them, and its table. */
 @RunWith(RobolectricTestRunner::class)
 class CardDrawJobsTest {
     private lateinit var gateway: StandInGateway

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
-/** E5 as the app runs it: MainActivity's start reads the gateway's image version and the sync worker runs under the app's own WorkManager. */
+/** The card image sync as the app runs it: MainActivity's start reads the gateway's image version and the sync worker runs under the app's own WorkManager. */
 @RunWith(RobolectricTestRunner::class)
 class TarotCardImageSyncTest {
     private val gateway: StandInGateway = startGatewayLoggedIn("13800138077")

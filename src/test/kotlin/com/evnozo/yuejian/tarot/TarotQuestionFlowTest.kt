@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** E1 (ask a question, pick a spread) and E2 (the cards, the reading, follow-up questions) of the older tarot flow. */
+/** Asking a question and picking a spread, then the cards, the reading and follow-up questions, of the older tarot flow. */
 @RunWith(RobolectricTestRunner::class)
 class TarotQuestionFlowTest {
     private lateinit var gateway: StandInGateway

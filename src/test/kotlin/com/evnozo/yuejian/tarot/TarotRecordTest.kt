@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** E4 (reopen or delete an old tarot record) and E3 (share it as a short or long image). */
+/** Reopening or deleting an old tarot record, and sharing it as a short or long image. */
 @RunWith(RobolectricTestRunner::class)
 class TarotRecordTest {
     private lateinit var gateway: StandInGateway

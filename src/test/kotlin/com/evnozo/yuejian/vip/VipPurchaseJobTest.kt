@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs M2 (buy VIP, from the launcher) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
+/** Buying VIP (from the launcher) and the membership history, from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseJobTest {
     private lateinit var gateway: StandInGateway

@@ -35,7 +35,7 @@ import com.evnozo.yuejian.widget.activity.WidgetListActivity
 import org.junit.Assert.assertTrue
 
 /**
- * Job L1: a quote widget on the launcher shows "not logged in" until the user is, then an on-demand
+ * A quote widget on the launcher shows "not logged in" until the user is, then an on-demand
  * refresh (the worker WorkManager runs) fetches the day's fortune from the gateway and shows its title.
  */
 @RunWith(RobolectricTestRunner::class)

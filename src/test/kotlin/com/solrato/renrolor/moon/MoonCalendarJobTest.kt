@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job I1: the moon-phase page, opened from home's quick entry, shows any date picked on its calendar sheet. */
+/** The moon-phase page, opened from home's quick entry, shows any date picked on its calendar sheet. */
 @RunWith(RobolectricTestRunner::class)
 class MoonCalendarJobTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job I2: the soul-moon card, opened as HomeFragment and PlatformBridge open it, is saved to the gallery or shared
+ * The soul-moon card, opened as HomeFragment and PlatformBridge open it, is saved to the gallery or shared
  * through the share panel;
  * the moon pair page shows the moons of two profiles picked from the people list.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs I1 and I2: the moon pages open from the calls HomeFragment and PlatformBridge make. */
+/** The moon pages open from the calls HomeFragment and PlatformBridge make. */
 @RunWith(RobolectricTestRunner::class)
 class MoonPagesTest {
     /** The soul page's 下一步 shimmers as long as it shows: frames come only as the clock moves on (idleFor), or an idle never ends. */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * N7: sharing the app (the Mine tab's share row builds this dialog) on a phone without WeChat:
+ * Sharing the app (the Mine tab's share row builds this dialog) on a phone without WeChat:
  * picking WeChat closes the sheet, the share fails and the failure toast shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job F3 from the main screen: the own chart's settings change the house system it is asked for; its patterns can be picked. */
+/** From the main screen: the own chart's settings change the house system it is asked for; its patterns can be picked. */
 @RunWith(RobolectricTestRunner::class)
 class AstroChartSettingsJobTest {
     private lateinit var gateway: StandInGateway

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job F3: readings reach the chart page only for the house system the page still shows. */
+/** Readings reach the chart page only for the house system the page still shows. */
 @RunWith(RobolectricTestRunner::class)
 class AstroProfileReadingsTest {
     private lateinit var gateway: StandInGateway

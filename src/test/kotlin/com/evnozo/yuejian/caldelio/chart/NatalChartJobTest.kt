@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job F2 from the main screen: Mine tab → the people list → the own card opens the natal chart, drawn from
- * the server's scene, with each body's reading (sign and house) for the house system shown. Job F4 there: 星盘详情 tables
+ * From the main screen: Mine tab → the people list → the own card opens the natal chart, drawn from
+ * the server's scene, with each body's reading (sign and house) for the house system shown. There, 星盘详情 tables
  * the chart's planets, aspects and houses; a planet's row opens its reading.
  */
 @RunWith(RobolectricTestRunner::class)

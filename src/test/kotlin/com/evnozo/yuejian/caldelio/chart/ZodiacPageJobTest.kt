@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job F2, the zodiac page of the own chart: Mine tab → the people list → the own card; above the chart stand
+ * The zodiac page of the own chart: Mine tab → the people list → the own card; above the chart stand
  * the headline and the nine cells; a tapped cell opens the readings sheet at its reading, and paging moves the highlight.
  */
 @RunWith(RobolectricTestRunner::class)

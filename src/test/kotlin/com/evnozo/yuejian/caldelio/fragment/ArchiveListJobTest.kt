@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job F5 on screen (draft: ArchiveListActivity/Fragment are in the start cycle): the archive list
+ * The saved people on screen (draft: ArchiveListActivity/Fragment are in the start cycle): the archive list
  * used as a picker returns the chosen friend's profile to the caller.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Job D5 (a chart question shows the chart, drawn by the chart page) and the consult page's VIP upgrade, from the centre tab. */
+/** The chart a chart question shows (drawn by the chart page) and the consult page's VIP upgrade, from the centre tab. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultChartJobsTest {
     private lateinit var gateway: StandInGateway

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Job D1 from the app's start: the main screen's centre tab opens a tarot consultation. */
+/** From the app's start: the main screen's centre tab opens a tarot consultation. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultJobsTest {
     private lateinit var gateway: StandInGateway

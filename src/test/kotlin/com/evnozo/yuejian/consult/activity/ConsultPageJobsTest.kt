@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (share a consultation as an image) from the main screen's centre tab. */
+/** Rating a reading, a tool's knowledge page and sharing a consultation as an image, from the main screen's centre tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsultPageJobsTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job D8 from the app's start: the Mine tab's memory row opens the memory page with the gateway's summary. */
+/** From the app's start: the Mine tab's memory row opens the memory page with the gateway's summary. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultMemoryJobTest {
     private lateinit var gateway: StandInGateway

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job A5: the new-user guide is started, a task is done and its star coins are claimed. */
+/** The new-user guide is started, a task is done and its star coins are claimed. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserGuideJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job J2: from the Insight tab's report card to its sales page, where the start button checks the report and opens it
+ * From the Insight tab's report card to its sales page, where the start button checks the report and opens it
  * for the people its product reads (the user, the user and a chosen friend, or the friend whose shelf it is).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J1: a read report opens only when its link is for this gateway, this user and no one else. */
+/** A read report opens only when its link is for this gateway, this user and no one else. */
 class F041CardTest {
     private val gateway = "http://127.0.0.1:8080/"
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job J1 from the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
+/** From the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class F041InsightJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import platform.dialog.PlatformHeaderImgDialog
 
-/** Job D7 from the app's start: the consult page's record control lists past consultations to search, delete and reopen. */
+/** From the app's start: the consult page's record control lists past consultations to search, delete and reopen. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultHistoryJobTest {
     private lateinit var gateway: StandInGateway

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job A6: the personalised-fortune page saves the chosen identity and relationship status to the user centre. */
+/** The personalised-fortune page saves the chosen identity and relationship status to the user centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneConfigureJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job C3: today's card on the home tab opens the fortune detail, whose day page reads the day from the gateway. */
+/** Today's card on the home tab opens the fortune detail, whose day page reads the day from the gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneDetailJobTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs A3 and A4: a new user names themself and gives the birth data; the own profile is created, and
+ * A new user names themself and gives the birth data; the own profile is created, and
  * its natal-chart preview leads on to the first feature.
  */
 @RunWith(RobolectricTestRunner::class)

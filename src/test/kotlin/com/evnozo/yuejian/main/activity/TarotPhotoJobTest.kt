@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job D3 (read a photographed spread) and the purchase dialogs the photo screen opens (M4/M9). */
+/** Reading a photographed spread, and the purchase dialogs the photo screen opens (consultation keys, free consult time). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TarotPhotoJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Job C4: a reading left before it ends is offered on the home feed, to resume or to dismiss. */
+/** A reading left before it ends is offered on the home feed, to resume or to dismiss. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActiveConsultJobTest {

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job K2 (browse the diary list) from the main screen's Diary tab, against the stand-in gateway. */
+/** Browsing the diary list, from the main screen's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryListJobTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * E1's opener: a tool card's hot-question button on the explore page. No screen hosts the page, so the test hosts it.
+ * The hot questions' opener: a tool card's hot-question button on the explore page. No screen hosts the page, so the test hosts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExploreHotQuestionTest {

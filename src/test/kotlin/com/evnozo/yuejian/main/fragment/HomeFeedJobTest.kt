@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job C1: the home tab loads v1/app/home_page and lays out its rows under the date strip. */
+/** The home tab loads v1/app/home_page and lays out its rows under the date strip. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedJobTest {
 

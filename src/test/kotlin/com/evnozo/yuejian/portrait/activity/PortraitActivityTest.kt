@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs H2 and H3: the generated portrait opened from the Insight tab, unlocked by a paid order, then regenerated or shared. */
+/** The generated portrait opened from the Insight tab, unlocked by a paid order, then regenerated or shared. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PortraitActivityTest {

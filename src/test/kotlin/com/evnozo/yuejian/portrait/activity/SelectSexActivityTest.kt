@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job H1 from the launcher: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
+/** Requesting a portrait from the launcher: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectSexActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs G1 to G4 from the match screens, against the stand-in gateway. */
+/** Matching a friend, the scores, past matches and sharing the result, from the match screens, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RelationshipAlleriaScreensTest {
