@@ -25,7 +25,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
-import app.support.CountDownTimer2
+import app.support.PausableCountDownTimer
 import app.support.MediaStoreWatcher
 import app.ui.base.BaseActivity
 import com.synonor.common.utils.DialogUtils
@@ -597,7 +597,7 @@ class TarotDialogueActivity : BaseActivity() {
 
     private var isKeyboardVisible = false // 标记键盘是否可见
 
-    private var countDownTimer: CountDownTimer2? = null
+    private var countDownTimer: PausableCountDownTimer? = null
 
     private var elapsedTime = 0L
 
@@ -2938,7 +2938,7 @@ class TarotDialogueActivity : BaseActivity() {
         binding.freeTimesLinearLayout.visibility = View.GONE
         binding.tvCountdown.visibility = View.VISIBLE
         // The timer runs one second longer than countdownMillis and ticks once per second.
-        countDownTimer = object : CountDownTimer2(countdownMillis + 1000, 1000) {
+        countDownTimer = object : PausableCountDownTimer(countdownMillis + 1000, 1000) {
             override fun onFinish() {
                 var isCurrentShowChatLeftOrRightGroup = false
                 binding.tvCountdown.text = String.format("%02d:%02d:%02d", 0, 0, 0)

@@ -6,7 +6,7 @@ import android.os.Message;
 /**
  * 自定义一个CountDownTimer， 添加了暂停和恢复功能
  */
-public abstract class CountDownTimer2 {
+public abstract class PausableCountDownTimer {
 
     /**
      * State is read and written under this object's lock, both by callers and by the handler.
@@ -16,7 +16,7 @@ public abstract class CountDownTimer2 {
     public final long millisInFuture;
     public final long countDownInterval;
 
-    public CountDownTimer2(long millisInFuture, long countDownInterval) {
+    public PausableCountDownTimer(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
     }
@@ -38,7 +38,7 @@ public abstract class CountDownTimer2 {
         start(millisInFuture);
     }
 
-    public synchronized final CountDownTimer2 start(long millisInFuture) {
+    public synchronized final PausableCountDownTimer start(long millisInFuture) {
         isCancelled = false;
         isPaused = false;
         handler.removeMessages(1);
@@ -87,7 +87,7 @@ public abstract class CountDownTimer2 {
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            synchronized (CountDownTimer2.this) {
+            synchronized (PausableCountDownTimer.this) {
                 if (isCancelled || isPaused) {
                     return;
                 }
