@@ -1,6 +1,6 @@
 package util;
 
-import app.common.util.DateUtils2;
+import app.common.util.DateFormatUtils;
 
 import org.joda.time.DateTime;
 
@@ -36,34 +36,34 @@ public abstract class DateUtils {
     }
 
     public static String format(long millis, String pattern) {
-        return DateUtils2.format(millis, pattern);
+        return DateFormatUtils.format(millis, pattern);
     }
 
     public static String format(Date date, String pattern) {
-        return DateUtils2.format(date, pattern);
+        return DateFormatUtils.format(date, pattern);
     }
 
     /** Now, in the given pattern. */
     public static String format(String pattern) {
-        return DateUtils2.format(pattern);
+        return DateFormatUtils.format(pattern);
     }
 
     public static String formatDate(long millis, String pattern) {
-        return DateUtils2.format(millis, pattern);
+        return DateFormatUtils.format(millis, pattern);
     }
 
     public static String formatDate(Date date, String pattern) {
-        return DateUtils2.format(date, pattern);
+        return DateFormatUtils.format(date, pattern);
     }
 
     public static String formatTime(long millis, String pattern) {
-        return DateUtils2.format(millis, pattern);
+        return DateFormatUtils.format(millis, pattern);
     }
 
     /** A time in seconds, given as text, in the pattern; text that is no number gives "". */
     public static String formatTime(String seconds, String pattern) {
         try {
-            return DateUtils2.format(Long.parseLong(seconds.trim()) * 1000L, pattern);
+            return DateFormatUtils.format(Long.parseLong(seconds.trim()) * 1000L, pattern);
         } catch (NumberFormatException | NullPointerException e) {
             return "";
         }
@@ -71,15 +71,15 @@ public abstract class DateUtils {
 
     /** A time in seconds, given as text, as the time of day (HH:mm). */
     public static String formatSecond(String seconds) {
-        return DateUtils2.formatTime(seconds);
+        return DateFormatUtils.formatTime(seconds);
     }
 
     public static String formatNow(String pattern) {
-        return DateUtils2.format(pattern);
+        return DateFormatUtils.format(pattern);
     }
 
     public static String getNowString(String pattern) {
-        return DateUtils2.format(pattern);
+        return DateFormatUtils.format(pattern);
     }
 
     public static Date getNowDate() {
@@ -88,11 +88,11 @@ public abstract class DateUtils {
 
     /** Today as yyyy-MM-dd. */
     public static String today() {
-        return DateUtils2.format("yyyy-MM-dd");
+        return DateFormatUtils.format("yyyy-MM-dd");
     }
 
     public static String currentTime() {
-        return DateUtils2.currentTime();
+        return DateFormatUtils.currentTime();
     }
 
     public static long timeStamp() {
@@ -100,15 +100,15 @@ public abstract class DateUtils {
     }
 
     public static Date parse(String text) {
-        return DateUtils2.parse(text);
+        return DateFormatUtils.parse(text);
     }
 
     public static Date parse(String text, String pattern) {
-        return DateUtils2.parse(text, pattern);
+        return DateFormatUtils.parse(text, pattern);
     }
 
     public static Date parseDate(String text, String pattern) {
-        return DateUtils2.parse(text, pattern);
+        return DateFormatUtils.parse(text, pattern);
     }
 
     /** ISO 8601 with the zone offset, such as 2024-05-01T08:30:00+08:00; null gives null. */
@@ -117,6 +117,6 @@ public abstract class DateUtils {
     }
 
     public static String getAvatarResName(String sex, int month, int day) {
-        return DateUtils2.getAvatarName(sex, month, day);
+        return DateFormatUtils.getAvatarName(sex, month, day);
     }
 }

@@ -14,7 +14,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.auth.NetworkServiceInitializer
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.profile.PlatformHelper
@@ -87,7 +87,7 @@ class PlatformBridge : PlatformHelper {
         // image adds "_1", "_2" and so on.
         val saveAction = {
             val handler = Handler(Looper.getMainLooper())
-            val time = DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss")
+            val time = DateFormatUtils.formatNow("yyyy.MM.dd.HH.mm.ss")
             val nameFlag = if (name.isEmpty()) {
                 ""
             } else {
@@ -184,7 +184,7 @@ class PlatformBridge : PlatformHelper {
         } else {
             "_$name"
         }
-        Bitmaputils.saveBitmapToCamera(fragmentActivity, image, "${DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss")}$nameFlag.jpg", 95)
+        Bitmaputils.saveBitmapToCamera(fragmentActivity, image, "${DateFormatUtils.formatNow("yyyy.MM.dd.HH.mm.ss")}$nameFlag.jpg", 95)
     }
 
     override fun showPopup(activity: Activity, profile: Profile, report: String) {

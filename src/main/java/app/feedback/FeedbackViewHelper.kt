@@ -14,7 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.synonor.common.utils.setNetImage
 import com.synonor.common.utils.pictureselector.GlideEngine
 import com.evnozo.yuejian.feedback.FeedbackReplyPreview
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.evnozo.yuejian.R
 
 /**
@@ -97,8 +97,8 @@ object FeedbackViewHelper {
         val cleaned = value.replace(Regex("""\.\d+(?=Z|[+-]\d{2}:\d{2}$)"""), "")
         // A parse exception or a null result falls back to the raw input string.
         return runCatching {
-            DateUtils2.parse(cleaned, "yyyy-MM-dd'T'HH:mm:ssXXX")
-                ?.let { DateUtils2.format(it, "MM.dd HH:mm") }
+            DateFormatUtils.parse(cleaned, "yyyy-MM-dd'T'HH:mm:ssXXX")
+                ?.let { DateFormatUtils.format(it, "MM.dd HH:mm") }
         }.getOrNull() ?: value
     }
 }

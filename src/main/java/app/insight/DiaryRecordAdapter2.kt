@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.AppContext
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.DensityUtils
 import app.common.util.ViewPaddingUtils
 import app.core.ProfileType
@@ -117,7 +117,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                 binding.ivTypeIcon.setBackgroundResource(R.drawable.ic_record_tag_heal)
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_diary)
                 binding.ivTypeText.text = context.getString(R.string.record_tag_heal)
-                item.timeLogSecond?.let { binding.tvTime.text = DateUtils2.formatTime(it) }
+                item.timeLogSecond?.let { binding.tvTime.text = DateFormatUtils.formatTime(it) }
                 applyKeywordHighlight(binding.tvTitle, item.userInput, showGradient = false)
                 binding.ivSelectRecord.bindSelectIcon(item)
             }
@@ -133,7 +133,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         binding.ivTypeIcon.setBackgroundResource(R.drawable.ic_record_tag_zaltatec)
                         binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_diary)
                         binding.ivTypeText.text = context.getString(R.string.record_tag_zaltatec)
-                        item.timeLogSecond?.let { binding.tvTime.text = DateUtils2.formatTime(it) }
+                        item.timeLogSecond?.let { binding.tvTime.text = DateFormatUtils.formatTime(it) }
                         bindContinuityStatus(binding.tvContinuityStatus, binding.tvCountdown, item, holder.itemView)
                         applyKeywordHighlight(binding.tvTitle, item.userInput, showGradient = true)
 
@@ -169,7 +169,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         binding.ivTypeIcon.setBackgroundResource(R.drawable.ic_record_tag_tarot)
                         binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_diary)
                         binding.ivTypeText.text = context.getString(R.string.record_tag_tarot)
-                        item.timeLogSecond?.let { binding.tvTime.text = DateUtils2.formatTime(it) }
+                        item.timeLogSecond?.let { binding.tvTime.text = DateFormatUtils.formatTime(it) }
                         bindContinuityStatus(binding.tvContinuityStatus, binding.tvCountdown, item, holder.itemView)
                         applyKeywordHighlight(binding.tvTitle, item.userInput, showGradient = true)
 
@@ -201,7 +201,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
                         binding.ivTypeIcon.setBackgroundResource(R.drawable.ic_record_tag_tarot)
                         binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_diary)
                         binding.ivTypeText.text = context.getString(R.string.record_tag_tarot)
-                        item.timeLogSecond?.let { binding.tvTime.text = DateUtils2.formatTime(it) }
+                        item.timeLogSecond?.let { binding.tvTime.text = DateFormatUtils.formatTime(it) }
                         bindContinuityStatus(binding.tvContinuityStatus, binding.tvCountdown, item, holder.itemView)
                         applyKeywordHighlight(binding.tvTitle, item.userInput, showGradient = true)
                         binding.recyclerView.visibility = View.GONE
@@ -242,7 +242,7 @@ class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHol
 
                 binding.viewGroupType.setBackgroundResource(R.drawable.bg_record_tag_caldelio)
 
-                item.timeLogSecond?.let { binding.tvTime.text = DateUtils2.formatTime(it) }
+                item.timeLogSecond?.let { binding.tvTime.text = DateFormatUtils.formatTime(it) }
 
                 bindContinuityStatus(binding.tvContinuityStatus, binding.tvCountdown, item, holder.itemView)
                 applyKeywordHighlight(binding.tvTitle, item.userInput, showGradient = true)

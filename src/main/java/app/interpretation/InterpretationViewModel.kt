@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.auth.NetworkServiceInitializer
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import app.consult.continuity.ConsultContinuityPolicy
 import app.consult.continuity.ConsultContinuityStore
@@ -208,7 +208,7 @@ class InterpretationViewModel : ViewModel() {
         error: ApiError?,
         vipType: Any?
     ) {
-        val content = "\n报错时间：${DateUtils2.currentTime()}\n报错内容：${error?.code}"
+        val content = "\n报错时间：${DateFormatUtils.currentTime()}\n报错内容：${error?.code}"
         // Room types 1 and 4 are the card-based types that also send spread and cards with the
         // request.
         val serviceLabel = when (payload.chatRoomType) {

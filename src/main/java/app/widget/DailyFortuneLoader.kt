@@ -1,7 +1,7 @@
 package app.widget
 
 import log.Logger
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import android.content.Context
 import app.fortune.cache.FortuneRepository
 import app.fortune.cache.FortuneScope
@@ -31,7 +31,7 @@ object DailyFortuneLoader {
         if (!FortuneRepository.isValid(fortuneScope)) return null
 
         // The timestamp is taken once, so the retry asks for the same moment as the first attempt.
-        val dateTime = DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
+        val dateTime = DateFormatUtils.getNowString("yyyy-MM-dd HH:mm:ss")
 
         return try {
             requestFortune(dateTime, fortuneScope)

@@ -24,7 +24,7 @@ import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import app.common.util.AppContext
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.synonor.common.utils.ImageUtils
 import app.fragment.BaseFragment
 import callback.WebViewCallBack
@@ -310,7 +310,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                                 Bitmaputils.saveBitmapToCamera(
                                     requireActivity(),
                                     bitmap,
-                                    DateUtils2.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
+                                    DateFormatUtils.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
                                 );
                             }
                         } catch (e: IndexOutOfBoundsException) {

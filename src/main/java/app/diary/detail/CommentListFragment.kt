@@ -5,7 +5,7 @@ import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ScreenUtils
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import event.DiaryUpdateEvent
@@ -253,7 +253,7 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
         }
 
         // The same timestamp is shown locally and sent as "time".
-        val sendTime = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
+        val sendTime = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE")
         binding.edText.setText("")
         KeyboardUtils.hideKeyboard(requireActivity())
         // The user's message is shown before the request is sent.

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.auth.NetworkServiceInitializer
 import app.common.util.AppContext
 import app.common.util.ClipboardHelper
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.FlagParser
 import app.common.util.OutlineHelper
 import app.common.util.PreferenceUtils
@@ -310,7 +310,7 @@ class PersonalFragment: BaseFragment() {
                 binding.vipActivateNowView.visibility = View.GONE
                 binding.tvEffectiveTime.visibility = View.VISIBLE
                 binding.tvEffectiveTime.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_527c98))
-                binding.tvEffectiveTime.text = "有效期至${DateUtils2.format(privilege?.membershipPlanExpiredAt ?: 0L, "yyyy-MM-dd")}"
+                binding.tvEffectiveTime.text = "有效期至${DateFormatUtils.format(privilege?.membershipPlanExpiredAt ?: 0L, "yyyy-MM-dd")}"
                 // Active tiers play their Lottie animation instead of calling resetLottie.
                 // playLottie reloads only when the path differs, so switching VIP to SVIP swaps
                 // the file.
@@ -333,7 +333,7 @@ class PersonalFragment: BaseFragment() {
                 binding.vipActivateNowView.visibility = View.GONE
                 binding.tvEffectiveTime.visibility = View.VISIBLE
                 binding.tvEffectiveTime.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_90593f))
-                binding.tvEffectiveTime.text = "有效期至${DateUtils2.format(privilege?.membershipPlanExpiredAt ?: 0L, "yyyy-MM-dd")}"
+                binding.tvEffectiveTime.text = "有效期至${DateFormatUtils.format(privilege?.membershipPlanExpiredAt ?: 0L, "yyyy-MM-dd")}"
                 playLottie(SVIP_LOTTIE_PATH)
                 applySvipIcons()
                 bindEquityInfo(privilege, privilege?.dailyGiftedConsultingQuota ?: 0, R.color.color_90593f)

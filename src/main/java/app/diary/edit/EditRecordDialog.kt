@@ -85,7 +85,7 @@ import androidx.core.view.WindowInsetsAnimationCompat
 
 import app.common.util.AppContext
 import app.common.util.BitmapFileSaver
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.DensityUtils
 import app.common.util.KeyboardUtils
 import app.common.util.ToastUtils
@@ -811,7 +811,7 @@ class EditRecordDialog : DialogFragment() {
             }
             try {
                 val fileName = ImageCatchUtils.buildImageCatchFileName(
-                    DateUtils2.now(),
+                    DateFormatUtils.now(),
                     UUID.randomUUID().toString(),
                     index
                 )
@@ -951,7 +951,7 @@ class EditRecordDialog : DialogFragment() {
             }
             // The loaded draft is what gets cleared after a successful publish.
             if (draft != null) {
-                val nowString = DateUtils2.format(
+                val nowString = DateFormatUtils.format(
                     System.currentTimeMillis(),
                     "yyyy-MM-dd HH:mm:ss EEEE"
                 )
@@ -984,8 +984,8 @@ class EditRecordDialog : DialogFragment() {
                             if (!finishSubmit(token)) return
                             isDismissed = true
                             this@EditRecordDialog.dismissAllowingStateLoss()
-                            val displayDate = DateUtils2.formatDisplay(
-                                DateUtils2.parse(nowString)
+                            val displayDate = DateFormatUtils.formatDisplay(
+                                DateFormatUtils.parse(nowString)
                             )
                             val pendingDiary = ItemDiaryBean(
                                 timeLogSecond = displayDate,

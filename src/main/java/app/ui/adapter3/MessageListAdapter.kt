@@ -2,7 +2,7 @@ package app.ui.adapter3
 
 import adapter.BaseAdapter
 import android.widget.ImageView
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.synonor.common.utils.setNetImage
 import com.evnozo.yuejian.R
@@ -22,7 +22,7 @@ class MessageListAdapter : BaseAdapter<ItemMessageBean>(R.layout.item_message_li
         holder.setText(R.id.tv_message_type, item.messageType)
         holder.setText(R.id.tv_message_content, item.messageContent)
         // A missing createTime is formatted as epoch 0.
-        holder.setText(R.id.tv_time, DateUtils2.format(item.createTime ?: 0L, "yyyy-MM-dd HH:mm"))
+        holder.setText(R.id.tv_time, DateFormatUtils.format(item.createTime ?: 0L, "yyyy-MM-dd HH:mm"))
         // Each branch sets every view it touches, so reused rows don't keep stale visibility.
         // Other interactType values leave the previous state.
         when (item.interactType) {

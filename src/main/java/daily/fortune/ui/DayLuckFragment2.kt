@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import api.ApiCallback
 import api.ApiError
 import app.camera.ExposureTracker2
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneRepository
@@ -566,14 +566,14 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun updateWidgets(timeStr: String?, fortune: DailyFortuneBean) {
         val fortuneDate = runCatching {
-            DateUtils2.formatDate(
-                DateUtils2.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
+            DateFormatUtils.formatDate(
+                DateFormatUtils.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
                 "yyyy-MM-dd",
             )
         }.getOrNull()
         // Widgets are refreshed only for a time string in "yyyy-MM-dd HH:mm:ss" whose day is
         // today, so browsing other days leaves them untouched.
-        if (fortuneDate != DateUtils2.todayText("yyyy-MM-dd")) {
+        if (fortuneDate != DateFormatUtils.todayText("yyyy-MM-dd")) {
             return
         }
         val ctx = context ?: return
@@ -643,13 +643,13 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun isFutureDate(timeStr: String?): Boolean {
         val fortuneDate = runCatching {
-            DateUtils2.formatDate(
-                DateUtils2.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
+            DateFormatUtils.formatDate(
+                DateFormatUtils.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
                 "yyyy-MM-dd",
             )
         }.getOrNull() ?: return false
         // Both sides are zero-padded "yyyy-MM-dd", so string order matches date order. A time
         // string that fails to parse counts as not in the future.
-        return fortuneDate > DateUtils2.todayText("yyyy-MM-dd")!!
+        return fortuneDate > DateFormatUtils.todayText("yyyy-MM-dd")!!
     }
 }

@@ -3,7 +3,7 @@ package daily.fortune.ui
 import android.os.Looper
 import android.widget.TextView
 import com.evnozo.yuejian.main.activity.MainActivity
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.widget.FortuneCache
 import gateway.StandInGateway
@@ -40,7 +40,7 @@ class DayLuckCardJobTest {
     @Test
     fun todaysCardShowsTheReadingAndFillsTheWidgetCache() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val today = DateUtils2.todayText("yyyy-MM-dd")
+        val today = DateFormatUtils.todayText("yyyy-MM-dd")
         // The home feed's first row pages through the days; today's page loads its reading.
         val card = await {
             main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {

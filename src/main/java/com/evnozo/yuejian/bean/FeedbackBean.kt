@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.synonor.common.utils.LoginUtils
 import annotation.AnalyticsModel
 
@@ -11,7 +11,7 @@ import annotation.AnalyticsModel
 @AnalyticsModel
 data class FeedbackBean(
     var userId: String? = LoginUtils.accountId,
-    var time: String? = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
+    var time: String? = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
     var userSuggestion: String?,
     var relationWay: String?
 )

@@ -1,6 +1,6 @@
 package com.evnozo.yuejian.bean
 
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.synonor.common.utils.LoginUtils
 
 /**
@@ -9,6 +9,6 @@ import com.synonor.common.utils.LoginUtils
 data class InParameterChat(
     var sessionId: String? = null,
     var userId: String? = LoginUtils.accountId,
-    var time: String? = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
+    var time: String? = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"),
     var input: String? = null
 )

@@ -1,7 +1,7 @@
 package com.evnozo.yuejian.bean
 
 import androidx.annotation.Keep
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.synonor.common.bean.ItemTarotCard
 
 /**
@@ -14,7 +14,7 @@ data class ProblemInParameterBean(
     var toolType: String? = null,
     var query: String? = null, //用户输入的问题信息;
     var status: Int? = null,
-    var time: String? = DateUtils2.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"), //默认为当前时间
+    var time: String? = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss EEEE"), //默认为当前时间
     var picture:String?=null,
     var mindUserCmd: MindUserDTO? = null,
     var friendUserCmd: FriendUserDTO? = null,

@@ -8,7 +8,7 @@ import bratetix.BrateTix
 
 import app.common.util.ActivityNavigator
 import app.common.util.AppContext
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.FlagParser
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
@@ -73,7 +73,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
     /**
      * This is today until the profile loads. It is also kept if loading fails.
      */
-    private var birthDate: String? = DateUtils2.getNowString("yyyy-MM-dd")
+    private var birthDate: String? = DateFormatUtils.getNowString("yyyy-MM-dd")
     private var birthTime: String? = null
     private var birthProvince: String? = null
     private var birthCity: String? = null
@@ -89,7 +89,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
     private var residenceTimezone: String? = null
     private var originalSnapshot: ProfileInfoSnapshot? = null
     private var calendarType = 0
-    private var date = DateUtils2.getNowDate()
+    private var date = DateFormatUtils.getNowDate()
 
     /**
      * Data class equality compares all sixteen fields, so any single edit makes a built snapshot
@@ -288,7 +288,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 binding.tvDayKey.visibility = View.VISIBLE
             }
             binding.inDSTSwitch.visibility =
-                if (DateRangeChecker.isHolidayDate(DateUtils2.format(birthDateOrNull, "yyyy-MM-dd"))) View.VISIBLE else View.GONE.also {
+                if (DateRangeChecker.isHolidayDate(DateFormatUtils.format(birthDateOrNull, "yyyy-MM-dd"))) View.VISIBLE else View.GONE.also {
                     birthInDST = false
                 }
 
@@ -296,7 +296,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 // Only gender 1 maps to "male". Null and every other value fall back to "female".
                 val sex = if (gender != null && gender == 1) "male" else "female"
                 binding.ivHeadImg.setImageResource(
-                    AppContext.getResources().getIdentifier(DateUtils2.getAvatarName(sex, m, d), "drawable", packageName)
+                    AppContext.getResources().getIdentifier(DateFormatUtils.getAvatarName(sex, m, d), "drawable", packageName)
                 )
             }
         }
@@ -343,7 +343,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                         // This must run before the DST switch is set on the next line.
                         // applyBirthDate may reset birthInDST to false, and the switch should show
                         // that corrected value.
-                        applyBirthDate(DateUtils2.parse(birthDate, "yyyy-MM-dd"), calendarType)
+                        applyBirthDate(DateFormatUtils.parse(birthDate, "yyyy-MM-dd"), calendarType)
                         // Setting isChecked fires onDstChanged and so updateSaveButton.
                         // originalSnapshot is already set by this point.
                         binding.inDSTSwitch.isChecked = birthInDST
@@ -362,7 +362,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 override fun onError(error: ApiError?) {
                     // On failure originalSnapshot stays null. Once the form is complete, the save
                     // button is then enabled with nothing to compare against.
-                    applyBirthDate(DateUtils2.parse(birthDate, "yyyy-MM-dd"), calendarType)
+                    applyBirthDate(DateFormatUtils.parse(birthDate, "yyyy-MM-dd"), calendarType)
                     ToastUtils.show(error?.message)
                 }
             })
@@ -484,11 +484,11 @@ class CaldelioInfoEditActivity : BaseActivity() {
         when (switchStatus) {
             1 -> {
                 calendarType = 0
-                applyBirthDate(DateUtils2.parse(birthDate, "yyyy-MM-dd"), calendarType)
+                applyBirthDate(DateFormatUtils.parse(birthDate, "yyyy-MM-dd"), calendarType)
             }
             2 -> {
                 calendarType = 1
-                applyBirthDate(DateUtils2.parse(birthDate, "yyyy-MM-dd"), calendarType)
+                applyBirthDate(DateFormatUtils.parse(birthDate, "yyyy-MM-dd"), calendarType)
             }
         }
     }
@@ -497,13 +497,13 @@ class CaldelioInfoEditActivity : BaseActivity() {
         // A blank date falls back to today so the parse below has a value to start the picker
         // from.
         if (birthDate.isNullOrBlank()) {
-            birthDate = DateUtils2.getNowString("yyyy-MM-dd")
+            birthDate = DateFormatUtils.getNowString("yyyy-MM-dd")
         }
         // Month 0 is January. The range is 1901-01-01 up to now, and the time of day comes from
         // the current clock.
         val minCal = Calendar.getInstance().also { it.set(1901, 0, 1) }
-        val maxCal = Calendar.getInstance().also { it.time = DateUtils2.getNowDate() }
-        val selectedDate = Calendar.getInstance().also { it.time = DateUtils2.parse(birthDate, "yyyy-MM-dd") }
+        val maxCal = Calendar.getInstance().also { it.time = DateFormatUtils.getNowDate() }
+        val selectedDate = Calendar.getInstance().also { it.time = DateFormatUtils.parse(birthDate, "yyyy-MM-dd") }
 
         with(DateTimePickerHelper) {
             this@CaldelioInfoEditActivity.showPicker(
@@ -515,7 +515,7 @@ class CaldelioInfoEditActivity : BaseActivity() {
                 applyBirthDate(birthday, calendarType)
                 // applyBirthDate takes the picked Date directly, so updating the string afterwards
                 // doesn't change what is shown.
-                birthDate = DateUtils2.format(birthday, "yyyy-MM-dd")
+                birthDate = DateFormatUtils.format(birthday, "yyyy-MM-dd")
                 updateSaveButton()
             }
         }
@@ -525,17 +525,17 @@ class CaldelioInfoEditActivity : BaseActivity() {
         // A missing time starts the picker at the current HH:mm. It is also stored in birthTime,
         // though the displayed text only changes once a time is picked.
         if (birthTime.isNullOrBlank()) {
-            birthTime = DateUtils2.getNowString("HH:mm")
+            birthTime = DateFormatUtils.getNowString("HH:mm")
         }
 
-        val selectedDate = Calendar.getInstance().also { it.time = DateUtils2.parse(birthTime, "HH:mm") }
+        val selectedDate = Calendar.getInstance().also { it.time = DateFormatUtils.parse(birthTime, "HH:mm") }
 
         with(DateTimePickerHelper) {
             this@CaldelioInfoEditActivity.showPicker(
                 selectedDate = selectedDate,
                 type = booleanArrayOf(false, false, false, true, true, false)
             ) { _, birthday ->
-                birthTime = DateUtils2.format(birthday, "HH:mm")
+                birthTime = DateFormatUtils.format(birthday, "HH:mm")
                 binding.tvBirthTimeValue.text = birthTime
                 // Picking a real time unticks the unknown-time box through selectBirthTime. The
                 // checkbox listener then shows birthTime and raises no dialog, because the box

@@ -10,7 +10,7 @@ import com.synonor.common.utils.Bitmaputils
 import com.evnozo.yuejian.databinding.ActivityShareCaldelioBinding
 import app.core.BitmapStore
 import app.common.util.ActivityNavigator
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ViewPaddingUtils
 import java.io.File
 
@@ -55,7 +55,7 @@ class ShareCaldelioActivity : BaseActivity() {
                 Bitmaputils.saveBitmapToCamera(
                     this@ShareCaldelioActivity,
                     BitmapStore.loadBitmap(this@ShareCaldelioActivity, "caldelioShare.jpg"),
-                    DateUtils2.format("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg"
+                    DateFormatUtils.format("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg"
                 )
             }
             // The share path assumes saveBitmap wrote caldelioShare.jpg into filesDir. Keep the

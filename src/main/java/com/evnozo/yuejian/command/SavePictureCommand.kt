@@ -15,7 +15,7 @@ import com.synonor.common.webview.impl.IWebviewCallback
 import com.synonor.webview.activity.WebViewActivity
 import annotation.AnalyticsModel
 import app.common.util.AppContext
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import image.glide.GlideHelper
 import network.NetworkConfig
 
@@ -52,7 +52,7 @@ class SavePictureCommand: ICommandService {
                             Bitmaputils.saveBitmapToCamera(
                                 context as FragmentActivity,
                                 bitmap,
-                                "${DateUtils2.format("yyyy.MM.dd.HH.mm.ss")}_year_report.jpg",
+                                "${DateFormatUtils.format("yyyy.MM.dd.HH.mm.ss")}_year_report.jpg",
                                 isShowToast = true
                             )
                         }

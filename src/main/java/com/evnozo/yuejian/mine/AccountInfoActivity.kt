@@ -5,7 +5,7 @@ import app.auth.NetworkServiceInitializer
 import app.common.util.ActivityNavigator
 import app.common.util.AppContext
 import app.common.util.BitmapFileSaver
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import app.common.util.FileSizeUtils
 import app.core.ImageCatchUtils
@@ -205,7 +205,7 @@ class AccountInfoActivity : BaseActivity() {
                     }
                     try {
                         val imageConfig = ImageCatchUtils
-                        val imageName = imageConfig.buildImageCatchFileName(DateUtils2.getNowMills(), UUID.randomUUID().toString())
+                        val imageName = imageConfig.buildImageCatchFileName(DateFormatUtils.getNowMills(), UUID.randomUUID().toString())
                         val file = BitmapFileSaver.save(
                             bitmap, BitmapFileSaver.cacheDirPath(AppContext.getApp()) + "/image_catch/" + imageName)
                         // The upload runs only if the saved file passes this check on existence

@@ -14,7 +14,7 @@ import app.analysis.text.createBirthTimeRequest
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
 import app.common.util.ActivityNavigator
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.FlagParser
 import app.common.util.KeyboardUtils
 import app.common.util.OutlineHelper
@@ -162,19 +162,19 @@ class ProfileActivity : BaseActivity() {
             })
             val date = birthDate
             if (!date.isNullOrEmpty()) {
-                applyBirthDate(DateUtils2.parseDate(date, "yyyy-MM-dd"), calendarType)
+                applyBirthDate(DateFormatUtils.parseDate(date, "yyyy-MM-dd"), calendarType)
             }
         }
         binding.birthDateView.setOnClickListener {
             // The field defaults to today before the picker opens, so it stays set even if the
             // picker is cancelled. birthDateSet is still false then, so step 2 stays dimmed.
             birthDate = birthDate?.takeIf { it.isNotBlank() }
-                ?: DateUtils2.today("yyyy-MM-dd")
+                ?: DateFormatUtils.today("yyyy-MM-dd")
             // Calendar months are 0-based, so the range runs from 1 January 1901 to now.
             val startDate: Calendar = Calendar.getInstance().apply { set(1901, 0, 1) }
             val endDate = Calendar.getInstance()
             val selectedDate = Calendar.getInstance().apply {
-                time = DateUtils2.parseDate(birthDate, "yyyy-MM-dd")
+                time = DateFormatUtils.parseDate(birthDate, "yyyy-MM-dd")
             }
             DateTimePickerHelper.run {
                 this@ProfileActivity.showPicker(
@@ -187,9 +187,9 @@ class ProfileActivity : BaseActivity() {
             }
         }
         binding.birthTimeView.setOnClickListener {
-            birthTime = birthTime?.takeIf { it.isNotBlank() } ?: DateUtils2.today("HH:mm")
+            birthTime = birthTime?.takeIf { it.isNotBlank() } ?: DateFormatUtils.today("HH:mm")
             val selectedTime = Calendar.getInstance().apply {
-                time = DateUtils2.parseDate(birthTime, "HH:mm")
+                time = DateFormatUtils.parseDate(birthTime, "HH:mm")
             }
             DateTimePickerHelper.run {
                 // Only the fourth and fifth picker fields are enabled, matching the HH:mm result.
@@ -197,7 +197,7 @@ class ProfileActivity : BaseActivity() {
                     selectedDate = selectedTime,
                     type = booleanArrayOf(false, false, false, true, true, false)
                 ) { _, date ->
-                    birthTime = DateUtils2.formatDate(date, "HH:mm")
+                    birthTime = DateFormatUtils.formatDate(date, "HH:mm")
                     binding.tvBirthTime.text = birthTime
                     // Picking a real time while "unknown" is checked clicks the row. The row
                     // toggles the checkbox off, so the picked time replaces the 12:00 display.
@@ -289,7 +289,7 @@ class ProfileActivity : BaseActivity() {
                             binding.nickNameGroup.isVisible = false
                             binding.basicInfoGroup.isVisible = false
                             binding.detailInfoGroup.isVisible = true
-                            binding.tvTitle.text = "你是${DateUtils2.reformat(birthDate, "yyyy-MM-dd")}，"+"不过你知道吗？"
+                            binding.tvTitle.text = "你是${DateFormatUtils.reformat(birthDate, "yyyy-MM-dd")}，"+"不过你知道吗？"
                             SpanUtils.highlightSegment(
                                 this@ProfileActivity, binding.tvTitleDes,
                                 subtitles[2], subtitles[3], "", R.color.color_FF2B23
@@ -375,7 +375,7 @@ class ProfileActivity : BaseActivity() {
     private fun applyBirthDate(date: Date?, calendarType: Int) {
         if (date == null) return
         birthDateSet = true
-        birthDate = DateUtils2.formatDate(date, "yyyy-MM-dd")
+        birthDate = DateFormatUtils.formatDate(date, "yyyy-MM-dd")
         // birthDate always stays in solar yyyy-MM-dd form. Only the label is converted. The
         // converter gets a 1-based month, and its result gives year, month index, day index and a
         // leap-month flag in slots 0 to 3.
@@ -394,7 +394,7 @@ class ProfileActivity : BaseActivity() {
         } else {
             binding.tvBirthDate.text = birthDate
         }
-        val birthDateKey = DateUtils2.formatDate(date, "yyyy-MM-dd")
+        val birthDateKey = DateFormatUtils.formatDate(date, "yyyy-MM-dd")
         // The DST switch is shown only for dates the checker accepts. Otherwise inDst is forced
         // false, so a hidden switch never sends true.
         val isHoliday = DateRangeChecker.isHolidayDate(birthDateKey)

@@ -48,7 +48,7 @@ import app.fortune.DailyFortuneListLoader
 import app.bootstrap.FormBodyBuilder
 import res.ResourceUtils
 import rx.CallAdapterHelper
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import java.util.Calendar
 
@@ -78,9 +78,9 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             list.indices.forEach { index ->
                 val date = list[index].dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd"))
                 // Without a "timeStr" argument the current time is used, so today is selected.
-                val timeStr = arguments?.getString("timeStr") ?: DateUtils2.getNowTime("yyyy-MM-dd HH:mm:ss")
+                val timeStr = arguments?.getString("timeStr") ?: DateFormatUtils.getNowTime("yyyy-MM-dd HH:mm:ss")
                 val tjDate =
-                    DateUtils2.formatDate(DateUtils2.parseDate(timeStr), "yyyy-MM-dd")
+                    DateFormatUtils.formatDate(DateFormatUtils.parseDate(timeStr), "yyyy-MM-dd")
                 if (date == tjDate) {
                     setSelectedPosition(index)
                 }
@@ -375,7 +375,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
     override fun createPresenter(): DailyFortuneListLoader {
         // The loader starts on the argument date, or on the current time when no argument is
         // given.
-        val timeStr = arguments?.getString("timeStr") ?: DateUtils2.getNowTime("yyyy-MM-dd HH:mm:ss")
+        val timeStr = arguments?.getString("timeStr") ?: DateFormatUtils.getNowTime("yyyy-MM-dd HH:mm:ss")
         return DailyFortuneListLoader(this, timeStr)
     }
 

@@ -48,7 +48,7 @@ import com.evnozo.yuejian.relationship.activity.RelationshipAlleriaEntryActivity
 import com.evnozo.yuejian.utils.EdgeFadeRecyclerView
 import com.evnozo.yuejian.utils.MusicService
 import com.evnozo.yuejian.utils.requireLoginForFragment
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
@@ -170,7 +170,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     fun loadTimeList(isScrollToday: Boolean = false) {
         mBinding.timeRecyclerView.adapter = getTimeAdapter()
-        val todayMillis = DateUtils2.getCurrentDateMillisecond()
+        val todayMillis = DateFormatUtils.getCurrentDateMillisecond()
         val sequence = DateStripAdapter.windowOffsets
 
         val dataList: List<ItemTimeBean> = sequence.map { position ->

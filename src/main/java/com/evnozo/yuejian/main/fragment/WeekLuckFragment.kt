@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import annotation.AnalyticsModel
 import app.auth.NetworkServiceInitializer
 import app.bootstrap.FormBodyBuilder
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import app.core.ProfileType
 import listener.ButtonClickCallback
@@ -244,7 +244,7 @@ class WeekLuckFragment : BaseListFragment<
 
     override fun createPresenter(): DailyFortunePresenter {
         return DailyFortunePresenter(
-            this, DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
+            this, DateFormatUtils.getNowString("yyyy-MM-dd HH:mm:ss")
         )
     }
 
@@ -302,7 +302,7 @@ class WeekLuckFragment : BaseListFragment<
 
         // Resetting to the current time undoes the next-week date set by onNextWeek before
         // reloading.
-        presenter.time = DateUtils2.getNowString("yyyy-MM-dd HH:mm:ss")
+        presenter.time = DateFormatUtils.getNowString("yyyy-MM-dd HH:mm:ss")
 
         loadFirstPage()
     }

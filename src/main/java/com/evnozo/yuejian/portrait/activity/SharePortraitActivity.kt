@@ -11,7 +11,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivitySharePortraitBinding
 import app.core.BitmapStore
 import app.common.util.ActivityNavigator
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ViewPaddingUtils
 import java.io.File
 
@@ -66,7 +66,7 @@ class SharePortraitActivity : BaseActivity() {
         // Reads back the file just written rather than using shot. The gallery name follows
         // yyyy.MM.dd.HH.mm.ss plus "_sport_share.jpg", so two saves within the same second get the
         // same name.
-        Bitmaputils.saveBitmapToCamera(this, BitmapStore.loadBitmap(this, "portrait.jpg"), DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg")
+        Bitmaputils.saveBitmapToCamera(this, BitmapStore.loadBitmap(this, "portrait.jpg"), DateFormatUtils.formatNow("yyyy.MM.dd.HH.mm.ss") + "_sport_share.jpg")
     }
 
     private fun onShareFriendClicked(view: View) {

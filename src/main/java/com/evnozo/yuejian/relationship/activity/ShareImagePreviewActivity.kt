@@ -24,7 +24,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.ActivityRelationshipAlleriaShareBinding
 import res.ResourceUtils
 import app.common.util.ActivityNavigator
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.DensityUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
@@ -156,7 +156,7 @@ class ShareImagePreviewActivity : BaseActivity() {
                 Bitmaputils.saveBitmapToCamera(
                     this,
                     bitmap,
-                    DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + getShareFileSuffix(scene),
+                    DateFormatUtils.formatNow("yyyy.MM.dd.HH.mm.ss") + getShareFileSuffix(scene),
                 )
             }
         }
@@ -347,7 +347,7 @@ class ShareImagePreviewActivity : BaseActivity() {
     private fun saveImageToAlbum(bitmap: Bitmap) {
         // The timestamp goes down to the second, so each save gets its own name unless two saves
         // happen within the same second.
-        val fileName = DateUtils2.formatNow("yyyy.MM.dd.HH.mm.ss") + getShareFileSuffix(scene)
+        val fileName = DateFormatUtils.formatNow("yyyy.MM.dd.HH.mm.ss") + getShareFileSuffix(scene)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveToMediaStore(bitmap, fileName)
         } else {

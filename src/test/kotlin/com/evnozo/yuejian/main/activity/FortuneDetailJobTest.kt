@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.fragment.DayLuckFragment
@@ -27,7 +27,7 @@ import java.time.LocalDate
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneDetailJobTest {
 
-    private val today = DateUtils2.todayText("yyyy-MM-dd")
+    private val today = DateFormatUtils.todayText("yyyy-MM-dd")
 
     /** From the launcher: home tab → today's card → the fortune detail, whose day page has read the day: the day card's row. */
     private fun openDayCard(): Pair<FortuneDetailActivity, View> {

@@ -10,12 +10,12 @@ import java.util.Locale;
  * Formats and parses dates with SimpleDateFormat patterns, in the default time zone and locale.
  * Parsing text that does not match gives null.
  */
-public final class DateUtils2 {
+public final class DateFormatUtils {
 
     /** The pattern of full timestamps, which parse(text) and parseDate(text) read. */
     public static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
 
-    private DateUtils2() {}
+    private DateFormatUtils() {}
 
     public static String format(Date date, String pattern) {
         return date == null ? "" : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
