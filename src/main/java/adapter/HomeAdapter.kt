@@ -34,7 +34,7 @@ import com.evnozo.yuejian.databinding.ItemHomeSceneBinding
 import com.evnozo.yuejian.databinding.ItemHomeDorvovexBinding
 import com.evnozo.yuejian.main.fragment.HomeFragment
 import com.evnozo.yuejian.utils.AutoHeightViewPager
-import daily.fortune.ui.DayLuckFragment2
+import daily.fortune.ui.HomeDayLuckFragment
 import adapter.BaseAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.insight.DateStripAdapter
@@ -339,7 +339,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         // The page count comes from buildTimeList. A page whose index has no entry in timeItems
         // gets a null timeStr.
         return MutableList(DateStripAdapter.windowOffsets.size) { index ->
-            DayLuckFragment2().apply {
+            HomeDayLuckFragment().apply {
                 arguments = Bundle().apply {
                     putString("timeStr", homeFragment.timeItems.getOrNull(index)?.fullDateStr)
                 }
@@ -379,20 +379,20 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     fun pauseFragments() {
         if (!fragmentListLazy.isInitialized()) return
-        fragmentList.forEach { (it as? DayLuckFragment2)?.resetViews() }
+        fragmentList.forEach { (it as? HomeDayLuckFragment)?.resetViews() }
     }
 
     fun refreshPagerDates() {
         if (!fragmentListLazy.isInitialized()) return
         fragmentList.forEachIndexed { index, fragment ->
-            (fragment as? DayLuckFragment2)?.updateTimeStr(homeFragment.timeItems.getOrNull(index)?.fullDateStr)
+            (fragment as? HomeDayLuckFragment)?.updateTimeStr(homeFragment.timeItems.getOrNull(index)?.fullDateStr)
         }
         viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun resumeFragments() {
         if (!fragmentListLazy.isInitialized()) return
-        fragmentList.forEach { (it as? DayLuckFragment2)?.reloadAfterLogin() }
+        fragmentList.forEach { (it as? HomeDayLuckFragment)?.reloadAfterLogin() }
         // Posted so the pager is laid out again after the fragments reload.
         viewPager?.post {
             viewPager?.requestLayout()
@@ -413,7 +413,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     private fun updateFragmentVisibility(position: Int) {
         fragmentList.forEachIndexed { index, fragment ->
-            (fragment as? DayLuckFragment2)?.let { luckFragment ->
+            (fragment as? HomeDayLuckFragment)?.let { luckFragment ->
                 luckFragment.setVisibleState(index == position)
             }
         }
@@ -428,7 +428,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         viewPager?.setCurrentItem(currentPosition, false)
         updateFragmentVisibility(currentPosition)
 
-        (fragmentList.getOrNull(currentPosition) as? DayLuckFragment2)?.loadFortune(
+        (fragmentList.getOrNull(currentPosition) as? HomeDayLuckFragment)?.loadFortune(
             currentFullDate,
             smooth
         )

@@ -43,7 +43,7 @@ class DayLuckCardJobTest {
         val today = DateFormatUtils.todayText("yyyy-MM-dd")
         // The home feed's first row pages through the days; today's page loads its reading.
         val card = await {
-            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
+            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<HomeDayLuckFragment>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
             }
         }

@@ -10,7 +10,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.fragment.DayLuckFragment
 import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.main.fragment.WeekLuckFragment
-import daily.fortune.ui.DayLuckFragment2
+import daily.fortune.ui.HomeDayLuckFragment
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ class FortuneDetailJobTest {
     private fun openDayCard(): Pair<FortuneDetailActivity, View> {
         val main = startMain()
         val card = await {
-            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
+            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<HomeDayLuckFragment>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
             }
         }

@@ -41,7 +41,7 @@ import com.evnozo.yuejian.widget.QuoteWidgetProvider
 import com.evnozo.yuejian.widget.ScoreWidgetProvider
 import login.LoginManager
 
-class DayLuckFragment2 : BaseFragment() {
+class HomeDayLuckFragment : BaseFragment() {
 
     private val bindingDelegate = FragmentBindingDelegate(FragmentHomeDayLuckBinding::class.java)
 
@@ -151,7 +151,7 @@ class DayLuckFragment2 : BaseFragment() {
             errorSignature = signature
             binding.noLoginContainer.isVisible = true
             binding.btnLogin.setOnClickListener { requireLoginForFragment {
-                loadFortune(this@DayLuckFragment2.timeStr, forceRefresh = true)
+                loadFortune(this@HomeDayLuckFragment.timeStr, forceRefresh = true)
             } }
             updateRootLayout()
             return
