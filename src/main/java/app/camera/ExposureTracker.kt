@@ -110,7 +110,7 @@ class ExposureTracker<T, V : Any>(
             reportedKeys: MutableSet<String> = mutableSetOf()
         ): ExposureTracker<T, View> {
             return ExposureTracker(targetKey, onExposed, reportedKeys) { view: View, onViewExposed ->
-                TrackerLifecycle(ExposureTracker2(view, lifecycleOwner, onViewExposed))
+                TrackerLifecycle(ViewExposureTracker(view, lifecycleOwner, onViewExposed))
             }
         }
     }

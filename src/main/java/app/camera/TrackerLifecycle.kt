@@ -1,9 +1,9 @@
 package app.camera
 
 /**
- * Exposes start and stop of an ExposureTracker2 through ExposureHandle.
+ * Exposes start and stop of an ViewExposureTracker through ExposureHandle.
  */
-class TrackerLifecycle(private val tracker: ExposureTracker2) : ExposureHandle {
+class TrackerLifecycle(private val tracker: ViewExposureTracker) : ExposureHandle {
     override fun start() {
         tracker.startTracking()
     }

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import api.ApiCallback
 import api.ApiError
-import app.camera.ExposureTracker2
+import app.camera.ViewExposureTracker
 import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.fortune.cache.FortuneCache
@@ -59,7 +59,7 @@ class HomeDayLuckFragment : BaseFragment() {
     private var errorSignature: String? = null
     private var fortuneType: Int? = null
     private var widgetSignature: String? = null
-    private var widgetObserver: ExposureTracker2? = null
+    private var widgetObserver: ViewExposureTracker? = null
     private var visibleToUser = false
     private var loadInFlight = false
     private val requestStartTimes = linkedMapOf<Long, Long>()
@@ -523,7 +523,7 @@ class HomeDayLuckFragment : BaseFragment() {
         }
         cancelWidgetObserver()
         val fragment = this
-        widgetObserver = ExposureTracker2(
+        widgetObserver = ViewExposureTracker(
             targetView = binding.rootView,
             lifecycleOwner = viewLifecycleOwner,
         ) {
@@ -531,7 +531,7 @@ class HomeDayLuckFragment : BaseFragment() {
             // visible. widgetSignature is not cleared by resetViews, so re-showing identical
             // content does not count again.
             if (fragment.widgetSignature == signature || !binding.groupContent.isVisible) {
-                return@ExposureTracker2
+                return@ViewExposureTracker
             }
             fragment.widgetSignature = signature
             MainTabAnalytics.trackFortuneExposure()

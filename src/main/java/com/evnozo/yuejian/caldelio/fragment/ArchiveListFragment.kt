@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.NetworkServiceInitializer
 import app.astrology.ProfileListPresenter
-import app.camera.ExposureTracker2
+import app.camera.ViewExposureTracker
 import app.list.BaseListFragment
 import com.synonor.base.event.EventDispatcher
 import com.synonor.base.view.FragmentBindingDelegate
@@ -71,7 +71,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
     private var selectCheckBox: CheckBox? = null
     private var selfCardView: android.view.View? = null
     private var headerView: android.view.View? = null
-    private var hintAnimator: ExposureTracker2? = null
+    private var hintAnimator: ViewExposureTracker? = null
     private var hintShown = false
     /**
      * Insertion order is kept, so profiles in the submitted result follow the order the user
@@ -243,7 +243,7 @@ class ArchiveListFragment : BaseListFragment<ItemProfileBean, ProfileListPresent
         // Any earlier tracker is stopped before it is replaced, so two trackers never run on one
         // view.
         hintAnimator?.stopTracking()
-        hintAnimator = ExposureTracker2(view, viewLifecycleOwner) {
+        hintAnimator = ViewExposureTracker(view, viewLifecycleOwner) {
             if (!hintShown) {
                 hintShown = true
                 PredestinationTracker.trackProfileSelectionView()

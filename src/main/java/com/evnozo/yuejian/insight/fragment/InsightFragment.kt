@@ -7,7 +7,7 @@ import annotation.AnalyticsModel
 import app.astro.PlatformBridge
 import app.auth.NetworkServiceInitializer
 import app.camera.ExposureTracker
-import app.camera.ExposureTracker2
+import app.camera.ViewExposureTracker
 import app.common.util.DensityUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
@@ -74,7 +74,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
     private var exposureTracker: ExposureTracker? = null
 
     // 引导入口的曝光追踪器。
-    private var guideOverlay: ExposureTracker2? = null
+    private var guideOverlay: ViewExposureTracker? = null
 
     // 已上报曝光的 key。
     private val exposedKeys = mutableSetOf<String>()
@@ -204,7 +204,7 @@ class InsightFragment : BaseListFragment<InsightBean, InsightReportPresenter, In
         if (guideVisible) return
         // Any earlier tracker is stopped before a new view is watched, so only one runs at a time.
         guideOverlay?.stopTracking()
-        guideOverlay = ExposureTracker2(view, viewLifecycleOwner) {
+        guideOverlay = ViewExposureTracker(view, viewLifecycleOwner) {
             if (!guideVisible) {
                 guideVisible = true
                 PredestinationTracker.trackInsightEntryView()

@@ -55,7 +55,7 @@ import app.common.util.ViewPaddingUtils
 import app.consult.continuity.ConsultContinuityStore
 import dialog.CommonDialog
 import event.DiaryUpdateEvent
-import app.camera.ExposureTracker2
+import app.camera.ViewExposureTracker
 import homeui.HeaderScrollHelper
 import app.renrolor.MoonCalculator
 import app.renrolor.YearMonthDay
@@ -83,7 +83,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     private var autoScrolling = false
     private val exposedAlleriaIds = linkedSetOf<String>()
-    private var alleriaExposureTracker: ExposureTracker2? = null
+    private var alleriaExposureTracker: ViewExposureTracker? = null
     private var alleriaEntryView: View? = null
     // 合盘入口是否已上报曝光
     private var alleriaEntryExposed = false
@@ -349,7 +349,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // running.
         alleriaExposureTracker?.stopTracking()
         alleriaEntryView = view
-        val tracker = ExposureTracker2(view, viewLifecycleOwner) {
+        val tracker = ViewExposureTracker(view, viewLifecycleOwner) {
             // Checked again inside the callback, because the tracker may fire after the flag has
             // already been set.
             if (!alleriaEntryExposed) {
@@ -377,7 +377,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         super.onRetry()
     }
 
-    private var pendingExposureTracker: ExposureTracker2? = null
+    private var pendingExposureTracker: ViewExposureTracker? = null
 
     fun refreshAfterLogin() {
         reloadFirstPage()

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * 卡片曝光检测：不可见时重置计时，曝光后停止检测
  */
-class ExposureTracker2(
+class ViewExposureTracker(
     private val targetView: View,
     lifecycleOwner: LifecycleOwner,
     private val onExposed: () -> Unit
