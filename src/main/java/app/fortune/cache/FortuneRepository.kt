@@ -1,7 +1,7 @@
 package app.fortune.cache
 
 object FortuneRepository {
-  private val requestManager = FortuneCache2(
+  private val requestManager = FortuneRequestCache(
     AccountIdProvider,
     FortuneFetcher::fetchFortunes
   )

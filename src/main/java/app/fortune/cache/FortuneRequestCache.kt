@@ -5,7 +5,7 @@ import com.synonor.network.responseHandle.BaseResponse
 import com.evnozo.yuejian.bean.DailyFortuneBean
 import io.reactivex.rxjava3.core.Single
 
-class FortuneCache2(
+class FortuneRequestCache(
     private val accountId: () -> String,
     private val network: (String?, Int) -> Single<BaseResponse<DailyFortuneBean>>,
 ) {
