@@ -48,7 +48,7 @@ class BirthChartAdapter(
     /**
      * One nested adapter of each kind is reused across binds, and each bind replaces its data.
      */
-    private val advancedAdapter by lazy { PlanetAdapter2() }
+    private val advancedAdapter by lazy { PlanetInterpretationAdapter() }
     private val basicAdapter by lazy { PlanetCompactAdapter() }
     var listener: ((FrameLayout, String, RoundTextView, FrameLayout) -> Unit)? = null
     private var frameContainer: FrameLayout? = null

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evnozo.yuejian.bean.ItemPlanetBean
 import app.core.Planet
 
-class PlanetAdapter2 : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout.item_planet2) {
+class PlanetInterpretationAdapter : BaseQuickAdapter<ItemPlanetBean, BaseViewHolder>(R.layout.item_planet2) {
 
 
 
