@@ -31,7 +31,7 @@ import platform.dialog.PlatformHeaderImgDialog
 import divider.DividerDecorationBuilder
 import event.DiaryUpdateEvent
 import app.insight.CalendarAdapter
-import app.insight.DailyFortuneAdapter2
+import app.insight.DayLuckAdapter
 import app.list.BaseListFragment
 import listener.ButtonClickCallback
 import login.LoginManager
@@ -56,7 +56,7 @@ import java.util.Calendar
  * Daily fortune list with a horizontal date strip. A midnight timer restarts the detail screen so
  * the content follows the new day.
  */
-class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoader, DailyFortuneAdapter2>() {
+class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoader, DayLuckAdapter>() {
     private val binding by FragmentBindingDelegate(FragmentDayLuckBinding::class.java)
     private var midnightRunnable: Runnable? = null
     private var today: LocalDate = LocalDate.now()
@@ -117,7 +117,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun updateDomainState(isVip: Boolean?, fortune: Int?) {
         // This does nothing until the adapter exists.
-        val adapter = adapter as? DailyFortuneAdapter2 ?: return
+        val adapter = adapter as? DayLuckAdapter ?: return
         adapter.bindDomain(isVip, fortune)
     }
 
@@ -136,7 +136,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun onUserInfoUpdated(event: DiaryUpdateEvent?) {
         val commitBean = event?.data as? ModifyUserInfoCommitBean ?: return
-        val adapter = adapter as? DailyFortuneAdapter2 ?: return
+        val adapter = adapter as? DayLuckAdapter ?: return
         val oldFortune = adapter.data.firstOrNull() ?: return
         val oldUser = oldFortune.user ?: return
 
@@ -145,7 +145,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             socialIdentity = commitBean.job ?: oldUser.socialIdentity
         )
         val newFortune = oldFortune.copy(user = newUser)
-        (adapter as? DailyFortuneAdapter2)?.setData(0, newFortune)
+        (adapter as? DayLuckAdapter)?.setData(0, newFortune)
 
         FortuneCache.saveFortune(
             fortuneType = FortuneType.DAY,
@@ -273,12 +273,12 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         } else {
             // Past dates and today drop any scroll lock and redraw before the load starts.
             setScrollLocked(false)
-            (adapter as DailyFortuneAdapter2).notifyDataSetChanged()
+            (adapter as DayLuckAdapter).notifyDataSetChanged()
             checkDate(dateTime)
         }
     }
-    override fun createAdapter(): DailyFortuneAdapter2 {
-        val adapter = DailyFortuneAdapter2()
+    override fun createAdapter(): DayLuckAdapter {
+        val adapter = DayLuckAdapter()
         // A cache hit whose domain has already been generated is shown without a request.
         // Otherwise the skeleton is shown while generating, and calendar taps are refused until it
         // hides.
@@ -328,14 +328,14 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                 fortuneType = FortuneType.DAY,
                                 selectedDate = presenter.date,
                                 selectedDomain = domain,
-                                bean = (this@DayLuckFragment.adapter as? DailyFortuneAdapter2)?.data?.firstOrNull(),
+                                bean = (this@DayLuckFragment.adapter as? DayLuckAdapter)?.data?.firstOrNull(),
                                 remoteDomainBean = result
                             )
                             val fortuneBean: DailyFortuneBean? = cacheEntry?.fortune ?: run {
                                 result
                             }
                             if (fortuneBean != null) {
-                                val currentAdapter = this@DayLuckFragment.adapter as? DailyFortuneAdapter2
+                                val currentAdapter = this@DayLuckFragment.adapter as? DayLuckAdapter
                                 // The first row is replaced only when the list has data, so an
                                 // empty list never gets an index-0 write.
                                 if ((currentAdapter?.data?.size ?: 0) > 0) {
@@ -422,7 +422,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                     .build()
             )
         }
-        (adapter as DailyFortuneAdapter2).setOnItemChildClickListener { _, view, _ ->
+        (adapter as DayLuckAdapter).setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.tvUnlockBtn -> {
                     VipActivity.start(requireActivity(), VipEntryScene.DAILY_ASTROLOGY)
@@ -467,7 +467,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
 
         calendarAdapter.setOnItemClickListener { _, _, i ->
-            if ((adapter as? DailyFortuneAdapter2)?.skeletonShowing == true) {
+            if ((adapter as? DayLuckAdapter)?.skeletonShowing == true) {
                 ToastUtils.show(getString(R.string.btn_loading_new))
                 return@setOnItemClickListener
             }
@@ -485,7 +485,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
     }
 
     fun updateScrollLock() {
-        val currentFortune = (adapter as? DailyFortuneAdapter2)?.data?.firstOrNull()
+        val currentFortune = (adapter as? DayLuckAdapter)?.data?.firstOrNull()
         // A first item with type 1 locks scrolling. Any other type, or an empty list, unlocks it.
         setScrollLocked(currentFortune?.type == 1)
     }

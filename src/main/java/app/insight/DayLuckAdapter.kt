@@ -43,7 +43,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
  * the click handlers and the skeleton methods act on the views of the card bound most
  * recently, except that a domain tap points unlockArea at the tapped card's unlock area.
  */
-class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune_new) {
+class DayLuckAdapter : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune_new) {
 
     private var lockIcon: AppCompatImageView ?= null
     private var remainingView: AppCompatTextView ?= null
