@@ -231,7 +231,7 @@ class DailyFortuneAdapter : BaseAdapter<Any>(R.layout.item_daily_fortune_layout)
         domainList.add(ItemDomainBean(R.drawable.im_right4, R.drawable.im_money_bg, context.getString(R.string.money_domain_str)))
         domainList.add(ItemDomainBean(R.drawable.im_right5, R.drawable.im_body_bg, context.getString(R.string.relation_domain_str)))
         domainList.add(ItemDomainBean(R.drawable.im_right6, R.drawable.im_im_happy_bg, context.getString(R.string.happy_domain_str)))
-        val adapter = DomainAdapter2()
+        val adapter = DomainGridAdapter()
         adapter.setList(domainList)
         adapter.setOnItemClickListener { _, _, p ->
             adapter.setSelectedPosition(p)

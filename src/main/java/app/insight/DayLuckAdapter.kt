@@ -348,7 +348,7 @@ class DayLuckAdapter : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune
 
         // A fresh adapter is created on every bind, so the grid's highlighted position is dropped
         // on rebind while selectedDomain keeps its last value.
-        val domainAdapter = DomainAdapter2()
+        val domainAdapter = DomainGridAdapter()
         domainAdapter.setNewData(decorates)
         domainAdapter.setOnItemClickListener { adapter, view, position ->
             unlockArea = holder.getView<FrameLayout>(R.id.unlock_area)
@@ -445,7 +445,7 @@ class DayLuckAdapter : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune
     }
 
     private fun onDomainItemClick(
-        selectedAdapter: DomainAdapter2,
+        selectedAdapter: DomainGridAdapter,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

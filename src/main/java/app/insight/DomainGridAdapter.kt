@@ -12,7 +12,7 @@ import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDomainBean
 
 ///领域选择
-class DomainAdapter2 : BaseAdapter<ItemDomainBean>(R.layout.item_domain_layout2) {
+class DomainGridAdapter : BaseAdapter<ItemDomainBean>(R.layout.item_domain_layout2) {
     /**
      * -1 means nothing is selected. setSelectedPosition does not notify, so callers must refresh
      * the list themselves.
@@ -40,14 +40,14 @@ class DomainAdapter2 : BaseAdapter<ItemDomainBean>(R.layout.item_domain_layout2)
 
             holder.getView<AppCompatTextView>(R.id.tvText).setTypeface(null, Typeface.BOLD)
             rnContent.run {
-                delegate.setBackgroundColor(ContextCompat.getColor(this@DomainAdapter2.context, R.color.gold_E2A877))
+                delegate.setBackgroundColor(ContextCompat.getColor(this@DomainGridAdapter.context, R.color.gold_E2A877))
             }
         } else {
             holder.setBackgroundResource(R.id.ivIcon, item.iconRes ?: 0)
             holder.setTextColor(R.id.tvText, ContextCompat.getColor(context, R.color.tips_text))
             holder.getView<AppCompatTextView>(R.id.tvText).setTypeface(null, Typeface.NORMAL)
             rnContent.run {
-                delegate.setBackgroundColor(ContextCompat.getColor(this@DomainAdapter2.context, R.color.text_E1B4CB))
+                delegate.setBackgroundColor(ContextCompat.getColor(this@DomainGridAdapter.context, R.color.text_E1B4CB))
             }
         }
     }
