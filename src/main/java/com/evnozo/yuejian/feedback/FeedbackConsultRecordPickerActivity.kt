@@ -20,7 +20,7 @@ import app.feedback.parseConsultations
 import app.feedback.toDiaryItems
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationInfoDTO
 import dialog.PopupDialog
-import app.insight.DiaryRecordAdapter2
+import app.insight.DialogueRecordAdapter
 import app.common.util.DensityUtils
 import app.common.util.JsonUtils
 import app.common.util.ToastUtils
@@ -35,7 +35,7 @@ class FeedbackConsultRecordPickerActivity : BaseActivity() {
     private val loginSession by lazy { FeedbackSubmitter() }
     private var selectedId: String? = null
     private var choices: List<ConsultationV1ConsultationInfoDTO>? = null
-    private val adapter = DiaryRecordAdapter2()
+    private val adapter = DialogueRecordAdapter()
 
     override fun onPreCreate(savedInstanceState: Bundle?) {
         // Saved state wins over the intent extra even when the saved value is null, so an explicit

@@ -19,7 +19,7 @@ import app.consult.continuity.ConsultContinuityStore
 import app.consult.continuity.ActiveConsultRefreshPolicy
 import app.consult.history.ConsultHistoryPresenter
 import app.core.HideOnScrollListener
-import app.insight.DiaryRecordAdapter2
+import app.insight.DialogueRecordAdapter
 import app.list.BaseListFragment
 import analytics.ConsultHistoryTracker
 import com.synonor.base.event.EventDispatcher
@@ -45,7 +45,7 @@ import platform.dialog.PlatformHeaderImgDialog
 import api.ApiCallback
 import api.ApiError
 
-class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHistoryPresenter, DiaryRecordAdapter2>() {
+class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHistoryPresenter, DialogueRecordAdapter>() {
 
     private val bindingDelegate = FragmentBindingDelegate(FragmentHistoryDialogueRecordBinding::class.java)
 
@@ -59,8 +59,8 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
 
     override fun isRefreshable(): Boolean = true
 
-    override fun createAdapter(): DiaryRecordAdapter2 {
-        return DiaryRecordAdapter2().apply {
+    override fun createAdapter(): DialogueRecordAdapter {
+        return DialogueRecordAdapter().apply {
             setKeyword(arguments?.getString(ARG_KEYWORD))
             onItemClickListener = { item, itemView ->
                 showItemMenu(item, itemView)
@@ -94,7 +94,7 @@ class HistoryDialogueRecordFragment : BaseListFragment<ItemDiaryBean, ConsultHis
         return super.getDefaultPage(type)
     }
 
-    private val recordAdapter: DiaryRecordAdapter2? get() = adapter as? DiaryRecordAdapter2
+    private val recordAdapter: DialogueRecordAdapter? get() = adapter as? DialogueRecordAdapter
 
     override fun createPresenter(): ConsultHistoryPresenter {
         return ConsultHistoryPresenter(

@@ -44,7 +44,7 @@ import search.KeywordRules
  * 9) and the follow-up divider row (1001). Each type must be registered in init, given a binding
  * in onCreateDefViewHolder, and handled in convert.
  */
-class DiaryRecordAdapter2 : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHolder>(), LoadMoreModule {
+class DialogueRecordAdapter : BaseMultiItemQuickAdapter<ItemDiaryBean, BaseViewHolder>(), LoadMoreModule {
     var selectMode: Boolean = false
     var selectedIds: Set<String> = emptySet()
     private var keyword: String? = null
