@@ -7,7 +7,7 @@ import kotlin.math.abs
 /**
  * des：ViewPager高级切换动画
  */
-class DepthPageTransformer1(zoomValue: Float = 0.75f) : ViewPager2.PageTransformer {
+class MirroredDepthPageTransformer(zoomValue: Float = 0.75f) : ViewPager2.PageTransformer {
 
     private var zoomValue = zoomValue
 
