@@ -187,7 +187,7 @@ class DialogueStepAction(
                     1000L,
                     1,
                     TarotDialogueActivity.getTagViews(activity)[0],
-                    ShowContinueAction2(activity)
+                    ShowDialogueContinueAction(activity)
                 )
                 TarotDialogueActivity.getTagViews(activity).removeAt(0)
             }

@@ -23,7 +23,7 @@ class MindTarotResultHandler(private val activity: TarotDialogueActivity, privat
         TarotDialogueActivity.getTagViews(activity).add(bean.mindTarotDTO?.Summary)
         TarotDialogueActivity.getBinding(activity).inputGroup.visibility = View.INVISIBLE
 
-        // Shows the conclusion with init 1000 and mode 1. ShowContinueAction2 runs afterwards.
-        activity.requestChat(1000L, 1, bean.mindTarotDTO?.Conclusion, retryCallback = ShowContinueAction2(activity))
+        // Shows the conclusion with init 1000 and mode 1. ShowDialogueContinueAction runs afterwards.
+        activity.requestChat(1000L, 1, bean.mindTarotDTO?.Conclusion, retryCallback = ShowDialogueContinueAction(activity))
     }
 }

@@ -1972,7 +1972,7 @@ class TarotDialogueActivity : BaseActivity() {
                                             1000L,
                                             1,
                                             it.mindTarotDTO?.Conclusion,
-                                            retryCallback = ShowContinueAction2(this@TarotDialogueActivity)
+                                            retryCallback = ShowDialogueContinueAction(this@TarotDialogueActivity)
                                         )
                                     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Same as ShowContinueAction: shows the continue button and fades it in over 500 ms.
  */
-class ShowContinueAction2(private val activity: TarotDialogueActivity) : Function0<Unit> {
+class ShowDialogueContinueAction(private val activity: TarotDialogueActivity) : Function0<Unit> {
     override fun invoke() {
         TarotDialogueActivity.getBinding(activity).tvContinue.visibility = View.VISIBLE
         // 从透明到不透明（0 -> 1）
