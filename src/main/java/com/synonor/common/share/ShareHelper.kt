@@ -106,7 +106,7 @@ class ShareHelper {
         }
 
         private fun send(socialMedia: SocialMedia, message: WXMediaMessage, kind: String, callback: ShareCallback?) {
-            val listener = `ShareHelper$Companion$getPlatformCallback$1`(callback)
+            val listener = ShareCallbackAdapter(callback)
             val platform = Platform(socialMedia.platformName)
             val api = WXAPIFactory.createWXAPI(AppContext.getContext(), APP_ID)
             if (!api.isWXAppInstalled) {

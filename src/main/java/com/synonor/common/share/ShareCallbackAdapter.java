@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Adapts a ShareSDK PlatformActionListener to ShareCallback, passing the platform name instead of
  * the Platform. A null callback is allowed and simply skipped.
  */
-public final class ShareHelper$Companion$getPlatformCallback$1 implements PlatformActionListener {
+public final class ShareCallbackAdapter implements PlatformActionListener {
     public final ShareHelper.ShareCallback $shareCallback;
 
-    public ShareHelper$Companion$getPlatformCallback$1(ShareHelper.ShareCallback shareCallback) {
+    public ShareCallbackAdapter(ShareHelper.ShareCallback shareCallback) {
         this.$shareCallback = shareCallback;
     }
 
