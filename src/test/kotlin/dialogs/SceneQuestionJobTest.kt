@@ -55,7 +55,7 @@ class SceneQuestionJobTest {
             val questions = detail.findViewById<RecyclerView>(R.id.rv_problem)!!
             val question = questions.itemAt(1)
             view.rootView.requestLayout(); AppStart.idle()
-            AppStart.screenshot(main, "c5_scene_questions", dialog.dialog)
+            AppStart.screenshot(main, "scene_questions", dialog.dialog)
             AppStart.tap(question)
 
             val consult = await { shadowOf(main).nextStartedActivity }

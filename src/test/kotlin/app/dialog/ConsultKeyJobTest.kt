@@ -77,7 +77,7 @@ class ConsultKeyJobTest {
         rowsShow(0)
         AppStart.tap(rows[1].first)
         rowsShow(1)
-        AppStart.screenshot(wallet, "m4-wallet-key-alipay")
+        AppStart.screenshot(wallet, "wallet-key-alipay")
         AppStart.tap(rows[0].first)
         rowsShow(0)
         page.findViewById<View>(R.id.btSureBuy)!!.performClick()

@@ -63,10 +63,10 @@ class DiaryDetailJobTest {
     fun theEntryIsShownAndDeletedAfterConfirming() {
         val fragment = openEntry()
         val activity = fragment.requireActivity()
-        AppStart.screenshot(activity, "k3_diary_entry")
+        AppStart.screenshot(activity, "diary_entry")
         AppStart.tap(fragment.requireView().findViewById(R.id.iv_delete)!!)
         val confirm = fragment.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        AppStart.screenshot(activity, "k3_diary_delete_confirm", confirm.dialog)
+        AppStart.screenshot(activity, "diary_delete_confirm", confirm.dialog)
         AppStart.tap(confirm.requireView().findViewById(R.id.bt_confirmation_primary)!!)
         assertTrue(await { activity.isFinishing.takeIf { it } })
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())
@@ -81,7 +81,7 @@ class DiaryDetailJobTest {
 
         input.setText("风停了吗")
         AppStart.idle(100)
-        AppStart.screenshot(fragment.requireActivity(), "k3_diary_follow_up")
+        AppStart.screenshot(fragment.requireActivity(), "diary_follow_up")
         AppStart.tap(fragment.requireView().findViewById(R.id.send_view)!!)
         val rows = { (fragment.adapter as RecordDetailAdapter).data }
         val reply = await { rows().takeIf { it.size == 3 }?.last() }

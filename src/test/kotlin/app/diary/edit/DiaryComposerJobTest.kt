@@ -123,7 +123,7 @@ class DiaryComposerJobTest {
         dialog.requireView().requireViewById<EditText>(R.id.contentEditText).setText("写了一半")
         AppStart.tap(dialog.requireView().requireViewById<TextView>(R.id.closeTextView))
         val confirm = dialog.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        AppStart.screenshot(main, "k1_diary_keep_draft", confirm.dialog)
+        AppStart.screenshot(main, "diary_keep_draft", confirm.dialog)
         AppStart.tap(confirm.requireView().requireViewById<TextView>(R.id.bt_confirmation_primary))
         assertEquals("写了一半", draft()!!.body)
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())

@@ -60,7 +60,7 @@ class BirthInfoEditJobTest {
         val activity = AppStart.follow(list)!!.get()
         val time = activity.findViewById<TextView>(R.id.tv_birth_time_value)!!
         await { time.text.toString().takeIf { it == "08:30" } }
-        AppStart.screenshot(activity, "f1-own-edit")
+        AppStart.screenshot(activity, "own-edit")
 
         activity.findViewById<View>(R.id.tv_birth_time)!!.performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog

@@ -82,7 +82,7 @@ class FriendCaldelioInfoEditJobTest {
         val list = peopleList()
         list.findViewById<View>(R.id.add_start_chart)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
-        AppStart.screenshot(editor, "f6-friend-add")
+        AppStart.screenshot(editor, "friend-add")
         with(editor.binding) {
             tvNickName.setText("阿青")
             AppStart.tap(tvMan)
@@ -92,7 +92,7 @@ class FriendCaldelioInfoEditJobTest {
             AppStart.tap(tvBirthTime)
             AppStart.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
             confirmOptions(editor, tvBirthPlace, "f6-place-picker")
-            AppStart.screenshot(editor, "f6-friend-filled")
+            AppStart.screenshot(editor, "friend-filled")
             Thread.sleep(510)
             AppStart.tap(btBottom)
         }
@@ -106,7 +106,7 @@ class FriendCaldelioInfoEditJobTest {
         assertTrue(!friend.relationship.isNullOrEmpty() && !friend.birthPlace.isNullOrEmpty())
         val chart = AppStart.launch<AstroProfileActivity>(opened).get()
         await { AppStart.idle(100); chart.chart }
-        AppStart.screenshot(chart, "f6-friend-chart")
+        AppStart.screenshot(chart, "friend-chart")
         chart.window.decorView.find("编辑档案")!!.performClick()
         saveRenamed(AppStart.follow(chart)!!.get() as FriendCaldelioInfoEditActivity, friend.profileId!!, "阿青", "阿蓝")
     }
@@ -121,7 +121,7 @@ class FriendCaldelioInfoEditJobTest {
         val list = peopleList()
         var row = await { list.window.decorView.find("阿青") }
         while (row.parent !is RecyclerView) row = row.parent as View
-        AppStart.screenshot(list, "f6-people-list")
+        AppStart.screenshot(list, "people-list")
         row.findViewById<View>(R.id.tvEdit)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
         await { editor.binding.tvBirthPlaceCity.text.toString().takeIf { it == "杭州市" } }
@@ -133,7 +133,7 @@ class FriendCaldelioInfoEditJobTest {
     @Test
     fun aFriendIsEditedFromItsRowInThePeopleList() {
         val (id, editor) = editFriendFromRow()
-        AppStart.screenshot(editor, "f6-friend-edit")
+        AppStart.screenshot(editor, "friend-edit")
         saveRenamed(editor, id, "阿青", "阿蓝")
     }
 

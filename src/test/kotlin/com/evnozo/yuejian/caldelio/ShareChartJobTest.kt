@@ -53,7 +53,7 @@ class ShareChartJobTest {
         AppStart.idle(1000)
         // Each element's bar fills by its share of the highest score.
         assertTrue((page.requireViewById<View>(R.id.progressView1).layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth > 0f)
-        AppStart.screenshot(page, "f7-synastry")
+        AppStart.screenshot(page, "synastry")
 
         // Read down the page, the share button writes the picture, then opens the share page; without WeChat the share is refused.
         page.requireViewById<RecyclerView>(com.synonor.base.R.id.recycler_view).scrollBy(0, 2000)
@@ -62,7 +62,7 @@ class ShareChartJobTest {
         val opened = await { AppStart.idle(); generateSequence { shadowOf(page).nextStartedActivity }
             .firstOrNull { it.component?.className == ShareCaldelioActivity::class.java.name } }
         val share = AppStart.launch<ShareCaldelioActivity>(opened).get()
-        AppStart.screenshot(share, "f8-share-chart")
+        AppStart.screenshot(share, "share-chart")
         share.findViewById<View>(R.id.tv_wechat)!!.performClick()
         AppStart.idle()
         assertTrue(File(share.filesDir, "caldelioShare.jpg").length() > 0)

@@ -78,10 +78,10 @@ class AccountInfoJobTest {
         val save = edit.findViewById<TextView>(R.id.tv_save)!!
         edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("")
         val empty = save.currentTextColor
-        AppStart.screenshot(edit, "b5_nickname_empty")
+        AppStart.screenshot(edit, "nickname_empty")
         edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("星河")
         assertNotEquals(empty, save.currentTextColor)
-        AppStart.screenshot(edit, "b5_nickname")
+        AppStart.screenshot(edit, "nickname")
         AppStart.tap(edit.findViewById(R.id.tv_save)!!)
         await { edit.isFinishing.takeIf { it } }
         page.pause().resume()

@@ -64,7 +64,7 @@ class BalanceLogJobTest {
         val wallet = MineTab(launchMain()).open(R.id.my_wallet) as WalletActivity
         val detail = await { wallet.supportFragmentManager.fragments.first { it is app.selrinor.TarotKeyFragment }.view }
             .findViewById<View>(R.id.tvDetail)!!
-        AppStart.screenshot(wallet, "m7-wallet-detail-link")
+        AppStart.screenshot(wallet, "wallet-detail-link")
         AppStart.tap(detail)
         val activity = AppStart.follow(wallet)!!.get() as AccountDetailActivity
         val tabs = activity.findViewById<CommonTabLayout4>(R.id.tabLayout)!!

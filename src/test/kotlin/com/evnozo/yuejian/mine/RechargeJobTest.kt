@@ -45,7 +45,7 @@ class RechargeJobTest {
         val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 3 } }
         assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
         AppStart.idle(1000)
-        AppStart.screenshot(wallet, "m5-star-coin")
+        AppStart.screenshot(wallet, "star-coin")
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("60 售价6元", "300 售价30元", "680 售价68元"), (0 until 3).map { i ->

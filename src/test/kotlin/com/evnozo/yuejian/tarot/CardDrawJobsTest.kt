@@ -204,7 +204,7 @@ class CardDrawJobsTest {
         val done = b.recyclerView.findViewHolderForAdapterPosition(asked17)!!.itemView
         assertEquals("为${ZaltatecDeck.findCard(codes.last())!!.displayName}补抽1张牌", done.findViewById<android.widget.TextView>(R.id.tv_result_title)!!.text.toString())
         assertEquals("已抽到「$extra」", done.findViewById<android.widget.TextView>(R.id.tv_task_result)!!.text.toString())
-        AppStart.screenshot(consult, "d4_extra_card_row")
+        AppStart.screenshot(consult, "extra_card_row")
         // The page's table card opens the table: the three cards and the extra one.
         b.stickyResultCard.performClick()
         val table = AppStart.follow(consult)!!.get()

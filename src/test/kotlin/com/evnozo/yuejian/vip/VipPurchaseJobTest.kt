@@ -61,7 +61,7 @@ class VipPurchaseJobTest {
         // Without WeChat the payment fails: its sheet offers 重新支付, which places the order again.
         val sheet = ShadowDialog.getLatestDialog()
         val retry = await { sheet.findViewById<View>(R.id.paymentRetry)!!.takeIf { it.isShown } }
-        AppStart.screenshot(activity, "m2_payment_retry", sheet)
+        AppStart.screenshot(activity, "payment_retry", sheet)
         AppStart.tap(retry)
         await { gateway.payment.orders.takeIf { it.size == 2 } }
 

@@ -132,7 +132,7 @@ class WidgetJobTest {
         val entry = { at: Int -> list.scrollToPosition(at); AppStart.idle(); list.findViewHolderForAdapterPosition(at)!!.itemView }
         val inUse = (1..2).map { entry(it).findViewById<View>(R.id.tv_in_use)!!.visibility }
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), inUse)
-        AppStart.screenshot(gallery, "l1_widget_gallery")
+        AppStart.screenshot(gallery, "widget_gallery")
 
         AppStart.tap(entry(2).findViewById(R.id.btn_add)!!)
         val guide = gallery.supportFragmentManager.findFragmentByTag("WidgetAddGuideDialog") as WidgetAddGuideDialog
@@ -140,7 +140,7 @@ class WidgetJobTest {
         // The guide's two controls carry their words: the manual route to the launcher and the FAQ.
         val words = listOf(R.id.bt_add, R.id.tvQA).map { guide.requireView().findViewById<TextView>(it)!!.text.toString() }
         assertEquals(listOf("添加到桌面", "小组件常见问题"), words)
-        AppStart.screenshot(gallery, "l1_widget_add_guide")
+        AppStart.screenshot(gallery, "widget_add_guide")
 
         // The FAQ opens the page the app ships in its assets.
         AppStart.bindCommandService()

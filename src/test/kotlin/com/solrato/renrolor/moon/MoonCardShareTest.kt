@@ -68,7 +68,7 @@ class MoonCardShareTest {
     /** From the stage: "下一步", then a tap on each of the reveal's steps (intro, soul, portrait, lesson) to the card, whose share button is tapped. */
     private fun tapShareOnCard(soul: MoonSoulActivity) {
         AppStart.idle(100)
-        AppStart.screenshot(soul, "i2-soul-next")
+        AppStart.screenshot(soul, "soul-next")
         assertEquals("下一步", soul.next.label)
         AppStart.tap(soul.next)
         // The pressed button asked for a frame, and its click waits behind it: a frame comes as the clock moves on.

@@ -109,11 +109,11 @@ class NatalChartJobTest {
         AppStart.tap(generateSequence(moon as View) { it.parent as? View }.first { it.hasOnClickListeners() })
         val reading = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(reading.findViewById<TextView>(android.R.id.message)!!.text.startsWith("月亮落在处女座"))
-        AppStart.screenshot(page, "f4-detail-own-reading", reading)
+        AppStart.screenshot(page, "detail-own-reading", reading)
         reading.dismiss()
         sheet.dismiss()
         AppStart.idle()
-        AppStart.screenshot(page, "f4-chart-controls")
+        AppStart.screenshot(page, "chart-controls")
         val friendRow = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
         await { friendRow.findViewHolderForAdapterPosition(friendRow.adapter!!.itemCount - 1) }.itemView.performClick()
         val friend = AppStart.follow(list)!!.get() as AstroProfileActivity

@@ -132,7 +132,7 @@ class ConsultPageJobsTest {
         val list = knowledge.findViewById<RecyclerView>(R.id.recyclerView)!!
         val link = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
         list.requestLayout(); list.scrollToPosition(link); AppStart.idle()
-        AppStart.screenshot(knowledge, "d9_knowledge_tool_link")
+        AppStart.screenshot(knowledge, "knowledge_tool_link")
         AppStart.tap(list.findViewHolderForAdapterPosition(link)!!.itemView.findViewById(R.id.card_view)!!)
         assertTrue(knowledge.isFinishing)
         shadowOf(consult).receiveResult(request, shadowOf(knowledge).resultCode, shadowOf(knowledge).resultIntent)
@@ -145,7 +145,7 @@ class ConsultPageJobsTest {
         assertEquals(listOf("他最近在想什么？", "这件事会顺利吗？", "近期会有什么好消息？"), introQuestions(consult))
         // The questions fade in; a picture drawn off the window keeps its first frame, so it is drawn as the fade ends.
         consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.run { layoutAnimation = null; (0 until childCount).forEach { getChildAt(it).clearAnimation() } }
-        AppStart.screenshot(consult, "d9_consult_switched_tool")
+        AppStart.screenshot(consult, "consult_switched_tool")
         // A recommended question, tapped, is written into the question box.
         AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.getChildAt(1))
         assertEquals("这件事会顺利吗？", consult.getBinding().etQuestion.text.toString())

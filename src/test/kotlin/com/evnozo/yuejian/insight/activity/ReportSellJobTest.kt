@@ -106,10 +106,10 @@ class ReportSellJobTest {
             AppStart.tap(sheet.requireView().findViewById(R.id.clCurrentPlaceParent)!!)
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window!!.decorView.find(ok) != null }
         }
-        AppStart.screenshot(sell, "j2_residence_picker", picker)
+        AppStart.screenshot(sell, "residence_picker", picker)
         AppStart.tap(picker.window!!.decorView.find(ok)!!)
         val place = await { sheet.requireView().findViewById<TextView>(R.id.tvPlaceNameText2)!!.text.toString().takeIf { it.isNotEmpty() } }
-        AppStart.screenshot(sell, "j2_residence")
+        AppStart.screenshot(sell, "residence")
         AppStart.tap(sheet.requireView().findViewById(R.id.tvSaveBt)!!)
         await { sheet.takeIf { !it.isAdded } }
         val saved = NetworkServiceInitializer.newService.getProfile(self, "user").blockingFirst().data!!.residenceLocation!!

@@ -50,7 +50,7 @@ class F041InsightJobTest {
         // The own shelf previews one of the group's two reports and offers both.
         await { page.find("全面了解自己") }
         assertNull(page.find("2026年度趋势报告"))
-        AppStart.screenshot(main, "j1-insight-shelf")
+        AppStart.screenshot(main, "insight-shelf")
         AppStart.tap(page.find("全部 2")!!)
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)

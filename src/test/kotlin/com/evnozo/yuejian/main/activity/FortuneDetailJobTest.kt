@@ -66,7 +66,7 @@ class FortuneDetailJobTest {
         try {
             val (detail, row) = openDayCard()
             val grid = row.requireViewById<RecyclerView>(R.id.gridview)
-            AppStart.screenshot(detail, "c3_day_page")
+            AppStart.screenshot(detail, "day_page")
             // A touch selects the domain it lands on, and only that one.
             AppStart.tap(grid.cell(0))
             assertEquals(listOf(true, false), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
@@ -74,7 +74,7 @@ class FortuneDetailJobTest {
             assertEquals(listOf(false, true), listOf(0, 5).map { grid.cell(it).isSelectedDomain() })
             val unlock = row.requireViewById<View>(R.id.unlock_area)
             unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
-            AppStart.screenshot(detail, "c3_day_domain_selected")
+            AppStart.screenshot(detail, "day_domain_selected")
             AppStart.tap(unlock)
 
             // The reading replaces the day's row: read the row the list shows now.
@@ -89,7 +89,7 @@ class FortuneDetailJobTest {
             assertEquals(View.VISIBLE, shown.requireViewById<View>(R.id.group_domain).visibility)
             assertEquals("领域解读", shown.requireViewById<TextView>(R.id.tv_greeting).text.toString())
             assertTrue(gateway.requests().any { it.endsWith("/astrology/domain") })
-            AppStart.screenshot(detail, "c3_day_domain_read")
+            AppStart.screenshot(detail, "day_domain_read")
         } finally {
             gateway.stop()
         }
@@ -105,7 +105,7 @@ class FortuneDetailJobTest {
             await { week.adapter.data.takeIf { it.isNotEmpty() } }
             // The pager scrolls to the week page as it is drawn.
             AppStart.idle(1000)
-            AppStart.screenshot(detail, "c3_week_page")
+            AppStart.screenshot(detail, "week_page")
             val row = await { week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount) }.itemView
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             assertEquals("周运 $monday~${monday.plusDays(6)}", row.requireViewById<TextView>(R.id.tvDate).text.toString())
@@ -114,7 +114,7 @@ class FortuneDetailJobTest {
             AppStart.tap(row.requireViewById<RecyclerView>(R.id.rvDomain).cell(0))
             val unlock = row.requireViewById<View>(R.id.cvDomain)
             unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
-            AppStart.screenshot(detail, "c3_week_card")
+            AppStart.screenshot(detail, "week_card")
             AppStart.tap(unlock)
             val shown = await {
                 week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)?.itemView
@@ -123,7 +123,7 @@ class FortuneDetailJobTest {
             assertEquals("事业", shown.requireViewById<TextView>(R.id.tvDomainName).text.toString())
             val content = shown.requireViewById<TextView>(R.id.tvDomainTitle).text.toString()
             assertTrue(content, content.matches(Regex("月见在$monday~${monday.plusDays(6)}的事业：\\d+分。")))
-            AppStart.screenshot(detail, "c3_week_domain_read")
+            AppStart.screenshot(detail, "week_domain_read")
         } finally {
             gateway.stop()
         }

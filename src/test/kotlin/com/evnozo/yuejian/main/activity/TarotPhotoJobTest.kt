@@ -94,7 +94,7 @@ class TarotPhotoJobTest {
         // Taking the photo is for members: test only, a membership order marked processed.
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val (consult, photo, photoRequest) = photoReading("这次面试能过吗")
-        AppStart.screenshot(photo, "d3_photo_add")
+        AppStart.screenshot(photo, "photo_add")
         AppStart.tap(photo.findViewById(R.id.iv_add)!!)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
         val (camera, cameraRequest) = open(photo)
@@ -103,7 +103,7 @@ class TarotPhotoJobTest {
         // No camera here: the page says so, and its shutter takes nothing; the gallery is picked instead.
         val title = camera.findViewById<android.widget.TextView>(R.id.tv_title_des)!!
         await { title.text.toString().takeIf { it == camera.getString(R.string.tarot_camera_unavailable) } }
-        AppStart.screenshot(camera, "d3_camera")
+        AppStart.screenshot(camera, "camera")
         AppStart.tap(camera.findViewById(R.id.iv_shutter)!!)
         assertEquals(null, shadowOf(camera).peekNextStartedActivity())
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "spread.png")
@@ -132,7 +132,7 @@ class TarotPhotoJobTest {
         assertTrue(recognised.all { !it.aliasName.isNullOrBlank() })
         // A card tapped is swapped for one picked from the deck; the others stay.
         await { picker.CardSelector.getInstance(photo) }
-        AppStart.screenshot(photo, "d3_photo_result")
+        AppStart.screenshot(photo, "photo_result")
         AppStart.tap(await { photo.findViewById<RecyclerView>(R.id.rv_cards)!!.findViewHolderForAdapterPosition(0) }.itemView)
         val deck = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val chosen = deck.listView.adapter.getItem(5).toString()
@@ -192,7 +192,7 @@ class TarotPhotoJobTest {
         AppStart.tap(photo.findViewById(R.id.iv_add)!!)
         val sheet = await { fm.findFragmentByTag("TakePhotoDesDialog") as? TakePhotoDesDialog }
         AppStart.idle()
-        AppStart.screenshot(photo, "d3_member_note")
+        AppStart.screenshot(photo, "member_note")
         AppStart.tap(sheet.requireView().findViewById(R.id.tv_confirm)!!)
         assertEquals(VipActivity::class.java.name, await { shadowOf(photo).nextStartedActivity }.component!!.className)
 
@@ -200,7 +200,7 @@ class TarotPhotoJobTest {
         val times = photo.findViewById<android.view.ViewGroup>(R.id.times_view_group)!!
         assertEquals(listOf(R.id.tv_key_balance, R.id.tv_time_balance).map { times.findViewById<android.widget.TextView>(it)!!.text.toString() },
             listOf(photo.freeTimePrivilege?.purchasedConsultingKey ?: 0, photo.freeTimePrivilege?.giftedConsultingQuota ?: 0).map { it.toString() })
-        AppStart.screenshot(photo, "m9_photo_balances")
+        AppStart.screenshot(photo, "photo_balances")
         AppStart.tap(photo.findViewById(R.id.bg_key_view)!!)
         (await { fm.findFragmentByTag("BuyTarotKeyDialog") as? BuyTarotKeyDialog }).dismiss()
         AppStart.tap(times)
@@ -221,7 +221,7 @@ class TarotPhotoJobTest {
         // Kept with the sheet scrolled to its end, which a short screen needs for the open-VIP button.
         keys.findViewById<View>(R.id.btn_to_buy_vip)!!.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
         AppStart.idle()
-        AppStart.screenshot(photo, "m9_key_sheet")
+        AppStart.screenshot(photo, "key_sheet")
         AppStart.tap(keys.findViewById(R.id.btn_buy)!!)
         val order = await { gateway.payment.orders.values.singleOrNull() }
         Thread.sleep(1000)

@@ -95,7 +95,7 @@ class ActiveConsultJobTest {
             val at = adapter.data.indexOfFirst { it.type == 7 } + adapter.headerLayoutCount
             home.recyclerView.requestLayout(); home.recyclerView.scrollToPosition(at); AppStart.idle()
             val close = home.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.ivActiveConsultClose)
-            AppStart.screenshot(main, "c4_active_consult_card")
+            AppStart.screenshot(main, "active_consult_card")
             AppStart.tap(close)
             assertNull(adapter.data.first { it.type == 7 }.activeConsultEntry)
             assertTrue(ConsultContinuityStore.loadAll().isEmpty())

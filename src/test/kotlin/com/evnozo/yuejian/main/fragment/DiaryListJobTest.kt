@@ -136,7 +136,7 @@ class DiaryListJobTest {
         // The reply's tip at the top of the screen: a touch on it opens the entry.
         val tip = ShadowDialog.getLatestDialog() as popup.TipDialog
         assertEquals(entry.answer, tip.findViewById<TextView>(R.id.tv_message)!!.text.toString())
-        AppStart.screenshot(fragment.requireActivity(), "k2_diary_reply_tip", tip)
+        AppStart.screenshot(fragment.requireActivity(), "diary_reply_tip", tip)
         AppStart.tap(tip.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .first { it.component?.className == RecordDetailActivity::class.java.name }

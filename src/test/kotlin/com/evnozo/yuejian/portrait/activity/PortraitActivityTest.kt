@@ -88,7 +88,7 @@ class PortraitActivityTest {
         val dialog = list.childFragmentManager.fragments.filterIsInstance<PayChannelDialog>().single()
         val channels = dialog.requireView().findViewById<RecyclerView>(R.id.rvList)!!
         AppStart.tap(channels.getChildAt(2))
-        AppStart.screenshot(list.requireActivity(), "h2-pay-channel", dialog.dialog)
+        AppStart.screenshot(list.requireActivity(), "pay-channel", dialog.dialog)
         Thread.sleep(510)
         AppStart.tap(dialog.requireView().findViewById<View>(R.id.btPay)!!)
         return dialog
@@ -115,7 +115,7 @@ class PortraitActivityTest {
         // The clue is the user's own big three, from the birth data (1995-05-05: sun in Taurus).
         assertNotNull(list.requireView().withText("太阳金牛座"))
         assertEquals(View.VISIBLE, list.requireView().findViewById<View>(R.id.bottomActionContainer)!!.visibility)
-        AppStart.screenshot(portrait, "h2-portrait-locked")
+        AppStart.screenshot(portrait, "portrait-locked")
 
         // With no coins, paying in coins opens the recharge sheet: the balance, the 90 coins still needed, the packs.
         val processed = gateway.payment.orders.remove("PO1")!!
@@ -126,7 +126,7 @@ class PortraitActivityTest {
         AppStart.idle()
         assertEquals("剩余0星币，还需90星币", sheet.findViewById<TextView>(R.id.tv_hh_coin_recharge_remain)!!.text.toString() +
             sheet.findViewById<TextView>(R.id.tv_hh_coin_recharge_remain02)!!.text)
-        AppStart.screenshot(portrait, "h2-star-coin-recharge", recharging.dialog)
+        AppStart.screenshot(portrait, "star-coin-recharge", recharging.dialog)
         AppStart.tap(grid.getChildAt(grid.childCount - 1))
         AppStart.tap(sheet.findViewById<View>(R.id.fl_hh_coin_recharge_pay_method_group_02)!!)
         AppStart.tap(sheet.findViewById<View>(R.id.fl_hh_coin_recharge_pay_method_group_01)!!)
@@ -160,7 +160,7 @@ class PortraitActivityTest {
         assertEquals(View.VISIBLE, portrait.requireViewById<View>(R.id.iv_edit).visibility)
         assertEquals(View.VISIBLE, portrait.requireViewById<View>(R.id.iv_share).visibility)
         await { AppStart.idle(100); gateway.requests().contains("GET /images/soulmate.png").takeIf { it } }
-        AppStart.screenshot(portrait, "h2-portrait-unlocked")
+        AppStart.screenshot(portrait, "portrait-unlocked")
     }
 
     @Test

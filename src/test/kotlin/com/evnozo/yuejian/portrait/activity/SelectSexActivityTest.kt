@@ -59,7 +59,7 @@ class SelectSexActivityTest {
         assertEquals(SelectSexActivity::class.java, select.javaClass)
 
         AppStart.tap(select.requireViewById(R.id.girlRadioButton))
-        AppStart.screenshot(select, "h1_select_sex")
+        AppStart.screenshot(select, "select_sex")
         AppStart.tap(select.requireViewById(R.id.bt_ok))
         assertTrue(select.isFinishing)
         val portrait = AppStart.follow(select)!!.get() as PortraitActivity

@@ -62,14 +62,14 @@ class RelationshipAlleriaScreensTest {
         assertEquals(5, record.scoreItems.size)
         // The header names both people of the match.
         AppStart.idle()
-        AppStart.screenshot(page, "g2-match-result")
+        AppStart.screenshot(page, "match-result")
         assertEquals(listOf("阿月", "小林"), listOf(R.id.tv_nickname_left, R.id.tv_nickname_right)
             .map { page.findViewById<android.widget.TextView>(it)!!.text.toString() })
 
         // The relationship is switched in its dialog: 家人, then 确定; the server keeps it and the header shows it.
         AppStart.tap(page.requireViewById(R.id.relationship_switch))
         val dialog = await { page.fragment.childFragmentManager.fragments.filterIsInstance<dialog.RelationshipChangeDialog>().firstOrNull()?.dialog }
-        AppStart.screenshot(page, "g2-relationship-type", dialog)
+        AppStart.screenshot(page, "relationship-type", dialog)
         AppStart.tap(dialog.window!!.decorView.find("家人")!!)
         AppStart.tap(dialog.window!!.decorView.find("确定")!!)
         await { page.findViewById<android.widget.TextView>(R.id.tv_relationship)?.takeIf { it.text.toString() == "家人" } }
@@ -144,7 +144,7 @@ internal fun matchFromTheStart(): RelationshipAlleriaResultActivity {
     val insight = main.insightFragment!!.requireView()
     (await { insight.find("关系合盘") }.parent as View).performClick()
     val entry = AppStart.follow(main)!!.get() as RelationshipAlleriaEntryActivity
-    AppStart.screenshot(entry, "g1-match-entry")
+    AppStart.screenshot(entry, "match-entry")
     entry.requireViewById<View>(R.id.tv_select_ta).performClick()
     pickFriend(entry, "小林")
     return AppStart.follow(entry)!!.get() as RelationshipAlleriaResultActivity
