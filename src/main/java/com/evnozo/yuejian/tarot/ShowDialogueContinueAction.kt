@@ -3,7 +3,7 @@ package com.evnozo.yuejian.tarot
 import android.view.View
 
 /**
- * Same as ShowContinueAction: shows the continue button and fades it in over 500 ms.
+ * Shows TarotDialogueActivity's continue button and fades it in over 500 ms.
  */
 class ShowDialogueContinueAction(private val activity: TarotDialogueActivity) : Function0<Unit> {
     override fun invoke() {
