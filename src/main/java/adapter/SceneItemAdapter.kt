@@ -13,9 +13,9 @@ class SceneItemAdapter : BaseQuickAdapter<ItemSceneBean, BaseViewHolder>(R.layou
      * Binds title, summary and background image; the setText calls chain because each returns the
      * holder.
      */
-    override fun convert(helper: BaseViewHolder, item: ItemSceneBean) {
-        helper.setText(R.id.tvTitle, item.title)
+    override fun convert(holder: BaseViewHolder, item: ItemSceneBean) {
+        holder.setText(R.id.tvTitle, item.title)
             .setText(R.id.tvSummary, item.summary)
-        helper.getView<ImageView>(R.id.ivImage).setNetImage(item.background)
+        holder.getView<ImageView>(R.id.ivImage).setNetImage(item.background)
     }
 }

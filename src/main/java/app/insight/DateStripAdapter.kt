@@ -20,8 +20,8 @@ class DateStripAdapter : BaseAdapter<ItemTimeBean>(R.layout.item_time_layout) {
      * Index 2 is the centre of the five-slot window.
      */
     var selectedPosition = 2
-    override fun convert(holder: BaseViewHolder, data: ItemTimeBean) {
-        bindDay(holder, data)
+    override fun convert(holder: BaseViewHolder, item: ItemTimeBean) {
+        bindDay(holder, item)
     }
 
     private fun bindDay(holder: BaseViewHolder, item: ItemTimeBean) {

@@ -42,8 +42,8 @@ class DiaryRecordAdapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, data: ItemDiaryBean) {
-        bindItem(holder, data)
+    override fun convert(holder: BaseViewHolder, item: ItemDiaryBean) {
+        bindItem(holder, item)
     }
 
     private fun bindItem(holder: BaseViewHolder, data: ItemDiaryBean) {

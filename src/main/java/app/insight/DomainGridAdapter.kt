@@ -18,8 +18,8 @@ class DomainGridAdapter : BaseAdapter<ItemDomainBean>(R.layout.item_domain_layou
      * the list themselves.
      */
     private var selectedPosition: Int = -1
-    override fun convert(holder: BaseViewHolder, data: ItemDomainBean) {
-        bindDomainItem(holder, data)
+    override fun convert(holder: BaseViewHolder, item: ItemDomainBean) {
+        bindDomainItem(holder, item)
     }
 
     private fun bindDomainItem(holder: BaseViewHolder, item: ItemDomainBean) {

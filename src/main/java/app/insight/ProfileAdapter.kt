@@ -20,8 +20,8 @@ class ProfileAdapter : BaseAdapter<ItemProfileBean>(R.layout.item_profile_layout
     private var selectedProfileId: String? = null
     private var selectedProfileType: String? = null
     var onProfileClick: ((ItemProfileBean) -> Unit)? = null
-    override fun convert(holder: BaseViewHolder, data: ItemProfileBean) {
-        bindItem(holder, data)
+    override fun convert(holder: BaseViewHolder, item: ItemProfileBean) {
+        bindItem(holder, item)
     }
 
     private fun bindItem(holder: BaseViewHolder, item: ItemProfileBean) {

@@ -101,9 +101,9 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
         }
         if (canNativeRefresh) {
             binding.webView.setOnScrollListener(object : BaseWebView.OnScrollListener {
-                override fun onScrolled(newScrollY: Int) {
+                override fun onScrolled(scrollY: Int) {
                     // Pull-to-refresh is allowed only while the page is scrolled to the very top.
-                    if (newScrollY == 0) {
+                    if (scrollY == 0) {
                         binding.swipeRefreshLayout.setEnableRefresh(true)
                         //置顶的时候才允许下拉刷新
                     } else {

@@ -23,7 +23,7 @@ class ArchiveListActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(saveInstanceState: Bundle?): Int {
+    override fun getLayoutId(savedInstanceState: Bundle?): Int {
         // The content comes from the fragment placed in android.R.id.content, which receives the
         // intent extras, so no layout id is returned.
         FragmentUtils.replaceFragment(

@@ -347,7 +347,7 @@ class CaldelioInfoDetailActivity : BaseActivity() {
         binding.viewBt.setOnClickListener(::onViewButtonClick)
     }
 
-    override fun getLayoutId(mBundle: Bundle?) = R.layout.activity_caldelio_info_detail
+    override fun getLayoutId(savedInstanceState: Bundle?) = R.layout.activity_caldelio_info_detail
 
     private fun setupImmersionBar() {
         ImmersionBar.with(this)

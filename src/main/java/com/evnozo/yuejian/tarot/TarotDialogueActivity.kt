@@ -737,8 +737,8 @@ class TarotDialogueActivity : BaseActivity() {
             )
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // A missing extra gives type 1. A null passed through start() also gives 1, because a null
         // Bundle value returns the default.
         chatRoomType = intent?.getIntExtra("chatRoomType", 1) ?: 1

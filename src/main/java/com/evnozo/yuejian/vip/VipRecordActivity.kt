@@ -17,7 +17,7 @@ class VipRecordActivity : BaseActivity() {
     /**
      * This layout supplies the bottomFrameLayout container that the record fragment is added to.
      */
-    override fun getLayoutId(bundle: Bundle?): Int = R.layout.activity_base_bottom_block
+    override fun getLayoutId(savedInstanceState: Bundle?): Int = R.layout.activity_base_bottom_block
 
     companion object {
 

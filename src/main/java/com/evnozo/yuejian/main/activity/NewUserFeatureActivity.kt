@@ -50,8 +50,8 @@ class NewUserFeatureActivity : BaseActivity() {
 
     var source: String = SOURCE_PREVIEW_READY
 
-    override fun onPreCreate(bundle: Bundle?) {
-        super.onPreCreate(bundle)
+    override fun onPreCreate(savedInstanceState: Bundle?) {
+        super.onPreCreate(savedInstanceState)
         // A missing extra falls back to preview_ready. Any value other than skip or timeout
         // behaves like preview_ready everywhere in this class.
         source = intent.getStringExtra(EXTRA_SOURCE) ?: SOURCE_PREVIEW_READY
