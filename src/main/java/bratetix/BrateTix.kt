@@ -238,17 +238,17 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         secondaryLevelThreeNames.clear()
         primaryLevelTwoNames.clear()
         primaryLevelThreeNames.clear()
-        regions?.forEach { lv1 ->
+        regions?.forEach { levelOne ->
             val lv2Names= ArrayList<String>()
             val lv3Names = ArrayList<ArrayList<String>>()
-            lv1?.sub?.forEach { lv2 ->
+            levelOne?.sub?.forEach { levelTwo ->
                 val lv3Sub = ArrayList<String>()//第三级数组name集合
 
-                lv2Names.add(lv2?.name?:"")
+                lv2Names.add(levelTwo?.name?:"")
                 //遍历市的地区
-                val childRegionNum = lv2?.sub?.size ?: 0
+                val childRegionNum = levelTwo?.sub?.size ?: 0
                 for (i in 0 until childRegionNum) {
-                    lv3Sub.add(lv2?.sub?.get(i)?.name?:"")
+                    lv3Sub.add(levelTwo?.sub?.get(i)?.name?:"")
                 }
                 lv3Names.add(lv3Sub)
             }
@@ -423,12 +423,12 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // When full is not true the picker was given lists starting at element 1, so 1 is added back.
         // For example, options1 0 refers to regions[1].
         val index = if (full != true) 1 + options1 else options1
-        var lv1: String? = ""
-        var lv2 = ""
-        var lv3 = ""
+        var levelOneName: String? = ""
+        var levelTwoName = ""
+        var levelThreeName = ""
         //返回的分别是三个级别的选中位置
         if (!picker.regions.isEmpty()) {
-            lv1 = picker.regions[index]?.getPickerViewText()
+            levelOneName = picker.regions[index]?.getPickerViewText()
         }
         // Kotlin's toString on a null gives the text "null" here. The level-two and level-three
         // ids fall back to "0" instead.
@@ -437,20 +437,20 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // The name and id lookups read the same positions, because buildRegionLists keeps the name
         // lists parallel to regions.
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelTwoNames[index].size > 0) {
-            lv2 = picker.secondaryLevelTwoNames[index][option2]
+            levelTwoName = picker.secondaryLevelTwoNames[index][option2]
         }
         val lv2Id = (picker.regions[index]?.sub?.getOrNull(option2)?.id ?: 0).toString()
 
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelThreeNames[index].size > 0
             && picker.secondaryLevelThreeNames[index][option2].size > 0
         ) {
-            lv3 = picker.secondaryLevelThreeNames[index][option2][options3]
+            levelThreeName = picker.secondaryLevelThreeNames[index][option2][options3]
         }
         val lv3Id = (picker.regions[index]?.sub?.getOrNull(option2)?.sub?.getOrNull(options3)?.id ?: 0).toString()
 
-        // The names are joined with no separator, so "A", "B" and "C" give "ABC". A null lv1 gives
-        // the text "null" in the result.
-        val pcdId = lv1 + lv2 + lv3
+        // The names are joined with no separator, so "A", "B" and "C" give "ABC". A null
+        // levelOneName gives the text "null" in the result.
+        val pcdId = levelOneName + levelTwoName + levelThreeName
         callback(pcdId, lv1Id, lv2Id, lv3Id)
     }
 
@@ -466,28 +466,28 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // Same mapping as onThreeLevelSelected: when full is not true, 1 is added to reach the
         // matching element of regions.
         val index = if (full != true) 1 + options1 else options1
-        var lv1: String? = ""
-        var lv2 = ""
-        var lv3 = ""
+        var levelOneName: String? = ""
+        var levelTwoName = ""
+        var levelThreeName = ""
         //返回的分别是三个级别的选中位置
         if (!picker.regions.isEmpty()) {
-            lv1 = picker.regions[index]?.getPickerViewText()
+            levelOneName = picker.regions[index]?.getPickerViewText()
         }
         val lv1Id = picker.regions[index]?.id.toString()
 
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelTwoNames[index].size > 0) {
-            lv2 = picker.secondaryLevelTwoNames[index][option2]
+            levelTwoName = picker.secondaryLevelTwoNames[index][option2]
         }
         val lv2Id = (picker.regions[index]?.sub?.getOrNull(option2)?.id ?: 0).toString()
 
         if (picker.secondaryLevelTwoNames.size > 0 && picker.secondaryLevelThreeNames[index].size > 0
             && picker.secondaryLevelThreeNames[index][option2].size > 0
         ) {
-            lv3 = picker.secondaryLevelThreeNames[index][option2][options3]
+            levelThreeName = picker.secondaryLevelThreeNames[index][option2][options3]
         }
         val lv3Id = (picker.regions[index]?.sub?.getOrNull(option2)?.sub?.getOrNull(options3)?.id ?: 0).toString()
 
-        val pcdId = lv1 + lv2 + lv3
+        val pcdId = levelOneName + levelTwoName + levelThreeName
         callback(pcdId, lv1Id, lv2Id, lv3Id)
     }
 
@@ -511,9 +511,9 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
             return
         }
 
-        var lv1: String? = ""
-        var lv2: String? = ""
-        var lv3: String? = ""
+        var levelOneName: String? = ""
+        var levelTwoName: String? = ""
+        var levelThreeName: String? = ""
         var tz:String? = ""
         var lng:String? = ""
         var lat:String? = ""
@@ -522,15 +522,15 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
         // later match overwrites an earlier one.
         rootRegions.forEach {
             if (it?.id == lv1Id) {
-                lv1 = it?.name
+                levelOneName = it?.name
                 it?.sub?.let {
                     it.forEach {
                         if (it?.id == lv2Id) {
-                            lv2 = it?.name
+                            levelTwoName = it?.name
                             val lv3Region = it?.sub?.find { it?.id == lv3Id }
-                            // If no level-three id matches, lv3 is passed as "" while tz, lng and
-                            // lat are passed as null.
-                            lv3 = lv3Region?.name
+                            // If no level-three id matches, levelThreeName is passed as "" while
+                            // tz, lng and lat are passed as null.
+                            levelThreeName = lv3Region?.name
                             tz = lv3Region?.tz
                             lng = lv3Region?.longitude
                             lat = lv3Region?.latitude
@@ -539,7 +539,7 @@ class BrateTix private constructor(dataSourcesPolicy: RegionSource, context: Con
                 }
             }
         }
-        callback(lv1 ?: "", lv2 ?: "", lv3 ?: "", tz, lng, lat)
+        callback(levelOneName ?: "", levelTwoName ?: "", levelThreeName ?: "", tz, lng, lat)
     }
 
     /**

@@ -18,8 +18,8 @@ public final class StarChartPresenter extends BaseListPresenter {
         super(view);
     }
 
-    private static final BaseResponse mapStarChart(Function1 tmp0, Object p0) {
-        return (BaseResponse)tmp0.invoke(p0);
+    private static final BaseResponse mapStarChart(Function1 mapper, Object response) {
+        return (BaseResponse)mapper.invoke(response);
     }
 
     @Override

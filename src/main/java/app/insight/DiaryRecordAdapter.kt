@@ -190,8 +190,8 @@ class DiaryRecordAdapter(
     )
 
     object DiaryBindingFactory : (View) -> ItemDiaryRecordLayoutBinding {
-        override fun invoke(p1: View): ItemDiaryRecordLayoutBinding {
-            return ItemDiaryRecordLayoutBinding.bind(p1)
+        override fun invoke(view: View): ItemDiaryRecordLayoutBinding {
+            return ItemDiaryRecordLayoutBinding.bind(view)
         }
     }
 

@@ -149,8 +149,8 @@ object StarField {
         // Long math avoids Int overflow. For example, 1080×2400 gives 6739 particles.
         val bgDensity = (2600L * w * h / 1_000_000).toInt()
         p.colorFilter = null
-        val p2 = Paint(Paint.ANTI_ALIAS_FLAG)
-        p2.color = 0xFFEDEAF3.toInt()
+        val particlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        particlePaint.color = 0xFFEDEAF3.toInt()
         val bgRadius = scale * 0.45f
         for (i in 0 until bgDensity) {
             val x = random.nextFloat() * w
@@ -165,8 +165,8 @@ object StarField {
             // The fourth power pushes most particles toward faint. Alpha ranges from 0.08 to 0.42
             // before the zone factor.
             val a = (0.08f + 0.34f * brightness * brightness * brightness * brightness) * zone
-            p2.alpha = (a * 255).toInt()
-            c.drawCircle(x, y, bgRadius, p2)
+            particlePaint.alpha = (a * 255).toInt()
+            c.drawCircle(x, y, bgRadius, particlePaint)
         }
         return bmp
     }

@@ -7,5 +7,5 @@ class AssetExistsFunction(
     /**
      * Adapts the activity's assetExists to a plain (String) -> Boolean function.
      */
-    override fun invoke(p0: String): Boolean = receiver.assetExists(p0)
+    override fun invoke(path: String): Boolean = receiver.assetExists(path)
 }

@@ -10,9 +10,9 @@ import com.evnozo.yuejian.R
  * the card clickable.
  */
 class CardRevealListener(private val activity: TarotDialogueActivity, private val view: View, private val index: Int) : Animator.AnimatorListener {
-    override fun onAnimationCancel(p0: Animator) = Unit
+    override fun onAnimationCancel(animation: Animator) = Unit
 
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         TarotDialogueActivity.getBinding(activity).bgSelectTarotRoot.visibility = View.VISIBLE
         TarotDialogueActivity.getBinding(activity).tvChooseTitle2.text = activity.getString(R.string.string_follow_heart)
         val rootViewShow: View = TarotDialogueActivity.getBinding(activity).bgSelectTarotRoot
@@ -40,6 +40,6 @@ class CardRevealListener(private val activity: TarotDialogueActivity, private va
         }
     }
 
-    override fun onAnimationRepeat(p0: Animator) = Unit
-    override fun onAnimationStart(p0: Animator) = Unit
+    override fun onAnimationRepeat(animation: Animator) = Unit
+    override fun onAnimationStart(animation: Animator) = Unit
 }

@@ -4,8 +4,8 @@ import com.evnozo.yuejian.databinding.ActivityTarotDialogueBinding
 import com.evnozo.yuejian.utils.PrinterTextView
 
 class LoadingTextTicker(private val texts: Array<String>,private val binding: ActivityTarotDialogueBinding) : Function1<Long, Unit> {
-    override fun invoke(p1: Long) {
-        p1.onTick()
+    override fun invoke(tick: Long) {
+        tick.onTick()
     }
     /**
      * The tick value is unused. Each tick picks a random text, which may repeat. An empty texts

@@ -9,8 +9,8 @@ object AspectsMapper : (com.evnozo.yuejian.caldelio.chart.AstroPointReading) -> 
      */
     fun aspectsOf(it: com.evnozo.yuejian.caldelio.chart.AstroPointReading): Sequence<com.evnozo.yuejian.caldelio.chart.AstroAspectReading> = it.aspects.orEmpty().asSequence()
 
-override fun invoke(p1: com.evnozo.yuejian.caldelio.chart.AstroPointReading): Sequence<com.evnozo.yuejian.caldelio.chart.AstroAspectReading> {
-        return AspectsMapper.aspectsOf(it = p1)
+override fun invoke(reading: com.evnozo.yuejian.caldelio.chart.AstroPointReading): Sequence<com.evnozo.yuejian.caldelio.chart.AstroAspectReading> {
+        return AspectsMapper.aspectsOf(it = reading)
     }
 
 }

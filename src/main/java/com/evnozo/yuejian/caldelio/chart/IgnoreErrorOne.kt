@@ -8,6 +8,6 @@ object IgnoreErrorOne : (Throwable) -> Unit {
 // 忽略错误。
     }
 
-override fun invoke(p1: Throwable) = IgnoreErrorOne.ignore(it = p1)
+override fun invoke(throwable: Throwable) = IgnoreErrorOne.ignore(it = throwable)
 
 }

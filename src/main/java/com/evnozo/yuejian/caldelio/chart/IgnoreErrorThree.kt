@@ -8,6 +8,6 @@ object IgnoreErrorThree : (Throwable) -> Unit {
 // 忽略错误。
     }
 
-override fun invoke(p1: Throwable) = IgnoreErrorThree.ignore(it = p1)
+override fun invoke(throwable: Throwable) = IgnoreErrorThree.ignore(it = throwable)
 
 }

@@ -8,6 +8,6 @@ object IgnoreErrorTwo : (Throwable) -> Unit {
 // 忽略错误。
     }
 
-override fun invoke(p1: Throwable) = IgnoreErrorTwo.ignore(it = p1)
+override fun invoke(throwable: Throwable) = IgnoreErrorTwo.ignore(it = throwable)
 
 }

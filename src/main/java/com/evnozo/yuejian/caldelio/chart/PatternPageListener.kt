@@ -22,8 +22,8 @@ class PatternPageListener(
         }
     }
 
-override fun invoke(p1: Int) {
-        this.onPageChanged(position = p1)
+override fun invoke(position: Int) {
+        this.onPageChanged(position = position)
     }
 
 }

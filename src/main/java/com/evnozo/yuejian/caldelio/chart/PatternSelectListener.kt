@@ -42,8 +42,8 @@ class PatternSelectListener(
         }
     }
 
-override fun invoke(p1: AstroPattern) {
-        this.onPatternSelected(pattern = p1)
+override fun invoke(pattern: AstroPattern) {
+        this.onPatternSelected(pattern = pattern)
     }
 
 }

@@ -10,6 +10,6 @@ class ReadingFunction(
 return receiver.reading(target)
 }
 
-override fun invoke(p1: String): String = reading2(target = p1)
+override fun invoke(target: String): String = reading2(target = target)
 
 }

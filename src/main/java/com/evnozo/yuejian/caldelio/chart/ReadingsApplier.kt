@@ -17,8 +17,8 @@ class ReadingsApplier(
         activity.detailPage?.updateLinks()
     }
 
-override fun invoke(p1: com.evnozo.yuejian.caldelio.chart.AstroReadings) {
-        this.applyReadings(readings = p1)
+override fun invoke(readings: com.evnozo.yuejian.caldelio.chart.AstroReadings) {
+        this.applyReadings(readings = readings)
     }
 
 }

@@ -11,8 +11,8 @@ internal class RenderMarksAction(
 renderMarks(mark, activity, chart)
 }
 
-override fun invoke(p1: AstroChart) {
-        renderMarks2(chart = p1)
+override fun invoke(chart: AstroChart) {
+        renderMarks2(chart = chart)
     }
 
 }

@@ -10,6 +10,6 @@ class SignNameRef(
 return receiver.getSignLabel(index)
 }
 
-override fun invoke(p1: Int) = sign2(index = p1)
+override fun invoke(index: Int) = sign2(index = index)
 
 }

@@ -10,6 +10,6 @@ class TrackExposureRef(
 receiver.trackExposure(target)
 }
 
-override fun invoke(p1: analytics.NatalOverviewAnalytics.ExposureTarget) = trackExposure2(target = p1)
+override fun invoke(target: analytics.NatalOverviewAnalytics.ExposureTarget) = trackExposure2(target = target)
 
 }

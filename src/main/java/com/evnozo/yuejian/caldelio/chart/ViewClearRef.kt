@@ -12,6 +12,6 @@ class ViewClearRef(
 receiver.unbindView(it)
 }
 
-override fun invoke(p1: android.view.View) = clearView(it = p1)
+override fun invoke(view: android.view.View) = clearView(it = view)
 
 }

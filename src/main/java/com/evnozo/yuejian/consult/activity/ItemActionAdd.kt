@@ -6,5 +6,5 @@ class ItemActionAdd(private val activity: ConsultActivity) : (ConsultPageItem) -
     /**
      * Forwards the item unchanged to addItem.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.addItem(p1)
+    override fun invoke(item: ConsultPageItem) = activity.addItem(item)
 }

@@ -7,5 +7,5 @@ class ItemActionCopy(private val activity: ConsultActivity) : (ConsultPageItem) 
     /**
      * Only the messageId is forwarded, not the item itself.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.copyItemText(p1.messageId)
+    override fun invoke(item: ConsultPageItem) = activity.copyItemText(item.messageId)
 }

@@ -6,5 +6,5 @@ class ItemActionDismiss(private val activity: ConsultActivity) : (ConsultPageIte
     /**
      * Forwards the item unchanged to dismissItem.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.dismissItem(p1)
+    override fun invoke(item: ConsultPageItem) = activity.dismissItem(item)
 }

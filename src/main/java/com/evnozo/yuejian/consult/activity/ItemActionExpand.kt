@@ -6,5 +6,5 @@ class ItemActionExpand(private val activity: ConsultActivity) : (ConsultPageItem
     /**
      * Forwards the item unchanged to expandItem.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.expandItem(p1)
+    override fun invoke(item: ConsultPageItem) = activity.expandItem(item)
 }

@@ -6,5 +6,5 @@ class ItemActionRefresh(private val activity: ConsultActivity) : (ConsultPageIte
     /**
      * The item is not passed on. Every trigger refreshes the whole list.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.refreshItems()
+    override fun invoke(item: ConsultPageItem) = activity.refreshItems()
 }

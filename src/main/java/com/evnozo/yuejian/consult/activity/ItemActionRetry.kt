@@ -6,5 +6,5 @@ class ItemActionRetry(private val activity: ConsultActivity) : (ConsultPageItem)
     /**
      * Forwards the item unchanged to retryItem.
      */
-    override fun invoke(p1: ConsultPageItem) = activity.retryItem(p1)
+    override fun invoke(item: ConsultPageItem) = activity.retryItem(item)
 }

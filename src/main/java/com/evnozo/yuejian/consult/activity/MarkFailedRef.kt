@@ -11,6 +11,6 @@ class MarkFailedRef(private val receiver: ConsultItemHelper) :
      * Returns whatever markFailed returns for the item. The receiver helper is fixed when the
      * reference is built.
      */
-    override fun invoke(p1: ConsultPageItem): ConsultPageItem =
-        receiver.markFailed(p1)
+    override fun invoke(item: ConsultPageItem): ConsultPageItem =
+        receiver.markFailed(item)
 }

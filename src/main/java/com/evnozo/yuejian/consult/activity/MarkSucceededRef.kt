@@ -10,6 +10,6 @@ class MarkSucceededRef(private val receiver: ConsultItemHelper) :
     /**
      * Returns whatever markSucceeded returns for the item. The receiver is fixed at construction.
      */
-    override fun invoke(p1: ConsultPageItem): ConsultPageItem =
-        receiver.markSuccess(p1)
+    override fun invoke(item: ConsultPageItem): ConsultPageItem =
+        receiver.markSuccess(item)
 }

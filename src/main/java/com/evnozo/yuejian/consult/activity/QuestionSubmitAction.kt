@@ -5,7 +5,7 @@ import app.tarot.spread.ConsultTool
 // 只使用提问文本，工具参数不使用
 class QuestionSubmitAction(private val activity: ConsultActivity) : (ConsultTool, String) -> Unit {
     /**
-     * Only p2 reaches submitQuestion, so the tool passed in has no effect.
+     * Only question reaches submitQuestion, so the tool passed in has no effect.
      */
-    override fun invoke(p1: ConsultTool, p2: String) = activity.submitQuestion(p2)
+    override fun invoke(tool: ConsultTool, question: String) = activity.submitQuestion(question)
 }

@@ -6,5 +6,5 @@ class ToolOpenAction(private val activity: ConsultActivity) : (ConsultTool) -> U
     /**
      * Forwards the tool unchanged to openTool.
      */
-    override fun invoke(p1: ConsultTool) = activity.openTool(p1)
+    override fun invoke(tool: ConsultTool) = activity.openTool(tool)
 }

@@ -6,5 +6,5 @@ class ToolSelectAction(private val activity: ConsultActivity) : (ConsultTool) ->
     /**
      * Forwards the chosen tool unchanged to selectTool.
      */
-    override fun invoke(p1: ConsultTool) = activity.selectTool(p1)
+    override fun invoke(tool: ConsultTool) = activity.selectTool(tool)
 }
