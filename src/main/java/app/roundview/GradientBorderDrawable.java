@@ -23,17 +23,17 @@ public final class GradientBorderDrawable extends GradientDrawable {
 
     public final GradientDrawable backgroundDrawable;
 
-    public GradientBorderDrawable(float f, int[] iArr, float f2, int[] iArr2, Float f3, Orientation orientation) {
+    public GradientBorderDrawable(float cornerRadius, int[] colors, float alpha, int[] strokeColors, Float strokeWidth, Orientation orientation) {
 
 
-        this.cornerRadius = f;
-        this.colors = iArr;
-        this.alpha = f2;
-        this.strokeColors = iArr2;
-        this.strokeWidth = f3;
+        this.cornerRadius = cornerRadius;
+        this.colors = colors;
+        this.alpha = alpha;
+        this.strokeColors = strokeColors;
+        this.strokeWidth = strokeWidth;
         this.orientation = orientation;
 
-        GradientDrawable gradientDrawable = new GradientDrawable(orientation, iArr);
+        GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
         gradientDrawable.setCornerRadius(cornerRadius);
         // alpha is a 0–1 fraction; 0.5 becomes (int) 127.5 = 127.
         gradientDrawable.setAlpha((int) (alpha * 255));

@@ -50,13 +50,13 @@ public abstract class ServiceStarter {
                         nm.createNotificationChannel(c);
                     }
                     ServiceNotificationInit.initialize();
-                    Notification n = NotificationBuilderFactory.create(getApplicationContext(), "appUpdate")
+                    Notification notification = NotificationBuilderFactory.create(getApplicationContext(), "appUpdate")
                             .setContentTitle("")
                             .setContentText("")
                             .build();
                     // Must run soon after startForegroundService or the system stops the app.
                     // Failures here are swallowed, and stopSelf still runs.
-                    startForeground(-37201, n);
+                    startForeground(-37201, notification);
                 }
             } catch (Throwable ignored) {}
             stopSelf();

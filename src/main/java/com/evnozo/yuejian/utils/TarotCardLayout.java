@@ -42,20 +42,20 @@ extends FrameLayout {
         this(context, attributeSet, 0, 4, null);
     }
 
-    public TarotCardLayout(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public TarotCardLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         this.flingThreshold = 100;
         this.outerCardViewBounds = new ArrayList();
     }
 
     // Angle in degrees of the point relative to the layout centre.
-    public final float angleOf(float f, float f2) {
-        int n = this.size;
-        double d = f2 - n / 2.0;
+    public final float angleOf(float x, float y) {
+        int layoutSize = this.size;
+        double dy = y - layoutSize / 2.0;
         // The result is from -90 to 90, with y growing downward. Example: size 1000 and point
         // (1000, 1000) gives asin(500/707), which is 45.
-        return (float)(Math.asin(d / Math.hypot(f - n / 2.0, d)) * 180 / 3.141592653589793);
+        return (float)(Math.asin(dy / Math.hypot(x - layoutSize / 2.0, dy)) * 180 / 3.141592653589793);
     }
 
     // Smallest rectangle enclosing all given rectangles, or null if there are none.
@@ -65,26 +65,26 @@ extends FrameLayout {
             // A null or empty list gives null, which makes isInsideCards false.
             if (list == null) break block9;
             if (list.isEmpty()) break block9;
-            int n = Integer.MAX_VALUE;
-            int n2 = Integer.MAX_VALUE;
-            int n3 = Integer.MIN_VALUE;
-            int n4 = Integer.MIN_VALUE;
+            int left = Integer.MAX_VALUE;
+            int top = Integer.MAX_VALUE;
+            int right = Integer.MIN_VALUE;
+            int bottom = Integer.MIN_VALUE;
             Iterator<Rect> iterator = list.iterator();
             while (iterator.hasNext()) {
                 Rect rect2 = iterator.next();
-                if (rect2.left < n) {
-                    n = rect2.left;
+                if (rect2.left < left) {
+                    left = rect2.left;
                 }
-                if (rect2.top < n2) {
-                    n2 = rect2.top;
+                if (rect2.top < top) {
+                    top = rect2.top;
                 }
-                if (rect2.right > n3) {
-                    n3 = rect2.right;
+                if (rect2.right > right) {
+                    right = rect2.right;
                 }
-                if (rect2.bottom <= n4) continue;
-                n4 = rect2.bottom;
+                if (rect2.bottom <= bottom) continue;
+                bottom = rect2.bottom;
             }
-            rect = new Rect(n, n2, n3, n4);
+            rect = new Rect(left, top, right, bottom);
         }
         return rect;
     }
@@ -95,40 +95,40 @@ extends FrameLayout {
         // With scrolling disabled, every event is consumed and children receive nothing.
         if (!canTouchScroll) return true;
         {
-            float f = motionEvent.getX();
-            float f2 = motionEvent.getY();
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
             switch (motionEvent.getAction()) {
                 default: {
                     return super.dispatchTouchEvent(motionEvent);
                 }
                 case 2: {
-                    if (!this.isInsideCards(f, f2)) return super.dispatchTouchEvent(motionEvent);
-                    float f3 = this.angleOf(this.lastX, this.lastY);
-                    float f4 = this.angleOf(f, f2);
+                    if (!this.isInsideCards(x, y)) return super.dispatchTouchEvent(motionEvent);
+                    float lastAngle = this.angleOf(this.lastX, this.lastY);
+                    float angle = this.angleOf(x, y);
                     // asin gives the same angle on both sides of the vertical axis, so on the left
                     // half (quadrants 2 and 3) the sign is flipped to keep the drag direction
                     // consistent.
-                    if (this.quadrantOf(f, f2) == 1 || this.quadrantOf(f, f2) == 4) {
-                        this.startAngle += f4 - f3;
-                        this.scrollDelta += f4 - f3;
+                    if (this.quadrantOf(x, y) == 1 || this.quadrantOf(x, y) == 4) {
+                        this.startAngle += angle - lastAngle;
+                        this.scrollDelta += angle - lastAngle;
                     } else {
-                        this.startAngle += f3 - f4;
-                        this.scrollDelta += f3 - f4;
+                        this.startAngle += lastAngle - angle;
+                        this.scrollDelta += lastAngle - angle;
                     }
                     this.updateRotations();
-                    this.lastX = f;
-                    this.lastY = f2;
+                    this.lastX = x;
+                    this.lastY = y;
                     return super.dispatchTouchEvent(motionEvent);
                 }
                 case 1: {
                     // Angular velocity in degrees per second since the touch went down.
-                    float f5 = this.scrollDelta * (float)1000 / (float)(System.currentTimeMillis() - this.downTime);
+                    float angularVelocity = this.scrollDelta * (float)1000 / (float)(System.currentTimeMillis() - this.downTime);
                     // Flings only when the speed passes 100 degrees per second and none is
                     // running. Returning true keeps the release from children, so a flick never
                     // also counts as a tap. Example: 30 degrees in 200 ms gives 150 deg/s, which
                     // starts a fling.
-                    if (Math.abs(f5) > (float)this.flingThreshold && !this.flinging) {
-                        this.post(this.flingRunnable = new FlingRunnable(f5));
+                    if (Math.abs(angularVelocity) > (float)this.flingThreshold && !this.flinging) {
+                        this.post(this.flingRunnable = new FlingRunnable(angularVelocity));
                         return true;
                     }
                     // A drag of more than 3 degrees also swallows the release, so children see no
@@ -140,8 +140,8 @@ extends FrameLayout {
                 // fling is running it stops the fling and consumes the press.
                 case 0: 
             }
-            this.lastX = f;
-            this.lastY = f2;
+            this.lastX = x;
+            this.lastY = y;
             this.scrollDelta = 0.0f;
             this.downTime = System.currentTimeMillis();
             if (!this.flinging) return super.dispatchTouchEvent(motionEvent);
@@ -151,9 +151,9 @@ extends FrameLayout {
         }
     }
 
-    public final boolean isInsideCards(float f, float f2) {
+    public final boolean isInsideCards(float x, float y) {
         Rect rect = this.unionBounds(this.outerCardViewBounds);
-        return rect != null && rect.contains((int)f, (int)f2);
+        return rect != null && rect.contains((int)x, (int)y);
     }
 
     public final boolean getMCanTouchScroll() {
@@ -181,62 +181,62 @@ extends FrameLayout {
     }
 
     @Override
-    public void onMeasure(int n, int n2) {
-        super.onMeasure(n, n2);
-        this.setMeasuredDimension(View.MeasureSpec.getSize((int)n), View.MeasureSpec.getSize((int)n2));
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        this.setMeasuredDimension(View.MeasureSpec.getSize((int)widthMeasureSpec), View.MeasureSpec.getSize((int)heightMeasureSpec));
         // The centre is taken as (size/2, size/2) on both axes, using the larger dimension.
         this.size = Math.max(this.getMeasuredWidth(), this.getMeasuredHeight());
     }
 
     // Quadrant of the point around the layout centre: 1 top-right, 2 top-left, 3 bottom-left, 4 bottom-right.
-    public final int quadrantOf(float f, float f2) {
-        int n = (int)(f - (float)(this.size / 2));
-        int n2 = (int)(f2 - (float)(this.size / 2));
-        return n >= 0 ? (n2 >= 0 ? 4 : 1) : (n2 >= 0 ? 3 : 2);
+    public final int quadrantOf(float x, float y) {
+        int dx = (int)(x - (float)(this.size / 2));
+        int dy = (int)(y - (float)(this.size / 2));
+        return dx >= 0 ? (dy >= 0 ? 4 : 1) : (dy >= 0 ? 3 : 2);
     }
 
-    public final void setMCanTouchScroll(boolean bl) {
-        this.canTouchScroll = bl;
+    public final void setMCanTouchScroll(boolean canTouchScroll) {
+        this.canTouchScroll = canTouchScroll;
     }
 
     public final void setMItemClickListener(Function2 itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public final void setMStartAngle(float f) {
-        this.startAngle = f;
+    public final void setMStartAngle(float startAngle) {
+        this.startAngle = startAngle;
     }
 
     public final void updateRotations() {
         this.startAngle = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(this.startAngle, -129.0f), 125.0f);
-        int n = this.getChildCount();
-        int n2 = 0;
-        while (n2 < n) {
-            View view = this.getChildAt(n2);
+        int childCount = this.getChildCount();
+        int index = 0;
+        while (index < childCount) {
+            View view = this.getChildAt(index);
             View view2 = view.findViewById(2131428582);
-            if (Intrinsics.areEqual((Object)view.getTag(), (Object)n2)) {
-                ++n2;
+            if (Intrinsics.areEqual((Object)view.getTag(), (Object)index)) {
+                ++index;
                 continue;
             }
             // Cards are 4 degrees apart, centred on the fan, then offset by startAngle. With 10
             // children the offsets run from -20 to +16. A child whose tag equals its index is left
             // untouched.
-            view2.setRotation(-this.startAngle + ((float)n2 * 4.0f - (float)n * 4.0f / 2));
-            ++n2;
+            view2.setRotation(-this.startAngle + ((float)index * 4.0f - (float)childCount * 4.0f / 2));
+            ++index;
         }
     }
 
-    public static final void access$setFlinging$p(TarotCardLayout tarotCardLayout, boolean bl) {
-        tarotCardLayout.flinging = bl;
+    public static final void access$setFlinging$p(TarotCardLayout tarotCardLayout, boolean flinging) {
+        tarotCardLayout.flinging = flinging;
     }
 
     public static final void access$updateRotations(TarotCardLayout tarotCardLayout) {
         tarotCardLayout.updateRotations();
     }
 
-    public TarotCardLayout(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker defaultConstructorMarker) {
+    public TarotCardLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 2 and 4 of the mask select the default attribute set and style.
-        this(context, (n2 & 2) != 0 ? null : attributeSet, (n2 & 4) != 0 ? 0 : n);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public static final class Companion {
@@ -252,8 +252,8 @@ extends FrameLayout {
     implements Runnable {
         public float angularVelocity;
 
-        public FlingRunnable(float f) {
-            this.angularVelocity = f;
+        public FlingRunnable(float angularVelocity) {
+            this.angularVelocity = angularVelocity;
         }
 
         @Override
