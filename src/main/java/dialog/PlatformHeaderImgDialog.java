@@ -199,42 +199,26 @@ public class PlatformHeaderImgDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         this.title = arguments != null ? arguments.getString("title") : null;
-        Bundle arguments2 = getArguments();
         // A missing "desc" key yields "", which hides the description.
-        this.desc = arguments2 != null ? arguments2.getCharSequence("desc", "") : null;
-        Bundle arguments3 = getArguments();
+        this.desc = arguments != null ? arguments.getCharSequence("desc", "") : null;
         // A default of 1 is Gravity.CENTER_HORIZONTAL, matching the field initializer.
-        this.descGravity = arguments3 != null ? arguments3.getInt("desc_gravity", 1) : 1;
-        Bundle arguments4 = getArguments();
-        this.headerImgRes = arguments4 != null ? Integer.valueOf(arguments4.getInt("img_src", -1)) : null;
-        Bundle arguments5 = getArguments();
-        this.confirmText = arguments5 != null ? arguments5.getString("confirm_txt") : null;
-        Bundle arguments6 = getArguments();
-        this.confirmTextColor = arguments6 != null ? Integer.valueOf(arguments6.getInt("confirm_txt_color", -1)) : null;
-        Bundle arguments7 = getArguments();
-        this.confirmBgColor = arguments7 != null ? Integer.valueOf(arguments7.getInt("confirm_bg_color", -1)) : null;
-        Bundle arguments8 = getArguments();
-        this.cancelText = arguments8 != null ? arguments8.getString("cancel_txt") : null;
-        Bundle arguments9 = getArguments();
-        this.cancelTextColor = arguments9 != null ? Integer.valueOf(arguments9.getInt("cancel_txt_color", -1)) : null;
-        Bundle arguments10 = getArguments();
-        this.cancelBgColor = arguments10 != null ? Integer.valueOf(arguments10.getInt("cancel_bg_color", -1)) : null;
-        Bundle arguments11 = getArguments();
-        this.descColor = arguments11 != null ? Integer.valueOf(arguments11.getInt("desc_color", -1)) : null;
-        Bundle arguments12 = getArguments();
-        this.titleColor = arguments12 != null ? Integer.valueOf(arguments12.getInt("title_color", -1)) : null;
-        Bundle arguments13 = getArguments();
-        this.descFontSize = arguments13 != null ? Integer.valueOf(arguments13.getInt("descfont_size", -1)) : null;
-        Bundle arguments14 = getArguments();
-        this.titleFontSize = arguments14 != null ? Integer.valueOf(arguments14.getInt("titlefont_size", -1)) : null;
-        Bundle arguments15 = getArguments();
+        this.descGravity = arguments != null ? arguments.getInt("desc_gravity", 1) : 1;
+        this.headerImgRes = arguments != null ? Integer.valueOf(arguments.getInt("img_src", -1)) : null;
+        this.confirmText = arguments != null ? arguments.getString("confirm_txt") : null;
+        this.confirmTextColor = arguments != null ? Integer.valueOf(arguments.getInt("confirm_txt_color", -1)) : null;
+        this.confirmBgColor = arguments != null ? Integer.valueOf(arguments.getInt("confirm_bg_color", -1)) : null;
+        this.cancelText = arguments != null ? arguments.getString("cancel_txt") : null;
+        this.cancelTextColor = arguments != null ? Integer.valueOf(arguments.getInt("cancel_txt_color", -1)) : null;
+        this.cancelBgColor = arguments != null ? Integer.valueOf(arguments.getInt("cancel_bg_color", -1)) : null;
+        this.descColor = arguments != null ? Integer.valueOf(arguments.getInt("desc_color", -1)) : null;
+        this.titleColor = arguments != null ? Integer.valueOf(arguments.getInt("title_color", -1)) : null;
+        this.descFontSize = arguments != null ? Integer.valueOf(arguments.getInt("descfont_size", -1)) : null;
+        this.titleFontSize = arguments != null ? Integer.valueOf(arguments.getInt("titlefont_size", -1)) : null;
         // The current field value (true) is the default when the key is absent.
-        this.cancelOutside = arguments15 != null ? arguments15.getBoolean("cancel_out_side", this.cancelOutside) : true;
-        Bundle arguments16 = getArguments();
-        this.btLeftCancel = arguments16 != null ? arguments16.getBoolean("bt_left_cancel", this.btLeftCancel) : true;
-        Bundle arguments17 = getArguments();
-        if (arguments17 != null) {
-            descText = (DescText) arguments17.getParcelable("desc_text_type");
+        this.cancelOutside = arguments != null ? arguments.getBoolean("cancel_out_side", this.cancelOutside) : true;
+        this.btLeftCancel = arguments != null ? arguments.getBoolean("bt_left_cancel", this.btLeftCancel) : true;
+        if (arguments != null) {
+            descText = (DescText) arguments.getParcelable("desc_text_type");
         }
         this.descTextType = descText;
     }
