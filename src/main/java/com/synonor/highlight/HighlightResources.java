@@ -8,13 +8,13 @@ public final class HighlightResources {
     }
 
     public static final class id {
-        public static final int high_light_view=(int)0x7f0b02ce;
+        public static final int high_light_view=0x7f0b02ce;
         private id() {
         }
     }
 
     public static final class string {
-        public static final int app_name=(int)0x7f13005a;
+        public static final int app_name=0x7f13005a;
         private string() {
         }
     }

@@ -9,14 +9,14 @@ public final class ImageResources {
     }
 
     public static final class drawable {
-        public static final int image_load_err=(int)0x7f0803d3;
-        public static final int image_loading=(int)0x7f0803d4;
+        public static final int image_load_err=0x7f0803d3;
+        public static final int image_loading=0x7f0803d4;
         private drawable() {
         }
     }
 
     public static final class string {
-        public static final int app_name=(int)0x7f13005a;
+        public static final int app_name=0x7f13005a;
         private string() {
         }
     }

@@ -183,7 +183,7 @@ extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        this.setMeasuredDimension(View.MeasureSpec.getSize((int)widthMeasureSpec), View.MeasureSpec.getSize((int)heightMeasureSpec));
+        this.setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
         // The centre is taken as (size/2, size/2) on both axes, using the larger dimension.
         this.size = Math.max(this.getMeasuredWidth(), this.getMeasuredHeight());
     }
@@ -214,7 +214,7 @@ extends FrameLayout {
         while (index < childCount) {
             View view = this.getChildAt(index);
             View view2 = view.findViewById(2131428582);
-            if (Intrinsics.areEqual((Object)view.getTag(), (Object)index)) {
+            if (Intrinsics.areEqual(view.getTag(), (Object)index)) {
                 ++index;
                 continue;
             }
@@ -260,7 +260,7 @@ extends FrameLayout {
         public void run() {
             // Ends the fling below 20 deg/s. Each 40 ms frame turns by v/40 degrees and divides v
             // by 1.0666. So 400 deg/s decays below 20 in about 47 frames.
-            if ((int)Math.abs((float)this.angularVelocity) < 20) {
+            if ((int)Math.abs(this.angularVelocity) < 20) {
                 TarotCardLayout.access$setFlinging$p(TarotCardLayout.this, false);
                 return;
             }
