@@ -36,8 +36,8 @@ public final class NamedType
     /**
      * An empty name is stored as null, so hasName() is false for both null and "".
      */
-    public void setName(String n) {
-        name = (n == null || n.length() == 0) ? null : n;
+    public void setName(String name) {
+        this.name = (name == null || name.length() == 0) ? null : name;
     }
     
     @Override

@@ -15,12 +15,12 @@ public final class NamedType implements Serializable
 
     public final int _typeHash;
 
-    public NamedType(Class t, String n) {
-        _type = t;
+    public NamedType(Class type, String name) {
+        _type = type;
         // The hash comes from the class name only, matching equals, which ignores the name, so
         // renaming an entry never changes its hash.
-        _typeHash = t.getName().hashCode();
-        setName(n);
+        _typeHash = type.getName().hashCode();
+        setName(name);
     }
 
     /*
@@ -41,13 +41,13 @@ public final class NamedType implements Serializable
     /**********************************************************
      */
 
-    public void setName(String n)
+    public void setName(String name)
     {
         // An empty name is stored as null, so hasName() is false for both "" and null.
-        if(n == null || n.length() == 0) {
-            name = null;
+        if(name == null || name.length() == 0) {
+            this.name = null;
         }else {
-            name = n;
+            this.name = name;
         }
     }
 
