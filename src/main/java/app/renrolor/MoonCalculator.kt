@@ -2,8 +2,12 @@ package app.renrolor
 
 import java.util.Calendar
 import java.util.TimeZone
-import s9.L_2
-import s9.Y_2
+import astronomy.Aberration
+import astronomy.Astronomy
+import astronomy.Body
+import astronomy.EquatorEpoch
+import astronomy.Observer
+import astronomy.Time
 
 /**
  * Moon phase and position calculator for a fixed observer location.
@@ -15,7 +19,7 @@ object MoonCalculator {
      * Used only by calendar().
      */
     private val timeZone = TimeZone.getTimeZone("Asia/Shanghai")
-    private val location = L_2(39.9, 116.4, 0.0)
+    private val location = Observer(39.9, 116.4, 0.0)
 
     /**
      * The order must match the quarter index returned with the phase event, 0..3.
@@ -41,38 +45,38 @@ object MoonCalculator {
     }
 
     fun computeDay(date: YearMonthDay, epochMillis: Long): MoonDay {
-        val time = Y_2.f.a(epochMillis)
-        val jd = s9.j_2.l0(time)
-        val moonLongitude = s9.j_2.J(time).c()
-        val raDegrees = s9.j_2.M(
-            s9.k_2.Moon,
+        val time = Time.fromMillisecondsSince1970(epochMillis)
+        val jd = Astronomy.moonPhase(time)
+        val moonLongitude = Astronomy.eclipticGeoMoon(time).longitude
+        val raDegrees = Astronomy.equator(
+            Body.Moon,
             time,
             location,
-            s9.w_2.J2000,
-            s9.a_2.Corrected,
-        ).b() * 15.0
+            EquatorEpoch.J2000,
+            Aberration.Corrected,
+        ).rightAscensionHours * 15.0
         return MoonDay(
             date = date,
             epochMillis = epochMillis,
             julianDay = jd,
             moonLongitude = moonLongitude,
             phase = getPhase(date, jd),
-            elongation = s9.j_2.a0(s9.k_2.Moon, time).a(),
+            elongation = Astronomy.elongation(Body.Moon, time).degrees,
             rightAscension = raDegrees,
-            declination = s9.j_2.M(
-                s9.k_2.Moon,
+            declination = Astronomy.equator(
+                Body.Moon,
                 time,
                 location,
-                s9.w_2.J2000,
-                s9.a_2.Corrected,
-            ).a(),
+                EquatorEpoch.J2000,
+                Aberration.Corrected,
+            ).declination,
         )
     }
 
     /** A calendar in the Asia/Shanghai time zone. */
     fun calendar(): Calendar = Calendar.getInstance(timeZone)
 
-    fun moonPhaseAngle(millis: Long): Double = s9.j_2.l0(Y_2.f.a(millis))
+    fun moonPhaseAngle(millis: Long): Double = Astronomy.moonPhase(Time.fromMillisecondsSince1970(millis))
 
     fun getPhase(date: YearMonthDay, moonLongitude: Double): MoonPhase {
         // The day runs from its own midnight up to the next date's midnight, using YearMonthDay's
@@ -80,11 +84,11 @@ object MoonCalculator {
         val dayStart = date.toEpochMillis(hour = 0)
         val dayEnd = date.plusDays(1).toEpochMillis(hour = 0)
         // A quarter event within this day takes precedence; otherwise classify by angle.
-        val phaseEvent = s9.j_2.M0(Y_2.f.a(dayStart))
+        val phaseEvent = Astronomy.searchMoonQuarter(Time.fromMillisecondsSince1970(dayStart))
         // Only an event before the next midnight counts; a later event falls through to the angle
         // classification.
-        if (phaseEvent.b().r() < dayEnd) {
-            return phases[phaseEvent.a()]
+        if (phaseEvent.time.toMillisecondsSince1970() < dayEnd) {
+            return phases[phaseEvent.quarter]
         }
         return when {
             // The four 90° ranges are checked in order, so each boundary value (90, 180, 270)

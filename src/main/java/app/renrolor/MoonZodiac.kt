@@ -1,10 +1,11 @@
 package app.renrolor
 
-import s9.Y_2
+import astronomy.Astronomy
+import astronomy.Time
 
 /** The Moon's ecliptic longitude at an instant, and the bounds of a calendar day, for moon-sign look-ups. */
 object MoonZodiac {
-    fun moonLongitude(millis: Long): Double = s9.j_2.J(Y_2.f.a(millis)).c()
+    fun moonLongitude(millis: Long): Double = Astronomy.eclipticGeoMoon(Time.fromMillisecondsSince1970(millis)).longitude
 
     fun dayStartMillis(day: YearMonthDay): Long = day.toEpochMillis(hour = 0)
 

@@ -1,7 +1,8 @@
 package app.renrolor
 
+import astronomy.Astronomy
+import astronomy.Time
 import kotlin.math.floor
-import s9.Y_2
 
 /**
  * 24 solar terms (节气) for the Chinese lunar calendar.
@@ -29,8 +30,8 @@ object SolarTerms {
         val start = YearMonthDay(year, month, 1).toEpochMillis(hour = 0)
         val end = YearMonthDay(year, month, YearMonthDay.daysInMonth(year, month)).plusDays(1).toEpochMillis(hour = 0)
 
-        val startTime = Y_2.f.a(start)
-        val sunLongitude = s9.j_2.V0(startTime).b()
+        val startTime = Time.fromMillisecondsSince1970(start)
+        val sunLongitude = Astronomy.sunPosition(startTime).longitude
 
         val result = HashMap<Int, String>()
 
@@ -41,7 +42,7 @@ object SolarTerms {
         while (checked < 3) {
             val lambda = angle % 360.0
             // A missing result becomes Long.MAX_VALUE, so that term is skipped.
-            val time = s9.j_2.N0(lambda, startTime, 40.0)?.r() ?: Long.MAX_VALUE
+            val time = Astronomy.searchSunLongitude(lambda, startTime, 40.0)?.toMillisecondsSince1970() ?: Long.MAX_VALUE
             if (time < end) {
                 val day = YearMonthDay.fromEpochMillis(time).day
                 // The map is keyed by day, so a second term on the same day would replace the
@@ -59,15 +60,15 @@ object SolarTerms {
      * Get the next solar term after the given millis
      */
     fun getNextTerm(now: Long): Pair<String, Long> {
-        val nowTime = Y_2.f.a(now)
-        val sunLongitude = s9.j_2.V0(nowTime).b()
+        val nowTime = Time.fromMillisecondsSince1970(now)
+        val sunLongitude = Astronomy.sunPosition(nowTime).longitude
 
         // % 360 wraps 360 back to 0; a longitude of 352 gives 0, which is 春分.
         val nextLambda = (floor(sunLongitude / 15.0) + 1.0) * 15.0 % 360.0
         // Throws if no term time is found.
-        val time = s9.j_2.N0(nextLambda, nowTime, 20.0)!!
+        val time = Astronomy.searchSunLongitude(nextLambda, nowTime, 20.0)!!
         val name = TERM_NAMES[(nextLambda / 15.0).toInt() % 24]
-        return name to time.r()
+        return name to time.toMillisecondsSince1970()
     }
 
     /**

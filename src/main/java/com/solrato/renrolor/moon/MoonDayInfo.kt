@@ -8,8 +8,9 @@ import app.renrolor.MoonCalculator
 import app.renrolor.MoonPhase
 import app.renrolor.SolarTerms
 import app.renrolor.YearMonthDay
+import astronomy.Astronomy
+import astronomy.Time
 import org.json.JSONObject
-import s9.Y_2
 import kotlin.math.cos
 
 /**
@@ -61,8 +62,8 @@ internal class MoonDayInfo(
 
         /** The quarters (index 0 new .. 3 last quarter, with their moments) from [from] up to [until]. */
         private fun quarters(from: Long, until: Long): List<Pair<Int, Long>> =
-            generateSequence(s9.j_2.M0(Y_2.f.a(from)).let { it.a() to it.b().r() }) { (_, at) ->
-                s9.j_2.M0(Y_2.f.a(at + 60_000)).let { it.a() to it.b().r() }
+            generateSequence(Astronomy.searchMoonQuarter(Time.fromMillisecondsSince1970(from)).let { it.quarter to it.time.toMillisecondsSince1970() }) { (_, at) ->
+                Astronomy.searchMoonQuarter(Time.fromMillisecondsSince1970(at + 60_000)).let { it.quarter to it.time.toMillisecondsSince1970() }
             }.takeWhile { it.second <= until }.toList()
 
         private fun clock(millis: Long): String = MoonCalculator.calendar().apply { timeInMillis = millis }.let {

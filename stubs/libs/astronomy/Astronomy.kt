@@ -1,10 +1,12 @@
-// Stand-in for the astronomy engine the app calls under the scrambled names s9.* (app/renrolor/MoonCalculator.kt,
-// SolarTerms.kt); the library is not served here. Real low-precision formulas, computed for each moment (no tables):
+// Stand-in for the astronomy engine (Astronomy Engine) the app calls (app/renrolor/MoonCalculator.kt, MoonZodiac.kt,
+// SolarTerms.kt, com/solrato/renrolor/moon/MoonDayInfo.kt); the library is not served here.
+// Real low-precision formulas, computed for each moment (no tables):
 // the Sun after the Astronomical Almanac's low-precision series (about 0.01 degree), the Moon's longitude, latitude
 // and parallax after its low-precision series (about 0.3 degree), equatorial coordinates from the obliquity of the
 // ecliptic with the observer's parallax, and searches for moon quarters and solar longitudes by iteration.
-// The scrambled names are kept so the callers stay as they are; each says what it stands for.
-package s9
+// Types and functions bear the engine's names (Time, Observer, Body, EquatorEpoch, Aberration, equator, ...); the
+// functions sit in the object Astronomy, and each result's values are read through its properties.
+package astronomy
 
 import kotlin.math.PI
 import kotlin.math.asin
@@ -15,62 +17,50 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /** Observer: geographic latitude and longitude in degrees, height in metres. */
-class L_2(val latitude: Double, val longitude: Double, val height: Double)
+class Observer(val latitude: Double, val longitude: Double, val height: Double)
 
 /** Time: [ut] is days since 2000-01-01 12:00 UTC (J2000). */
-class Y_2(val ut: Double) {
+class Time(val ut: Double) {
     /** Milliseconds since 1970-01-01 UTC. */
-    fun r(): Long = Math.round(ut * DAY_MILLIS) + J2000_MILLIS
+    fun toMillisecondsSince1970(): Long = Math.round(ut * DAY_MILLIS) + J2000_MILLIS
 
-    fun addDays(days: Double) = Y_2(ut + days)
+    fun addDays(days: Double) = Time(ut + days)
 
-    /** Companion: [a] makes a Time from epoch milliseconds. */
-    companion object f {
+    /** Companion: [fromMillisecondsSince1970] makes a Time from epoch milliseconds. */
+    companion object {
         const val DAY_MILLIS = 86_400_000.0
         const val J2000_MILLIS = 946_728_000_000L
 
-        fun a(millis: Long): Y_2 = Y_2((millis - J2000_MILLIS) / DAY_MILLIS)
+        fun fromMillisecondsSince1970(millis: Long): Time = Time((millis - J2000_MILLIS) / DAY_MILLIS)
     }
 }
 
 /** Body. */
-enum class k_2 { Moon, Sun }
+enum class Body { Moon, Sun }
 
 /** EquatorEpoch: J2000 (mean equator of 2000) or OfDate. */
-enum class w_2 { J2000, OfDate }
+enum class EquatorEpoch { J2000, OfDate }
 
 /** Aberration (accepted; its 20 arc-second effect is below these formulas' precision). */
-enum class a_2 { Corrected, None }
+enum class Aberration { Corrected, None }
 
-/** Geocentric ecliptic coordinates of the Moon: [c] = longitude in degrees. */
-class MoonEcliptic(val latitude: Double, val longitude: Double, val distanceEarthRadii: Double) {
-    fun c(): Double = longitude
-}
+/** Geocentric ecliptic coordinates of the Moon: [longitude] in degrees. */
+class MoonEcliptic(val latitude: Double, val longitude: Double, val distanceEarthRadii: Double)
 
-/** Ecliptic position of the Sun: [b] = longitude in degrees. */
-class SunEcliptic(val longitude: Double) {
-    fun b(): Double = longitude
-}
+/** Ecliptic position of the Sun: [longitude] in degrees. */
+class SunEcliptic(val longitude: Double)
 
-/** Equatorial coordinates: [a] = declination in degrees, [b] = right ascension in hours. */
-class Equatorial(val rightAscensionHours: Double, val declination: Double) {
-    fun a(): Double = declination
-    fun b(): Double = rightAscensionHours
-}
+/** Equatorial coordinates: [declination] in degrees, [rightAscensionHours] in hours. */
+class Equatorial(val rightAscensionHours: Double, val declination: Double)
 
-/** Elongation of a body from the Sun: [a] = angle in degrees (0..180). */
-class Elongation(val degrees: Double) {
-    fun a(): Double = degrees
-}
+/** Elongation of a body from the Sun: [degrees] = angle (0..180). */
+class Elongation(val degrees: Double)
 
-/** A moon quarter: [a] = 0 new, 1 first quarter, 2 full, 3 last quarter; [b] = when. */
-class MoonQuarter(val quarter: Int, val time: Y_2) {
-    fun a(): Int = quarter
-    fun b(): Y_2 = time
-}
+/** A moon quarter: [quarter] = 0 new, 1 first quarter, 2 full, 3 last quarter; [time] = when. */
+class MoonQuarter(val quarter: Int, val time: Time)
 
 /** The astronomy functions. */
-object j_2 {
+object Astronomy {
     private const val RAD = PI / 180.0
     private const val SYNODIC_MONTH = 29.530588
     private const val SUN_DEGREES_PER_DAY = 0.9856474
@@ -100,37 +90,37 @@ object j_2 {
     }
 
     /** EclipticGeoMoon: the Moon's geocentric ecliptic longitude, latitude and distance. */
-    fun J(time: Y_2): MoonEcliptic = moon(time.ut)
+    fun eclipticGeoMoon(time: Time): MoonEcliptic = moon(time.ut)
 
     /** SunPosition: the Sun's ecliptic longitude of date. */
-    fun V0(time: Y_2): SunEcliptic = SunEcliptic(sunLongitude(time.ut))
+    fun sunPosition(time: Time): SunEcliptic = SunEcliptic(sunLongitude(time.ut))
 
     /** MoonPhase: the Moon's ecliptic longitude less the Sun's, 0..360 degrees (0 new, 180 full). */
-    fun l0(time: Y_2): Double = norm(moon(time.ut).longitude - sunLongitude(time.ut))
+    fun moonPhase(time: Time): Double = norm(moon(time.ut).longitude - sunLongitude(time.ut))
 
     /** Elongation: the angle between [body] and the Sun seen from the Earth. */
-    fun a0(body: k_2, time: Y_2): Elongation {
-        if (body == k_2.Sun) return Elongation(0.0)
+    fun elongation(body: Body, time: Time): Elongation {
+        if (body == Body.Sun) return Elongation(0.0)
         val m = moon(time.ut)
         val cosE = cos(m.latitude * RAD) * cos((m.longitude - sunLongitude(time.ut)) * RAD)
         return Elongation(Math.toDegrees(kotlin.math.acos(cosE.coerceIn(-1.0, 1.0))))
     }
 
     /** Equator: topocentric right ascension and declination of [body] for [observer]. */
-    fun M(body: k_2, time: Y_2, observer: L_2, epoch: w_2, @Suppress("UNUSED_PARAMETER") aberration: a_2): Equatorial {
+    fun equator(body: Body, time: Time, observer: Observer, epoch: EquatorEpoch, @Suppress("UNUSED_PARAMETER") aberration: Aberration): Equatorial {
         val d = time.ut
         val eps = (23.439 - 0.0000004 * d) * RAD
         // Ecliptic longitude/latitude and distance (Earth radii; the Sun is far enough to count as infinite).
         var lon: Double
         val lat: Double
         val dist: Double
-        if (body == k_2.Moon) {
+        if (body == Body.Moon) {
             val m = moon(d)
             lon = m.longitude; lat = m.latitude; dist = m.distanceEarthRadii
         } else {
             lon = sunLongitude(d); lat = 0.0; dist = 23_455.0
         }
-        if (epoch == w_2.J2000) lon -= 1.3969713 * d / 36525.0 // general precession back to the 2000 equinox
+        if (epoch == EquatorEpoch.J2000) lon -= 1.3969713 * d / 36525.0 // general precession back to the 2000 equinox
         val l = lon * RAD
         val b = lat * RAD
         // Geocentric rectangular equatorial coordinates.
@@ -150,19 +140,19 @@ object j_2 {
     }
 
     /** SearchMoonQuarter: the first new moon, first quarter, full moon or last quarter after [start]. */
-    fun M0(start: Y_2): MoonQuarter {
-        val phase = l0(start)
+    fun searchMoonQuarter(start: Time): MoonQuarter {
+        val phase = moonPhase(start)
         val quarter = (floor(phase / 90.0).toInt() + 1) % 4
         val target = quarter * 90.0
         var t = start.ut + norm(target - phase) / 360.0 * SYNODIC_MONTH
-        repeat(8) { t += diff(target, l0(Y_2(t))) / 360.0 * SYNODIC_MONTH }
-        return MoonQuarter(quarter, Y_2(t))
+        repeat(8) { t += diff(target, moonPhase(Time(t))) / 360.0 * SYNODIC_MONTH }
+        return MoonQuarter(quarter, Time(t))
     }
 
     /** SearchSunLongitude: when the Sun reaches [longitude] within [limitDays] after [start]; null if it does not. */
-    fun N0(longitude: Double, start: Y_2, limitDays: Double): Y_2? {
+    fun searchSunLongitude(longitude: Double, start: Time, limitDays: Double): Time? {
         var t = start.ut + norm(longitude - sunLongitude(start.ut)) / SUN_DEGREES_PER_DAY
         repeat(6) { t += diff(longitude, sunLongitude(t)) / SUN_DEGREES_PER_DAY }
-        return if (t >= start.ut && t <= start.ut + limitDays) Y_2(t) else null
+        return if (t >= start.ut && t <= start.ut + limitDays) Time(t) else null
     }
 }
