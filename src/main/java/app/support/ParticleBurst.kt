@@ -2,8 +2,6 @@ package app.support
 
 import androidx.core.content.ContextCompat
 
-import C2.c_2
-import C2.d_2
 import app.ui.base.BaseActivity
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -17,15 +15,21 @@ import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import particles.ParticleAnimation
+import particles.ParticleEmitter
+import particles.Particles
+import particles.PathGenerator
+import particles.RandomPathGenerator
+import particles.Shape
 
 class ParticleBurst(
     val host: BaseActivity?,
     private val container: ViewGroup,
     private val anchor: View,
 ) {
-    private var animator: w2.a_2? = null
+    private var animator: ParticleEmitter? = null
 
-    private fun buildBurstAnimator(particles: w2.a_2): ValueAnimator {
+    private fun buildBurstAnimator(particles: ParticleEmitter): ValueAnimator {
         return ValueAnimator.ofInt(0, 100).apply {
             repeatCount = 0
             duration = 12000L
@@ -55,7 +59,7 @@ class ParticleBurst(
         }
     }
 
-    private fun createMotion(): c_2 {
+    private fun createMotion(): PathGenerator {
         return RandomMotion()
     }
 
@@ -66,14 +70,14 @@ class ParticleBurst(
                 container.post {
                     // The field is set only once the posted runnable runs; until then the timer's
                     // cancel finds null and does nothing.
-                    animator = w2.c_2.a.a(activity, container)
+                    animator = Particles.with(activity, container)
                     animator!!
-                        .b(ContextCompat.getColor(activity, com.evnozo.yuejian.R.color.white_60))
-                        .a(12)
-                        .f(anchor)
-                        .c(A2.e_2.CIRCLE)
-                        .d(1, 2)
-                        .e(x2.a_2.h.b(
+                        .color(ContextCompat.getColor(activity, com.evnozo.yuejian.R.color.white_60))
+                        .particleNum(12)
+                        .anchor(anchor)
+                        .shape(Shape.CIRCLE)
+                        .radius(1, 2)
+                        .anim(ParticleAnimation.with(
                             { buildTimerAnimator() },
                             { createMotion() }
                         ))
@@ -88,15 +92,15 @@ class ParticleBurst(
             activity.lifecycle.coroutineScope.launch {
                 while (isActive) {
                     container.post {
-                        w2.c_2.a.a(activity, container).run {
+                        Particles.with(activity, container).run {
                             // Inside run, this is the new emitter, so each 12000 ms animator
                             // cancels its own emitter rather than the shared field.
-                            b(ContextCompat.getColor(activity, com.evnozo.yuejian.R.color.white_60))
-                                .a(6)
-                                .f(anchor)
-                                .c(A2.e_2.CIRCLE)
-                                .d(1, 2)
-                                .e(x2.a_2.h.b(
+                            color(ContextCompat.getColor(activity, com.evnozo.yuejian.R.color.white_60))
+                                .particleNum(6)
+                                .anchor(anchor)
+                                .shape(Shape.CIRCLE)
+                                .radius(1, 2)
+                                .anim(ParticleAnimation.with(
                                     { buildBurstAnimator(this) },
                                     { createMotion() }
                                 ))
@@ -111,7 +115,7 @@ class ParticleBurst(
         }
     }
 
-    private class BurstEndListener(private val particles: w2.a_2) : Animator.AnimatorListener {
+    private class BurstEndListener(private val particles: ParticleEmitter) : Animator.AnimatorListener {
         override fun onAnimationCancel(animation: Animator) {}
 
         override fun onAnimationEnd(animation: Animator) {
@@ -123,16 +127,16 @@ class ParticleBurst(
         override fun onAnimationStart(animation: Animator) {}
     }
 
-    private class RandomMotion : d_2() {
+    private class RandomMotion : RandomPathGenerator() {
         private val angle = Random.nextDouble(-1.0, 1.0)
         private val radius = Random.nextDouble(-1.0, 1.0)
 
-        // Turns the distance b() * factor along the direction c() into x and y offsets
-        override fun a(factor: Float, time: Long, outCoord: IntArray) {
-            // Example: b() = 100, factor = 0.5 and c() = 0 give (50, 0); toInt truncates toward
-            // zero, so 49.9 becomes 49.
-            val distance = (b() * factor).toDouble()
-            val direction = c().toDouble()
+        // Turns the distance travelDistance() * factor along the direction travelDirection() into x and y offsets
+        override fun writeOffset(factor: Float, time: Long, outCoord: IntArray) {
+            // Example: travelDistance() = 100, factor = 0.5 and travelDirection() = 0 give (50, 0); toInt
+            // truncates toward zero, so 49.9 becomes 49.
+            val distance = (travelDistance() * factor).toDouble()
+            val direction = travelDirection().toDouble()
             val cosValue = cos(direction) * distance
             val sinValue = distance * sin(direction)
             outCoord[0] = cosValue.toInt()

@@ -1,11 +1,8 @@
-// Stand-in for the particle-burst library's emitter (scrambled name w2.a_2; not served here): start() adds a view over
-// [container] and draws [a] particles of colour [b] and radius [d] (dp) that leave the centre of the anchor [f]
-// along their path generators while the animation's animator runs, fading out; cancel() stops and removes it.
-package w2
+// Stand-in for the particle-burst library's emitter (not served here): start() adds a view over [container] and
+// draws [particleNum] particles of colour [color] and radius [radius] (dp) that leave the centre of the anchor
+// [anchor] along their path generators while the animation's animator runs, fading out; cancel() stops and removes it.
+package particles
 
-import A2.e_2
-import C2.c_2
-import C2.d_2
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -16,34 +13,29 @@ import android.view.View
 import android.view.ViewGroup
 import kotlin.random.Random
 
-class a_2 internal constructor(private val activity: Activity, private val container: ViewGroup) {
+class ParticleEmitter internal constructor(private val activity: Activity, private val container: ViewGroup) {
     private var color = Color.WHITE
     private var count = 10
     private var anchor: View? = null
-    private var shape = e_2.CIRCLE
+    private var shape = Shape.CIRCLE
     private var minRadius = 1
     private var maxRadius = 2
-    private var animation: x2.a_2? = null
+    private var animation: ParticleAnimation? = null
     private var animator: ValueAnimator? = null
     private var view: View? = null
 
-    /** color */
-    fun b(color: Int) = apply { this.color = color }
+    fun color(color: Int) = apply { this.color = color }
 
-    /** particleNum */
-    fun a(count: Int) = apply { this.count = count }
+    fun particleNum(count: Int) = apply { this.count = count }
 
-    /** anchor */
-    fun f(anchor: View) = apply { this.anchor = anchor }
+    fun anchor(anchor: View) = apply { this.anchor = anchor }
 
-    /** shape */
-    fun c(shape: e_2) = apply { this.shape = shape }
+    fun shape(shape: Shape) = apply { this.shape = shape }
 
     /** radius range in dp */
-    fun d(min: Int, max: Int) = apply { minRadius = min; maxRadius = max }
+    fun radius(min: Int, max: Int) = apply { minRadius = min; maxRadius = max }
 
-    /** anim */
-    fun e(animation: x2.a_2) = apply { this.animation = animation }
+    fun anim(animation: ParticleAnimation) = apply { this.animation = animation }
 
     fun start() {
         val animation = animation ?: return
@@ -57,7 +49,7 @@ class a_2 internal constructor(private val activity: Activity, private val conta
         } ?: run { centre[0] = container.width / 2; centre[1] = container.height / 2 }
         val range = maxOf(container.width, container.height) / 2f
         val particles = List(count) {
-            Particle(animation.pathGenerator().also { (it as? d_2)?.setRange(range) },
+            Particle(animation.pathGenerator().also { (it as? RandomPathGenerator)?.setRange(range) },
                 (minRadius + Random.nextFloat() * (maxRadius - minRadius)) * density)
         }
         val overlay = ParticleView(activity, particles, centre, color, shape)
@@ -78,7 +70,7 @@ class a_2 internal constructor(private val activity: Activity, private val conta
         view = null
     }
 
-    private class Particle(val path: c_2, val radius: Float) {
+    private class Particle(val path: PathGenerator, val radius: Float) {
         val coord = IntArray(2)
     }
 
@@ -87,7 +79,7 @@ class a_2 internal constructor(private val activity: Activity, private val conta
         private val particles: List<Particle>,
         private val centre: IntArray,
         color: Int,
-        private val shape: e_2,
+        private val shape: Shape,
     ) : View(context) {
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
         private val baseAlpha = Color.alpha(color)
@@ -95,7 +87,7 @@ class a_2 internal constructor(private val activity: Activity, private val conta
 
         fun update(factor: Float, time: Long) {
             this.factor = factor
-            particles.forEach { it.path.a(factor, time, it.coord) }
+            particles.forEach { it.path.writeOffset(factor, time, it.coord) }
             invalidate()
         }
 
@@ -104,7 +96,7 @@ class a_2 internal constructor(private val activity: Activity, private val conta
             for (p in particles) {
                 val x = centre[0] + p.coord[0].toFloat()
                 val y = centre[1] + p.coord[1].toFloat()
-                if (shape == e_2.CIRCLE) canvas.drawCircle(x, y, p.radius, paint)
+                if (shape == Shape.CIRCLE) canvas.drawCircle(x, y, p.radius, paint)
                 else canvas.drawRect(x - p.radius, y - p.radius, x + p.radius, y + p.radius, paint)
             }
         }
