@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import c5.BottomSheet;
+import actionsheet.BottomSheet;
 
 import com.synonor.common.R;
 

@@ -1,7 +1,7 @@
-// Stand-in for the action-sheet library behind the scrambled name c5.BottomSheet (library not evident, not served):
-// a dialog at the bottom of the screen with a title line and one row per item; tapping a row dismisses the sheet
-// and runs the item's action; cancelling (back, outside tap) runs the cancel listener.
-package c5
+// Stand-in for the action-sheet library's BottomSheet (library not evident, not served; its scrambled package is
+// given the readable name actionsheet): a dialog at the bottom of the screen with a title line and one row per item;
+// tapping a row dismisses the sheet and runs the item's action; cancelling (back, outside tap) runs the cancel listener.
+package actionsheet
 
 import android.app.Activity
 import android.app.Dialog
