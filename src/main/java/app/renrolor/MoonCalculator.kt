@@ -46,7 +46,7 @@ object MoonCalculator {
 
     fun computeDay(date: YearMonthDay, epochMillis: Long): MoonDay {
         val time = Time.fromMillisecondsSince1970(epochMillis)
-        val jd = Astronomy.moonPhase(time)
+        val phaseAngle = Astronomy.moonPhase(time)
         val moonLongitude = Astronomy.eclipticGeoMoon(time).longitude
         val raDegrees = Astronomy.equator(
             Body.Moon,
@@ -58,9 +58,9 @@ object MoonCalculator {
         return MoonDay(
             date = date,
             epochMillis = epochMillis,
-            julianDay = jd,
+            phaseAngle = phaseAngle,
             moonLongitude = moonLongitude,
-            phase = getPhase(date, jd),
+            phase = getPhase(date, phaseAngle),
             elongation = Astronomy.elongation(Body.Moon, time).degrees,
             rightAscension = raDegrees,
             declination = Astronomy.equator(
@@ -78,7 +78,7 @@ object MoonCalculator {
 
     fun moonPhaseAngle(millis: Long): Double = Astronomy.moonPhase(Time.fromMillisecondsSince1970(millis))
 
-    fun getPhase(date: YearMonthDay, moonLongitude: Double): MoonPhase {
+    fun getPhase(date: YearMonthDay, phaseAngle: Double): MoonPhase {
         // The day runs from its own midnight up to the next date's midnight, using YearMonthDay's
         // conversion.
         val dayStart = date.toEpochMillis(hour = 0)
@@ -93,9 +93,9 @@ object MoonCalculator {
         return when {
             // The four 90° ranges are checked in order, so each boundary value (90, 180, 270)
             // falls into the later range.
-            moonLongitude < 90 -> MoonPhase.WAXING_CRESCENT
-            moonLongitude < 180 -> MoonPhase.WAXING_GIBBOUS
-            moonLongitude < 270 -> MoonPhase.WANING_GIBBOUS
+            phaseAngle < 90 -> MoonPhase.WAXING_CRESCENT
+            phaseAngle < 180 -> MoonPhase.WAXING_GIBBOUS
+            phaseAngle < 270 -> MoonPhase.WANING_GIBBOUS
             else -> MoonPhase.WANING_CRESCENT
         }
     }

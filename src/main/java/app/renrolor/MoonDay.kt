@@ -6,7 +6,7 @@ package app.renrolor
 class MoonDay(
     val date: YearMonthDay,
     val epochMillis: Long,
-    val julianDay: Double,
+    val phaseAngle: Double,
     val moonLongitude: Double,
     val phase: MoonPhase,
     val elongation: Double,

@@ -382,7 +382,7 @@ class DailyFortuneWidgetProvider : AppWidgetProvider() {
             )
             views.setImageViewResource(
                 R.id.widget_background_moon_iv,
-                MoonPhaseIcons.moonPhaseIconRes(moonData.phase, moonData.julianDay)
+                MoonPhaseIcons.moonPhaseIconRes(moonData.phase, moonData.phaseAngle)
             )
 
             // 计算 RequestCode（避免冲突）

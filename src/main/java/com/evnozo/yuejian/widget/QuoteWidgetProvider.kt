@@ -104,7 +104,7 @@ class QuoteWidgetProvider : AppWidgetProvider() {
             val moonDay = MoonCalculator.computeDay(today, nearest21)
             views.setImageViewResource(
                 R.id.iv_moon_phase,
-                MoonPhaseIcons.moonPhaseIconRes(moonDay.phase, moonDay.julianDay)
+                MoonPhaseIcons.moonPhaseIconRes(moonDay.phase, moonDay.phaseAngle)
             )
 
             // This code is handed to the splash intent: 5 when the fortune placeholder is shown,
