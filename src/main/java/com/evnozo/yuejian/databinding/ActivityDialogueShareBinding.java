@@ -139,7 +139,7 @@ public final class ActivityDialogueShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131429036;
+      id = com.evnozo.yuejian.R.id.view_pager;
       ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -108,9 +108,8 @@ public final class DialogWidgetAddGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a literal int ID rather than an R.id constant. It is still required, and
-      // a miss is reported by resource name like the others.
-      id = 2131429431;
+      // This lookup is required, and a miss is reported by resource name like the others.
+      id = R.id.tvQA;
       AppCompatTextView tvQA = ViewFinder.find(rootView, id);
       if (tvQA == null) {
         break missingId;

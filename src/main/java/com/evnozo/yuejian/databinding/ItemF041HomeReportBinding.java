@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.evnozo.yuejian.R;
 
 /**
  * Binding for a layout with no looked-up children. Only the root is held, and it must be a
@@ -44,7 +45,7 @@ public final class ItemF041HomeReportBinding implements ViewBinding {
 
    @NonNull
    public static ItemF041HomeReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131624193, parent, false);
+      View root = inflater.inflate(R.layout.item_f041_home_report, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
@@ -51,7 +53,7 @@ public final class ItemFeedbackImageBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131429032;
+         id = R.id.thumbnail;
          AppCompatImageView thumbnail = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (thumbnail == null) {
             break missingId;
@@ -73,7 +75,7 @@ public final class ItemFeedbackImageBinding implements ViewBinding {
    public static ItemFeedbackImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflation never attaches the view itself; addView below does that, so parent must be
       // non-null whenever attachToParent is true.
-      View root = inflater.inflate(2131624194, parent, false);
+      View root = inflater.inflate(R.layout.item_feedback_image, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
@@ -124,13 +126,13 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131428594;
+         id = R.id.original;
          AppCompatTextView original = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (original == null) {
             break missingId;
          }
 
-         id = 2131428595;
+         id = R.id.original_images;
          LinearLayout originalImages = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (originalImages == null) {
             break missingId;
@@ -154,31 +156,31 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131429033;
+         id = R.id.time;
          AppCompatTextView time = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (time == null) {
             break missingId;
          }
 
-         id = 2131429671;
+         id = R.id.unhelpful;
          RoundFrameLayout unhelpful = (RoundFrameLayout)ViewFinder.findChildViewById(rootView, id);
          if (unhelpful == null) {
             break missingId;
          }
 
-         id = 2131429672;
+         id = R.id.unhelpful_icon;
          AppCompatImageView unhelpfulIcon = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (unhelpfulIcon == null) {
             break missingId;
          }
 
-         id = 2131429673;
+         id = R.id.unhelpful_label;
          AppCompatTextView unhelpfulLabel = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (unhelpfulLabel == null) {
             break missingId;
          }
 
-         id = 2131429721;
+         id = R.id.votes;
          LinearLayout votes = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (votes == null) {
             break missingId;
@@ -205,7 +207,7 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
       // The third argument is always false, so inflate returns the item root itself rather than
       // the parent, which bind needs. Attaching is left to addView, so parent must not be null
       // when attachToParent is true.
-      View root = inflater.inflate(2131624195, parent, false);
+      View root = inflater.inflate(R.layout.item_feedback_record, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

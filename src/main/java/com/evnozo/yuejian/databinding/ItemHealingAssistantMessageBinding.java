@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundTextView;
@@ -77,43 +79,43 @@ public final class ItemHealingAssistantMessageBinding implements ViewBinding {
       // On the first null lookup, id keeps that view's ID and control jumps to the exception.
       // Later views are not searched.
       missingId: {
-         id = 2131427455;
+         id = R.id.assistantMessageContainer;
          ConsultMessageBubbleLayout assistantMessageContainer = (ConsultMessageBubbleLayout)ViewFinder.findChildViewById(rootView, id);
          if (assistantMessageContainer == null) {
             break missingId;
          }
 
-         id = 2131428120;
+         id = R.id.ivAngelTitle;
          AppCompatImageView ivAngelTitle = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivAngelTitle == null) {
             break missingId;
          }
 
-         id = 2131428255;
+         id = R.id.ivPositiveTitle;
          AppCompatImageView ivPositiveTitle = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivPositiveTitle == null) {
             break missingId;
          }
 
-         id = 2131428270;
+         id = R.id.ivRiseTitle;
          AppCompatImageView ivRiseTitle = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivRiseTitle == null) {
             break missingId;
          }
 
-         id = 2131429101;
+         id = R.id.tvAiGenerated;
          AppCompatTextView tvAiGenerated = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvAiGenerated == null) {
             break missingId;
          }
 
-         id = 2131429108;
+         id = R.id.tvAngelBless;
          RoundTextView tvAngelBless = (RoundTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvAngelBless == null) {
             break missingId;
          }
 
-         id = 2131429120;
+         id = R.id.tvAssistantMessage;
          // The field type must match the layout's view class. A different class there throws
          // ClassCastException here, not the missing-view error.
          PrinterTextView tvAssistantMessage = (PrinterTextView)ViewFinder.findChildViewById(rootView, id);
@@ -121,13 +123,13 @@ public final class ItemHealingAssistantMessageBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131429418;
+         id = R.id.tvPositive;
          RoundTextView tvPositive = (RoundTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvPositive == null) {
             break missingId;
          }
 
-         id = 2131429480;
+         id = R.id.tvRise;
          RoundTextView tvRise = (RoundTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvRise == null) {
             break missingId;
@@ -149,7 +151,7 @@ public final class ItemHealingAssistantMessageBinding implements ViewBinding {
    public static ItemHealingAssistantMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Passing parent with false lets the inflater build the root's layout params from the parent
       // without attaching it. It also makes inflate return the item root rather than the parent.
-      View root = inflater.inflate(2131624197, parent, false);
+      View root = inflater.inflate(R.layout.item_healing_assistant_message, parent, false);
       // Attaching happens only here, so a null parent with attachToParent true throws.
       if (attachToParent) {
          parent.addView(root);

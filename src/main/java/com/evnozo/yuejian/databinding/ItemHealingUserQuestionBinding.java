@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.evnozo.yuejian.consult.view.ConsultMessageBubbleLayout;
@@ -52,7 +54,7 @@ public final class ItemHealingUserQuestionBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131429432;
+         id = R.id.tvQuestion;
          AppCompatTextView tvQuestion = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvQuestion == null) {
             break missingId;
@@ -76,7 +78,7 @@ public final class ItemHealingUserQuestionBinding implements ViewBinding {
     */
    @NonNull
    public static ItemHealingUserQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131624198, parent, false);
+      View root = inflater.inflate(R.layout.item_healing_user_question, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
@@ -83,7 +85,7 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
       missingId: {
          // Lookup order follows field order, so when several views are missing the first one
          // listed is reported.
-         id = 2131427435;
+         id = R.id.activeConsultCardClip;
          RoundCornerLayout activeConsultCardClip = (RoundCornerLayout)ViewFinder.findChildViewById(rootView, id);
          if (activeConsultCardClip == null) {
             break missingId;
@@ -95,7 +97,7 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131427783;
+         id = R.id.countdownChip;
          RoundConstraintLayout countdownChip = (RoundConstraintLayout)ViewFinder.findChildViewById(rootView, id);
          if (countdownChip == null) {
             break missingId;
@@ -107,37 +109,37 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131428115;
+         id = R.id.ivActiveCardWheel;
          AppCompatImageView ivActiveCardWheel = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivActiveCardWheel == null) {
             break missingId;
          }
 
-         id = 2131428116;
+         id = R.id.ivActiveConsultClose;
          AppCompatImageView ivActiveConsultClose = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivActiveConsultClose == null) {
             break missingId;
          }
 
-         id = 2131428170;
+         id = R.id.ivConsultationEntrance;
          AppCompatImageView ivConsultationEntrance = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivConsultationEntrance == null) {
             break missingId;
          }
 
-         id = 2131428315;
+         id = R.id.ivTime;
          AppCompatImageView ivTime = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivTime == null) {
             break missingId;
          }
 
-         id = 2131429093;
+         id = R.id.tvActiveConsultAction;
          AppCompatTextView tvActiveConsultAction = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvActiveConsultAction == null) {
             break missingId;
          }
 
-         id = 2131429212;
+         id = R.id.tvCountdown;
          AppCompatTextView tvCountdown = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (tvCountdown == null) {
             break missingId;
@@ -163,7 +165,7 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
    public static ItemHomeActiveConsultEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The inflater never attaches the view. attachToParent decides whether addView runs, and
       // parent must be non-null when it does.
-      View root = inflater.inflate(2131624199, parent, false);
+      View root = inflater.inflate(R.layout.item_home_active_consult_entry, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

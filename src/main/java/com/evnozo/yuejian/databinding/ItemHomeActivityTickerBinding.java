@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundConstraintLayout;
@@ -56,13 +58,13 @@ public final class ItemHomeActivityTickerBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131428198;
+         id = R.id.ivGift;
          AppCompatImageView ivGift = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivGift == null) {
             break missingId;
          }
 
-         id = 2131428441;
+         id = R.id.marqueeActivity;
          MarqueeView marqueeActivity = (MarqueeView)ViewFinder.findChildViewById(rootView, id);
          if (marqueeActivity == null) {
             break missingId;
@@ -85,7 +87,7 @@ public final class ItemHomeActivityTickerBinding implements ViewBinding {
    public static ItemHomeActivityTickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Attaching is deferred to addView so the returned view is always the inflated root, never
       // the parent.
-      View root = inflater.inflate(2131624200, parent, false);
+      View root = inflater.inflate(R.layout.item_home_activity_ticker, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

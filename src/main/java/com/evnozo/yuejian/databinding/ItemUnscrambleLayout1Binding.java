@@ -90,7 +90,7 @@ public final class ItemUnscrambleLayout1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the parent only supplies layout params. Attaching is
     // done below, which means bind always receives the layout's own root.
-    View root = inflater.inflate(2131624142, parent, false);
+    View root = inflater.inflate(R.layout.item_unscramble_layout1, parent, false);
     // A true attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -80,7 +80,7 @@ public final class ItemUnscrambleLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached only when attachToParent is true, which then needs a non-null
     // parent.
-    View root = inflater.inflate(2131624141, parent, false);
+    View root = inflater.inflate(R.layout.item_unscramble_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

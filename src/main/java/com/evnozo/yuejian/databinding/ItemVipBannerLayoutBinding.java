@@ -57,7 +57,7 @@ public final class ItemVipBannerLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. A true attachToParent then requires a non-null parent for
     // addView.
-    View root = inflater.inflate(2131624143, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_banner_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

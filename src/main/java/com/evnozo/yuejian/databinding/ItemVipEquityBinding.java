@@ -119,7 +119,7 @@ public final class ItemVipEquityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only provides layout params. addView below runs only when
     // attachToParent is true, and a null parent there throws NullPointerException.
-    View root = inflater.inflate(2131624144, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_equity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

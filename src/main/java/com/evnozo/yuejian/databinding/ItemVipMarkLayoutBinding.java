@@ -50,7 +50,7 @@ public final class ItemVipMarkLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching happens only when attachToParent is true, and that case needs a
     // non-null parent.
-    View root = inflater.inflate(2131624145, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_mark_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
