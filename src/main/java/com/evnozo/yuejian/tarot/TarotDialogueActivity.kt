@@ -882,7 +882,7 @@ class TarotDialogueActivity : BaseActivity() {
                             this?.width = ScreenUtils.getScreenWidth()
                         }
 
-                        binding.bgChooseCard.setBackgroundResource(2131231736)
+                        binding.bgChooseCard.setBackgroundResource(R.drawable.tarot_interpret_loading)
 
                         binding.tarotLoading.layoutParams = binding.tarotLoading.layoutParams.apply {
                             this?.width = ScreenUtils.getScreenWidth()
@@ -907,7 +907,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                         groupCaldelio.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231156)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_tarot)
                         toolbarHead.setOnClickListener { view -> showTipDialog(this@TarotDialogueActivity, view) }
 
                         binding.groupTarotView.visibility = View.VISIBLE
@@ -1554,7 +1554,7 @@ class TarotDialogueActivity : BaseActivity() {
                         }
 
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231155)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_caldelio)
 
                         // The web fragment is put into the fragment container before the svg
                         // callback is installed.
@@ -1590,7 +1590,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                         cardViewGroup.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231156)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_tarot)
                         cameraPhotoView.visibility = View.VISIBLE
                         // This is the same picture that both preview handlers open.
                         tvTarotPhoto.setNetImage(getProblemResult(this@TarotDialogueActivity)?.picture)
@@ -2326,15 +2326,15 @@ class TarotDialogueActivity : BaseActivity() {
                     // This view is always hidden once the flip begins, whatever the layout size,
                     // even if no branch below matches.
                     cardView.findViewById<View>(R.id.numberGroup)?.visibility = View.GONE
-                    val tvTop = it.findViewById<AppCompatTextView>(2131427981)!!
-                    val tvMiddle = it.findViewById<AppCompatTextView>(2131427982)!!
+                    val tvTop = it.findViewById<AppCompatTextView>(R.id.ivCard1)!!
+                    val tvMiddle = it.findViewById<AppCompatTextView>(R.id.ivCard2)!!
                     val tvBottom = it.findViewById<AppCompatTextView>(R.id.ivCard3)!!
                     val tvMiddleAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard2)!!
                     val tvBottomAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard3)!!
                     val ivTop = it.findViewById<AppCompatImageView>(R.id.ivCover1)!!
                     val ivMiddle = it.findViewById<AppCompatImageView>(R.id.ivCover2)!!
                     val ivBottom = it.findViewById<AppCompatImageView>(R.id.ivCover3)!!
-                    val backIv = cardView.findViewById<AppCompatImageView>(2131427988)!!
+                    val backIv = cardView.findViewById<AppCompatImageView>(R.id.ivCardCover)!!
                     val data = getProblemResult(this@TarotDialogueActivity)
 
                     // 三张牌布局

@@ -111,7 +111,7 @@ public final class TarotRecordActivity extends BaseActivity {
       // tap outside the dialog from dismissing it.
       FragmentManager fragmentManager = activity.getSupportFragmentManager();
       TimeIdClickListener onCancel = new TimeIdClickListener(activity);
-      ConfirmDialog.Companion.show(fragmentManager, activity.getString(com.evnozo.yuejian.R.string.text_common_confirm_delete), activity.getString(2131952320), activity.getString(com.evnozo.yuejian.R.string.text_common_cancel), activity.getString(2131952319), ConfirmDialog.Style.NORMAL, () -> Unit.INSTANCE, () -> { onCancel.onBtnClick(); return Unit.INSTANCE; }, () -> Unit.INSTANCE, ConfirmDialog.ButtonType.NORMAL).setCancelable(false);
+      ConfirmDialog.Companion.show(fragmentManager, activity.getString(com.evnozo.yuejian.R.string.text_common_confirm_delete), activity.getString(com.evnozo.yuejian.R.string.text_common_delete_warning), activity.getString(com.evnozo.yuejian.R.string.text_common_cancel), activity.getString(com.evnozo.yuejian.R.string.text_common_delete), ConfirmDialog.Style.NORMAL, () -> Unit.INSTANCE, () -> { onCancel.onBtnClick(); return Unit.INSTANCE; }, () -> Unit.INSTANCE, ConfirmDialog.ButtonType.NORMAL).setCancelable(false);
    }
 
    private final void postRefreshEvent() {

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
+import com.evnozo.yuejian.R
 
 /**
  * Rounded bar filled with a gradient to the current progress. Markers sit at the boundaries
@@ -23,8 +24,8 @@ class ExperienceBar @JvmOverloads constructor(
 ) : View(context, attrs, defStyle, defRes) {
 
     private val startColor = ContextCompat.getColor(context, 2131099884)
-    private val endColor = ContextCompat.getColor(context, 2131100076)
-    private val levelColor = ContextCompat.getColor(context, 2131100076)
+    private val endColor = ContextCompat.getColor(context, R.color.color_EDC1FF)
+    private val levelColor = ContextCompat.getColor(context, R.color.color_EDC1FF)
 
     private var barHeight = 0f
     private var progressWidth = 0f

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.IBinder;
+import com.evnozo.yuejian.R;
 
 /**
  * Looping background music. onBind returns null, so the service is only started, never bound.
@@ -22,7 +23,7 @@ public final class MusicService extends Service {
         try {
             // If creation fails, the service stops itself and player stays null, which every other
             // method checks for.
-            MediaPlayer mediaPlayer = MediaPlayer.create(this, 2131886086);
+            MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.silentwaters);
             // 设置循环播放
             mediaPlayer.setLooping(true);
             player = mediaPlayer;

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.evnozo.yuejian.R;
 
 public final class TarotCardLayout
 extends FrameLayout {
@@ -213,7 +214,7 @@ extends FrameLayout {
         int index = 0;
         while (index < childCount) {
             View view = this.getChildAt(index);
-            View view2 = view.findViewById(2131428582);
+            View view2 = view.findViewById(R.id.tarotCardView);
             if (Intrinsics.areEqual(view.getTag(), (Object)index)) {
                 ++index;
                 continue;

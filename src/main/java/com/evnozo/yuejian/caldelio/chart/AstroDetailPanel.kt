@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import app.core.SpanUtils
 import com.synonor.common.widget.view.widget.RoundLinearLayout
 import com.synonor.common.widget.view.widget.RoundTextView
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.databinding.DialogAstroDetailBinding
 
 class AstroDetailPanel(
@@ -291,7 +292,7 @@ class AstroDetailPanel(
                         CaldelioLookup.getBodyName(ruler),
                         " → ",
                         "${house.rulerHouse} 宫",
-                        2131099679,
+                        R.color.astro_detail_faint,
                     )
                 }
             }.also { it.applyAutoSize(10, 14) }
@@ -434,7 +435,7 @@ class AstroDetailPanel(
             "$sign ",
             "$degree°${minute.toString().padStart(2, '0')}′",
             "",
-            2131099680,
+            R.color.astro_detail_secondary,
         )
         applyAutoSize(10, 15)
     }

@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ZodiacElementDistributionBean
 
 /**
@@ -32,9 +33,9 @@ internal data class ZodiacElements(
          */
         val iconResIds = intArrayOf(
             2131099682,
-            2131099681,
-            2131099677,
-            2131099683
+            R.color.astro_earth_title,
+            R.color.astro_air_title,
+            R.color.astro_water_title
         )
 
         /**

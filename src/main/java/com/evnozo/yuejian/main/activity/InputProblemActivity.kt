@@ -1759,7 +1759,7 @@ class InputProblemActivity : BaseActivity() {
     }
 
     fun onAnalyzeFailed() {
-        showAnalyzeState(false, getString(2131952337))
+        showAnalyzeState(false, getString(R.string.text_common_network_lost))
     }
 
     fun setWebCallback(callback: (IWebviewCallback) -> Unit) {

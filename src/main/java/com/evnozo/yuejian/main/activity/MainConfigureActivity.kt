@@ -14,6 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.synonor.base.event.EventDispatcher
 import com.synonor.common.utils.DialogUtils
 import com.synonor.common.utils.applyLinearGradient
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ItemDomainBean
 import com.evnozo.yuejian.bean.ModifyUserInfoCommitBean
 import com.evnozo.yuejian.databinding.ActivityMainConfigureBinding
@@ -58,8 +59,8 @@ class MainConfigureActivity : BaseActivity() {
     override fun initData() {
         // Not cancelable, so this header cannot be dismissed on its own.
         PopupDialog.PopupDialogBuilder(this).setLeftIcon(2131231744).setTitle("个性化运势配置").setCancelable(false).build().run {
-            titleBar.setBackgroundColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100123))
-            titleView.setTextColor(ResourceUtils.getColor(this@MainConfigureActivity, 2131100157))
+            titleBar.setBackgroundColor(ResourceUtils.getColor(this@MainConfigureActivity, R.color.common_color_000109))
+            titleView.setTextColor(ResourceUtils.getColor(this@MainConfigureActivity, R.color.common_color_FAFAFA))
         }
     }
 
@@ -67,13 +68,13 @@ class MainConfigureActivity : BaseActivity() {
     override fun bindEvents() {
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .statusBarColor(2131100412)
-            .navigationBarColor(2131099691)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(R.color.black)
             .fitsSystemWindows(false)
             .init()
         binding.btBottom.applyLinearGradient(
-            ResourceUtils.getColor(this, 2131100154),
-            ResourceUtils.getColor(this, 2131100036),
+            ResourceUtils.getColor(this, R.color.common_color_F5F5F5),
+            ResourceUtils.getColor(this, R.color.color_CDBCFF),
             90f
         )
 
@@ -96,8 +97,8 @@ class MainConfigureActivity : BaseActivity() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     DividerDecorationBuilder.ItemDecorationBuilderStep(context)
-                        .color(ResourceUtils.getColor(context, 2131100412))
-                        .size(2131165631)
+                        .color(ResourceUtils.getColor(context, R.color.transparent))
+                        .size(R.dimen.spacing_12)
                         .showLastDivider()
                         .build()
                 )
@@ -131,8 +132,8 @@ class MainConfigureActivity : BaseActivity() {
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     DividerDecorationBuilder.ItemDecorationBuilderStep(context)
-                        .color(ResourceUtils.getColor(context, 2131100412))
-                        .size(2131165631)
+                        .color(ResourceUtils.getColor(context, R.color.transparent))
+                        .size(R.dimen.spacing_12)
                         .showLastDivider()
                         .build()
                 )
@@ -188,7 +189,7 @@ class MainConfigureActivity : BaseActivity() {
             // succeeds.
             PlatformHeaderImgDialog.Builder(supportFragmentManager)
                 .title("保存成功了")
-                .titleColor(2131100023)
+                .titleColor(R.color.color_C7F4EA)
                 .desc("不过是在下一次获取运势时生效哦～")
                 .confirmText("我知道了")
                 .confirmListener(object : ButtonClickCallback() {

@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.synonor.utils.AppInfo
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.app.YApplication
 import com.evnozo.yuejian.databinding.ActivitySplashBinding
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class SplashActivity : BaseActivity() {
 
     private fun buildPrivacySpan(): SpannableString {
         val agreement = getString(2131952249)
-        val privacy = getString(2131951957)
+        val privacy = getString(R.string.privacy_agreement_clickable)
         val text = SpannableString("请阅读并确认$agreement" + "和" +
             privacy + "我们将按照政策内容使用和保护您的信息。")
         // Both strings are inside text, so indexOf never returns -1; it matches the first
@@ -79,7 +80,7 @@ class SplashActivity : BaseActivity() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ResourceUtils.getColor(this@SplashActivity, 2131100084)
+                ds.color = ResourceUtils.getColor(this@SplashActivity, R.color.color_F3D2FF)
                 ds.isUnderlineText = false
             }
         }, agreementIndex, agreementIndex + agreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -90,7 +91,7 @@ class SplashActivity : BaseActivity() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ResourceUtils.getColor(this@SplashActivity, 2131100084)
+                ds.color = ResourceUtils.getColor(this@SplashActivity, R.color.color_F3D2FF)
                 ds.isUnderlineText = false
             }
         }, privacyIndex, privacyIndex + privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -112,8 +112,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         val adapter = HomeAdapter(this)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                2131427615 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
-                2131427639 -> SceneListActivity.start(getBaseActivity())
+                R.id.btHeal -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
+                R.id.btSceneMore -> SceneListActivity.start(getBaseActivity())
                 2131428037 -> {
                     // getOrNull returns null for a position outside the data, so the click is then
                     // ignored.
@@ -130,7 +130,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     }
                 }
 
-                2131428116 -> {
+                R.id.ivActiveConsultClose -> {
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
                     if (entry != null) {
                         ConsultContinuityStore.removeSnapshot(entry.conversationId)
@@ -141,7 +141,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     }
                 }
 
-                2131428170 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
+                R.id.ivConsultationEntrance -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
                 2131428782 -> {
                     val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.title) }
                     (getBaseActivity() as? MainActivity)?.openDiaryComposer(prompt)

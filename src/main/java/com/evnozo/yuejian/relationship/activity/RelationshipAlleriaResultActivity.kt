@@ -174,8 +174,8 @@ class RelationshipAlleriaResultActivity : BaseActivity() {
     override fun bindEvents() {
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .statusBarColor(2131100412)
-            .navigationBarColor(2131099691)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(R.color.black)
             .fitsSystemWindows(false)
             .init()
 
