@@ -100,7 +100,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
             }
         }
 
-        addChildClickViewIds(R.id.body_layout, 2131428037, 2131428170, 2131428116, 2131427639, 2131428782)
+        addChildClickViewIds(R.id.body_layout, 2131428037, R.id.ivConsultationEntrance, R.id.ivActiveConsultClose, R.id.btSceneMore, 2131428782)
         addItemType(TYPE_DAILY_INSIGHT, R.layout.item_home_fortune)
         addItemType(TYPE_ACTIVE_CONSULT, R.layout.item_home_active_consult_entry)
         addItemType(TYPE_DISCOVERY, R.layout.item_home_discovery)
@@ -108,7 +108,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         addItemType(TYPE_DAILY_DIARY, R.layout.item_home_diary_entry)
         addItemType(TYPE_DORVOVEX, R.layout.item_home_dorvovex)
         addItemType(TYPE_SCENE, R.layout.item_home_scene)
-        addItemType(TYPE_EMPTY, 2131624206)
+        addItemType(TYPE_EMPTY, R.layout.item_home_publish_entrance)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeFragmentBean) {
@@ -274,10 +274,10 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
                 val remainingMinutes = (it.remainingMillis + 59_999L)/60_000L
                 val minutesText = remainingMinutes.coerceAtLeast(1L)
                 tvCountdown.text = if (it.hasRemainingTime) {
-                    tvCountdown.setTextColor(ResourceUtils.getColor(context, 2131100076))
+                    tvCountdown.setTextColor(ResourceUtils.getColor(context, R.color.color_EDC1FF))
                     context.getString(R.string.home_active_remaining_minutes_format_1, minutesText)
                 } else {
-                    tvCountdown.setTextColor(ResourceUtils.getColor(context, 2131100093))
+                    tvCountdown.setTextColor(ResourceUtils.getColor(context, R.color.color_FDD5A7))
                     context.getString(R.string.home_active_remaining_unknown)
                 }
             }

@@ -153,7 +153,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     recyclerView.addItemDecoration(
                         DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
                             .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .size(2131165631)
+                            .size(R.dimen.spacing_12)
                             .showLastDivider()
                             .build()
                     )
@@ -195,7 +195,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     recyclerView.addItemDecoration(
                         DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
                             .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .size(2131165631)
+                            .size(R.dimen.spacing_12)
                             .showLastDivider()
                             .build()
                     )
@@ -236,7 +236,7 @@ class AlleriaOverviewAdapter : BaseMultiItemQuickAdapter<MergeCaldelioInfoBean, 
                     recyclerView.addItemDecoration(
                         DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.context)
                             .color(ContextCompat.getColor(recyclerView.context, R.color.gfjw_E1E4E9))
-                            .size(2131165631)
+                            .size(R.dimen.spacing_12)
                             .build()
                     )
                 }

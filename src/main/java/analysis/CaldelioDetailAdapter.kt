@@ -209,8 +209,8 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
             binding.signRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     3,
-                    binding.signRecyclerView.resources.getDimensionPixelSize(2131165631),
-                    binding.signRecyclerView.resources.getDimensionPixelSize(2131165636)
+                    binding.signRecyclerView.resources.getDimensionPixelSize(R.dimen.spacing_12),
+                    binding.signRecyclerView.resources.getDimensionPixelSize(R.dimen.spacing_8)
                 )
             )
         }
@@ -430,7 +430,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         binding.tvStarAttributeDes.bindHighlightText(
             houseDescription?.text,
             houseDescription?.highlights,
-            2131100048,
+            R.color.color_DCDCDC,
             showUnderline = false,
         )
         binding.tvDes.setTextOrHide(houseEnergy?.description)
@@ -439,8 +439,8 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         if (binding.elementRecyclerView.itemDecorationCount == 0) {
             binding.elementRecyclerView.addItemDecoration(
                 DividerDecorationBuilder.ItemDecorationBuilderStep(binding.elementRecyclerView.context)
-                    .color(ContextCompat.getColor(binding.elementRecyclerView.context, 2131100412))
-                    .size(2131165632)
+                    .color(ContextCompat.getColor(binding.elementRecyclerView.context, R.color.transparent))
+                    .size(R.dimen.spacing_16)
                     .build()
             )
         }
@@ -818,7 +818,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
     private fun AppCompatTextView.bindHighlightText(
         value: String?,
         words: List<String>?,
-        colorRes: Int = 2131100076,
+        colorRes: Int = R.color.color_EDC1FF,
         showUnderline: Boolean = true,
     ) {
         // A blank value clears the text and skips all spans.

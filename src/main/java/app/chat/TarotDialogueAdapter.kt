@@ -47,7 +47,7 @@ class TarotDialogueAdapter(
 
         // 子view点击
         addChildClickViewIds(R.id.tipsTextView, R.id.tv_problem1, R.id.tv_problem2, R.id.tv_problem3)
-        addChildLongClickViewIds(2131428580)
+        addChildLongClickViewIds(R.id.targetTextView)
     }
     /**
      * Attaches the matching view binding for each type registered in init, so j can fetch it with

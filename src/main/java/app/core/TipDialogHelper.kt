@@ -13,11 +13,11 @@ object TipDialogHelper {
     fun showTip(activity: Activity, message: String?, clickListener: () -> Unit) {
         val dialog = TipDialog.with(activity)
         // The message text goes into R.id.tv_message of this layout.
-        dialog.setContentView(2131624346)
+        dialog.setContentView(R.layout.notification_layout)
         // Shown at the top for 3000 ms, offset down by the status bar height that ImmersionBar
         // reports.
         dialog.setDuration(3000).setGravity(Gravity.TOP).setYOffset(ImmersionBar.getStatusBarHeight(activity))
-        dialog.setAnimStyle(2132017746)
+        dialog.setAnimStyle(R.style.TopAnimStyle)
         dialog.setOutsideTouchable(true)
         dialog.setDimAmount(0f)
         dialog.setText(R.id.tv_message, message)
@@ -34,9 +34,9 @@ object TipDialogHelper {
      */
     fun showStatusTip(activity: Activity, message: String?, statusBarHeight: Int) {
         val dialog = TipDialog.with(activity)
-        dialog.setContentView(2131624346)
+        dialog.setContentView(R.layout.notification_layout)
         dialog.setDuration(3000).setGravity(Gravity.TOP).setYOffset(statusBarHeight)
-        dialog.setAnimStyle(2132017746)
+        dialog.setAnimStyle(R.style.TopAnimStyle)
         dialog.setOutsideTouchable(true)
         dialog.setDimAmount(0f)
         dialog.setText(R.id.tv_message, message)

@@ -129,7 +129,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
             // Each row starts its animation 0.2 of the animation's duration after the previous
             // row.
             controller.setDelay(0.2F);
-            ((RecyclerView)root.findViewById(2131427897)).setLayoutAnimation(controller);
+            ((RecyclerView)root.findViewById(com.evnozo.yuejian.R.id.hotProblemRecyclerView)).setLayoutAnimation(controller);
          }
       }
    }
@@ -169,10 +169,10 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       HotProblemListDialog dialog = this;
       ((AppCompatImageView)view.findViewById(com.evnozo.yuejian.R.id.ivClose)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
       ((ConstraintLayout)view.findViewById(com.evnozo.yuejian.R.id.changeView)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
-      RecyclerView recyclerView = (RecyclerView)view.findViewById(2131427897);
+      RecyclerView recyclerView = (RecyclerView)view.findViewById(com.evnozo.yuejian.R.id.hotProblemRecyclerView);
       recyclerView.setAdapter(this.getAdapter());
       recyclerView.addItemDecoration(new DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.getContext())
-              .color(ContextCompat.getColor(recyclerView.getContext(), com.evnozo.yuejian.R.color.transparent)).size(2131165632).showFirstDivider().showLastDivider().build());
+              .color(ContextCompat.getColor(recyclerView.getContext(), com.evnozo.yuejian.R.color.transparent)).size(com.evnozo.yuejian.R.dimen.spacing_16).showFirstDivider().showLastDivider().build());
       return view;
    }
 

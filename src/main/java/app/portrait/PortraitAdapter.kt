@@ -92,7 +92,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
                 mJalriTiaFragment.getUnlockCallback()?.invoke(item.mateStatus == 5)//5 头像生成成功
                 var mateClue = item.soulmatesTopBean?.mateClue
                 val typedArray =
-                    context.resources.obtainTypedArray(2130903283) // 获取 drawable 资源 ID 的数组
+                    context.resources.obtainTypedArray(R.array.star_sign_icon_1) // 获取 drawable 资源 ID 的数组
                 binding.ivStarIcon10.setBackgroundResource(
                     typedArray.getResourceId(mateClue?.sun ?: 0, 0) // 根据索引获取资源 ID
                 )
@@ -107,7 +107,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
                 typedArray.recycle() // 回收 TypedArray
 
                 // Get the array of constellation names
-                val constellationNames = AppContext.getResources().getStringArray(2130903285)
+                val constellationNames = AppContext.getResources().getStringArray(R.array.star_sign_list)
 
                 // Set TextViews with constellation names
                 binding.tvStarName10.text =  "太阳" + constellationNames[mateClue?.sun ?: 0]

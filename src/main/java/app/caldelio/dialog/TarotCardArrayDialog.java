@@ -70,7 +70,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         View convertView = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_tarot_card_array, container);
         convertView.findViewById(com.evnozo.yuejian.R.id.blankView).setOnClickListener(view -> onCloseClick(this, view));
 
-        FrameLayout layoutContainer = convertView.findViewById(2131428581);
+        FrameLayout layoutContainer = convertView.findViewById(com.evnozo.yuejian.R.id.tarotCardArray);
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
         convertView.findViewById(com.evnozo.yuejian.R.id.tvDes).setOnClickListener(view -> onCancelClick(view));
 

@@ -3,15 +3,30 @@ package app.tarot.spread
 import app.consult.ConsultPageItem
 import app.consult.TarotSpreadOption
 import spreadinfo.SpreadInfoProvider
+import com.evnozo.yuejian.R
 
 /** 塔罗牌阵静态目录 + `findTarotIndex` / `resolveSpreadCode` / `isNamedTarot` / buildSelectedItem 这类只读查询。 */
 object SpreadCatalog {
     /** 各牌阵对应的资源 id，与 [SpreadInfoProvider.spreadInfos] 按位置一一配对。 */
     @JvmField
     val SPREAD_ID_LIST = listOf(
-        2131952970, 2131952996, 2131953001, 2131952960, 2131952945,
-        2131952977, 2131953006, 2131952983, 2131952920, 2131952939, 2131952955, 2131952926, 2131952965, 2131952990,
-        2131952972, 2131952933, 2131952950
+        R.string.text_tarot_spread_none_desc,
+        R.string.text_tarot_spread_timeline_desc,
+        R.string.text_tarot_spread_triangle_desc,
+        R.string.text_tarot_spread_heart_to_heart_desc,
+        R.string.text_tarot_spread_crush_mind_desc,
+        R.string.text_tarot_spread_relationship_now_desc,
+        R.string.text_tarot_spread_true_feelings_desc,
+        R.string.text_tarot_spread_reunion_desc,
+        R.string.text_tarot_spread_breakup_choice_desc,
+        R.string.text_tarot_spread_crisis_solution_desc,
+        R.string.text_tarot_spread_exam_desc,
+        R.string.text_tarot_spread_career_desc,
+        R.string.text_tarot_spread_lost_found_desc,
+        R.string.text_tarot_spread_short_term_desc,
+        R.string.text_tarot_spread_relationship_eval_desc,
+        R.string.text_tarot_spread_conflict_resolve_desc,
+        R.string.text_tarot_spread_decision_desc
     )
 
     /**
