@@ -519,15 +519,15 @@ object PaymentDialog {
             if (state == 3 || state == 4 || state == 2) View.VISIBLE else View.GONE
         binding.paymentTitle.setText(
             when (state) {
-                0 -> 2131952798
-                1 -> if (channel == "wechat_pay") 2131952803 else 2131952802
-                2 -> 2131952795
-                3 -> 2131952799
-                4 -> 2131952793
-                else -> 2131952806
+                0 -> R.string.text_payment_creating
+                1 -> if (channel == "wechat_pay") R.string.text_payment_redirect_wechat else R.string.text_payment_redirect_alipay
+                2 -> R.string.text_payment_confirming
+                3 -> R.string.text_payment_failed
+                4 -> R.string.text_payment_confirm_failed
+                else -> R.string.text_payment_success
             }
         )
-        binding.paymentDescription.setText(if (state == 3) 2131952800 else 2131952794)
+        binding.paymentDescription.setText(if (state == 3) R.string.text_payment_failed_hint else R.string.text_payment_confirm_hint)
         binding.paymentIcon.setImageResource(
             when (state) {
                 3 -> 2131231324
