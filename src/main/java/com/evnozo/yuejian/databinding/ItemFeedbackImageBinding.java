@@ -47,7 +47,7 @@ public final class ItemFeedbackImageBinding implements ViewBinding {
       // Each lookup stores its ID before searching, so a break leaves id naming the first missing
       // view. remove is checked before thumbnail.
       missingId: {
-         id = 2131428746;
+         id = R.id.remove;
          RoundTextView remove = (RoundTextView)ViewFinder.findChildViewById(rootView, id);
          if (remove == null) {
             break missingId;

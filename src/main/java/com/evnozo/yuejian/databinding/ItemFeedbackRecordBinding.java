@@ -102,25 +102,25 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
       missingId: {
          // Each assignment to id must come before its lookup, or the error at the end would name
          // the previously found view.
-         id = 2131427481;
+         id = R.id.avatar;
          RoundedImageView avatar = (RoundedImageView)ViewFinder.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
-         id = 2131428041;
+         id = R.id.helpful;
          RoundFrameLayout helpful = (RoundFrameLayout)ViewFinder.findChildViewById(rootView, id);
          if (helpful == null) {
             break missingId;
          }
 
-         id = 2131428042;
+         id = R.id.helpful_icon;
          AppCompatImageView helpfulIcon = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (helpfulIcon == null) {
             break missingId;
          }
 
-         id = 2131428043;
+         id = R.id.helpful_label;
          AppCompatTextView helpfulLabel = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (helpfulLabel == null) {
             break missingId;
@@ -138,19 +138,19 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131428748;
+         id = R.id.reply;
          AppCompatTextView reply = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (reply == null) {
             break missingId;
          }
 
-         id = 2131428750;
+         id = R.id.reply_images;
          LinearLayout replyImages = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (replyImages == null) {
             break missingId;
          }
 
-         id = 2131428778;
+         id = R.id.role;
          AppCompatTextView role = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (role == null) {
             break missingId;

@@ -48,7 +48,7 @@ public final class ItemHealingUserQuestionBinding implements ViewBinding {
       // questionContainer is looked up first, so if both views are missing the message names the
       // container.
       missingId: {
-         id = 2131428692;
+         id = R.id.questionContainer;
          ConsultMessageBubbleLayout questionContainer = (ConsultMessageBubbleLayout)ViewFinder.findChildViewById(rootView, id);
          if (questionContainer == null) {
             break missingId;

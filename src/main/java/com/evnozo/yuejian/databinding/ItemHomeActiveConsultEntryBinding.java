@@ -91,7 +91,7 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131427541;
+         id = R.id.bgView;
          RoundFrameLayout bgView = (RoundFrameLayout)ViewFinder.findChildViewById(rootView, id);
          if (bgView == null) {
             break missingId;
@@ -103,7 +103,7 @@ public final class ItemHomeActiveConsultEntryBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131428037;
+         id = R.id.headerContainer;
          RoundConstraintLayout headerContainer = (RoundConstraintLayout)ViewFinder.findChildViewById(rootView, id);
          if (headerContainer == null) {
             break missingId;

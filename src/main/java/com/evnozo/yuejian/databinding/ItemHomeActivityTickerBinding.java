@@ -52,7 +52,7 @@ public final class ItemHomeActivityTickerBinding implements ViewBinding {
       // ivArrow, ivGift, then marqueeActivity are searched in turn. The first null stops the
       // search with id naming that view.
       missingId: {
-         id = 2131428128;
+         id = R.id.ivArrow;
          AppCompatImageView ivArrow = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (ivArrow == null) {
             break missingId;
