@@ -92,7 +92,7 @@ class FeedbackActivity : BaseActivity() {
         ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
         // Back navigation is ignored while submitting.
         binding.toolbar.setNavigationOnClickListener { if (!isSubmitting) onBackPressed() }; setupLayout()
-        if (intent.getIntExtra("channelType", 0) != 0) binding.pageTitle.text = getString(2131952351)
+        if (intent.getIntExtra("channelType", 0) != 0) binding.pageTitle.text = getString(R.string.text_common_report)
         // The flag lives in the ViewModel, so the account phone fills the contact only once and
         // later edits survive recreation.
         if (!viewModel.initialized) { feedbackForm.contact = LoginUtils.accountPhone.orEmpty(); viewModel.initialized = true }
@@ -118,7 +118,7 @@ class FeedbackActivity : BaseActivity() {
     private fun requestConsultRecords() {
         // consultOpening blocks repeat requests until the picker returns or loading fails.
         if (isSubmitting || consultOpening || feedbackForm.category != "CONSULTATION") return; consultOpening = true; KeyboardUtils.hideSoftInput(this); progressShown = true
-        DialogUtils.showProgressDialog(this, getString(2131952330), false)
+        DialogUtils.showProgressDialog(this, getString(R.string.text_common_loading), false)
         // The picker opens only while resumed; otherwise consultOpening is reset so the button
         // works again.
         submitter.submit(NetworkServiceInitializer.getNoRetryService().listConsultationV2(1, 20, null, null, null, null, null, null)) { body, error ->

@@ -52,11 +52,11 @@ class DotPollingView @JvmOverloads constructor(
         // attribute indices within the DotPollingView styleable
         secondaryColor = array.getColor(
             0,
-            ContextCompat.getColor(context, 2131099709)
+            ContextCompat.getColor(context, AppResources.color.colorPrimary)
         )
         primaryColor = array.getColor(
             4,
-            ContextCompat.getColor(context, 2131099708)
+            ContextCompat.getColor(context, AppResources.color.colorAccent)
         )
         dotRadius = array.getDimensionPixelSize(
             3,

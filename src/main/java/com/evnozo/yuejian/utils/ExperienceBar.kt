@@ -23,7 +23,7 @@ class ExperienceBar @JvmOverloads constructor(
     defRes: Int = 0
 ) : View(context, attrs, defStyle, defRes) {
 
-    private val startColor = ContextCompat.getColor(context, 2131099884)
+    private val startColor = ContextCompat.getColor(context, R.color.color_33EDC1FF)
     private val endColor = ContextCompat.getColor(context, R.color.color_EDC1FF)
     private val levelColor = ContextCompat.getColor(context, R.color.color_EDC1FF)
 

@@ -142,7 +142,7 @@ fun createTitleRow(context: Context): LinearLayout {
         gravity = Gravity.CENTER
 
         val moonView = AppCompatImageView(context).apply {
-            setImageResource(2131230807)
+            setImageResource(R.drawable.astro_brand_mark)
             // The tint replaces the icon's own colours with the subtitle colour.
             imageTintList = ColorStateList.valueOf(COLOR_SUBTITLE)
             scaleType = ImageView.ScaleType.FIT_CENTER

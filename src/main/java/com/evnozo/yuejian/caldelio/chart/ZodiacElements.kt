@@ -32,7 +32,7 @@ internal data class ZodiacElements(
          * 按元素 index 对应的 4 个资源 id。
          */
         val iconResIds = intArrayOf(
-            2131099682,
+            R.color.astro_fire_title,
             R.color.astro_earth_title,
             R.color.astro_air_title,
             R.color.astro_water_title

@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.yalantis.ucrop.view.TransformImageView
 import log.Logger
 import app.common.util.ToastUtils
+import com.evnozo.yuejian.R
 
 /**
  * 图片加载监听器
@@ -50,7 +51,7 @@ class CropLoadListener(
                 "setupToFailure=${failureElapsed - activity.setupStartElapsed}ms",
         )
         // The crop screen cannot continue without an image, so it closes after the toast.
-        ToastUtils.show(activity.getString(2131952325))
+        ToastUtils.show(activity.getString(R.string.text_common_image_process_failed))
         activity.finish()
     }
 }

@@ -58,7 +58,7 @@ class MainConfigureActivity : BaseActivity() {
 
     override fun initData() {
         // Not cancelable, so this header cannot be dismissed on its own.
-        PopupDialog.PopupDialogBuilder(this).setLeftIcon(2131231744).setTitle("个性化运势配置").setCancelable(false).build().run {
+        PopupDialog.PopupDialogBuilder(this).setLeftIcon(R.drawable.login_icon_back_white).setTitle("个性化运势配置").setCancelable(false).build().run {
             titleBar.setBackgroundColor(ResourceUtils.getColor(this@MainConfigureActivity, R.color.common_color_000109))
             titleView.setTextColor(ResourceUtils.getColor(this@MainConfigureActivity, R.color.common_color_FAFAFA))
         }

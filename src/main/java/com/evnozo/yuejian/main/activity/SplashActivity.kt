@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun buildPrivacySpan(): SpannableString {
-        val agreement = getString(2131952249)
+        val agreement = getString(R.string.terms_service_clickable)
         val privacy = getString(R.string.privacy_agreement_clickable)
         val text = SpannableString("请阅读并确认$agreement" + "和" +
             privacy + "我们将按照政策内容使用和保护您的信息。")

@@ -114,7 +114,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
             when (view.id) {
                 R.id.btHeal -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
                 R.id.btSceneMore -> SceneListActivity.start(getBaseActivity())
-                2131428037 -> {
+                R.id.headerContainer -> {
                     // getOrNull returns null for a position outside the data, so the click is then
                     // ignored.
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
@@ -142,7 +142,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                 }
 
                 R.id.ivConsultationEntrance -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
-                2131428782 -> {
+                R.id.rootDiaryEntry -> {
                     val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.title) }
                     (getBaseActivity() as? MainActivity)?.openDiaryComposer(prompt)
                 }
@@ -311,10 +311,10 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     // 提示用户先完善出生信息
     private fun showBirthInfoDialog() {
         CommonDialog.Builder(childFragmentManager)
-            .setTitle(getString(2131952321))
-            .setContent(getString(2131952322))
-            .setCancelText(getString(2131952310))
-            .setConfirmText(getString(2131952315))
+            .setTitle(getString(R.string.text_common_dialog_title))
+            .setContent(getString(R.string.text_common_dialog_title_des))
+            .setCancelText(getString(R.string.text_common_cancel))
+            .setConfirmText(getString(R.string.text_common_confirm_fill_in))
             .setOnButtonClickListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.launch(requireContext())

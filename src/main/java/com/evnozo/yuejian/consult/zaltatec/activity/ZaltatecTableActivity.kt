@@ -147,7 +147,7 @@ class ZaltatecTableActivity : BaseActivity() {
 
     private fun updateOverviewButton() {
         binding.btOverview.visibility = View.VISIBLE
-        binding.btOverview.setText(2131952682)
+        binding.btOverview.setText(R.string.text_zaltatec_overview)
         // INVISIBLE keeps the question's layout space, so the screen does not shift when a card is
         // selected.
         binding.tvQuestion.visibility = if (selectedCard != null) View.INVISIBLE else View.VISIBLE
