@@ -100,7 +100,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
             }
         }
 
-        addChildClickViewIds(R.id.body_layout, 2131428037, R.id.ivConsultationEntrance, R.id.ivActiveConsultClose, R.id.btSceneMore, 2131428782)
+        addChildClickViewIds(R.id.body_layout, R.id.headerContainer, R.id.ivConsultationEntrance, R.id.ivActiveConsultClose, R.id.btSceneMore, R.id.rootDiaryEntry)
         addItemType(TYPE_DAILY_INSIGHT, R.layout.item_home_fortune)
         addItemType(TYPE_ACTIVE_CONSULT, R.layout.item_home_active_consult_entry)
         addItemType(TYPE_DISCOVERY, R.layout.item_home_discovery)
@@ -156,11 +156,11 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     fun bindDiscovery(binding: ItemHomeDiscoveryBinding) {
         binding.run {
             val items = listOf(
-                Triple(entryZodiac, 2131231303, 2131952624),
-                Triple(entryCaldelio, 2131231298, 2131952617),
-                Triple(entryMoonPhase, 2131231299, 2131952619),
-                Triple(entryRelationship, 2131231300, 2131952620),
-                Triple(entryDorvovex, 2131231301, 2131952621)
+                Triple(entryZodiac, R.drawable.ic_home_discovery_zodiac, R.string.text_home_discovery_zodiac),
+                Triple(entryCaldelio, R.drawable.ic_home_discovery_caldelio, R.string.text_home_discovery_caldelio),
+                Triple(entryMoonPhase, R.drawable.ic_home_discovery_moonphase, R.string.text_home_discovery_moonphase),
+                Triple(entryRelationship, R.drawable.ic_home_discovery_relationship, R.string.text_home_discovery_relationship),
+                Triple(entryDorvovex, R.drawable.ic_home_discovery_dorvovex, R.string.text_home_discovery_dorvovex)
             )
 
             items.forEachIndexed { index, triple ->

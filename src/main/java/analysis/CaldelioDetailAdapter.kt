@@ -80,7 +80,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         addItemType(5, R.layout.item_star_bottom)
         // View type 6 has no branch in O or o, so its rows get no binding object and show the
         // layout as inflated.
-        addItemType(6, 2131624270)
+        addItemType(6, R.layout.item_star_bottom_des)
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -177,7 +177,7 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
             flowLayout.setItemSpacing(ScreenUtils.dp2px(8f))
             flowLayout.setAlignmentMode(AlternatingFlowLayout.AlignmentMode.LEFT)
             values.forEach { keyword ->
-                val tagView = LayoutInflater.from(context).inflate(2131624274, flowLayout, false) as RoundTextView
+                val tagView = LayoutInflater.from(context).inflate(R.layout.item_tag_layout, flowLayout, false) as RoundTextView
                 tagView.text = keyword
                 flowLayout.addView(tagView)
             }
@@ -620,13 +620,13 @@ class CaldelioDetailAdapter : BaseMultiItemQuickAdapter<CaldelioDetailBean, Base
         textView.setTextOrHide(value)
         textView.setTextColor(
             ContextCompat.getColor(
-                context, style?.textColorRes ?: 2131100016
+                context, style?.textColorRes ?: R.color.color_B6DAFF
             )
         )
         textView.delegate.setBackgroundColor(
             ContextCompat.getColor(
                 context,
-                style?.backgroundColorRes ?: 2131099771
+                style?.backgroundColorRes ?: R.color.color_0DB6DAFF
             )
         )
     }

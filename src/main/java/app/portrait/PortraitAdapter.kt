@@ -82,7 +82,7 @@ class PortraitAdapter(val mJalriTiaFragment: JalriTiaFragment) :
                     binding.groupPortraitHead.visibility = View.VISIBLE
                     binding.groupNoPortraitHead.visibility = View.GONE
                     binding.tvLoading.visibility = View.GONE
-                    binding.ivPortraitHead.setNetImage(item.soulmatesTopBean?.mateVisualization, errorRes = 2131230962)
+                    binding.ivPortraitHead.setNetImage(item.soulmatesTopBean?.mateVisualization, errorRes = R.drawable.bg_pottrait_placeholder)
                 } else {//未生成
                     binding.groupPortraitHead.visibility = View.GONE
                     binding.groupNoPortraitHead.visibility = View.VISIBLE
