@@ -530,10 +530,10 @@ object PaymentDialog {
         binding.paymentDescription.setText(if (state == 3) R.string.text_payment_failed_hint else R.string.text_payment_confirm_hint)
         binding.paymentIcon.setImageResource(
             when (state) {
-                3 -> 2131231324
-                4 -> 2131231325
-                5 -> 2131230842
-                else -> 2131231326
+                3 -> R.drawable.ic_payment_failed
+                4 -> R.drawable.ic_payment_pending
+                5 -> R.drawable.avd_payment_success
+                else -> R.drawable.ic_payment_spinner
             }
         )
         // Animations are skipped when the system animator scale is off.
