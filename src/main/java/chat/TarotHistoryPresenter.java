@@ -52,15 +52,15 @@ public final class TarotHistoryPresenter extends BaseListPresenter {
      * Each request branch maps its response through one of these helpers, which only cast the
      * mapper's result.
      */
-    private static final BaseResponse applyChatHistoryMapper$lambda$1(Function1 mapper, Object response) {
+    private static final BaseResponse applyChatHistoryMapper(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
-    private static final BaseResponse applyTimelineMapper$lambda$0(Function1 mapper, Object response) {
+    private static final BaseResponse applyTimelineMapper(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
-    public static final BaseResponse applyResponseMapper$lambda$2(Function1 mapper, Object response) {
+    public static final BaseResponse applyResponseMapper(Function1 mapper, Object response) {
         return (BaseResponse) mapper.invoke(response);
     }
 
@@ -80,11 +80,11 @@ public final class TarotHistoryPresenter extends BaseListPresenter {
                 }
                 Observable chatRecord = ApiModule.INSTANCE.getNewService().getTarotRecord(builder.build());
                 final Function1 mapper = RecordInfoMapper.INSTANCE;
-                return chatRecord.map(obj -> applyResponseMapper$lambda$2(mapper, obj));
+                return chatRecord.map(obj -> applyResponseMapper(mapper, obj));
             }
             Observable healChat = ApiModule.INSTANCE.getNewService().getHealChat(this.sessionId);
             final Function1 mapper = TimelineMapper.INSTANCE;
-            return healChat.map(obj -> applyTimelineMapper$lambda$0(mapper, obj));
+            return healChat.map(obj -> applyTimelineMapper(mapper, obj));
         }
         ApiService service = ApiModule.INSTANCE.getNewService();
         String sessionId = this.sessionId;
@@ -177,6 +177,6 @@ public final class TarotHistoryPresenter extends BaseListPresenter {
         }
         // The mapper reads timeLogType through the enclosing presenter instance.
         final Function1 mapper = new ChatHistoryMapper();
-        return tarotChat.map(obj -> applyChatHistoryMapper$lambda$1(mapper, obj));
+        return tarotChat.map(obj -> applyChatHistoryMapper(mapper, obj));
     }
 }

@@ -456,27 +456,27 @@ public class PlatformHeaderImgDialog extends DialogFragment {
      * The listener runs before dismissal. dismissAllowingStateLoss avoids an exception when the
      * click lands after state was saved.
      */
-    public static final void onConfirmClick(PlatformHeaderImgDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ButtonClickCallback buttonListener = this$0.confirmListener;
+    public static final void onConfirmClick(PlatformHeaderImgDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ButtonClickCallback buttonListener = dialog.confirmListener;
         if (buttonListener != null) {
             buttonListener.onBtnClick();
         }
-        this$0.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
     }
 
     /**
      * The dialog stays open after the listener unless btLeftCancel, the "bt_left_cancel" argument,
      * is true.
      */
-    public static final void onCancelClick(PlatformHeaderImgDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ButtonClickCallback buttonListener = this$0.cancelListener;
+    public static final void onCancelClick(PlatformHeaderImgDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ButtonClickCallback buttonListener = dialog.cancelListener;
         if (buttonListener != null) {
             buttonListener.onBtnClick();
         }
-        if (this$0.btLeftCancel) {
-            this$0.dismissAllowingStateLoss();
+        if (dialog.btLeftCancel) {
+            dialog.dismissAllowingStateLoss();
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class ThreadUtils {
     }
 
     // 掩码中置位的参数改用默认值
-    public static Thread startThread$default(boolean start, boolean daemon, ClassLoader classLoader, String threadName, int threadPriority, Function0 block, int mask, Object marker) {
+    public static Thread startThreadWithDefaults(boolean start, boolean daemon, ClassLoader classLoader, String threadName, int threadPriority, Function0 block, int mask, Object marker) {
         // Bit 1 defaults start to true, bit 2 daemon to false, bits 4 and 8 the loader and name to
         // null, and bit 16 priority to -1. For example, mask 3 starts a non-daemon thread.
         boolean startImmediately = (mask & 1) != 0 ? true : start;

@@ -58,15 +58,15 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
     * Read from the arguments on first access. It is null when there are no arguments or no list
     * under the key.
     */
-   public final Lazy problemList = LazyKt.lazy((Function0)(() -> problemList_delegate$lambda$0(this)));
+   public final Lazy problemList = LazyKt.lazy((Function0)(() -> readProblemList(this)));
 
    public HotProblemListDialog() {
       // Built on first access. The initial six are drawn at that point, from the list as it is
       // then.
-      this.adapter = LazyKt.lazy((Function0)(() -> adapter_delegate$lambda$6(this)));
+      this.adapter = LazyKt.lazy((Function0)(() -> createAdapter(this)));
    }
 
-   private static final void adapter_delegate$lambda$6$lambda$4$lambda$3(QuestionAdapter questionAdapter, HotProblemListDialog dialog, BaseQuickAdapter baseAdapter, View view, int position) {
+   private static final void onQuestionClick(QuestionAdapter questionAdapter, HotProblemListDialog dialog, BaseQuickAdapter baseAdapter, View view, int position) {
       Intrinsics.checkNotNullParameter(questionAdapter, "$this_apply");
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       Intrinsics.checkNotNullParameter(baseAdapter, "adapter");
@@ -78,7 +78,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       dialog.openInputActivity((QuestionBean)questionAdapter.getData().get(position));
    }
 
-   private static final QuestionAdapter adapter_delegate$lambda$6(HotProblemListDialog dialog) {
+   private static final QuestionAdapter createAdapter(HotProblemListDialog dialog) {
       QuestionAdapter questionAdapter = new QuestionAdapter();
       if (dialog.getProblemList() != null) {
          ArrayList list = dialog.getProblemList();
@@ -94,16 +94,16 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
          }
       }
 
-      questionAdapter.setOnItemClickListener((baseAdapter, view, position) -> adapter_delegate$lambda$6$lambda$4$lambda$3(questionAdapter, dialog, baseAdapter, view, position));
+      questionAdapter.setOnItemClickListener((baseAdapter, view, position) -> onQuestionClick(questionAdapter, dialog, baseAdapter, view, position));
       return questionAdapter;
    }
 
-   private static final ArrayList problemList_delegate$lambda$0(HotProblemListDialog dialog) {
+   private static final ArrayList readProblemList(HotProblemListDialog dialog) {
       Bundle arguments = dialog.getArguments();
       return arguments != null ? arguments.getParcelableArrayList("problemList") : null;
    }
 
-   public static final void onViewCreated$lambda$1(HotProblemListDialog dialog, View view) {
+   public static final void onCloseClick(HotProblemListDialog dialog, View view) {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismiss();
    }
@@ -112,7 +112,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
     * Uses the same six-or-more rule as the initial fill. It draws a new random six and sets a
     * layout animation on the list so the new rows animate in.
     */
-   public static final void onViewCreated$lambda$3(HotProblemListDialog dialog, View root, View view) {
+   public static final void onChangeClick(HotProblemListDialog dialog, View root, View view) {
       Intrinsics.checkNotNullParameter(dialog, "this$0");
       if (dialog.getProblemList() != null) {
          ArrayList list = dialog.getProblemList();
@@ -167,8 +167,8 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_hot_problem_list, container);
       HotProblemListDialog dialog = this;
-      ((AppCompatImageView)view.findViewById(com.evnozo.yuejian.R.id.ivClose)).setOnClickListener(clicked -> onViewCreated$lambda$1(dialog, clicked));
-      ((ConstraintLayout)view.findViewById(com.evnozo.yuejian.R.id.changeView)).setOnClickListener(clicked -> onViewCreated$lambda$3(dialog, view, clicked));
+      ((AppCompatImageView)view.findViewById(com.evnozo.yuejian.R.id.ivClose)).setOnClickListener(clicked -> onCloseClick(dialog, clicked));
+      ((ConstraintLayout)view.findViewById(com.evnozo.yuejian.R.id.changeView)).setOnClickListener(clicked -> onChangeClick(dialog, view, clicked));
       RecyclerView recyclerView = (RecyclerView)view.findViewById(com.evnozo.yuejian.R.id.hotProblemRecyclerView);
       recyclerView.setAdapter(this.getAdapter());
       recyclerView.addItemDecoration(new DividerDecorationBuilder.ItemDecorationBuilderStep(recyclerView.getContext())
@@ -208,7 +208,7 @@ public final class HotProblemListDialog extends BottomSheetDialogFragment {
       }
 
       /**
-       * The list is stored under "problemList", the key that problemList_delegate$lambda$0 reads
+       * The list is stored under "problemList", the key that readProblemList reads
        * back with getParcelableArrayList. It therefore has to be an ArrayList of Parcelable items
        * to be read back.
        */

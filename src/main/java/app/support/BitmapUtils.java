@@ -62,7 +62,7 @@ public final class BitmapUtils {
     /**
      * Default-argument bridge. When bit 2 of i is set, height is treated as omitted and becomes 0.
      */
-    public static Bitmap captureViewWithHeight$default(BitmapUtils bitmapUtils, View view, int height, int i, Object obj) {
+    public static Bitmap captureViewWithHeightWithDefaults(BitmapUtils bitmapUtils, View view, int height, int i, Object obj) {
         if ((i & 2) != 0) height = 0;
         return bitmapUtils.captureViewWithHeight(view, height);
     }

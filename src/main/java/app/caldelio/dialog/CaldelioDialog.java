@@ -51,8 +51,8 @@ public final class CaldelioDialog extends DialogFragment {
         CaldelioDialog.fragmentHandler = fragmentHandler;
     }
 
-    public static final void onCloseClick(CaldelioDialog this$0, View view) {
-        this$0.dismiss();
+    public static final void onCloseClick(CaldelioDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**

@@ -49,8 +49,8 @@ public final class TarotCardArrayDialog extends DialogFragment {
         instance = tarotCardArrayDialog;
     }
 
-    public static final void onCloseClick(TarotCardArrayDialog this$0, View view) {
-        this$0.dismiss();
+    public static final void onCloseClick(TarotCardArrayDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**

@@ -227,11 +227,11 @@ extends FrameLayout {
         }
     }
 
-    public static final void access$setFlinging$p(TarotCardLayout tarotCardLayout, boolean flinging) {
+    public static final void setFlinging(TarotCardLayout tarotCardLayout, boolean flinging) {
         tarotCardLayout.flinging = flinging;
     }
 
-    public static final void access$updateRotations(TarotCardLayout tarotCardLayout) {
+    public static final void updateRotationsOf(TarotCardLayout tarotCardLayout) {
         tarotCardLayout.updateRotations();
     }
 
@@ -262,14 +262,14 @@ extends FrameLayout {
             // Ends the fling below 20 deg/s. Each 40 ms frame turns by v/40 degrees and divides v
             // by 1.0666. So 400 deg/s decays below 20 in about 47 frames.
             if ((int)Math.abs(this.angularVelocity) < 20) {
-                TarotCardLayout.access$setFlinging$p(TarotCardLayout.this, false);
+                TarotCardLayout.setFlinging(TarotCardLayout.this, false);
                 return;
             }
-            TarotCardLayout.access$setFlinging$p(TarotCardLayout.this, true);
+            TarotCardLayout.setFlinging(TarotCardLayout.this, true);
             TarotCardLayout.this.setMStartAngle(TarotCardLayout.this.getMStartAngle() + this.angularVelocity / (float)40);
             this.angularVelocity /= 1.0666f;
             TarotCardLayout.this.postDelayed((Runnable)this, 40L);
-            TarotCardLayout.access$updateRotations(TarotCardLayout.this);
+            TarotCardLayout.updateRotationsOf(TarotCardLayout.this);
         }
     }
 
