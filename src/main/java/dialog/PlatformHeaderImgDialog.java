@@ -274,35 +274,35 @@ public class PlatformHeaderImgDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        boolean z = this.cancelOutside;
+        boolean cancelOutside = this.cancelOutside;
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setCanceledOnTouchOutside(z);
+            dialog.setCanceledOnTouchOutside(cancelOutside);
         }
         // When outside taps do not cancel, back is consumed too, so only the buttons close the
         // dialog.
-        if (!z) {
-            Dialog dialog2 = getDialog();
-            if (dialog2 != null) {
-                dialog2.setOnKeyListener(new BackKeyListener());
+        if (!cancelOutside) {
+            Dialog backDialog = getDialog();
+            if (backDialog != null) {
+                backDialog.setOnKeyListener(new BackKeyListener());
             }
         }
-        getBinding().btnConfirm.setOnClickListener(view2 -> {
-            onConfirmClick( this, view2);
+        getBinding().btnConfirm.setOnClickListener(clicked -> {
+            onConfirmClick( this, clicked);
         });
-        getBinding().btnCancel.setOnClickListener(view3 -> {
-            onCancelClick( this, view3);
+        getBinding().btnCancel.setOnClickListener(clicked -> {
+            onCancelClick( this, clicked);
         });
-        Integer num = this.headerImgRes;
+        Integer imageRes = this.headerImgRes;
         // A null or -1 image resource hides the header image.
-        if (num == null || (num != null && num.intValue() == -1)) {
+        if (imageRes == null || (imageRes != null && imageRes.intValue() == -1)) {
             getBinding().headerImg.setVisibility(View.GONE);
         } else {
             getBinding().headerImg.setVisibility(View.VISIBLE);
             RoundedImageView roundedImageView = getBinding().headerImg;
-            Integer num2 = this.headerImgRes;
-            Intrinsics.checkNotNull(num2);
-            roundedImageView.setImageResource(num2.intValue());
+            Integer imageResId = this.headerImgRes;
+            Intrinsics.checkNotNull(imageResId);
+            roundedImageView.setImageResource(imageResId.intValue());
         }
         if (TextUtils.isEmpty(this.title)) {
             getBinding().tvTitle.setVisibility(View.GONE);
@@ -346,71 +346,71 @@ public class PlatformHeaderImgDialog extends DialogFragment {
         // Color options are resource ids, not ARGB values. They are all skipped when there is no
         // context.
         if (getContext() != null) {
-            Integer num3 = this.descColor;
-            if ((num3 == null || num3.intValue() != -1) && this.descColor != null) {
-                TextView textView = getBinding().tvDesc;
+            Integer descColorRes = this.descColor;
+            if ((descColorRes == null || descColorRes.intValue() != -1) && this.descColor != null) {
+                TextView descView = getBinding().tvDesc;
                 Context contextRequireContext = requireContext();
-                Integer num4 = this.descColor;
-                Intrinsics.checkNotNull(num4);
-                textView.setTextColor(ContextCompat.getColor(contextRequireContext, num4.intValue()));
+                Integer descColorId = this.descColor;
+                Intrinsics.checkNotNull(descColorId);
+                descView.setTextColor(ContextCompat.getColor(contextRequireContext, descColorId.intValue()));
             }
-            Integer num5 = this.titleColor;
-            if ((num5 == null || num5.intValue() != -1) && this.titleColor != null) {
-                TextView textView2 = getBinding().tvTitle;
+            Integer titleColorRes = this.titleColor;
+            if ((titleColorRes == null || titleColorRes.intValue() != -1) && this.titleColor != null) {
+                TextView titleView = getBinding().tvTitle;
                 Context contextRequireContext2 = requireContext();
-                Integer num6 = this.titleColor;
-                Intrinsics.checkNotNull(num6);
-                textView2.setTextColor(ContextCompat.getColor(contextRequireContext2, num6.intValue()));
+                Integer titleColorId = this.titleColor;
+                Intrinsics.checkNotNull(titleColorId);
+                titleView.setTextColor(ContextCompat.getColor(contextRequireContext2, titleColorId.intValue()));
             }
-            Integer num7 = this.confirmTextColor;
-            if (num7 != null && (num7 == null || num7.intValue() != -1)) {
-                TextView textView3 = getBinding().btnConfirm;
+            Integer confirmTextColorRes = this.confirmTextColor;
+            if (confirmTextColorRes != null && (confirmTextColorRes == null || confirmTextColorRes.intValue() != -1)) {
+                TextView confirmTextView = getBinding().btnConfirm;
                 Context contextRequireContext3 = requireContext();
-                Integer num8 = this.confirmTextColor;
-                Intrinsics.checkNotNull(num8);
-                textView3.setTextColor(ContextCompat.getColor(contextRequireContext3, num8.intValue()));
+                Integer confirmTextColorId = this.confirmTextColor;
+                Intrinsics.checkNotNull(confirmTextColorId);
+                confirmTextView.setTextColor(ContextCompat.getColor(contextRequireContext3, confirmTextColorId.intValue()));
             }
-            Integer num9 = this.confirmBgColor;
-            if (num9 != null && (num9 == null || num9.intValue() != -1)) {
+            Integer confirmBgColorRes = this.confirmBgColor;
+            if (confirmBgColorRes != null && (confirmBgColorRes == null || confirmBgColorRes.intValue() != -1)) {
                 TextView confirmView = getBinding().btnConfirm;
                 Context contextRequireContext4 = requireContext();
-                Integer num10 = this.confirmBgColor;
-                Intrinsics.checkNotNull(num10);
-                confirmView.setBackgroundColor(ContextCompat.getColor(contextRequireContext4, num10.intValue()));
+                Integer confirmBgColorId = this.confirmBgColor;
+                Intrinsics.checkNotNull(confirmBgColorId);
+                confirmView.setBackgroundColor(ContextCompat.getColor(contextRequireContext4, confirmBgColorId.intValue()));
             }
-            Integer num12 = this.cancelTextColor;
-            if (num12 != null && (num12 == null || num12.intValue() != -1)) {
-                TextView textView4 = getBinding().btnCancel;
+            Integer cancelTextColorRes = this.cancelTextColor;
+            if (cancelTextColorRes != null && (cancelTextColorRes == null || cancelTextColorRes.intValue() != -1)) {
+                TextView cancelView = getBinding().btnCancel;
                 Context contextRequireContext6 = requireContext();
-                Integer num13 = this.cancelTextColor;
-                Intrinsics.checkNotNull(num13);
-                textView4.setTextColor(ContextCompat.getColor(contextRequireContext6, num13.intValue()));
+                Integer cancelTextColorId = this.cancelTextColor;
+                Intrinsics.checkNotNull(cancelTextColorId);
+                cancelView.setTextColor(ContextCompat.getColor(contextRequireContext6, cancelTextColorId.intValue()));
             }
-            Integer num14 = this.cancelBgColor;
-            if (num14 != null && (num14 == null || num14.intValue() != -1)) {
-                RoundViewHelper delegate2 = getBinding().btnCancel.getDelegate();
+            Integer cancelBgColorRes = this.cancelBgColor;
+            if (cancelBgColorRes != null && (cancelBgColorRes == null || cancelBgColorRes.intValue() != -1)) {
+                RoundViewHelper cancelDelegate = getBinding().btnCancel.getDelegate();
                 Context contextRequireContext7 = requireContext();
-                Integer num15 = this.cancelBgColor;
-                Intrinsics.checkNotNull(num15);
-                delegate2.setBackgroundColor(ContextCompat.getColor(contextRequireContext7, num15.intValue()));
+                Integer cancelBgColorId = this.cancelBgColor;
+                Intrinsics.checkNotNull(cancelBgColorId);
+                cancelDelegate.setBackgroundColor(ContextCompat.getColor(contextRequireContext7, cancelBgColorId.intValue()));
             }
         }
-        Integer num17 = this.descFontSize;
-        if ((num17 == null || num17.intValue() != -1) && this.descFontSize != null) {
-            TextView textView5 = getBinding().tvDesc;
-            Integer num18 = this.descFontSize;
-            Float fValueOf = num18 != null ? Float.valueOf(num18.intValue()) : null;
-            Intrinsics.checkNotNull(fValueOf);
+        Integer descSize = this.descFontSize;
+        if ((descSize == null || descSize.intValue() != -1) && this.descFontSize != null) {
+            TextView descView = getBinding().tvDesc;
+            Integer descSizeValue = this.descFontSize;
+            Float descSizeDp = descSizeValue != null ? Float.valueOf(descSizeValue.intValue()) : null;
+            Intrinsics.checkNotNull(descSizeDp);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-            textView5.setTextSize(1, fValueOf.floatValue());
+            descView.setTextSize(1, descSizeDp.floatValue());
         }
-        Integer num19 = this.titleFontSize;
-        if ((num19 == null || num19.intValue() != -1) && this.titleFontSize != null) {
-            TextView textView6 = getBinding().tvTitle;
-            Integer num20 = this.titleFontSize;
-            Float fValueOf2 = num20 != null ? Float.valueOf(num20.intValue()) : null;
-            Intrinsics.checkNotNull(fValueOf2);
-            textView6.setTextSize(1, fValueOf2.floatValue());
+        Integer titleSize = this.titleFontSize;
+        if ((titleSize == null || titleSize.intValue() != -1) && this.titleFontSize != null) {
+            TextView titleView = getBinding().tvTitle;
+            Integer titleSizeValue = this.titleFontSize;
+            Float titleSizeDp = titleSizeValue != null ? Float.valueOf(titleSizeValue.intValue()) : null;
+            Intrinsics.checkNotNull(titleSizeDp);
+            titleView.setTextSize(1, titleSizeDp.floatValue());
         }
         // The span is built only when a DescText was passed and the description is not empty.
         if (this.descTextType == null || TextUtils.isEmpty(this.desc) || getContext() == null) {
@@ -418,35 +418,35 @@ public class PlatformHeaderImgDialog extends DialogFragment {
         }
         // Copying desc keeps any spans it already carries.
         SpannableString spannableString = new SpannableString(this.desc);
-        DescText descText = this.descTextType;
-        Integer numValueOf = descText != null ? Integer.valueOf(descText.getTextSize()) : null;
-        Intrinsics.checkNotNull(numValueOf);
+        DescText sizeText = this.descTextType;
+        Integer spanTextSize = sizeText != null ? Integer.valueOf(sizeText.getTextSize()) : null;
+        Intrinsics.checkNotNull(spanTextSize);
         // true makes textSize a dp value.
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(numValueOf.intValue(), true);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(spanTextSize.intValue(), true);
         Context contextRequireContext9 = requireContext();
-        DescText descText2 = this.descTextType;
-        Integer numValueOf2 = descText2 != null ? Integer.valueOf(descText2.getColor()) : null;
-        Intrinsics.checkNotNull(numValueOf2);
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(contextRequireContext9, numValueOf2.intValue()));
-        DescText descText3 = this.descTextType;
-        Integer numValueOf3 = descText3 != null ? Integer.valueOf(descText3.getStart()) : null;
-        Intrinsics.checkNotNull(numValueOf3);
-        int iIntValue = numValueOf3.intValue();
-        DescText descText4 = this.descTextType;
-        Integer numValueOf4 = descText4 != null ? Integer.valueOf(descText4.getEnd()) : null;
-        Intrinsics.checkNotNull(numValueOf4);
+        DescText colorText = this.descTextType;
+        Integer spanColorRes = colorText != null ? Integer.valueOf(colorText.getColor()) : null;
+        Intrinsics.checkNotNull(spanColorRes);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(contextRequireContext9, spanColorRes.intValue()));
+        DescText colorStartText = this.descTextType;
+        Integer colorStart = colorStartText != null ? Integer.valueOf(colorStartText.getStart()) : null;
+        Intrinsics.checkNotNull(colorStart);
+        int colorStartIndex = colorStart.intValue();
+        DescText colorEndText = this.descTextType;
+        Integer colorEnd = colorEndText != null ? Integer.valueOf(colorEndText.getEnd()) : null;
+        Intrinsics.checkNotNull(colorEnd);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. start and end must satisfy 0 <= start <= end <=
         // desc length, or setSpan throws. For example, in "Pay 10 now", start 4 and end 6 cover
         // "10".
-        spannableString.setSpan(foregroundColorSpan, iIntValue, numValueOf4.intValue(), 33);
-        DescText descText5 = this.descTextType;
-        Integer numValueOf5 = descText5 != null ? Integer.valueOf(descText5.getStart()) : null;
-        Intrinsics.checkNotNull(numValueOf5);
-        int iIntValue2 = numValueOf5.intValue();
-        DescText descText6 = this.descTextType;
-        Integer numValueOf6 = descText6 != null ? Integer.valueOf(descText6.getEnd()) : null;
-        Intrinsics.checkNotNull(numValueOf6);
-        spannableString.setSpan(absoluteSizeSpan, iIntValue2, numValueOf6.intValue(), 33);
+        spannableString.setSpan(foregroundColorSpan, colorStartIndex, colorEnd.intValue(), 33);
+        DescText sizeStartText = this.descTextType;
+        Integer sizeStart = sizeStartText != null ? Integer.valueOf(sizeStartText.getStart()) : null;
+        Intrinsics.checkNotNull(sizeStart);
+        int sizeStartIndex = sizeStart.intValue();
+        DescText sizeEndText = this.descTextType;
+        Integer sizeEnd = sizeEndText != null ? Integer.valueOf(sizeEndText.getEnd()) : null;
+        Intrinsics.checkNotNull(sizeEnd);
+        spannableString.setSpan(absoluteSizeSpan, sizeStartIndex, sizeEnd.intValue(), 33);
         // Forces the description visible and overwrites any text descDecorator set.
         getBinding().tvDesc.setVisibility(View.VISIBLE);
         getBinding().tvDesc.setText(spannableString);

@@ -34,7 +34,7 @@ class CardRevealListener(private val activity: TarotDialogueActivity, private va
     }
 
     companion object {
-        internal fun onCardClick(activity: TarotDialogueActivity, view: View, index: Int, view1: View) {
+        internal fun onCardClick(activity: TarotDialogueActivity, view: View, index: Int, clicked: View) {
             // Does nothing when mItemClickListener is null.
             TarotDialogueActivity.getBinding(activity).containerCard.mItemClickListener?.let { (it as (View, Int) -> Unit)(view, index) }
         }

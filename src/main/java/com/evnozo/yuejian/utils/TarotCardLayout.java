@@ -214,7 +214,7 @@ extends FrameLayout {
         int index = 0;
         while (index < childCount) {
             View view = this.getChildAt(index);
-            View view2 = view.findViewById(R.id.tarotCardView);
+            View cardView = view.findViewById(R.id.tarotCardView);
             if (Intrinsics.areEqual(view.getTag(), (Object)index)) {
                 ++index;
                 continue;
@@ -222,7 +222,7 @@ extends FrameLayout {
             // Cards are 4 degrees apart, centred on the fan, then offset by startAngle. With 10
             // children the offsets run from -20 to +16. A child whose tag equals its index is left
             // untouched.
-            view2.setRotation(-this.startAngle + ((float)index * 4.0f - (float)childCount * 4.0f / 2));
+            cardView.setRotation(-this.startAngle + ((float)index * 4.0f - (float)childCount * 4.0f / 2));
             ++index;
         }
     }

@@ -526,15 +526,15 @@ class CalendarSheet(
             val cell = (right - left) / 7f
             val half = density * 26f / 2
             // Centers vertically; horizontally by start edge, else end edge, else center
-            fun placeCenter(view2: View, cx: Float?, startX: Float? = null, endX: Float? = null) {
-                if (view2.visibility == View.GONE) return
-                val width = view2.measuredWidth
-                val height = view2.measuredHeight
+            fun placeCenter(child: View, cx: Float?, startX: Float? = null, endX: Float? = null) {
+                if (child.visibility == View.GONE) return
+                val width = child.measuredWidth
+                val height = child.measuredHeight
                 // When neither startX nor endX is given, cx must be non-null.
                 val x = startX ?: if (endX != null) endX - width else cx!! - width / 2f
                 val left = x.toInt()
                 val top = (headerHeight - height) / 2
-                view2.layout(left, top, left + width, top + height)
+                child.layout(left, top, left + width, top + height)
             }
             // The title starts flush with the left edge of the first column's moon icon.
             placeCenter(titleRow, cx = null, startX = cell / 2f - half)

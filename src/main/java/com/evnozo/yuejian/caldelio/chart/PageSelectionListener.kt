@@ -7,12 +7,12 @@ import androidx.viewpager2.widget.ViewPager2
  */
 internal class PageSelectionListener(
     private val board: com.evnozo.yuejian.caldelio.chart.ZodiacBoard,
-    private val view: androidx.appcompat.widget.AppCompatTextView,
-    private val list: List<com.evnozo.yuejian.caldelio.chart.ZodiacContent.Cell>,
-    private val view1: androidx.appcompat.widget.AppCompatTextView,
-    private val view2: androidx.appcompat.widget.AppCompatTextView
+    private val title: androidx.appcompat.widget.AppCompatTextView,
+    private val cells: List<com.evnozo.yuejian.caldelio.chart.ZodiacContent.Cell>,
+    private val sign: androidx.appcompat.widget.AppCompatTextView,
+    private val counter: androidx.appcompat.widget.AppCompatTextView
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        board.updatePagerOf(view, list, view1, view2, position)
+        board.updatePagerOf(title, cells, sign, counter, position)
     }
 }

@@ -68,8 +68,8 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     private val calendarAdapter: CalendarAdapter by lazy {
         val list = arrayListOf<ItemCalendarBean>()
-        val list2 = DateTime.now(DateTimeZone.getDefault())
-        val nowDate = list2.withTimeAtStartOfDay()
+        val now = DateTime.now(DateTimeZone.getDefault())
+        val nowDate = now.withTimeAtStartOfDay()
         for (itemDate in -2..14) {
             val date = nowDate.plusDays(itemDate)
             list.add(ItemCalendarBean(dateTime = date))
@@ -239,10 +239,10 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
 
     override fun onResume() {
         super.onResume()
-        val today2 = LocalDate.now()
+        val currentDay = LocalDate.now()
         // A day that rolled over while paused restarts the screen just as the timer would have.
-        if (today2 != today) {
-            today = today2
+        if (currentDay != today) {
+            today = currentDay
             navigateToFortuneDetail()
         }
         scheduleMidnightRefresh()
