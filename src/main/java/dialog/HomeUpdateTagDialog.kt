@@ -2,6 +2,7 @@ package dialog
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,12 +32,12 @@ class HomeUpdateTagDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val window = dialog?.window
-        window?.setLayout((ScreenUtils.getScreenWidth() * 0.872).toInt(), -2)
+        window?.setLayout((ScreenUtils.getScreenWidth() * 0.872).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.setCanceledOnTouchOutside(false)
         window?.setBackgroundDrawable(ColorDrawable(0))
         val layoutParams = window?.attributes
         layoutParams?.dimAmount = 0.8f
-        layoutParams?.gravity = 17
+        layoutParams?.gravity = Gravity.CENTER
         if (window == null) {
             return
         }

@@ -25,6 +25,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,7 +260,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
         if (dW != null) {
             // Width is 0.8933333333 of the screen width, e.g. 1080 px gives 964 after truncation.
             // Height -2 is WRAP_CONTENT.
-            dW.setLayout((int) (ScreenUtils.getScreenWidth() * 0.8933333333), -2);
+            dW.setLayout((int) (ScreenUtils.getScreenWidth() * 0.8933333333), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (dW != null) {
             dW.setBackgroundDrawable(new ColorDrawable(0));
@@ -402,7 +403,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             Float descSizeDp = descSizeValue != null ? Float.valueOf(descSizeValue.intValue()) : null;
             Intrinsics.checkNotNull(descSizeDp);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-            descView.setTextSize(1, descSizeDp.floatValue());
+            descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, descSizeDp.floatValue());
         }
         Integer titleSize = this.titleFontSize;
         if ((titleSize == null || titleSize.intValue() != -1) && this.titleFontSize != null) {
@@ -410,7 +411,7 @@ public class PlatformHeaderImgDialog extends DialogFragment {
             Integer titleSizeValue = this.titleFontSize;
             Float titleSizeDp = titleSizeValue != null ? Float.valueOf(titleSizeValue.intValue()) : null;
             Intrinsics.checkNotNull(titleSizeDp);
-            titleView.setTextSize(1, titleSizeDp.floatValue());
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSizeDp.floatValue());
         }
         // The span is built only when a DescText was passed and the description is not empty.
         if (this.descTextType == null || TextUtils.isEmpty(this.desc) || getContext() == null) {

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public final class RecordNotificationDialog extends DialogFragment {
       }
 
       if (params != null) {
-         params.gravity = 17;
+         params.gravity = Gravity.CENTER;
       }
 
       if (window != null) {

@@ -9,6 +9,7 @@ import res.ResourceUtils;
 import rx.CallAdapterHelper;
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 
 import dialog.DialogBuilder;
 import exitanim.ExitAnimation;
@@ -144,7 +145,7 @@ public final class AppUpdateChecker {
                                 .setCancelable(false)
                                 .setConfirmTextColor(ResourceUtils.getColor(context, R.color.blue_webview_btn))
                                 .setRadius(2.0F)
-                                .setGravity(17)
+                                .setGravity(Gravity.CENTER)
                                 .setTitle(AppContext.getContext().getString(R.string.update_is_downloading))
                                 .setTitleColor(ResourceUtils.getColor(context, R.color.black))
                                 .setTitleSize(17.0F)

@@ -107,7 +107,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         if (window != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions. This is
             // applied after super.onStart, when the window exists.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         Dialog dialog1 = getDialog();

@@ -68,15 +68,15 @@ class MoonPhaseActivity : FragmentActivity() {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setBackgroundColor(Color.BLACK)
-            addView(bar, LinearLayout.LayoutParams(-1, -2))
+            addView(bar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             addView(phaseIcon, LinearLayout.LayoutParams(dp(160), dp(160)))
             addView(infoText)
             addView(ScrollView(this@MoonPhaseActivity).apply { addView(panel) }, LinearLayout.LayoutParams(-1, 0, 1f))
         })
         calendar = CalendarSheet(this, ::show) { _, _ -> }
         sharePanel = SharePanel(this) { null }
-        addContentView(calendar, FrameLayout.LayoutParams(-1, -1))
-        addContentView(sharePanel, FrameLayout.LayoutParams(-1, -1))
+        addContentView(calendar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        addContentView(sharePanel, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         show(intent.getStringExtra(EXTRA_DATE)?.let(YearMonthDay::parse) ?: YearMonthDay.today())
     }
 

@@ -96,7 +96,7 @@ class AstroProfileActivity : AppCompatActivity() {
             onReading = ::showReading
         }
         chartPanel = panel
-        binding.astroContent.addView(panel, LinearLayout.LayoutParams(-1, -2))
+        binding.astroContent.addView(panel, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         binding.astroContent.addView(createRow().apply {
             addView(createText(this@AstroProfileActivity, "星盘设置", 14f).apply {
                 setPadding(dp(16), dp(12), dp(16), dp(12))
@@ -122,11 +122,11 @@ class AstroProfileActivity : AppCompatActivity() {
         val screen = ZodiacFirstScreen(this)
         screen.bind(overview.profile?.nickname.orEmpty(), content.headline, null, content.cells) { openReadings(content, screen.board, it) }
         firstScreen = screen
-        binding.astroContent.addView(screen, 0, LinearLayout.LayoutParams(-1, -2))
+        binding.astroContent.addView(screen, 0, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         val sun = content.cells.first().data.signCode.orEmpty().trim().lowercase()
         val subject = if (profileType == "user") "你" else "TA"
         val elements = ZodiacElements.build(overview.zodiacPersonalityV2?.persona?.elementDistribution.orEmpty(), CaldelioLookup.signNames.indexOf(sun), subject)
-        elements?.let { binding.astroContent.addView(ZodiacElementsCard(this, it), 1, LinearLayout.LayoutParams(-1, -2)) }
+        elements?.let { binding.astroContent.addView(ZodiacElementsCard(this, it), 1, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)) }
     }
 
     /** The readings sheet turned to the tapped cell; paging through it moves the board's highlight along. */
@@ -219,7 +219,7 @@ class AstroProfileActivity : AppCompatActivity() {
         section.addView(createText(this, "格局", 16f))
         section.addView(counter)
         section.addView(deck)
-        binding.astroContent.addView(section, LinearLayout.LayoutParams(-1, -2))
+        binding.astroContent.addView(section, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onDestroy() {

@@ -27,7 +27,7 @@ fun showChartSheet(context: Context, title: String, source: ConsultChartSource) 
         orientation = LinearLayout.VERTICAL
         setPadding(pad, dp(12), pad, dp(24))
         addView(createGradientTextView(context, title, 19f))
-        addView(statusText, LinearLayout.LayoutParams(-1, -2))
+        addView(statusText, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
     }
 
     dialog.setContentView(wrapWithDragHandle(context, content))
@@ -54,7 +54,7 @@ private fun loadChartInto(
             { chart ->
                 content.removeView(statusText)
                 panel.bindChart(chart, AstroDisplaySettings.current(), source)
-                content.addView(panel, LinearLayout.LayoutParams(-1, -2))
+                content.addView(panel, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             },
             { error ->
                 val notFound = AstroChartRepository.isNotFoundError(error)

@@ -37,7 +37,7 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
             },
             FrameLayout.LayoutParams(dp(240), dp(129), Gravity.TOP or Gravity.END),
         )
-        addView(rowContainer, FrameLayout.LayoutParams(-1, -2))
+        addView(rowContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
     /** 每行 3 格排布，点击回调传入格子序号；最后追加标题行。 */
@@ -65,7 +65,7 @@ internal class ZodiacBoard(context: Context) : RoundFrameLayout(context) {
             }
             rowContainer.addView(
                 rowView,
-                LinearLayout.LayoutParams(-1, -2).apply {
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                     // Only rows 0 and 1 get a bottom gap. Row 2 and any later row sit directly on
                     // the title row.
                     bottomMargin = if (row < 2) dp(6) else 0

@@ -76,7 +76,7 @@ class F041AllReportsActivity : BaseActivity() {
                 row.addView(placeholder, params)
             }
             // MATCH_PARENT width and WRAP_CONTENT height.
-            val params = LinearLayout.LayoutParams(-1, -2).apply {
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                 if (rowIndex > 0) topMargin = dp(16)
             }
             content.addView(row, params)
