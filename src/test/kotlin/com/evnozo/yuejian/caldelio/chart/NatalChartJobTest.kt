@@ -102,7 +102,7 @@ class NatalChartJobTest {
         // New moon of 10 Mar 2024, 17:00 in Beijing: the Moon in Pisces.
         own(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")
         val page = openOwnChart()
-        val sheet = openDetail(page, "f4-detail-own")
+        val sheet = openDetail(page, "detail-own")
         val ownRows = texts(sheet.findViewById(R.id.content)!!).map { it.text.toString() }
         assertTrue(ownRows.containsAll(listOf("行星位置", "相位表", "宫位与宫主星", "月亮", "12 宫")))
         val moon = texts(sheet.findViewById(R.id.content)!!).single { it.text == "月亮" }
@@ -117,7 +117,7 @@ class NatalChartJobTest {
         val friendRow = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
         await { friendRow.findViewHolderForAdapterPosition(friendRow.adapter!!.itemCount - 1) }.itemView.performClick()
         val friend = AppStart.follow(list)!!.get() as AstroProfileActivity
-        val friendRows = texts(openDetail(friend, "f4-detail-friend").findViewById(R.id.content)!!).map { it.text.toString() }
+        val friendRows = texts(openDetail(friend, "detail-friend").findViewById(R.id.content)!!).map { it.text.toString() }
         assertNotEquals(ownRows, friendRows)
     }
 
