@@ -34,7 +34,7 @@ import com.evnozo.yuejian.databinding.ItemHomeSceneBinding
 import com.evnozo.yuejian.databinding.ItemHomeDorvovexBinding
 import com.evnozo.yuejian.main.fragment.HomeFragment
 import com.evnozo.yuejian.utils.AutoHeightViewPager
-import daily.fortune.ui.DayLuckFragment2
+import daily.fortune.ui.HomeDayLuckFragment
 import adapter.BaseAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.insight.DateStripAdapter
@@ -100,7 +100,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
             }
         }
 
-        addChildClickViewIds(R.id.body_layout, 2131428037, 2131428170, 2131428116, 2131427639, 2131428782)
+        addChildClickViewIds(R.id.body_layout, R.id.headerContainer, R.id.ivConsultationEntrance, R.id.ivActiveConsultClose, R.id.btSceneMore, R.id.rootDiaryEntry)
         addItemType(TYPE_DAILY_INSIGHT, R.layout.item_home_fortune)
         addItemType(TYPE_ACTIVE_CONSULT, R.layout.item_home_active_consult_entry)
         addItemType(TYPE_DISCOVERY, R.layout.item_home_discovery)
@@ -108,7 +108,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         addItemType(TYPE_DAILY_DIARY, R.layout.item_home_diary_entry)
         addItemType(TYPE_DORVOVEX, R.layout.item_home_dorvovex)
         addItemType(TYPE_SCENE, R.layout.item_home_scene)
-        addItemType(TYPE_EMPTY, 2131624206)
+        addItemType(TYPE_EMPTY, R.layout.item_home_publish_entrance)
     }
 
     override fun convert(holder: BaseViewHolder, item: HomeFragmentBean) {
@@ -156,11 +156,11 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
     fun bindDiscovery(binding: ItemHomeDiscoveryBinding) {
         binding.run {
             val items = listOf(
-                Triple(entryZodiac, 2131231303, 2131952624),
-                Triple(entryCaldelio, 2131231298, 2131952617),
-                Triple(entryMoonPhase, 2131231299, 2131952619),
-                Triple(entryRelationship, 2131231300, 2131952620),
-                Triple(entryDorvovex, 2131231301, 2131952621)
+                Triple(entryZodiac, R.drawable.ic_home_discovery_zodiac, R.string.text_home_discovery_zodiac),
+                Triple(entryCaldelio, R.drawable.ic_home_discovery_caldelio, R.string.text_home_discovery_caldelio),
+                Triple(entryMoonPhase, R.drawable.ic_home_discovery_moonphase, R.string.text_home_discovery_moonphase),
+                Triple(entryRelationship, R.drawable.ic_home_discovery_relationship, R.string.text_home_discovery_relationship),
+                Triple(entryDorvovex, R.drawable.ic_home_discovery_dorvovex, R.string.text_home_discovery_dorvovex)
             )
 
             items.forEachIndexed { index, triple ->
@@ -274,10 +274,10 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
                 val remainingMinutes = (it.remainingMillis + 59_999L)/60_000L
                 val minutesText = remainingMinutes.coerceAtLeast(1L)
                 tvCountdown.text = if (it.hasRemainingTime) {
-                    tvCountdown.setTextColor(ResourceUtils.getColor(context, 2131100076))
+                    tvCountdown.setTextColor(ResourceUtils.getColor(context, R.color.color_EDC1FF))
                     context.getString(R.string.home_active_remaining_minutes_format_1, minutesText)
                 } else {
-                    tvCountdown.setTextColor(ResourceUtils.getColor(context, 2131100093))
+                    tvCountdown.setTextColor(ResourceUtils.getColor(context, R.color.color_FDD5A7))
                     context.getString(R.string.home_active_remaining_unknown)
                 }
             }
@@ -339,7 +339,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         // The page count comes from buildTimeList. A page whose index has no entry in timeItems
         // gets a null timeStr.
         return MutableList(DateStripAdapter.windowOffsets.size) { index ->
-            DayLuckFragment2().apply {
+            HomeDayLuckFragment().apply {
                 arguments = Bundle().apply {
                     putString("timeStr", homeFragment.timeItems.getOrNull(index)?.fullDateStr)
                 }
@@ -379,20 +379,20 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     fun pauseFragments() {
         if (!fragmentListLazy.isInitialized()) return
-        fragmentList.forEach { (it as? DayLuckFragment2)?.resetViews() }
+        fragmentList.forEach { (it as? HomeDayLuckFragment)?.resetViews() }
     }
 
     fun refreshPagerDates() {
         if (!fragmentListLazy.isInitialized()) return
         fragmentList.forEachIndexed { index, fragment ->
-            (fragment as? DayLuckFragment2)?.updateTimeStr(homeFragment.timeItems.getOrNull(index)?.fullDateStr)
+            (fragment as? HomeDayLuckFragment)?.updateTimeStr(homeFragment.timeItems.getOrNull(index)?.fullDateStr)
         }
         viewPager?.adapter?.notifyDataSetChanged()
     }
 
     fun resumeFragments() {
         if (!fragmentListLazy.isInitialized()) return
-        fragmentList.forEach { (it as? DayLuckFragment2)?.reloadAfterLogin() }
+        fragmentList.forEach { (it as? HomeDayLuckFragment)?.reloadAfterLogin() }
         // Posted so the pager is laid out again after the fragments reload.
         viewPager?.post {
             viewPager?.requestLayout()
@@ -413,7 +413,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
 
     private fun updateFragmentVisibility(position: Int) {
         fragmentList.forEachIndexed { index, fragment ->
-            (fragment as? DayLuckFragment2)?.let { luckFragment ->
+            (fragment as? HomeDayLuckFragment)?.let { luckFragment ->
                 luckFragment.setVisibleState(index == position)
             }
         }
@@ -428,7 +428,7 @@ class HomeAdapter(private val homeFragment: HomeFragment) :
         viewPager?.setCurrentItem(currentPosition, false)
         updateFragmentVisibility(currentPosition)
 
-        (fragmentList.getOrNull(currentPosition) as? DayLuckFragment2)?.loadFortune(
+        (fragmentList.getOrNull(currentPosition) as? HomeDayLuckFragment)?.loadFortune(
             currentFullDate,
             smooth
         )

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import scene.ui.SceneGroupAdapter
 import scene.ui.SceneGroupFragment
 
-/** Job C5: a scenario tile on home opens its detail, and a suggested question starts a consult with it. */
+/** A scenario tile on home opens its detail, and a suggested question starts a consult with it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneQuestionJobTest {
@@ -37,7 +37,7 @@ class SceneQuestionJobTest {
     }
 
     @Test
-    fun c5_aSuggestedQuestionOfAScenarioStartsTheConsultWithIt() {
+    fun aSuggestedQuestionOfAScenarioStartsTheConsultWithIt() {
         val gateway = startGatewayLoggedIn("13800000035")
         try {
             gateway.home.addScenario("感情", "s1", "他还爱我吗", "ASTROLOGY", "他最近在想什么？", "我们会复合吗？")
@@ -55,7 +55,7 @@ class SceneQuestionJobTest {
             val questions = detail.findViewById<RecyclerView>(R.id.rv_problem)!!
             val question = questions.itemAt(1)
             view.rootView.requestLayout(); AppStart.idle()
-            AppStart.screenshot(main, "c5_scene_questions", dialog.dialog)
+            AppStart.screenshot(main, "scene_questions", dialog.dialog)
             AppStart.tap(question)
 
             val consult = await { shadowOf(main).nextStartedActivity }
@@ -68,7 +68,7 @@ class SceneQuestionJobTest {
     }
 
     @Test
-    fun c5_theMoreButtonListsTheScenariosByCategory() {
+    fun theMoreButtonListsTheScenariosByCategory() {
         val gateway = startGatewayLoggedIn("13800000034")
         try {
             gateway.home.addScenario("感情", "s1", "他还爱我吗", "TAROT", "他最近在想什么？")

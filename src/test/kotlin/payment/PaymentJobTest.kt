@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The payment engine (jobs M2, M4, M5) as a purchase screen starts it, against the stand-in gateway. */
+/** The payment engine (buying VIP, consultation keys and star coins) as a purchase screen starts it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobTest {
     private lateinit var gateway: StandInGateway
@@ -51,7 +51,7 @@ class PaymentJobTest {
     }
 
     @Test
-    fun m5_aCoinOrderIsDeliveredOnlyOnceTheServerHasProcessedIt() {
+    fun aCoinOrderIsDeliveredOnlyOnceTheServerHasProcessedIt() {
         var preorder: OnlinePaymentBeanNew? = null
         var delivered: String? = null
         val checks = mutableListOf<Boolean>()
@@ -74,7 +74,7 @@ class PaymentJobTest {
     }
 
     @Test
-    fun m2_withoutWeChatTheOrderStaysUnpaidAndTheRetryStateShows() {
+    fun withoutWeChatTheOrderStaysUnpaidAndTheRetryStateShows() {
         var launched: Boolean? = null
         val dialog = PaymentDialog.createPaymentDialog(host(), "membership_vip_12", "1", {}, { _, _ -> },
             { success, _ -> launched = success }, { _, _ -> }, { _, _, _ -> }, { _, _ -> })

@@ -42,8 +42,8 @@ class DiaryRecordAdapter(
         }
     }
 
-    override fun convert(holder: BaseViewHolder, data: ItemDiaryBean) {
-        bindItem(holder, data)
+    override fun convert(holder: BaseViewHolder, item: ItemDiaryBean) {
+        bindItem(holder, item)
     }
 
     private fun bindItem(holder: BaseViewHolder, data: ItemDiaryBean) {
@@ -190,8 +190,8 @@ class DiaryRecordAdapter(
     )
 
     object DiaryBindingFactory : (View) -> ItemDiaryRecordLayoutBinding {
-        override fun invoke(p1: View): ItemDiaryRecordLayoutBinding {
-            return ItemDiaryRecordLayoutBinding.bind(p1)
+        override fun invoke(view: View): ItemDiaryRecordLayoutBinding {
+            return ItemDiaryRecordLayoutBinding.bind(view)
         }
     }
 

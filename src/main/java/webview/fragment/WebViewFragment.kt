@@ -24,7 +24,7 @@ import com.synonor.webview.databinding.FragmentWebViewBinding
 import com.synonor.webview.webviewprocess.WebViewProcessCommandDispatcher
 import com.synonor.webview.webviewprocess.base.BaseWebView
 import app.common.util.AppContext
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.synonor.common.utils.ImageUtils
 import app.fragment.BaseFragment
 import callback.WebViewCallBack
@@ -101,9 +101,9 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
         }
         if (canNativeRefresh) {
             binding.webView.setOnScrollListener(object : BaseWebView.OnScrollListener {
-                override fun onScrolled(newScrollY: Int) {
+                override fun onScrolled(scrollY: Int) {
                     // Pull-to-refresh is allowed only while the page is scrolled to the very top.
-                    if (newScrollY == 0) {
+                    if (scrollY == 0) {
                         binding.swipeRefreshLayout.setEnableRefresh(true)
                         //置顶的时候才允许下拉刷新
                     } else {
@@ -310,7 +310,7 @@ class WebViewFragment : BaseFragment(), WebViewCallBack, View.OnLongClickListene
                                 Bitmaputils.saveBitmapToCamera(
                                     requireActivity(),
                                     bitmap,
-                                    DateUtils2.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
+                                    DateFormatUtils.getNowString("yyyy.MM.dd.HH.mm.ss") + "_sm_poster.jpg"
                                 );
                             }
                         } catch (e: IndexOutOfBoundsException) {

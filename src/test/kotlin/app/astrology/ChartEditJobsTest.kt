@@ -18,8 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs F5 (the saved people: the own profile as the header, friends as the list; deleting one) and
- * F7 (the two-person chart page of a chosen pair) through the presenters the chart screens use.
+ * The saved people (the own profile as the header, friends as the list; deleting one) and
+ * the two-person chart page of a chosen pair through the presenters the chart screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartEditJobsTest {
@@ -49,7 +49,7 @@ class ChartEditJobsTest {
     private fun load() = load { ProfileListPresenter(it) }
 
     @Test
-    fun f5_ownProfileHeadsTheListAndADeletedFriendLeavesIt() {
+    fun ownProfileHeadsTheListAndADeletedFriendLeavesIt() {
         val friendA = create(ProfileType.Friend.value, "阿青")
         val own = create(ProfileType.User.value, "月见")
         val friendB = create(ProfileType.Friend.value, "小白")
@@ -65,7 +65,7 @@ class ChartEditJobsTest {
     }
 
     @Test
-    fun f7_thePairChartShowsBothPeopleAndAMissingOneIsTheServersError() {
+    fun thePairChartShowsBothPeopleAndAMissingOneIsTheServersError() {
         val own = create(ProfileType.User.value, "月见")
         val friend = create(ProfileType.Friend.value, "阿青")
         val pair = listOf(ItemProfileInParameterBean(own.profileId, own.profileType), ItemProfileInParameterBean(friend.profileId, friend.profileType))

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs B1, B4, B8 and B9 through the network layer as YApplication joins it
+ * SMS login, quick login, token renewal and the environment switch through the network layer as YApplication joins it
  * (AppConfig.initialize(app, "prod", "1002", SessionHttpConfig())), against the stand-in gateway,
  * which the app's own custom_base_url setting points at.
  */
@@ -61,7 +61,7 @@ class LoginJobsTest {
         throw AssertionError("timed out")
     }
 
-    /** B1 as ValidateCodeActivity runs it: the SMS code, then loginWithData("phone", ...). */
+    /** The SMS login as ValidateCodeActivity runs it: the SMS code, then loginWithData("phone", ...). */
     private fun smsLogin(code: (String) -> String): Pair<Boolean, LoginError?> {
         var sent = false
         LoginManager.getInstance().fetchVerifyCode(false, "login", phoneInUse, null, { sent = true })
@@ -73,7 +73,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b1_smsCodeLogsInAndAWrongCodeShowsTheServersError() {
+    fun smsCodeLogsInAndAWrongCodeShowsTheServersError() {
         val wrong = smsLogin { if (it == "000000") "111111" else "000000" }
         assertFalse(wrong.first)
         assertEquals("验证码错误", wrong.second?.message)
@@ -94,7 +94,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b4_quickLoginWithTheSavedTokenGivesANewSession() {
+    fun quickLoginWithTheSavedTokenGivesANewSession() {
         gateway.registerUser(phone, "月见")
         smsLogin { it }
         val saved = LoginUtils.userInfo.accessToken
@@ -111,7 +111,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b8_rejectedTokenIsRenewedOnceAndAnExpiredRefreshTokenLogsOut() {
+    fun rejectedTokenIsRenewedOnceAndAnExpiredRefreshTokenLogsOut() {
         gateway.registerUser(phone, "月见")
         smsLogin { it }
         val before = LoginUtils.token
@@ -132,7 +132,7 @@ class LoginJobsTest {
     }
 
     @Test
-    fun b9_environmentSwitchRebuildsTheClientAgainstTheNewBaseUrl() {
+    fun environmentSwitchRebuildsTheClientAgainstTheNewBaseUrl() {
         val other = StandInGateway().start()
         try {
             NetworkServiceInitializer.newService.checkUserConfig().blockingFirst()

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Jobs M4 (buy consultation keys) and M9 (today's free consult time) against the stand-in gateway: orders stay unpaid. */
+/** Buying consultation keys and today's free consult time, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultKeyJobTest {
     private lateinit var gateway: StandInGateway
@@ -48,7 +48,7 @@ class ConsultKeyJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m4_theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
+    fun theWalletKeyTabMakesAnUnpaidOrderAndOnlyAPaidOneRaisesTheBalance() {
         val mine = MineTab()
         val keyPage = { wallet: android.app.Activity ->
             AppStart.idle()
@@ -77,7 +77,7 @@ class ConsultKeyJobTest {
         rowsShow(0)
         AppStart.tap(rows[1].first)
         rowsShow(1)
-        AppStart.screenshot(wallet, "m4-wallet-key-alipay")
+        AppStart.screenshot(wallet, "wallet-key-alipay")
         AppStart.tap(rows[0].first)
         rowsShow(0)
         page.findViewById<View>(R.id.btSureBuy)!!.performClick()
@@ -96,7 +96,7 @@ class ConsultKeyJobTest {
     }
 
     @Test
-    fun m9_aConsultationUsesAFreeTimeWhichTheSheetCountsAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
+    fun aConsultationUsesAFreeTimeWhichTheSheetCountsAndItsUnlockOpensTheKeyPurchaseWhoseOrderStaysUnpaid() {
         // Test only: the server holds two of today's three free times for the user; asking a consultation uses one.
         gateway.payment.grantConsults(LoginUtils.accountId!!, 2, 3, 0)
         val api = NetworkServiceInitializer.newService
@@ -130,7 +130,7 @@ class ConsultKeyJobTest {
     }
 
     @Test
-    fun m9_aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
+    fun aMembersSheetCountsVipConsultsAndItsKeyPurchaseOffersNoMembership() {
         gateway.payment.orders["PO1"] = mutableMapOf("orderId" to "PO1", "userId" to LoginUtils.accountId!!, "skuId" to "membership_vip:1", "payType" to "alipay", "status" to "PROCESSED")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val sheet = FreeTimeDialog.showDialog(main.supportFragmentManager, PrivilegeBean(membershipPlan = 1, giftedConsultingQuota = 2, dailyGiftedConsultingQuota = 3))

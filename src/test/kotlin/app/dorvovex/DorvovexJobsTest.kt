@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs H1 and H2 through the presenter the portrait list uses (the screen itself waits for the
- * VIP page), against the stand-in gateway.
+ * Requesting a portrait, and an unpaid order that does not unlock it, through the presenter the portrait list
+ * uses (the screen itself waits for the VIP page), against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class DorvovexJobsTest {
@@ -50,7 +50,7 @@ class DorvovexJobsTest {
     }
 
     @Test
-    fun h1_requestAPortraitThenLookAgain() {
+    fun requestAPortraitThenLookAgain() {
         // Picking a gender starts generation (loadingType 1 sends the mateType, stage 1).
         val started = load { requestBody = FormBodyBuilder.create().add("mateType", 1).build(); stage = 1 }
         val rows = started.data!!
@@ -64,7 +64,7 @@ class DorvovexJobsTest {
     }
 
     @Test
-    fun h2_anUnpaidOrderDoesNotUnlock() {
+    fun anUnpaidOrderDoesNotUnlock() {
         val mateId = load { requestBody = FormBodyBuilder.create().add("mateType", 2).build(); stage = 1 }.data!!.first().mateId
         var finished = false
         val page = load { this.mateId = mateId; receipt = "order-1"; stage = 2; onFinished = { finished = true } }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job C3 (the day and week fortune of the detail screen) through the list loaders the two tabs
+ * The day and week fortune of the detail screen through the list loaders the two tabs
  * build, against the stand-in gateway: the first read asks GET daily, later reads of the same day
  * or week come from the fortune cache at once.
  */
@@ -47,7 +47,7 @@ class FortuneLoadJobsTest {
     private fun dailyRequests() = gateway.requests().count { it.endsWith("/daily") && it.startsWith("GET") }
 
     @Test
-    fun c3_theDayFortuneLoadsOnceAndIsThenShownFromTheCache() {
+    fun theDayFortuneLoadsOnceAndIsThenShownFromTheCache() {
         val loader = DailyFortuneListLoader(view, "2026-12-16 09:30:00")
         loader.load(true)
         val first = await { pages.firstOrNull() }.single() as DailyFortuneBean
@@ -65,7 +65,7 @@ class FortuneLoadJobsTest {
     }
 
     @Test
-    fun c3_theWeekFortuneIsOneEntryForEveryDayOfThatWeek() {
+    fun theWeekFortuneIsOneEntryForEveryDayOfThatWeek() {
         val presenter = DailyFortunePresenter(view, "2026-12-14 08:00:00")
         presenter.load(true)
         val monday = await { pages.firstOrNull() }.single() as DailyFortuneBean

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job M8 (redeem a code) from the Mine tab, against the stand-in gateway. */
+/** Redeeming a code from the Mine tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class RedemptionJobTest {
     private lateinit var gateway: StandInGateway
@@ -47,7 +47,7 @@ class RedemptionJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun m8_aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
+    fun aCodeIsRedeemedOnceAndEmptyOrUnknownCodesAreRefused() {
         gateway.redemption.issue("MOON2026", "CONSULTING_KEY", "解惑之钥", 5)
         val tab = MineTab()
         val mine = tab.page

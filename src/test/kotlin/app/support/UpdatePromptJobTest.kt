@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job C7: a newer published version is offered on the main screen, and an optional update can be put off. */
+/** A newer published version is offered on the main screen, and an optional update can be put off. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptJobTest {
 
@@ -26,7 +26,7 @@ class UpdatePromptJobTest {
     }
 
     @Test
-    fun c7_aNewerVersionIsOfferedAndLaterClosesThePrompt() {
+    fun aNewerVersionIsOfferedAndLaterClosesThePrompt() {
         val gateway = startGatewayLoggedIn("13800000037")
         try {
             gateway.home.publishVersion("999", "修复了一些问题", gateway.baseUrl + "app.apk", false)

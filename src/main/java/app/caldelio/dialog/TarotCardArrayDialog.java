@@ -49,8 +49,8 @@ public final class TarotCardArrayDialog extends DialogFragment {
         instance = tarotCardArrayDialog;
     }
 
-    public static final void onCloseClick(TarotCardArrayDialog this$0, View view) {
-        this$0.dismiss();
+    public static final void onCloseClick(TarotCardArrayDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         View convertView = inflater.inflate(com.evnozo.yuejian.R.layout.dialog_tarot_card_array, container);
         convertView.findViewById(com.evnozo.yuejian.R.id.blankView).setOnClickListener(view -> onCloseClick(this, view));
 
-        FrameLayout layoutContainer = convertView.findViewById(2131428581);
+        FrameLayout layoutContainer = convertView.findViewById(com.evnozo.yuejian.R.id.tarotCardArray);
         layoutContainer.setOnClickListener(view -> onPanelClick(view));
         convertView.findViewById(com.evnozo.yuejian.R.id.tvDes).setOnClickListener(view -> onCancelClick(view));
 
@@ -107,7 +107,7 @@ public final class TarotCardArrayDialog extends DialogFragment {
         if (window != null) {
             // -1 is MATCH_PARENT, so the window fills the screen in both directions. This is
             // applied after super.onStart, when the window exists.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         Dialog dialog1 = getDialog();

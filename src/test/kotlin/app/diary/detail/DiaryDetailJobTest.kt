@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 
-/** Job K3 (read one diary entry, continue the conversation, delete it) from the launcher's Diary tab, against the stand-in gateway. */
+/** Reading one diary entry, continuing the conversation and deleting it, from the launcher's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryDetailJobTest {
@@ -60,20 +60,20 @@ class DiaryDetailJobTest {
     }
 
     @Test
-    fun k3_theEntryIsShownAndDeletedAfterConfirming() {
+    fun theEntryIsShownAndDeletedAfterConfirming() {
         val fragment = openEntry()
         val activity = fragment.requireActivity()
-        AppStart.screenshot(activity, "k3_diary_entry")
+        AppStart.screenshot(activity, "diary_entry")
         AppStart.tap(fragment.requireView().findViewById(R.id.iv_delete)!!)
         val confirm = fragment.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        AppStart.screenshot(activity, "k3_diary_delete_confirm", confirm.dialog)
+        AppStart.screenshot(activity, "diary_delete_confirm", confirm.dialog)
         AppStart.tap(confirm.requireView().findViewById(R.id.bt_confirmation_primary)!!)
         assertTrue(await { activity.isFinishing.takeIf { it } })
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())
     }
 
     @Test
-    fun k3_aFollowUpOnAnEntryOfTheListGetsTheAiReplyThroughTheStream() {
+    fun aFollowUpOnAnEntryOfTheListGetsTheAiReplyThroughTheStream() {
         val fragment = openEntry()
         val answer = gateway.diary.entries(LoginUtils.accountId)[0]["answer"]
         val input = fragment.requireView().findViewById<android.widget.EditText>(R.id.edText)!!
@@ -81,7 +81,7 @@ class DiaryDetailJobTest {
 
         input.setText("风停了吗")
         AppStart.idle(100)
-        AppStart.screenshot(fragment.requireActivity(), "k3_diary_follow_up")
+        AppStart.screenshot(fragment.requireActivity(), "diary_follow_up")
         AppStart.tap(fragment.requireView().findViewById(R.id.send_view)!!)
         val rows = { (fragment.adapter as RecordDetailAdapter).data }
         val reply = await { rows().takeIf { it.size == 3 }?.last() }
@@ -95,7 +95,7 @@ class DiaryDetailJobTest {
     }
 
     @Test
-    fun k3_anEntryDeletedMeanwhileOpensAsTheInvalidPageWithoutInputOrDelete() {
+    fun anEntryDeletedMeanwhileOpensAsTheInvalidPageWithoutInputOrDelete() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity::class.java)
             .putExtras(bundleOf("timeId" to "404", "sessionId" to null, "isNotificationClick" to false))
         val activity = Robolectric.buildActivity(RecordDetailActivity::class.java, intent).setup().get()

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job K1 (write a diary entry with photos; drafts are kept) through the composer dialog, against the stand-in gateway. */
+/** Writing a diary entry with photos (drafts are kept) through the composer dialog, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryComposerJobTest {
@@ -71,7 +71,7 @@ class DiaryComposerJobTest {
     }.let { file -> LocalMedia.generateLocalMedia(file.absolutePath, "image/png").apply { realPath = file.absolutePath } }
 
     @Test
-    fun k1_anEntryIsPublishedWithTwoPhotosAndItsDraftCleared() {
+    fun anEntryIsPublishedWithTwoPhotosAndItsDraftCleared() {
         val dialog = open()
         var published = false
         dialog.onPublishedListener = { published = true }
@@ -118,12 +118,12 @@ class DiaryComposerJobTest {
     }
 
     @Test
-    fun k1_closingWithTextKeepsADraftThatTheNextComposerRestores() {
+    fun closingWithTextKeepsADraftThatTheNextComposerRestores() {
         val (main, dialog) = openFromLauncher()
         dialog.requireView().requireViewById<EditText>(R.id.contentEditText).setText("写了一半")
         AppStart.tap(dialog.requireView().requireViewById<TextView>(R.id.closeTextView))
         val confirm = dialog.childFragmentManager.findFragmentByTag("ConfirmDialog") as ConfirmDialog
-        AppStart.screenshot(main, "k1_diary_keep_draft", confirm.dialog)
+        AppStart.screenshot(main, "diary_keep_draft", confirm.dialog)
         AppStart.tap(confirm.requireView().requireViewById<TextView>(R.id.bt_confirmation_primary))
         assertEquals("写了一半", draft()!!.body)
         assertTrue(gateway.diary.entries(LoginUtils.accountId).isEmpty())

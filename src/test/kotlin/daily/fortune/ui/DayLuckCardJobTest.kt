@@ -3,7 +3,7 @@ package daily.fortune.ui
 import android.os.Looper
 import android.widget.TextView
 import com.evnozo.yuejian.main.activity.MainActivity
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.widget.FortuneCache
 import gateway.StandInGateway
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job C2 (today's fortune card on home) and the widget data it hands on (job L1): the card reads
+ * Today's fortune card on home and the widget data it hands on: the card reads
  * GET daily from the stand-in gateway, shows title, text and score, and today's reading goes into
  * the widgets' cache, on the main screen's home feed.
  */
@@ -38,12 +38,12 @@ class DayLuckCardJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun c2_todaysCardShowsTheReadingAndFillsTheWidgetCache() {
+    fun todaysCardShowsTheReadingAndFillsTheWidgetCache() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val today = DateUtils2.todayText("yyyy-MM-dd")
+        val today = DateFormatUtils.todayText("yyyy-MM-dd")
         // The home feed's first row pages through the days; today's page loads its reading.
         val card = await {
-            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
+            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<HomeDayLuckFragment>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
             }
         }

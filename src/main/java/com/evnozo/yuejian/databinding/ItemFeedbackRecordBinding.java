@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evnozo.yuejian.R;
+
 import views.ViewFinder;
 
 import com.synonor.common.widget.view.widget.RoundFrameLayout;
@@ -100,85 +102,85 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
       missingId: {
          // Each assignment to id must come before its lookup, or the error at the end would name
          // the previously found view.
-         id = 2131427481;
+         id = R.id.avatar;
          RoundedImageView avatar = (RoundedImageView)ViewFinder.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
-         id = 2131428041;
+         id = R.id.helpful;
          RoundFrameLayout helpful = (RoundFrameLayout)ViewFinder.findChildViewById(rootView, id);
          if (helpful == null) {
             break missingId;
          }
 
-         id = 2131428042;
+         id = R.id.helpful_icon;
          AppCompatImageView helpfulIcon = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (helpfulIcon == null) {
             break missingId;
          }
 
-         id = 2131428043;
+         id = R.id.helpful_label;
          AppCompatTextView helpfulLabel = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (helpfulLabel == null) {
             break missingId;
          }
 
-         id = 2131428594;
+         id = R.id.original;
          AppCompatTextView original = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (original == null) {
             break missingId;
          }
 
-         id = 2131428595;
+         id = R.id.original_images;
          LinearLayout originalImages = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (originalImages == null) {
             break missingId;
          }
 
-         id = 2131428748;
+         id = R.id.reply;
          AppCompatTextView reply = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (reply == null) {
             break missingId;
          }
 
-         id = 2131428750;
+         id = R.id.reply_images;
          LinearLayout replyImages = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (replyImages == null) {
             break missingId;
          }
 
-         id = 2131428778;
+         id = R.id.role;
          AppCompatTextView role = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (role == null) {
             break missingId;
          }
 
-         id = 2131429033;
+         id = R.id.time;
          AppCompatTextView time = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (time == null) {
             break missingId;
          }
 
-         id = 2131429671;
+         id = R.id.unhelpful;
          RoundFrameLayout unhelpful = (RoundFrameLayout)ViewFinder.findChildViewById(rootView, id);
          if (unhelpful == null) {
             break missingId;
          }
 
-         id = 2131429672;
+         id = R.id.unhelpful_icon;
          AppCompatImageView unhelpfulIcon = (AppCompatImageView)ViewFinder.findChildViewById(rootView, id);
          if (unhelpfulIcon == null) {
             break missingId;
          }
 
-         id = 2131429673;
+         id = R.id.unhelpful_label;
          AppCompatTextView unhelpfulLabel = (AppCompatTextView)ViewFinder.findChildViewById(rootView, id);
          if (unhelpfulLabel == null) {
             break missingId;
          }
 
-         id = 2131429721;
+         id = R.id.votes;
          LinearLayout votes = (LinearLayout)ViewFinder.findChildViewById(rootView, id);
          if (votes == null) {
             break missingId;
@@ -205,7 +207,7 @@ public final class ItemFeedbackRecordBinding implements ViewBinding {
       // The third argument is always false, so inflate returns the item root itself rather than
       // the parent, which bind needs. Attaching is left to addView, so parent must not be null
       // when attachToParent is true.
-      View root = inflater.inflate(2131624195, parent, false);
+      View root = inflater.inflate(R.layout.item_feedback_record, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -25,7 +25,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import app.remote.ApiModule
 import app.chat.TarotDialogueAdapter
-import app.support.CountDownTimer2
+import app.support.PausableCountDownTimer
 import app.support.MediaStoreWatcher
 import app.ui.base.BaseActivity
 import com.synonor.common.utils.DialogUtils
@@ -597,7 +597,7 @@ class TarotDialogueActivity : BaseActivity() {
 
     private var isKeyboardVisible = false // 标记键盘是否可见
 
-    private var countDownTimer: CountDownTimer2? = null
+    private var countDownTimer: PausableCountDownTimer? = null
 
     private var elapsedTime = 0L
 
@@ -737,8 +737,8 @@ class TarotDialogueActivity : BaseActivity() {
             )
     }
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // A missing extra gives type 1. A null passed through start() also gives 1, because a null
         // Bundle value returns the default.
         chatRoomType = intent?.getIntExtra("chatRoomType", 1) ?: 1
@@ -882,7 +882,7 @@ class TarotDialogueActivity : BaseActivity() {
                             this?.width = ScreenUtils.getScreenWidth()
                         }
 
-                        binding.bgChooseCard.setBackgroundResource(2131231736)
+                        binding.bgChooseCard.setBackgroundResource(R.drawable.tarot_interpret_loading)
 
                         binding.tarotLoading.layoutParams = binding.tarotLoading.layoutParams.apply {
                             this?.width = ScreenUtils.getScreenWidth()
@@ -907,7 +907,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                         groupCaldelio.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231156)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_tarot)
                         toolbarHead.setOnClickListener { view -> showTipDialog(this@TarotDialogueActivity, view) }
 
                         binding.groupTarotView.visibility = View.VISIBLE
@@ -1554,7 +1554,7 @@ class TarotDialogueActivity : BaseActivity() {
                         }
 
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231155)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_caldelio)
 
                         // The web fragment is put into the fragment container before the svg
                         // callback is installed.
@@ -1590,7 +1590,7 @@ class TarotDialogueActivity : BaseActivity() {
 
                         cardViewGroup.visibility = View.GONE
                         toolbarHead.visibility = View.VISIBLE
-                        toolbarHead.setBackgroundResource(2131231156)
+                        toolbarHead.setBackgroundResource(R.drawable.icon_dialog_head_tarot)
                         cameraPhotoView.visibility = View.VISIBLE
                         // This is the same picture that both preview handlers open.
                         tvTarotPhoto.setNetImage(getProblemResult(this@TarotDialogueActivity)?.picture)
@@ -1972,7 +1972,7 @@ class TarotDialogueActivity : BaseActivity() {
                                             1000L,
                                             1,
                                             it.mindTarotDTO?.Conclusion,
-                                            retryCallback = ShowContinueAction2(this@TarotDialogueActivity)
+                                            retryCallback = ShowDialogueContinueAction(this@TarotDialogueActivity)
                                         )
                                     }
 
@@ -2326,15 +2326,15 @@ class TarotDialogueActivity : BaseActivity() {
                     // This view is always hidden once the flip begins, whatever the layout size,
                     // even if no branch below matches.
                     cardView.findViewById<View>(R.id.numberGroup)?.visibility = View.GONE
-                    val tvTop = it.findViewById<AppCompatTextView>(2131427981)!!
-                    val tvMiddle = it.findViewById<AppCompatTextView>(2131427982)!!
+                    val tvTop = it.findViewById<AppCompatTextView>(R.id.ivCard1)!!
+                    val tvMiddle = it.findViewById<AppCompatTextView>(R.id.ivCard2)!!
                     val tvBottom = it.findViewById<AppCompatTextView>(R.id.ivCard3)!!
                     val tvMiddleAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard2)!!
                     val tvBottomAnswer = it.findViewById<AppCompatTextView>(R.id.tvCard3)!!
                     val ivTop = it.findViewById<AppCompatImageView>(R.id.ivCover1)!!
                     val ivMiddle = it.findViewById<AppCompatImageView>(R.id.ivCover2)!!
                     val ivBottom = it.findViewById<AppCompatImageView>(R.id.ivCover3)!!
-                    val backIv = cardView.findViewById<AppCompatImageView>(2131427988)!!
+                    val backIv = cardView.findViewById<AppCompatImageView>(R.id.ivCardCover)!!
                     val data = getProblemResult(this@TarotDialogueActivity)
 
                     // 三张牌布局
@@ -2938,7 +2938,7 @@ class TarotDialogueActivity : BaseActivity() {
         binding.freeTimesLinearLayout.visibility = View.GONE
         binding.tvCountdown.visibility = View.VISIBLE
         // The timer runs one second longer than countdownMillis and ticks once per second.
-        countDownTimer = object : CountDownTimer2(countdownMillis + 1000, 1000) {
+        countDownTimer = object : PausableCountDownTimer(countdownMillis + 1000, 1000) {
             override fun onFinish() {
                 var isCurrentShowChatLeftOrRightGroup = false
                 binding.tvCountdown.text = String.format("%02d:%02d:%02d", 0, 0, 0)

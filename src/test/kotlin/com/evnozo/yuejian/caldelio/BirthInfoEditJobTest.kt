@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job F1 from the main screen: Mine tab → the people list → the own card's edit button; the own birth
+ * From the main screen: Mine tab → the people list → the own card's edit button; the own birth
  * data loads into the form, a new birth time is picked and saved, and the chart page opens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class BirthInfoEditJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f1_aNewBirthTimeIsSavedToTheOwnProfile() {
+    fun aNewBirthTimeIsSavedToTheOwnProfile() {
         NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "1995-03-08").add("birthTime", "08:30")
             .add("isExactBirthTime", true).build(), null).blockingFirst()
@@ -60,7 +60,7 @@ class BirthInfoEditJobTest {
         val activity = AppStart.follow(list)!!.get()
         val time = activity.findViewById<TextView>(R.id.tv_birth_time_value)!!
         await { time.text.toString().takeIf { it == "08:30" } }
-        AppStart.screenshot(activity, "f1-own-edit")
+        AppStart.screenshot(activity, "own-edit")
 
         activity.findViewById<View>(R.id.tv_birth_time)!!.performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog

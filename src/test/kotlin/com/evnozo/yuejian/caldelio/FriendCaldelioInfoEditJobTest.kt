@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job F6 from the main screen: Mine tab → the people list; a friend is added there and edited from the friend's
+ * From the main screen: Mine tab → the people list; a friend is added there and edited from the friend's
  * chart page, and a friend is edited from the list's row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,21 +78,21 @@ class FriendCaldelioInfoEditJobTest {
     }
 
     @Test
-    fun f6_aFriendAddedFromThePeopleListIsEditedFromItsChartPage() {
+    fun aFriendAddedFromThePeopleListIsEditedFromItsChartPage() {
         val list = peopleList()
         list.findViewById<View>(R.id.add_start_chart)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
-        AppStart.screenshot(editor, "f6-friend-add")
+        AppStart.screenshot(editor, "friend-add")
         with(editor.binding) {
             tvNickName.setText("阿青")
             AppStart.tap(tvMan)
-            confirmOptions(editor, relationView, "f6-relation-picker")
+            confirmOptions(editor, relationView, "relation-picker")
             AppStart.tap(tvBirthdayValue)
             AppStart.tap((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 6, 1) }.getButton(DialogInterface.BUTTON_POSITIVE))
             AppStart.tap(tvBirthTime)
             AppStart.tap((ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }.getButton(DialogInterface.BUTTON_POSITIVE))
-            confirmOptions(editor, tvBirthPlace, "f6-place-picker")
-            AppStart.screenshot(editor, "f6-friend-filled")
+            confirmOptions(editor, tvBirthPlace, "place-picker")
+            AppStart.screenshot(editor, "friend-filled")
             Thread.sleep(510)
             AppStart.tap(btBottom)
         }
@@ -106,7 +106,7 @@ class FriendCaldelioInfoEditJobTest {
         assertTrue(!friend.relationship.isNullOrEmpty() && !friend.birthPlace.isNullOrEmpty())
         val chart = AppStart.launch<AstroProfileActivity>(opened).get()
         await { AppStart.idle(100); chart.chart }
-        AppStart.screenshot(chart, "f6-friend-chart")
+        AppStart.screenshot(chart, "friend-chart")
         chart.window.decorView.find("编辑档案")!!.performClick()
         saveRenamed(AppStart.follow(chart)!!.get() as FriendCaldelioInfoEditActivity, friend.profileId!!, "阿青", "阿蓝")
     }
@@ -121,7 +121,7 @@ class FriendCaldelioInfoEditJobTest {
         val list = peopleList()
         var row = await { list.window.decorView.find("阿青") }
         while (row.parent !is RecyclerView) row = row.parent as View
-        AppStart.screenshot(list, "f6-people-list")
+        AppStart.screenshot(list, "people-list")
         row.findViewById<View>(R.id.tvEdit)!!.performClick()
         val editor = AppStart.follow(list)!!.get() as FriendCaldelioInfoEditActivity
         await { editor.binding.tvBirthPlaceCity.text.toString().takeIf { it == "杭州市" } }
@@ -131,14 +131,14 @@ class FriendCaldelioInfoEditJobTest {
     private fun friendIds() = NetworkServiceInitializer.newService.getProfiles().blockingFirst().data.orEmpty().map { it.profileId }
 
     @Test
-    fun f6_aFriendIsEditedFromItsRowInThePeopleList() {
+    fun aFriendIsEditedFromItsRowInThePeopleList() {
         val (id, editor) = editFriendFromRow()
-        AppStart.screenshot(editor, "f6-friend-edit")
+        AppStart.screenshot(editor, "friend-edit")
         saveRenamed(editor, id, "阿青", "阿蓝")
     }
 
     @Test
-    fun f6_aFriendIsDeletedOnlyOnConfirm() {
+    fun aFriendIsDeletedOnlyOnConfirm() {
         val (id, editor) = editFriendFromRow()
         fun deleteDialogButton(button: Int): View {
             AppStart.tap(editor.binding.btDelete)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job F4 (tap a planet, read its sign, house and aspects) as the chart page opens it, against the stand-in gateway. */
+/** Tapping a planet to read its sign, house and aspects, as the chart page opens it, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PlanetDetailJobTest {
     private lateinit var gateway: StandInGateway
@@ -57,7 +57,7 @@ class PlanetDetailJobTest {
     ).setup().get()
 
     @Test
-    fun f4_theTappedPlanetIsSelectedWithItsHouseAndTheChartTurnsToIt() {
+    fun theTappedPlanetIsSelectedWithItsHouseAndTheChartTurnsToIt() {
         val activity = open("moon")
         // The chart page reports it has drawn; the planet list loads then.
         SVGLoadSuccessCommand().execute(emptyMap(), activity, page)
@@ -71,7 +71,7 @@ class PlanetDetailJobTest {
     }
 
     @Test
-    fun f4_aProfileWithoutABirthChartShowsTheRetryView() {
+    fun aProfileWithoutABirthChartShowsTheRetryView() {
         gateway.chartDetail.profileOf = BiFunction { _, _ -> null }
         val activity = open("sun")
         SVGLoadSuccessCommand().execute(emptyMap(), activity, page)

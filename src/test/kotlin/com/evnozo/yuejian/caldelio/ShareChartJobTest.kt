@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Jobs F7 and F8 from the main screen: a match result's synastry icon opens the two people's chart page (with
+ * From the main screen: a match result's synastry icon opens the two people's chart page (with
  * the pair report the shop offers), and its share button captures the chart as a picture for WeChat.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +41,7 @@ class ShareChartJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f7_f8_theSynastryPageOpensFromAMatchAndItsChartIsShared() {
+    fun theSynastryPageOpensFromAMatchAndItsChartIsShared() {
         val result = matchFromTheStart()
         await { result.fragment.predestination }
         result.requireViewById<View>(R.id.iv_merge_caldelio).performClick()
@@ -53,7 +53,7 @@ class ShareChartJobTest {
         AppStart.idle(1000)
         // Each element's bar fills by its share of the highest score.
         assertTrue((page.requireViewById<View>(R.id.progressView1).layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth > 0f)
-        AppStart.screenshot(page, "f7-synastry")
+        AppStart.screenshot(page, "synastry")
 
         // Read down the page, the share button writes the picture, then opens the share page; without WeChat the share is refused.
         page.requireViewById<RecyclerView>(com.synonor.base.R.id.recycler_view).scrollBy(0, 2000)
@@ -62,7 +62,7 @@ class ShareChartJobTest {
         val opened = await { AppStart.idle(); generateSequence { shadowOf(page).nextStartedActivity }
             .firstOrNull { it.component?.className == ShareCaldelioActivity::class.java.name } }
         val share = AppStart.launch<ShareCaldelioActivity>(opened).get()
-        AppStart.screenshot(share, "f8-share-chart")
+        AppStart.screenshot(share, "share-chart")
         share.findViewById<View>(R.id.tv_wechat)!!.performClick()
         AppStart.idle()
         assertTrue(File(share.filesDir, "caldelioShare.jpg").length() > 0)

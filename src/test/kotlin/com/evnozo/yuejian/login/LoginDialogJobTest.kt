@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs B1 and B2/B3 from the start: the login dialog the main screen shows to a logged-out user, its code and WeChat sign-ins. */
+/** From the start: the login dialog the main screen shows to a logged-out user, its code and WeChat sign-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LoginDialogJobTest {
     private lateinit var gateway: StandInGateway
@@ -55,7 +55,7 @@ class LoginDialogJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun b1_phoneAgreementAndCodeLogInFromTheDialogOnStart() {
+    fun phoneAgreementAndCodeLogInFromTheDialogOnStart() {
         val main = startMain()
         val dialog = main.supportFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment
         val form = dialog.childFragmentManager.fragments.filterIsInstance<SmsLoginFragment>().single()
@@ -112,7 +112,7 @@ class LoginDialogJobTest {
     }
 
     @Test
-    fun b2_b3_weChatSignInNeedsTheAppThenItsCodeLogsInAndANewAccountBindsAPhone() {
+    fun weChatSignInNeedsTheAppThenItsCodeLogsInAndANewAccountBindsAPhone() {
         val app = RuntimeEnvironment.getApplication()
         val main = startMain()
         val dialog = main.supportFragmentManager.findFragmentByTag("LoginDialog") as LoginDialogFragment

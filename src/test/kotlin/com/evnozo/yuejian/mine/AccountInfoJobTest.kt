@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job B5 (the account page): it shows the user centre's name and own birth data; the gender picker's choice and a new nickname
+ * The account page: it shows the user centre's name and own birth data; the gender picker's choice and a new nickname
  * are saved on the server and shown only once the server has them. The account page is reached by the avatar on the Mine tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class AccountInfoJobTest {
     }
 
     @Test
-    fun b5_theChosenGenderIsSavedOnTheServerThenShown() {
+    fun theChosenGenderIsSavedOnTheServerThenShown() {
         NetworkServiceInitializer.newService.createArchive("user", FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "1995-05-05").add("birthTime", "08:30").build(), null).blockingFirst()
         val main = startMain()
@@ -78,10 +78,10 @@ class AccountInfoJobTest {
         val save = edit.findViewById<TextView>(R.id.tv_save)!!
         edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("")
         val empty = save.currentTextColor
-        AppStart.screenshot(edit, "b5_nickname_empty")
+        AppStart.screenshot(edit, "nickname_empty")
         edit.findViewById<EditText>(R.id.et_nick_name)!!.setText("星河")
         assertNotEquals(empty, save.currentTextColor)
-        AppStart.screenshot(edit, "b5_nickname")
+        AppStart.screenshot(edit, "nickname")
         AppStart.tap(edit.findViewById(R.id.tv_save)!!)
         await { edit.isFinishing.takeIf { it } }
         page.pause().resume()

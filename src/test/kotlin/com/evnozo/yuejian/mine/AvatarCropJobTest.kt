@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job B5 (avatar): a picked photo is cropped 1:1 (the uCrop stand-in's screen), uploaded, and becomes the account's avatar. */
+/** The avatar: a picked photo is cropped 1:1 (the uCrop stand-in's screen), uploaded, and becomes the account's avatar. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarCropJobTest {
     private lateinit var gateway: StandInGateway
@@ -36,7 +36,7 @@ class AvatarCropJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun b5_aPickedPhotoIsCroppedSquareUploadedAndSetAsTheAvatar() {
+    fun aPickedPhotoIsCroppedSquareUploadedAndSetAsTheAvatar() {
         val main = startMain()
         main.openMine().requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
         val account = AppStart.follow(main)!!.get() as AccountInfoActivity

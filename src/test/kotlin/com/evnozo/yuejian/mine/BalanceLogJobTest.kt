@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** Job M7 (the balance history, by tab, from the wallet's 明细) against the stand-in gateway. */
+/** The balance history, by tab, from the wallet's 明细, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BalanceLogJobTest {
@@ -49,7 +49,7 @@ class BalanceLogJobTest {
     }
 
     @Test
-    fun m7_eachTabListsTheChangesOfItsLogTypeAndATabTapTurnsThePage() {
+    fun eachTabListsTheChangesOfItsLogTypeAndATabTapTurnsThePage() {
         val user = LoginUtils.accountId!!
         // What changes the balances, as the app asks for it: a redeemed code gives keys, chart cards become coins,
         // and a consultation without a free time left uses a key.
@@ -64,7 +64,7 @@ class BalanceLogJobTest {
         val wallet = MineTab(launchMain()).open(R.id.my_wallet) as WalletActivity
         val detail = await { wallet.supportFragmentManager.fragments.first { it is app.selrinor.TarotKeyFragment }.view }
             .findViewById<View>(R.id.tvDetail)!!
-        AppStart.screenshot(wallet, "m7-wallet-detail-link")
+        AppStart.screenshot(wallet, "wallet-detail-link")
         AppStart.tap(detail)
         val activity = AppStart.follow(wallet)!!.get() as AccountDetailActivity
         val tabs = activity.findViewById<CommonTabLayout4>(R.id.tabLayout)!!

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3: the purchased reports, from the Mine tab's report entry, against the stand-in gateway. */
+/** The purchased reports, from the Mine tab's report entry, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class MyReportJobTest {
     private lateinit var gateway: StandInGateway
@@ -42,7 +42,7 @@ class MyReportJobTest {
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 
     @Test
-    fun j3_aReportOfTwoPeopleIsListedWithBothNamesAndOpensOnItsPage() {
+    fun aReportOfTwoPeopleIsListedWithBothNamesAndOpensOnItsPage() {
         val api = NetworkServiceInitializer.newService
         val ids = listOf("user" to "月见", "friend" to "小林").map { (type, name) ->
             api.createArchive(type, FormBodyBuilder.newBuilder().add("nickname", name).add("gender", 2)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job M5 (recharge star coins, choose a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
+/** Recharging star coins (choosing a channel) from the Mine tab's wallet, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RechargeJobTest {
@@ -34,7 +34,7 @@ class RechargeJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun m5_aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
+    fun aChosenAmountAndChannelMakeAnUnpaidOrderAndTheBalanceStays() {
         val wallet = MineTab().open(R.id.my_wallet) as WalletActivity
         val pager = wallet.findViewById<ViewPager>(R.id.viewPager)!!
         val tabs = wallet.findViewById<CommonTabLayout4>(R.id.tabLayout)!!
@@ -45,7 +45,7 @@ class RechargeJobTest {
         val list = await { page.findViewById<RecyclerView>(R.id.recyclerView)!!.takeIf { it.adapter?.itemCount == 3 } }
         assertEquals("0", page.findViewById<TextView>(R.id.tvBalance)!!.text.toString())
         AppStart.idle(1000)
-        AppStart.screenshot(wallet, "m5-star-coin")
+        AppStart.screenshot(wallet, "star-coin")
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("60 售价6元", "300 售价30元", "680 售价68元"), (0 until 3).map { i ->

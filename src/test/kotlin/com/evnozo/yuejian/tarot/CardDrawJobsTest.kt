@@ -34,7 +34,7 @@ import android.view.ViewGroup
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecDrawActivity
 import com.evnozo.yuejian.databinding.ActivityZaltatecDrawBinding
 
-/** Jobs D2 and D4's draw: shuffle, pick each card of the spread, hand the cards back to the consultation; D4's extra cards when the reading asks for them, and its table. */
+/** The tarot and Lenormand draw: shuffle, pick each card of the spread, hand the cards back to the consultation; the Lenormand extra cards when the reading asks for them, and its table. */
 @RunWith(RobolectricTestRunner::class)
 class CardDrawJobsTest {
     private lateinit var gateway: StandInGateway
@@ -87,7 +87,7 @@ class CardDrawJobsTest {
     }
 
     @Test
-    fun d2_aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
+    fun aShuffledSpreadPickedInTheDialogIsDrawnCardByCardAndHandedBack() {
         val consult = openFromCentreTab()
         val (opened, request) = askAndDraw(consult, "我该换工作吗")
         val shuffle = opened as ShuffleActivity
@@ -149,7 +149,7 @@ class CardDrawJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun d4_aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
+    fun aLenormandQuestionIsDrawnFromThePageAndItsCardsAreRead() {
         val consult = openFromCentreTab()
         consult.getBinding().recyclerView.getChildAt(0).findViewById<View>(R.id.lenor_layout)!!.performClick()
         val (shuffle, request) = askAndDraw(consult, "他会联系我吗")
@@ -204,7 +204,7 @@ class CardDrawJobsTest {
         val done = b.recyclerView.findViewHolderForAdapterPosition(asked17)!!.itemView
         assertEquals("为${ZaltatecDeck.findCard(codes.last())!!.displayName}补抽1张牌", done.findViewById<android.widget.TextView>(R.id.tv_result_title)!!.text.toString())
         assertEquals("已抽到「$extra」", done.findViewById<android.widget.TextView>(R.id.tv_task_result)!!.text.toString())
-        AppStart.screenshot(consult, "d4_extra_card_row")
+        AppStart.screenshot(consult, "extra_card_row")
         // The page's table card opens the table: the three cards and the extra one.
         b.stickyResultCard.performClick()
         val table = AppStart.follow(consult)!!.get()
@@ -212,7 +212,7 @@ class CardDrawJobsTest {
     }
 
     @Test
-    fun d4_theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
+    fun theTableLaysSupplementaryCardsUnderTheirCardAndBringsOneForward() {
         val first = TableCardBuilder.createCards(listOf("rider", "clover", "ship"))
         val cards = TableCardBuilder.appendCards(first, listOf("house", "tree"), "clover", "什么时候？")
         val consult = openFromCentreTab()

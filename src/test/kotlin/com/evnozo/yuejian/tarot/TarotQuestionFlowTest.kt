@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** E1 (ask a question, pick a spread) and E2 (the cards, the reading, follow-up questions) of the older tarot flow. */
+/** Asking a question and picking a spread, then the cards, the reading and follow-up questions, of the older tarot flow. */
 @RunWith(RobolectricTestRunner::class)
 class TarotQuestionFlowTest {
     private lateinit var gateway: StandInGateway
@@ -62,7 +62,7 @@ class TarotQuestionFlowTest {
     }
 
     @Test
-    fun e1_anEmptyQuestionIsRefused_aQuestionIsAnalysedAndOpensTheDraw() {
+    fun anEmptyQuestionIsRefused_aQuestionIsAnalysedAndOpensTheDraw() {
         val page = openQuestionPage()
         page.findViewById<View>(R.id.bt_send)!!.performClick()
         AppStart.idle()
@@ -81,7 +81,7 @@ class TarotQuestionFlowTest {
     }
 
     @Test
-    fun e2_theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
+    fun theDrawnCardsAreRead_aFollowUpQuestionIsAnswered() {
         val dialogue = AppStart.launch<TarotDialogueActivity>(ask(openQuestionPage(), "这段感情会有结果吗")).get()
         val cards = dialogue.binding.containerCard
         // The dealt deck fans out once the user confirms the titles' OK; then they tap three cards, confirming each.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs M2 (buy VIP, from the launcher) and M3 (membership history) from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
+/** Buying VIP (from the launcher) and the membership history, from the Mine tab's member card, against the stand-in gateway: orders stay unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipPurchaseJobTest {
     private lateinit var gateway: StandInGateway
@@ -37,7 +37,7 @@ class VipPurchaseJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun m2_buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
+    fun buyingFromTheMemberCardMakesAnUnpaidOrderAndOnlyAPaidOrderChangesTheCard() {
         val mine = MineTab(launchMain())
         val card = { mine.page.requireView().findViewById<TextView>(R.id.tv_member_equity_name)!!.text.toString() }
         assertEquals("开通VIP，解锁更多权益", card())
@@ -61,7 +61,7 @@ class VipPurchaseJobTest {
         // Without WeChat the payment fails: its sheet offers 重新支付, which places the order again.
         val sheet = ShadowDialog.getLatestDialog()
         val retry = await { sheet.findViewById<View>(R.id.paymentRetry)!!.takeIf { it.isShown } }
-        AppStart.screenshot(activity, "m2_payment_retry", sheet)
+        AppStart.screenshot(activity, "payment_retry", sheet)
         AppStart.tap(retry)
         await { gateway.payment.orders.takeIf { it.size == 2 } }
 
@@ -87,7 +87,7 @@ class VipPurchaseJobTest {
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
 
     @Test
-    fun m3_theHistoryListsOnlyMembershipOrdersNoLongerPendingNewestFirst() {
+    fun theHistoryListsOnlyMembershipOrdersNoLongerPendingNewestFirst() {
         val user = LoginUtils.accountId!!
         for ((id, sku, status) in listOf(Triple("PO1", "membership_vip:1", "PROCESSED"), Triple("PO2", "membership_vip:12", "PENDING"),
             Triple("PO3", "membership_vip:12", "PROCESSED"))) {

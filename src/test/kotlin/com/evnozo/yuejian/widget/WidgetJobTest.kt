@@ -35,7 +35,7 @@ import com.evnozo.yuejian.widget.activity.WidgetListActivity
 import org.junit.Assert.assertTrue
 
 /**
- * Job L1: a quote widget on the launcher shows "not logged in" until the user is, then an on-demand
+ * A quote widget on the launcher shows "not logged in" until the user is, then an on-demand
  * refresh (the worker WorkManager runs) fetches the day's fortune from the gateway and shows its title.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +58,7 @@ class WidgetJobTest {
     }
 
     @Test
-    fun l1_anOnDemandRefreshShowsTheGatewaysFortuneOnTheWidget() {
+    fun anOnDemandRefreshShowsTheGatewaysFortuneOnTheWidget() {
         val app = RuntimeEnvironment.getApplication()
         // The platform starts WorkManager through the manifest's androidx.startup provider, which Robolectric does not run.
         runCatching { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
@@ -78,7 +78,7 @@ class WidgetJobTest {
         assertEquals(listOf("GET /api/gateway/daily"), gateway.requests().filter { it.contains("daily") }.distinct())
     }
     @Test
-    fun l1_aPlacedWidgetQueuesTheAutomaticRefreshWhoseRunFillsItFromTheGateway() {
+    fun aPlacedWidgetQueuesTheAutomaticRefreshWhoseRunFillsItFromTheGateway() {
         val app = RuntimeEnvironment.getApplication()
         runCatching { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
         FortuneCache.clearAll(app)
@@ -132,7 +132,7 @@ class WidgetJobTest {
         val entry = { at: Int -> list.scrollToPosition(at); AppStart.idle(); list.findViewHolderForAdapterPosition(at)!!.itemView }
         val inUse = (1..2).map { entry(it).findViewById<View>(R.id.tv_in_use)!!.visibility }
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), inUse)
-        AppStart.screenshot(gallery, "l1_widget_gallery")
+        AppStart.screenshot(gallery, "widget_gallery")
 
         AppStart.tap(entry(2).findViewById(R.id.btn_add)!!)
         val guide = gallery.supportFragmentManager.findFragmentByTag("WidgetAddGuideDialog") as WidgetAddGuideDialog
@@ -140,7 +140,7 @@ class WidgetJobTest {
         // The guide's two controls carry their words: the manual route to the launcher and the FAQ.
         val words = listOf(R.id.bt_add, R.id.tvQA).map { guide.requireView().findViewById<TextView>(it)!!.text.toString() }
         assertEquals(listOf("添加到桌面", "小组件常见问题"), words)
-        AppStart.screenshot(gallery, "l1_widget_add_guide")
+        AppStart.screenshot(gallery, "widget_add_guide")
 
         // The FAQ opens the page the app ships in its assets.
         AppStart.bindCommandService()

@@ -1,5 +1,6 @@
 package com.evnozo.yuejian.caldelio.chart
 
+import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ZodiacElementDistributionBean
 
 /**
@@ -31,10 +32,10 @@ internal data class ZodiacElements(
          * 按元素 index 对应的 4 个资源 id。
          */
         val iconResIds = intArrayOf(
-            2131099682,
-            2131099681,
-            2131099677,
-            2131099683
+            R.color.astro_fire_title,
+            R.color.astro_earth_title,
+            R.color.astro_air_title,
+            R.color.astro_water_title
         )
 
         /**

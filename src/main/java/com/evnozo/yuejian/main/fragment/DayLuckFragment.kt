@@ -31,7 +31,7 @@ import platform.dialog.PlatformHeaderImgDialog
 import divider.DividerDecorationBuilder
 import event.DiaryUpdateEvent
 import app.insight.CalendarAdapter
-import app.insight.DailyFortuneAdapter2
+import app.insight.DayLuckAdapter
 import app.list.BaseListFragment
 import listener.ButtonClickCallback
 import login.LoginManager
@@ -48,7 +48,7 @@ import app.fortune.DailyFortuneListLoader
 import app.bootstrap.FormBodyBuilder
 import res.ResourceUtils
 import rx.CallAdapterHelper
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.ToastUtils
 import java.util.Calendar
 
@@ -56,7 +56,7 @@ import java.util.Calendar
  * Daily fortune list with a horizontal date strip. A midnight timer restarts the detail screen so
  * the content follows the new day.
  */
-class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoader, DailyFortuneAdapter2>() {
+class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoader, DayLuckAdapter>() {
     private val binding by FragmentBindingDelegate(FragmentDayLuckBinding::class.java)
     private var midnightRunnable: Runnable? = null
     private var today: LocalDate = LocalDate.now()
@@ -68,8 +68,8 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     private val calendarAdapter: CalendarAdapter by lazy {
         val list = arrayListOf<ItemCalendarBean>()
-        val list2 = DateTime.now(DateTimeZone.getDefault())
-        val nowDate = list2.withTimeAtStartOfDay()
+        val now = DateTime.now(DateTimeZone.getDefault())
+        val nowDate = now.withTimeAtStartOfDay()
         for (itemDate in -2..14) {
             val date = nowDate.plusDays(itemDate)
             list.add(ItemCalendarBean(dateTime = date))
@@ -78,9 +78,9 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             list.indices.forEach { index ->
                 val date = list[index].dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd"))
                 // Without a "timeStr" argument the current time is used, so today is selected.
-                val timeStr = arguments?.getString("timeStr") ?: DateUtils2.getNowTime("yyyy-MM-dd HH:mm:ss")
+                val timeStr = arguments?.getString("timeStr") ?: DateFormatUtils.getNowTime("yyyy-MM-dd HH:mm:ss")
                 val tjDate =
-                    DateUtils2.formatDate(DateUtils2.parseDate(timeStr), "yyyy-MM-dd")
+                    DateFormatUtils.formatDate(DateFormatUtils.parseDate(timeStr), "yyyy-MM-dd")
                 if (date == tjDate) {
                     setSelectedPosition(index)
                 }
@@ -117,7 +117,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun updateDomainState(isVip: Boolean?, fortune: Int?) {
         // This does nothing until the adapter exists.
-        val adapter = adapter as? DailyFortuneAdapter2 ?: return
+        val adapter = adapter as? DayLuckAdapter ?: return
         adapter.bindDomain(isVip, fortune)
     }
 
@@ -136,7 +136,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
      */
     fun onUserInfoUpdated(event: DiaryUpdateEvent?) {
         val commitBean = event?.data as? ModifyUserInfoCommitBean ?: return
-        val adapter = adapter as? DailyFortuneAdapter2 ?: return
+        val adapter = adapter as? DayLuckAdapter ?: return
         val oldFortune = adapter.data.firstOrNull() ?: return
         val oldUser = oldFortune.user ?: return
 
@@ -145,7 +145,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
             socialIdentity = commitBean.job ?: oldUser.socialIdentity
         )
         val newFortune = oldFortune.copy(user = newUser)
-        (adapter as? DailyFortuneAdapter2)?.setData(0, newFortune)
+        (adapter as? DayLuckAdapter)?.setData(0, newFortune)
 
         FortuneCache.saveFortune(
             fortuneType = FortuneType.DAY,
@@ -239,10 +239,10 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
 
     override fun onResume() {
         super.onResume()
-        val today2 = LocalDate.now()
+        val currentDay = LocalDate.now()
         // A day that rolled over while paused restarts the screen just as the timer would have.
-        if (today2 != today) {
-            today = today2
+        if (currentDay != today) {
+            today = currentDay
             navigateToFortuneDetail()
         }
         scheduleMidnightRefresh()
@@ -273,12 +273,12 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         } else {
             // Past dates and today drop any scroll lock and redraw before the load starts.
             setScrollLocked(false)
-            (adapter as DailyFortuneAdapter2).notifyDataSetChanged()
+            (adapter as DayLuckAdapter).notifyDataSetChanged()
             checkDate(dateTime)
         }
     }
-    override fun createAdapter(): DailyFortuneAdapter2 {
-        val adapter = DailyFortuneAdapter2()
+    override fun createAdapter(): DayLuckAdapter {
+        val adapter = DayLuckAdapter()
         // A cache hit whose domain has already been generated is shown without a request.
         // Otherwise the skeleton is shown while generating, and calendar taps are refused until it
         // hides.
@@ -328,14 +328,14 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                                 fortuneType = FortuneType.DAY,
                                 selectedDate = presenter.date,
                                 selectedDomain = domain,
-                                bean = (this@DayLuckFragment.adapter as? DailyFortuneAdapter2)?.data?.firstOrNull(),
+                                bean = (this@DayLuckFragment.adapter as? DayLuckAdapter)?.data?.firstOrNull(),
                                 remoteDomainBean = result
                             )
                             val fortuneBean: DailyFortuneBean? = cacheEntry?.fortune ?: run {
                                 result
                             }
                             if (fortuneBean != null) {
-                                val currentAdapter = this@DayLuckFragment.adapter as? DailyFortuneAdapter2
+                                val currentAdapter = this@DayLuckFragment.adapter as? DayLuckAdapter
                                 // The first row is replaced only when the list has data, so an
                                 // empty list never gets an index-0 write.
                                 if ((currentAdapter?.data?.size ?: 0) > 0) {
@@ -375,7 +375,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
     override fun createPresenter(): DailyFortuneListLoader {
         // The loader starts on the argument date, or on the current time when no argument is
         // given.
-        val timeStr = arguments?.getString("timeStr") ?: DateUtils2.getNowTime("yyyy-MM-dd HH:mm:ss")
+        val timeStr = arguments?.getString("timeStr") ?: DateFormatUtils.getNowTime("yyyy-MM-dd HH:mm:ss")
         return DailyFortuneListLoader(this, timeStr)
     }
 
@@ -422,7 +422,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
                     .build()
             )
         }
-        (adapter as DailyFortuneAdapter2).setOnItemChildClickListener { _, view, _ ->
+        (adapter as DayLuckAdapter).setOnItemChildClickListener { _, view, _ ->
             when (view.id) {
                 R.id.tvUnlockBtn -> {
                     VipActivity.start(requireActivity(), VipEntryScene.DAILY_ASTROLOGY)
@@ -467,7 +467,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
         }
 
         calendarAdapter.setOnItemClickListener { _, _, i ->
-            if ((adapter as? DailyFortuneAdapter2)?.skeletonShowing == true) {
+            if ((adapter as? DayLuckAdapter)?.skeletonShowing == true) {
                 ToastUtils.show(getString(R.string.btn_loading_new))
                 return@setOnItemClickListener
             }
@@ -485,7 +485,7 @@ class DayLuckFragment : BaseListFragment<DailyFortuneBean, DailyFortuneListLoade
     }
 
     fun updateScrollLock() {
-        val currentFortune = (adapter as? DailyFortuneAdapter2)?.data?.firstOrNull()
+        val currentFortune = (adapter as? DayLuckAdapter)?.data?.firstOrNull()
         // A first item with type 1 locks scrolling. Any other type, or an empty list, unlocks it.
         setScrollLocked(currentFortune?.type == 1)
     }

@@ -48,14 +48,14 @@ import com.evnozo.yuejian.relationship.activity.RelationshipAlleriaEntryActivity
 import com.evnozo.yuejian.utils.EdgeFadeRecyclerView
 import com.evnozo.yuejian.utils.MusicService
 import com.evnozo.yuejian.utils.requireLoginForFragment
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.common.util.ToastUtils
 import app.common.util.ViewPaddingUtils
 import app.consult.continuity.ConsultContinuityStore
 import dialog.CommonDialog
 import event.DiaryUpdateEvent
-import app.camera.ExposureTracker2
+import app.camera.ViewExposureTracker
 import homeui.HeaderScrollHelper
 import app.renrolor.MoonCalculator
 import app.renrolor.YearMonthDay
@@ -83,7 +83,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     private var autoScrolling = false
     private val exposedAlleriaIds = linkedSetOf<String>()
-    private var alleriaExposureTracker: ExposureTracker2? = null
+    private var alleriaExposureTracker: ViewExposureTracker? = null
     private var alleriaEntryView: View? = null
     // 合盘入口是否已上报曝光
     private var alleriaEntryExposed = false
@@ -112,9 +112,9 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         val adapter = HomeAdapter(this)
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                2131427615 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
-                2131427639 -> SceneListActivity.start(getBaseActivity())
-                2131428037 -> {
+                R.id.btHeal -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
+                R.id.btSceneMore -> SceneListActivity.start(getBaseActivity())
+                R.id.headerContainer -> {
                     // getOrNull returns null for a position outside the data, so the click is then
                     // ignored.
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
@@ -130,7 +130,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     }
                 }
 
-                2131428116 -> {
+                R.id.ivActiveConsultClose -> {
                     val entry = mAdapter.data.getOrNull(position)?.activeConsultEntry
                     if (entry != null) {
                         ConsultContinuityStore.removeSnapshot(entry.conversationId)
@@ -141,8 +141,8 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
                     }
                 }
 
-                2131428170 -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
-                2131428782 -> {
+                R.id.ivConsultationEntrance -> (getBaseActivity() as? MainActivity)?.updateBadge(2)
+                R.id.rootDiaryEntry -> {
                     val prompt = mAdapter.data.getOrNull(position)?.diaryPrompt?.let { getString(it.title) }
                     (getBaseActivity() as? MainActivity)?.openDiaryComposer(prompt)
                 }
@@ -170,7 +170,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
 
     fun loadTimeList(isScrollToday: Boolean = false) {
         mBinding.timeRecyclerView.adapter = getTimeAdapter()
-        val todayMillis = DateUtils2.getCurrentDateMillisecond()
+        val todayMillis = DateFormatUtils.getCurrentDateMillisecond()
         val sequence = DateStripAdapter.windowOffsets
 
         val dataList: List<ItemTimeBean> = sequence.map { position ->
@@ -311,10 +311,10 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
     // 提示用户先完善出生信息
     private fun showBirthInfoDialog() {
         CommonDialog.Builder(childFragmentManager)
-            .setTitle(getString(2131952321))
-            .setContent(getString(2131952322))
-            .setCancelText(getString(2131952310))
-            .setConfirmText(getString(2131952315))
+            .setTitle(getString(R.string.text_common_dialog_title))
+            .setContent(getString(R.string.text_common_dialog_title_des))
+            .setCancelText(getString(R.string.text_common_cancel))
+            .setConfirmText(getString(R.string.text_common_confirm_fill_in))
             .setOnButtonClickListener(object : ButtonClickCallback() {
                 override fun onBtnClick() {
                     CaldelioInfoEditActivity.launch(requireContext())
@@ -349,7 +349,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         // running.
         alleriaExposureTracker?.stopTracking()
         alleriaEntryView = view
-        val tracker = ExposureTracker2(view, viewLifecycleOwner) {
+        val tracker = ViewExposureTracker(view, viewLifecycleOwner) {
             // Checked again inside the callback, because the tracker may fire after the flag has
             // already been set.
             if (!alleriaEntryExposed) {
@@ -377,7 +377,7 @@ class HomeFragment : BaseListFragment<HomeFragmentBean, HomeListPresenter, HomeA
         super.onRetry()
     }
 
-    private var pendingExposureTracker: ExposureTracker2? = null
+    private var pendingExposureTracker: ViewExposureTracker? = null
 
     fun refreshAfterLogin() {
         reloadFirstPage()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job F3 from the main screen: the own chart's settings change the house system it is asked for; its patterns can be picked. */
+/** From the main screen: the own chart's settings change the house system it is asked for; its patterns can be picked. */
 @RunWith(RobolectricTestRunner::class)
 class AstroChartSettingsJobTest {
     private lateinit var gateway: StandInGateway
@@ -66,7 +66,7 @@ class AstroChartSettingsJobTest {
     private fun chartRequests() = gateway.requests().count { it == "GET /api/gateway/v2/caldelio_chart" }
 
     @Test
-    fun f3_theWholeSignHouseSystemChosenInSettingsIsWhatTheChartIsAskedFor() {
+    fun theWholeSignHouseSystemChosenInSettingsIsWhatTheChartIsAskedFor() {
         val page = openOwnChart()
         assertEquals("P", page.chart!!.chart!!.fallbackFrom)
         val sheet = openSettings(page)
@@ -77,7 +77,7 @@ class AstroChartSettingsJobTest {
     }
 
     @Test
-    fun f3_settingsClosedUnchangedAskForNoNewChart() {
+    fun settingsClosedUnchangedAskForNoNewChart() {
         val page = openOwnChart()
         val asked = chartRequests()
         openSettings(page).dismiss()
@@ -86,7 +86,7 @@ class AstroChartSettingsJobTest {
     }
 
     @Test
-    fun f3_aPatternTappedIsSelectedAndTappedAgainLetGo() {
+    fun aPatternTappedIsSelectedAndTappedAgainLetGo() {
         val page = openOwnChart()
         val patterns = page.chart!!.patterns!!
         assertTrue(patterns.any { it.id == "conjunction:venus-mars" })

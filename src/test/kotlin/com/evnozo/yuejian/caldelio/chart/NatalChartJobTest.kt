@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job F2 from the main screen: Mine tab → the people list → the own card opens the natal chart, drawn from
- * the server's scene, with each body's reading (sign and house) for the house system shown. Job F4 there: 星盘详情 tables
+ * From the main screen: Mine tab → the people list → the own card opens the natal chart, drawn from
+ * the server's scene, with each body's reading (sign and house) for the house system shown. There, 星盘详情 tables
  * the chart's planets, aspects and houses; a planet's row opens its reading.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class NatalChartJobTest {
     }
 
     @Test
-    fun f2_theOwnChartIsDrawnWithTheReadingOfEachBody() {
+    fun theOwnChartIsDrawnWithTheReadingOfEachBody() {
         // Full moon of 24 Feb 2024, 20:30 in Beijing: the Moon stood in Virgo, the Sun in Pisces.
         own()
         val page = openOwnChart()
@@ -97,32 +97,32 @@ class NatalChartJobTest {
     }
 
     @Test
-    fun f4_theDetailSheetTablesEachChartAndARowOpensThePlanetsReading() {
+    fun theDetailSheetTablesEachChartAndARowOpensThePlanetsReading() {
         own()
         // New moon of 10 Mar 2024, 17:00 in Beijing: the Moon in Pisces.
         own(ProfileType.Friend.value, "阿青", "2024-03-10", "17:00")
         val page = openOwnChart()
-        val sheet = openDetail(page, "f4-detail-own")
+        val sheet = openDetail(page, "detail-own")
         val ownRows = texts(sheet.findViewById(R.id.content)!!).map { it.text.toString() }
         assertTrue(ownRows.containsAll(listOf("行星位置", "相位表", "宫位与宫主星", "月亮", "12 宫")))
         val moon = texts(sheet.findViewById(R.id.content)!!).single { it.text == "月亮" }
         AppStart.tap(generateSequence(moon as View) { it.parent as? View }.first { it.hasOnClickListeners() })
         val reading = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(reading.findViewById<TextView>(android.R.id.message)!!.text.startsWith("月亮落在处女座"))
-        AppStart.screenshot(page, "f4-detail-own-reading", reading)
+        AppStart.screenshot(page, "detail-own-reading", reading)
         reading.dismiss()
         sheet.dismiss()
         AppStart.idle()
-        AppStart.screenshot(page, "f4-chart-controls")
+        AppStart.screenshot(page, "chart-controls")
         val friendRow = list.findViewById<RecyclerView>(com.synonor.base.R.id.recycler_view)!!
         await { friendRow.findViewHolderForAdapterPosition(friendRow.adapter!!.itemCount - 1) }.itemView.performClick()
         val friend = AppStart.follow(list)!!.get() as AstroProfileActivity
-        val friendRows = texts(openDetail(friend, "f4-detail-friend").findViewById(R.id.content)!!).map { it.text.toString() }
+        val friendRows = texts(openDetail(friend, "detail-friend").findViewById(R.id.content)!!).map { it.text.toString() }
         assertNotEquals(ownRows, friendRows)
     }
 
     @Test
-    fun f2_aProfileDeletedMeanwhileShowsTheChartAsUnavailableWithoutRetry() {
+    fun aProfileDeletedMeanwhileShowsTheChartAsUnavailableWithoutRetry() {
         val profile = own()
         val page = openOwnChart { NetworkServiceInitializer.newService.deleteProfile(profile.profileId, profile.profileType).blockingFirst() }
         val status = await { (page.binding.astroContent.getChildAt(0) as? android.widget.TextView)?.takeIf { it.text == "星盘不可用" } }

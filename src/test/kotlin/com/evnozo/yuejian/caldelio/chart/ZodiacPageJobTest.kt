@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job F2, the zodiac page of the own chart: Mine tab → the people list → the own card; above the chart stand
+ * The zodiac page of the own chart: Mine tab → the people list → the own card; above the chart stand
  * the headline and the nine cells; a tapped cell opens the readings sheet at its reading, and paging moves the highlight.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +49,7 @@ class ZodiacPageJobTest {
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     @Test
-    fun f2_aTappedCellOpensItsReadingAndPagingMovesTheHighlight() {
+    fun aTappedCellOpensItsReadingAndPagingMovesTheHighlight() {
         // Full moon of 24 Feb 2024, 20:30 in Beijing: the Sun in Pisces, the Moon in Virgo.
         NetworkServiceInitializer.newService.createArchive(ProfileType.User.value, FormBodyBuilder.newBuilder()
             .add("nickname", "月见").add("birthDate", "2024-02-24").add("birthTime", "20:30").add("birthTimezone", "8")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job F5 on screen (draft: ArchiveListActivity/Fragment are in the start cycle): the archive list
+ * The saved people on screen (draft: ArchiveListActivity/Fragment are in the start cycle): the archive list
  * used as a picker returns the chosen friend's profile to the caller.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class ArchiveListJobTest {
     fun tearDown() = gateway.stop()
 
     @Test
-    fun f5_pickingAFriendReturnsItToTheCaller() {
+    fun pickingAFriendReturnsItToTheCaller() {
         val friend = NetworkServiceInitializer.newService.createArchive(ProfileType.Friend.value,
             FormBodyBuilder.newBuilder().add("nickname", "阿青").add("birthDate", "1996-07-01").build(), null)
             .blockingFirst().data

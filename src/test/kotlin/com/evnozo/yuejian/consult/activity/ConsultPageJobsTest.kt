@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs D6 (rate a reading), D9 (a tool's knowledge page) and D10 (share a consultation as an image) from the main screen's centre tab. */
+/** Rating a reading, a tool's knowledge page and sharing a consultation as an image, from the main screen's centre tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConsultPageJobsTest {
@@ -62,7 +62,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d6_aReadingIsRatedOnceAndALowRatingNeedsAReason() {
+    fun aReadingIsRatedOnceAndALowRatingNeedsAReason() {
         val consult = openFromCentreTab()
         val (id, sheet) = askAndRead(consult, "这次面试能过吗")
         val view = sheet.requireView()
@@ -88,7 +88,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d6_aTopRatingCountsWhenTheSheetIsClosedBeforeItsDelayEnds() {
+    fun aTopRatingCountsWhenTheSheetIsClosedBeforeItsDelayEnds() {
         val consult = openFromCentreTab()
         val (id, sheet) = askAndRead(consult, "这次面试能过吗")
         sheet.requireView().findViewById<RadioGroup>(R.id.rg_ratings)!!.check(R.id.rb_excellent)
@@ -123,7 +123,7 @@ class ConsultPageJobsTest {
     private fun ((Int) -> View).title(): String = this(1).findViewById<android.widget.TextView>(R.id.tv_title)!!.text.toString()
 
     @Test
-    fun d9_theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
+    fun theToolTabsKnowledgeLinkOpensTheToolsPageAndALinkThereSwitchesTheTool() {
         val consult = openFromCentreTab()
         val (request, knowledge, row) = openKnowledge(consult)
         assertEquals("塔罗", row.title())
@@ -132,7 +132,7 @@ class ConsultPageJobsTest {
         val list = knowledge.findViewById<RecyclerView>(R.id.recyclerView)!!
         val link = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 5 }
         list.requestLayout(); list.scrollToPosition(link); AppStart.idle()
-        AppStart.screenshot(knowledge, "d9_knowledge_tool_link")
+        AppStart.screenshot(knowledge, "knowledge_tool_link")
         AppStart.tap(list.findViewHolderForAdapterPosition(link)!!.itemView.findViewById(R.id.card_view)!!)
         assertTrue(knowledge.isFinishing)
         shadowOf(consult).receiveResult(request, shadowOf(knowledge).resultCode, shadowOf(knowledge).resultIntent)
@@ -145,7 +145,7 @@ class ConsultPageJobsTest {
         assertEquals(listOf("他最近在想什么？", "这件事会顺利吗？", "近期会有什么好消息？"), introQuestions(consult))
         // The questions fade in; a picture drawn off the window keeps its first frame, so it is drawn as the fade ends.
         consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.run { layoutAnimation = null; (0 until childCount).forEach { getChildAt(it).clearAnimation() } }
-        AppStart.screenshot(consult, "d9_consult_switched_tool")
+        AppStart.screenshot(consult, "consult_switched_tool")
         // A recommended question, tapped, is written into the question box.
         AppStart.tap(consult.getBinding().recyclerView.getChildAt(0).findViewById<RecyclerView>(R.id.rc_question)!!.getChildAt(1))
         assertEquals("这件事会顺利吗？", consult.getBinding().etQuestion.text.toString())
@@ -153,7 +153,7 @@ class ConsultPageJobsTest {
     }
 
     @Test
-    fun d10_theShareControlDrawsTheConsultationOnAShareCardThatThePreviewShows() {
+    fun theShareControlDrawsTheConsultationOnAShareCardThatThePreviewShows() {
         val consult = openFromCentreTab()
         consult.getBinding().etQuestion.setText("我该换工作吗")
         consult.getBinding().btSend.performClick()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job D8 from the app's start: the Mine tab's memory row opens the memory page with the gateway's summary. */
+/** From the app's start: the Mine tab's memory row opens the memory page with the gateway's summary. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultMemoryJobTest {
     private lateinit var gateway: StandInGateway
@@ -45,7 +45,7 @@ class ConsultMemoryJobTest {
     }
 
     @Test
-    fun d8_theMineTabsMemoryRowOpensThePageWithTheGatewaysSummary() {
+    fun theMineTabsMemoryRowOpensThePageWithTheGatewaysSummary() {
         NetworkServiceInitializer.newService.updateConsultMemorySwitch(ConsultMemorySwitcherUpdateCmd(true)).blockingFirst()
         val note = "你最近常问换工作的事，也担心和家人的相处。"
         gateway.memory.remember(LoginUtils.accountId!!, note)
@@ -65,7 +65,7 @@ class ConsultMemoryJobTest {
     }
 
     @Test
-    fun d8_aNewUserSeesTheRulesFirstThenThePageOffersToTurnMemoryOn() {
+    fun aNewUserSeesTheRulesFirstThenThePageOffersToTurnMemoryOn() {
         val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
         main.binding.bottomNavigationBar.navigationLayout.getChildAt(3).performClick()
         AppStart.idle()

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job A5: the new-user guide is started, a task is done and its star coins are claimed. */
+/** The new-user guide is started, a task is done and its star coins are claimed. */
 @RunWith(RobolectricTestRunner::class)
 class NewUserGuideJobTest {
 
@@ -31,7 +31,7 @@ class NewUserGuideJobTest {
     }
 
     @Test
-    fun a5_theGuideIsStartedTheDiaryTaskDoneAndItsCoinsClaimed() {
+    fun theGuideIsStartedTheDiaryTaskDoneAndItsCoinsClaimed() {
         val gateway = startGatewayLoggedIn("13800000051")
         // The platform starts WorkManager through the manifest's androidx.startup provider, which Robolectric does not run.
         runCatching { androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), androidx.work.Configuration.Builder().build()) }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job J1 from the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
+/** From the main screen's Insight tab: the report shelf, all reports of a group, picking a person. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class F041InsightJobTest {
@@ -43,14 +43,14 @@ class F041InsightJobTest {
         .also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull()
 
     @Test
-    fun j1_theShelfItsGroupsAndAFriendsShelf() {
+    fun theShelfItsGroupsAndAFriendsShelf() {
         val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         val page = main.insightFragment!!.requireView()
         // The own shelf previews one of the group's two reports and offers both.
         await { page.find("全面了解自己") }
         assertNull(page.find("2026年度趋势报告"))
-        AppStart.screenshot(main, "j1-insight-shelf")
+        AppStart.screenshot(main, "insight-shelf")
         AppStart.tap(page.find("全部 2")!!)
         val all = AppStart.follow(main)!!.get()
         assertEquals(F041AllReportsActivity::class.java, all.javaClass)

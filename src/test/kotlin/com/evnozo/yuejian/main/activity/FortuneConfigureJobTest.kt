@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job A6: the personalised-fortune page saves the chosen identity and relationship status to the user centre. */
+/** The personalised-fortune page saves the chosen identity and relationship status to the user centre. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneConfigureJobTest {
@@ -26,7 +26,7 @@ class FortuneConfigureJobTest {
     private fun RecyclerView.clickItem(position: Int) = AppStart.tap(await { findViewHolderForAdapterPosition(position)?.itemView })
 
     @Test
-    fun a6_theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
+    fun theChosenIdentityAndStatusAreSavedAndShownOnTheNextVisit() {
         val gateway = startGatewayLoggedIn("13800000036")
         try {
             // An earlier choice, which the page loads and shows before it is changed here.

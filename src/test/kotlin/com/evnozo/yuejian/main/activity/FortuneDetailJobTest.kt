@@ -4,13 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.DateUtils2
+import app.common.util.DateFormatUtils
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.main.fragment.DayLuckFragment
 import com.evnozo.yuejian.mine.startMain
 import com.evnozo.yuejian.main.fragment.WeekLuckFragment
-import daily.fortune.ui.DayLuckFragment2
+import daily.fortune.ui.HomeDayLuckFragment
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.junit.Assert.assertEquals
@@ -22,18 +22,18 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** Job C3: today's card on the home tab opens the fortune detail, whose day page reads the day from the gateway. */
+/** Today's card on the home tab opens the fortune detail, whose day page reads the day from the gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FortuneDetailJobTest {
 
-    private val today = DateUtils2.todayText("yyyy-MM-dd")
+    private val today = DateFormatUtils.todayText("yyyy-MM-dd")
 
     /** From the launcher: home tab → today's card → the fortune detail, whose day page has read the day: the day card's row. */
     private fun openDayCard(): Pair<FortuneDetailActivity, View> {
         val main = startMain()
         val card = await {
-            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<DayLuckFragment2>().firstOrNull {
+            main.homeFragment!!.childFragmentManager.fragments.filterIsInstance<HomeDayLuckFragment>().firstOrNull {
                 it.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "日运 $today"
             }
         }
@@ -48,7 +48,7 @@ class FortuneDetailJobTest {
     private fun View.isSelectedDomain() = requireViewById<TextView>(R.id.tvText).typeface?.isBold == true
 
     @Test
-    fun c3_todaysCardOpensTheDayFortune() {
+    fun todaysCardOpensTheDayFortune() {
         val gateway = startGatewayLoggedIn("13800000033")
         try {
             // The day page reads the day from the gateway and offers the domains to unlock.
@@ -61,12 +61,12 @@ class FortuneDetailJobTest {
     }
 
     @Test
-    fun c3_aTappedDomainIsReadByTheGateway() {
+    fun aTappedDomainIsReadByTheGateway() {
         val gateway = startGatewayLoggedIn("13800000034")
         try {
             val (detail, row) = openDayCard()
             val grid = row.requireViewById<RecyclerView>(R.id.gridview)
-            AppStart.screenshot(detail, "c3_day_page")
+            AppStart.screenshot(detail, "day_page")
             // A touch selects the domain it lands on, and only that one.
             AppStart.tap(grid.cell(0))
             assertEquals(listOf(true, false), listOf(0, 1).map { grid.cell(it).isSelectedDomain() })
@@ -74,7 +74,7 @@ class FortuneDetailJobTest {
             assertEquals(listOf(false, true), listOf(0, 5).map { grid.cell(it).isSelectedDomain() })
             val unlock = row.requireViewById<View>(R.id.unlock_area)
             unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
-            AppStart.screenshot(detail, "c3_day_domain_selected")
+            AppStart.screenshot(detail, "day_domain_selected")
             AppStart.tap(unlock)
 
             // The reading replaces the day's row: read the row the list shows now.
@@ -89,14 +89,14 @@ class FortuneDetailJobTest {
             assertEquals(View.VISIBLE, shown.requireViewById<View>(R.id.group_domain).visibility)
             assertEquals("领域解读", shown.requireViewById<TextView>(R.id.tv_greeting).text.toString())
             assertTrue(gateway.requests().any { it.endsWith("/astrology/domain") })
-            AppStart.screenshot(detail, "c3_day_domain_read")
+            AppStart.screenshot(detail, "day_domain_read")
         } finally {
             gateway.stop()
         }
     }
 
     @Test
-    fun c3_theWeekTabShowsThisWeek() {
+    fun theWeekTabShowsThisWeek() {
         val gateway = startGatewayLoggedIn("13800000035")
         try {
             val detail = openDayCard().first
@@ -105,7 +105,7 @@ class FortuneDetailJobTest {
             await { week.adapter.data.takeIf { it.isNotEmpty() } }
             // The pager scrolls to the week page as it is drawn.
             AppStart.idle(1000)
-            AppStart.screenshot(detail, "c3_week_page")
+            AppStart.screenshot(detail, "week_page")
             val row = await { week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount) }.itemView
             val monday = LocalDate.now().with(DayOfWeek.MONDAY)
             assertEquals("周运 $monday~${monday.plusDays(6)}", row.requireViewById<TextView>(R.id.tvDate).text.toString())
@@ -114,7 +114,7 @@ class FortuneDetailJobTest {
             AppStart.tap(row.requireViewById<RecyclerView>(R.id.rvDomain).cell(0))
             val unlock = row.requireViewById<View>(R.id.cvDomain)
             unlock.requestRectangleOnScreen(Rect(0, 0, unlock.width, unlock.height), true)
-            AppStart.screenshot(detail, "c3_week_card")
+            AppStart.screenshot(detail, "week_card")
             AppStart.tap(unlock)
             val shown = await {
                 week.recyclerView.findViewHolderForAdapterPosition(week.adapter.headerLayoutCount)?.itemView
@@ -123,7 +123,7 @@ class FortuneDetailJobTest {
             assertEquals("事业", shown.requireViewById<TextView>(R.id.tvDomainName).text.toString())
             val content = shown.requireViewById<TextView>(R.id.tvDomainTitle).text.toString()
             assertTrue(content, content.matches(Regex("月见在$monday~${monday.plusDays(6)}的事业：\\d+分。")))
-            AppStart.screenshot(detail, "c3_week_domain_read")
+            AppStart.screenshot(detail, "week_domain_read")
         } finally {
             gateway.stop()
         }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** Job C4: a reading left before it ends is offered on the home feed, to resume or to dismiss. */
+/** A reading left before it ends is offered on the home feed, to resume or to dismiss. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ActiveConsultJobTest {
@@ -37,7 +37,7 @@ class ActiveConsultJobTest {
     }
 
     @Test
-    fun c4_aReadingLeftUnfinishedIsResumedFromHomeThenDismissed() {
+    fun aReadingLeftUnfinishedIsResumedFromHomeThenDismissed() {
         val gateway = startGatewayLoggedIn("13800000041")
         try {
             val main = startMain()
@@ -95,7 +95,7 @@ class ActiveConsultJobTest {
             val at = adapter.data.indexOfFirst { it.type == 7 } + adapter.headerLayoutCount
             home.recyclerView.requestLayout(); home.recyclerView.scrollToPosition(at); AppStart.idle()
             val close = home.recyclerView.findViewHolderForAdapterPosition(at)!!.itemView.requireViewById<View>(R.id.ivActiveConsultClose)
-            AppStart.screenshot(main, "c4_active_consult_card")
+            AppStart.screenshot(main, "active_consult_card")
             AppStart.tap(close)
             assertNull(adapter.data.first { it.type == 7 }.activeConsultEntry)
             assertTrue(ConsultContinuityStore.loadAll().isEmpty())

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job K2 (browse the diary list) from the main screen's Diary tab, against the stand-in gateway. */
+/** Browsing the diary list, from the main screen's Diary tab, against the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryListJobTest {
@@ -79,7 +79,7 @@ class DiaryListJobTest {
         await { fragment.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.bt_add_diary) }
 
     @Test
-    fun k2_theEntriesAreListedNewestFirst() {
+    fun theEntriesAreListedNewestFirst() {
         val fragment = openList()
         val adapter = fragment.adapter as DiaryRecordAdapter
         // No entries yet: the writing guide stands in the list's place.
@@ -93,7 +93,7 @@ class DiaryListJobTest {
     }
 
     @Test
-    fun k2_loggedOutTheListShowsTheWritingGuideInstead() {
+    fun loggedOutTheListShowsTheWritingGuideInstead() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
         LoginUtils.logout()
         val fragment = openList()
@@ -109,7 +109,7 @@ class DiaryListJobTest {
     }
 
     @Test
-    fun k2_anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
+    fun anEntryWrittenFromTheListGetsItsAiReplyThroughTheStream() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
         val fragment = openListFromLauncher()
         val adapter = fragment.adapter as DiaryRecordAdapter
@@ -136,7 +136,7 @@ class DiaryListJobTest {
         // The reply's tip at the top of the screen: a touch on it opens the entry.
         val tip = ShadowDialog.getLatestDialog() as popup.TipDialog
         assertEquals(entry.answer, tip.findViewById<TextView>(R.id.tv_message)!!.text.toString())
-        AppStart.screenshot(fragment.requireActivity(), "k2_diary_reply_tip", tip)
+        AppStart.screenshot(fragment.requireActivity(), "diary_reply_tip", tip)
         AppStart.tap(tip.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
         val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .first { it.component?.className == RecordDetailActivity::class.java.name }

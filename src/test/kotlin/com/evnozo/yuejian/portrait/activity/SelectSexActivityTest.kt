@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job H1 from the launcher: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
+/** Requesting a portrait from the launcher: Insight tab, "灵魂伴侣", pick a gender, generation starts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectSexActivityTest {
@@ -47,7 +47,7 @@ class SelectSexActivityTest {
     }
 
     @Test
-    fun h1_pickingAGenderStartsGeneration() {
+    fun pickingAGenderStartsGeneration() {
         val main = startMain()
         main.requireViewById<BottomNavigation>(R.id.bottom_navigation_bar).navigationLayout.getChildAt(1).performClick()
         AppStart.idle()
@@ -59,7 +59,7 @@ class SelectSexActivityTest {
         assertEquals(SelectSexActivity::class.java, select.javaClass)
 
         AppStart.tap(select.requireViewById(R.id.girlRadioButton))
-        AppStart.screenshot(select, "h1_select_sex")
+        AppStart.screenshot(select, "select_sex")
         AppStart.tap(select.requireViewById(R.id.bt_ok))
         assertTrue(select.isFinishing)
         val portrait = AppStart.follow(select)!!.get() as PortraitActivity

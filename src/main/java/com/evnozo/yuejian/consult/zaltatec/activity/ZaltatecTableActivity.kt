@@ -49,8 +49,8 @@ class ZaltatecTableActivity : BaseActivity() {
         WindowBackgroundUtil.applyWindowBackground(this)
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
-            .statusBarColor(2131100412)
-            .navigationBarColor(2131099691)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(R.color.black)
             .fitsSystemWindows(false)
             .init()
         ViewPaddingUtils.setPadding(binding.toolbar, 0, ImmersionBar.getStatusBarHeight(this), 0, 0)
@@ -147,7 +147,7 @@ class ZaltatecTableActivity : BaseActivity() {
 
     private fun updateOverviewButton() {
         binding.btOverview.visibility = View.VISIBLE
-        binding.btOverview.setText(2131952682)
+        binding.btOverview.setText(R.string.text_zaltatec_overview)
         // INVISIBLE keeps the question's layout space, so the screen does not shift when a card is
         // selected.
         binding.tvQuestion.visibility = if (selectedCard != null) View.INVISIBLE else View.VISIBLE

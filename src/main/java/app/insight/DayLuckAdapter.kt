@@ -43,7 +43,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
  * the click handlers and the skeleton methods act on the views of the card bound most
  * recently, except that a domain tap points unlockArea at the tapped card's unlock area.
  */
-class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune_new) {
+class DayLuckAdapter : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_fortune_new) {
 
     private var lockIcon: AppCompatImageView ?= null
     private var remainingView: AppCompatTextView ?= null
@@ -348,7 +348,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
 
         // A fresh adapter is created on every bind, so the grid's highlighted position is dropped
         // on rebind while selectedDomain keeps its last value.
-        val domainAdapter = DomainAdapter2()
+        val domainAdapter = DomainGridAdapter()
         domainAdapter.setNewData(decorates)
         domainAdapter.setOnItemClickListener { adapter, view, position ->
             unlockArea = holder.getView<FrameLayout>(R.id.unlock_area)
@@ -445,7 +445,7 @@ class DailyFortuneAdapter2 : BaseAdapter<DailyFortuneBean>(R.layout.item_daily_f
     }
 
     private fun onDomainItemClick(
-        selectedAdapter: DomainAdapter2,
+        selectedAdapter: DomainGridAdapter,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -10,8 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import api.ApiCallback
 import api.ApiError
-import app.camera.ExposureTracker2
-import app.common.util.DateUtils2
+import app.camera.ViewExposureTracker
+import app.common.util.DateFormatUtils
 import app.common.util.PreferenceUtils
 import app.fortune.cache.FortuneCache
 import app.fortune.cache.FortuneRepository
@@ -41,7 +41,7 @@ import com.evnozo.yuejian.widget.QuoteWidgetProvider
 import com.evnozo.yuejian.widget.ScoreWidgetProvider
 import login.LoginManager
 
-class DayLuckFragment2 : BaseFragment() {
+class HomeDayLuckFragment : BaseFragment() {
 
     private val bindingDelegate = FragmentBindingDelegate(FragmentHomeDayLuckBinding::class.java)
 
@@ -59,7 +59,7 @@ class DayLuckFragment2 : BaseFragment() {
     private var errorSignature: String? = null
     private var fortuneType: Int? = null
     private var widgetSignature: String? = null
-    private var widgetObserver: ExposureTracker2? = null
+    private var widgetObserver: ViewExposureTracker? = null
     private var visibleToUser = false
     private var loadInFlight = false
     private val requestStartTimes = linkedMapOf<Long, Long>()
@@ -151,7 +151,7 @@ class DayLuckFragment2 : BaseFragment() {
             errorSignature = signature
             binding.noLoginContainer.isVisible = true
             binding.btnLogin.setOnClickListener { requireLoginForFragment {
-                loadFortune(this@DayLuckFragment2.timeStr, forceRefresh = true)
+                loadFortune(this@HomeDayLuckFragment.timeStr, forceRefresh = true)
             } }
             updateRootLayout()
             return
@@ -523,7 +523,7 @@ class DayLuckFragment2 : BaseFragment() {
         }
         cancelWidgetObserver()
         val fragment = this
-        widgetObserver = ExposureTracker2(
+        widgetObserver = ViewExposureTracker(
             targetView = binding.rootView,
             lifecycleOwner = viewLifecycleOwner,
         ) {
@@ -531,7 +531,7 @@ class DayLuckFragment2 : BaseFragment() {
             // visible. widgetSignature is not cleared by resetViews, so re-showing identical
             // content does not count again.
             if (fragment.widgetSignature == signature || !binding.groupContent.isVisible) {
-                return@ExposureTracker2
+                return@ViewExposureTracker
             }
             fragment.widgetSignature = signature
             MainTabAnalytics.trackFortuneExposure()
@@ -566,14 +566,14 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun updateWidgets(timeStr: String?, fortune: DailyFortuneBean) {
         val fortuneDate = runCatching {
-            DateUtils2.formatDate(
-                DateUtils2.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
+            DateFormatUtils.formatDate(
+                DateFormatUtils.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
                 "yyyy-MM-dd",
             )
         }.getOrNull()
         // Widgets are refreshed only for a time string in "yyyy-MM-dd HH:mm:ss" whose day is
         // today, so browsing other days leaves them untouched.
-        if (fortuneDate != DateUtils2.todayText("yyyy-MM-dd")) {
+        if (fortuneDate != DateFormatUtils.todayText("yyyy-MM-dd")) {
             return
         }
         val ctx = context ?: return
@@ -643,13 +643,13 @@ class DayLuckFragment2 : BaseFragment() {
 
     private fun isFutureDate(timeStr: String?): Boolean {
         val fortuneDate = runCatching {
-            DateUtils2.formatDate(
-                DateUtils2.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
+            DateFormatUtils.formatDate(
+                DateFormatUtils.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss"),
                 "yyyy-MM-dd",
             )
         }.getOrNull() ?: return false
         // Both sides are zero-padded "yyyy-MM-dd", so string order matches date order. A time
         // string that fails to parse counts as not in the future.
-        return fortuneDate > DateUtils2.todayText("yyyy-MM-dd")!!
+        return fortuneDate > DateFormatUtils.todayText("yyyy-MM-dd")!!
     }
 }
