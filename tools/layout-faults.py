@@ -14,9 +14,11 @@ RELATIVE_RULES = ('layout_below', 'layout_above', 'layout_alignParent', 'layout_
 
 def kind(tag):
     name = tag.rsplit('.', 1)[-1]
-    for k in ('ConstraintLayout', 'LinearLayoutCompat', 'LinearLayout', 'RelativeLayout', 'FrameLayout', 'CardView'):
+    if name in ('CardView', 'MaterialCardView'):
+        return 'FrameLayout'
+    for k in ('ConstraintLayout', 'LinearLayoutCompat', 'LinearLayout', 'RelativeLayout', 'FrameLayout'):
         if name.endswith(k):
-            return 'LinearLayout' if k == 'LinearLayoutCompat' else 'FrameLayout' if k == 'CardView' else k
+            return 'LinearLayout' if k == 'LinearLayoutCompat' else k
     if name in ('RadioGroup', 'TableLayout'):
         return 'Vertical' if name == 'TableLayout' else 'LinearLayout'
     return None
@@ -63,7 +65,8 @@ def check(path):
                 if c.get(size) == '0dp' and shown(c):
                     faults.append('%s is 0dp with no weight in %s' % (label(c), label(parent)))
         elif k in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout'):
-            loose = [c for c in children if shown(c) and not placed(k, c)]
+            flowed = {i for c in children if c.tag.endswith('Flow') for i in (c.get(APP + 'constraint_referenced_ids') or '').split(',')}
+            loose = [c for c in children if shown(c) and not placed(k, c) and (c.get(A + 'id') or '').split('/')[-1] not in flowed]
             if len(loose) >= 3:
                 faults.append('%s: %d views with no place (%s)' % (label(parent), len(loose), ', '.join(label(c) for c in loose)))
             if k == 'ConstraintLayout':
