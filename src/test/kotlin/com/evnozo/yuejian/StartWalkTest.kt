@@ -166,9 +166,7 @@ object WalkCheck {
         return ReflectionHelpers.getField<List<View>>(global, "mViews").toList().lastOrNull { it !== activity.window.decorView && it.isShown && owner(it.context) === activity }
             ?: activity.window.decorView
     }
-
     private fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
-
     fun controls(root: View): List<View> = shown(root).filter { it.hasOnClickListeners() && it.isClickable && !offPage(it) }
 
     /** Checks each control of the window; writes the controls, then every shown view, to target/screens/NAME.txt. */
@@ -196,20 +194,14 @@ object WalkCheck {
             else -> hit(root, at[0] + v.width / 2f, at[1] + v.height / 2f).let { h -> if (h != null && isInside(h, v)) null else "a touch at its centre reaches ${h?.let(::describe)}" }
         }
     }
-
     fun describe(v: View): String = "${v.javaClass.simpleName}#${idName(v)}"
-
     fun key(v: View): String = if (v.id != View.NO_ID) idName(v) else
         generateSequence(v.parent as? View) { it.parent as? View }.firstOrNull { it.id != View.NO_ID }.let { "${v.javaClass.simpleName}-in-${it?.let(::idName)}" }
-
     fun isInside(v: View, ancestor: View): Boolean = generateSequence(v) { it.parent as? View }.any { it === ancestor }
-
     private fun idName(v: View): String =
         if (v.id == View.NO_ID) "-" else try { v.resources.getResourceEntryName(v.id) } catch (e: android.content.res.Resources.NotFoundException) { "0x" + Integer.toHexString(v.id) }
-
     private fun place(v: View): String = IntArray(2).also { v.getLocationInWindow(it) }.map { it / v.resources.displayMetrics.density }
         .let { (x, y) -> "at ${x.toInt()},${y.toInt()} size ${(v.width / v.resources.displayMetrics.density).toInt()}x${(v.height / v.resources.displayMetrics.density).toInt()} dp" }
-
     private fun shown(v: View): List<View> = if (!v.isShown) emptyList() else
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
 
