@@ -93,6 +93,15 @@ class DiaryListJobTest {
     }
 
     @Test
+    fun aLoadErrorShowsTheErrorPageInTheListsPlace() {
+        gateway.stop()
+        val fragment = openList()
+        // Logged in, an error other than no-data: the list's error layout, filled with its page's image and message.
+        val page = await { fragment.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.error_text) }
+        assertTrue(page.text.isNotEmpty())
+    }
+
+    @Test
     fun loggedOutTheListShowsTheWritingGuideInstead() {
         write("第一篇", "2026-12-15 08:05:00 星期二")
         LoginUtils.logout()
