@@ -3,7 +3,7 @@ package app.coroutine;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Element base whose context operations all delegate to the Element default implementations. Only
+ * Element base whose context operations all delegate to the Element defaults (ElementDefaults). Only
  * the key is stored.
  */
 public abstract class AbstractCoroutineContextElement implements CoroutineContext.Element {
@@ -19,22 +19,22 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        return CoroutineContext.Element.DefaultImpls.plus(this, context);
+        return CoroutineContext.Element.ElementDefaults.Companion.plus(this, context);
     }
 
     @Override
     public Object fold(Object initial, Function2 operation) {
-        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
+        return CoroutineContext.Element.ElementDefaults.Companion.fold(this, initial, operation);
     }
 
     @Override
     public CoroutineContext.Element get(CoroutineContext.CoroutineContextKey key) {
-        return CoroutineContext.Element.DefaultImpls.get(this, key);
+        return CoroutineContext.Element.ElementDefaults.Companion.get(this, key);
     }
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.CoroutineContextKey key) {
-        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+        return CoroutineContext.Element.ElementDefaults.Companion.minusKey(this, key);
     }
 
     @Override
