@@ -81,6 +81,7 @@ class ConsultActivity : BaseActivity() {
     private var useTimeMinutes: Long? = null
     private var remainingMillis: Long? = null
     private var spreadCode: String? = null
+    private var picture = false
     private var lastQuestion: String? = null
     private var keyboardShown = false
     private var animating = false
@@ -152,6 +153,7 @@ class ConsultActivity : BaseActivity() {
         useTimeMinutes = if (intent.hasExtra(EXTRA_USE_TIME)) intent.getLongExtra(EXTRA_USE_TIME, 0L) else null
         remainingMillis = if (intent.hasExtra(EXTRA_REMAINING_MILLIS)) intent.getLongExtra(EXTRA_REMAINING_MILLIS, 0L) else null
         spreadCode = intent.getStringExtra(EXTRA_SPREAD_CODE)
+        picture = intent.getBooleanExtra(EXTRA_PICTURE, false)
         mode = if (intent.getBooleanExtra(EXTRA_READ_ONLY, false)) Mode.READ_ONLY else Mode.INPUT
     }
 
@@ -336,6 +338,8 @@ class ConsultActivity : BaseActivity() {
                         )
                     )
                     setMode(Mode.INPUT)
+                    // A screen opened for a photo reading opens it once a tarot question is analysed.
+                    if (picture && askedTool == ConsultTool.TAROT && !result?.answer.isNullOrBlank()) openPhotoReading()
                 }
 
                 override fun onError(error: ApiError) {

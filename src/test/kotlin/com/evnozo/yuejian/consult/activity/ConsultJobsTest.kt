@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.tarot.spread.ConsultTool
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.main.activity.TarotPhotoRecognitionActivity
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** From the app's start: the main screen's centre tab opens a tarot consultation. */
@@ -92,5 +94,15 @@ class ConsultJobsTest {
         val questions = list.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(com.evnozo.yuejian.R.id.rc_question)!!
         questions.getChildAt(1).performClick()
         assertEquals("我适合现在换工作吗？", activity.getBinding().etQuestion.text.toString())
+    }
+
+    @Test
+    fun aConsultationOpenedForAPhotoReadingOpensItOnceTheQuestionIsAnalysed() {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        ConsultActivity.startTarotPicture(main, "这次面试能过吗")
+        val activity = AppStart.follow(main)!!.get() as ConsultActivity
+        activity.getBinding().btSend.performClick()
+        await { activity.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        assertEquals(TarotPhotoRecognitionActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }
