@@ -48,6 +48,7 @@ public final class StandInGateway {
     private final Map<String, Session> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> lastBodies = new ConcurrentHashMap<>(); // "METHOD path" -> its last body
     private final CountDownLatch streamsOpen = new CountDownLatch(1);
     private final HealingRoutes healingRoutes = new HealingRoutes();
     /** The consult memory (summary, switcher, clearing), in its own file. */
@@ -150,6 +151,11 @@ public final class StandInGateway {
         }
     }
 
+    /** The body the app last sent with "METHOD path", or null. */
+    public String lastBody(String request) {
+        return lastBodies.get(request);
+    }
+
     /** Moves the gateway's clock on, so that tokens expire. */
     public void advanceClock(long millis) {
         clockOffset.addAndGet(millis);
@@ -164,6 +170,7 @@ public final class StandInGateway {
         String path = ex.getRequestURI().getPath();
         requests.add(method + " " + path);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        lastBodies.put(method + " " + path, body);
         if (TarotCardCatalogue.handle(ex, path)) return;
         if (WebRoutes.handle(ex, path)) return;
         if (MatchRoutes.image(ex, path)) return;

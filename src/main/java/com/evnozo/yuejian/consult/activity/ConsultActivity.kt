@@ -48,6 +48,8 @@ import com.evnozo.yuejian.bean.ConsultationFeedbackCmd
 import com.evnozo.yuejian.bean.ConsultationFeedbackConfigDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
+import com.evnozo.yuejian.bean.ConsultationV1ProfileInput
+import com.evnozo.yuejian.bean.ConsultationV1ToolProperties
 import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
 import com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity
@@ -82,6 +84,7 @@ class ConsultActivity : BaseActivity() {
     private var remainingMillis: Long? = null
     private var spreadCode: String? = null
     private var picture = false
+    private var profile: SelectedProfile? = null
     private var lastQuestion: String? = null
     private var keyboardShown = false
     private var animating = false
@@ -154,6 +157,7 @@ class ConsultActivity : BaseActivity() {
         remainingMillis = if (intent.hasExtra(EXTRA_REMAINING_MILLIS)) intent.getLongExtra(EXTRA_REMAINING_MILLIS, 0L) else null
         spreadCode = intent.getStringExtra(EXTRA_SPREAD_CODE)
         picture = intent.getBooleanExtra(EXTRA_PICTURE, false)
+        profile = intent.getParcelableExtra(EXTRA_PROFILE)
         mode = if (intent.getBooleanExtra(EXTRA_READ_ONLY, false)) Mode.READ_ONLY else Mode.INPUT
     }
 
@@ -312,7 +316,9 @@ class ConsultActivity : BaseActivity() {
         NetworkServiceInitializer.getNewService().analyzeConsultationV1(
             ConsultationAnalysisV1Cmd(
                 conversationId = conversationId,
-                input = ConsultationV1ConversationInput(query = question, toolType = askedTool.code)
+                input = ConsultationV1ConversationInput(query = question, toolType = askedTool.code, toolProperties = profile?.let {
+                    ConsultationV1ToolProperties(profiles = listOf(ConsultationV1ProfileInput(it.profileId, it.profileType)))
+                })
             ),
             withSvg
         )

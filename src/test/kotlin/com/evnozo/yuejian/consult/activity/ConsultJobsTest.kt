@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.tarot.spread.ConsultTool
 import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.main.activity.MainActivity
 import com.evnozo.yuejian.main.activity.TarotPhotoRecognitionActivity
 import gateway.StandInGateway
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -104,5 +106,17 @@ class ConsultJobsTest {
         activity.getBinding().btSend.performClick()
         await { activity.items.lastOrNull()?.takeIf { it.itemType == 7 } }
         assertEquals(TarotPhotoRecognitionActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** A consultation opened for a chosen profile (as a web page's openCaldelioAskPage does) asks about that profile. */
+    @Test
+    fun aConsultationOpenedForAProfileSendsItWithTheQuestion() {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        ConsultActivity.start(main, ConsultTool.ASTROLOGY, "她今年的事业运如何", SelectedProfile("f42", "friend", "小林", null, null, null))
+        val activity = AppStart.follow(main)!!.get() as ConsultActivity
+        activity.getBinding().btSend.performClick()
+        val body = await { gateway.lastBody("POST /api/gateway/v1/app/consultation_analysis") }
+        val profile = JSONObject(body).getJSONObject("input").getJSONObject("toolProperties").getJSONArray("profiles").getJSONObject(0)
+        assertEquals("f42" to "friend", profile.getString("profileId") to profile.getString("profileType"))
     }
 }
