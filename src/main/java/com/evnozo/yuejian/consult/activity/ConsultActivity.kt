@@ -48,6 +48,8 @@ import com.evnozo.yuejian.bean.ConsultationFeedbackCmd
 import com.evnozo.yuejian.bean.ConsultationFeedbackConfigDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConsultationDetailDTO
 import com.evnozo.yuejian.bean.ConsultationV1ConversationInput
+import com.evnozo.yuejian.bean.ConsultationV1ProfileInput
+import com.evnozo.yuejian.bean.ConsultationV1ToolProperties
 import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.consult.zaltatec.activity.ZaltatecShuffleActivity
 import com.evnozo.yuejian.relationship.activity.ShareImagePreviewActivity
@@ -81,6 +83,8 @@ class ConsultActivity : BaseActivity() {
     private var useTimeMinutes: Long? = null
     private var remainingMillis: Long? = null
     private var spreadCode: String? = null
+    private var picture = false
+    private var profile: SelectedProfile? = null
     private var lastQuestion: String? = null
     private var keyboardShown = false
     private var animating = false
@@ -152,6 +156,8 @@ class ConsultActivity : BaseActivity() {
         useTimeMinutes = if (intent.hasExtra(EXTRA_USE_TIME)) intent.getLongExtra(EXTRA_USE_TIME, 0L) else null
         remainingMillis = if (intent.hasExtra(EXTRA_REMAINING_MILLIS)) intent.getLongExtra(EXTRA_REMAINING_MILLIS, 0L) else null
         spreadCode = intent.getStringExtra(EXTRA_SPREAD_CODE)
+        picture = intent.getBooleanExtra(EXTRA_PICTURE, false)
+        profile = intent.getParcelableExtra(EXTRA_PROFILE)
         mode = if (intent.getBooleanExtra(EXTRA_READ_ONLY, false)) Mode.READ_ONLY else Mode.INPUT
     }
 
@@ -310,7 +316,9 @@ class ConsultActivity : BaseActivity() {
         NetworkServiceInitializer.getNewService().analyzeConsultationV1(
             ConsultationAnalysisV1Cmd(
                 conversationId = conversationId,
-                input = ConsultationV1ConversationInput(query = question, toolType = askedTool.code)
+                input = ConsultationV1ConversationInput(query = question, toolType = askedTool.code, toolProperties = profile?.let {
+                    ConsultationV1ToolProperties(profiles = listOf(ConsultationV1ProfileInput(it.profileId, it.profileType)))
+                })
             ),
             withSvg
         )
@@ -336,6 +344,8 @@ class ConsultActivity : BaseActivity() {
                         )
                     )
                     setMode(Mode.INPUT)
+                    // A screen opened for a photo reading opens it once a tarot question is analysed.
+                    if (picture && askedTool == ConsultTool.TAROT && !result?.answer.isNullOrBlank()) openPhotoReading()
                 }
 
                 override fun onError(error: ApiError) {

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.tarot.spread.ConsultTool
 import com.evnozo.yuejian.AppStart
+import com.evnozo.yuejian.caldelio.SelectedProfile
 import com.evnozo.yuejian.main.activity.MainActivity
+import com.evnozo.yuejian.main.activity.TarotPhotoRecognitionActivity
 import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
@@ -15,9 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** From the app's start: the main screen's centre tab opens a tarot consultation. */
@@ -92,5 +96,27 @@ class ConsultJobsTest {
         val questions = list.getChildAt(0).findViewById<androidx.recyclerview.widget.RecyclerView>(com.evnozo.yuejian.R.id.rc_question)!!
         questions.getChildAt(1).performClick()
         assertEquals("我适合现在换工作吗？", activity.getBinding().etQuestion.text.toString())
+    }
+
+    @Test
+    fun aConsultationOpenedForAPhotoReadingOpensItOnceTheQuestionIsAnalysed() {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        ConsultActivity.startTarotPicture(main, "这次面试能过吗")
+        val activity = AppStart.follow(main)!!.get() as ConsultActivity
+        activity.getBinding().btSend.performClick()
+        await { activity.items.lastOrNull()?.takeIf { it.itemType == 7 } }
+        assertEquals(TarotPhotoRecognitionActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** A consultation opened for a chosen profile (as a web page's openCaldelioAskPage does) asks about that profile. */
+    @Test
+    fun aConsultationOpenedForAProfileSendsItWithTheQuestion() {
+        val main = AppStart.launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).get()
+        ConsultActivity.start(main, ConsultTool.ASTROLOGY, "她今年的事业运如何", SelectedProfile("f42", "friend", "小林", null, null, null))
+        val activity = AppStart.follow(main)!!.get() as ConsultActivity
+        activity.getBinding().btSend.performClick()
+        val body = await { gateway.lastBody("POST /api/gateway/v1/app/consultation_analysis") }
+        val profile = JSONObject(body).getJSONObject("input").getJSONObject("toolProperties").getJSONArray("profiles").getJSONObject(0)
+        assertEquals("f42" to "friend", profile.getString("profileId") to profile.getString("profileType"))
     }
 }
