@@ -243,14 +243,15 @@ class CommentListFragment : BaseListFragment<ItemRecordDetailBean, ConditionList
                         .add("userId", LoginUtils.accountId)
                         .add("time", currentTime)
                         .build()
-                // On failure the error is only logged and the local "user" entry stays in the
-                // list; on success the reply stream is opened.
+                // On failure the error is logged and the list is reloaded from the server, so the
+                // unsent local "user" entry goes; on success the reply stream is opened.
                 ApiModule.getNewService()
                     .postChat(body)
                     .compose(CallAdapterHelper.bindLifecycle(this))
                     .subscribe(object : ApiCallback<String>() {
                         override fun onError(apiError: ApiError?) {
                             Logger.error(apiError?.message)
+                            onRetry()
                         }
 
                         override fun onSuccess(s: String) {

@@ -102,7 +102,7 @@ class DayLuckFragment :
 
     /**
      * The midnight callback is dropped while paused, so onResume must catch a day change that
-     * happened in the background.
+     * happened in the background and schedule the next one again.
      */
     override fun onPause() {
         super.onPause()
@@ -117,8 +117,8 @@ class DayLuckFragment :
         if (now != currentDate) {
             currentDate = now
             openDetailActivity()
-            scheduleMidnightRefresh()
         }
+        scheduleMidnightRefresh()
     }
 
     /** 刷新当日日期 */

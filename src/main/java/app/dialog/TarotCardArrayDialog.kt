@@ -24,9 +24,14 @@ class TarotCardArrayDialog : DialogFragment() {
     
     /**
      * Held only in memory, not in arguments. If the fragment is recreated from saved state, this
-     * is null and the layout shows unfilled.
+     * is null, and onCreate closes the dialog rather than show it unfilled.
      */
     private var onReady: ((ViewStub, AppCompatTextView) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onReady == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_tarot_card_array, container)

@@ -14,5 +14,5 @@ data class ConsultDialogueRecovery(
     val toolResult: ConsultDialogueRecoveryToolResult,
     val analysisMessages: List<ConsultDialogueRecoveryMessage>,
     val messages: List<ConsultDialogueRecoveryMessage>,
-    private val initialInterpretationEnd: ConsultDialogueRecoveryInitialInterpretationEnd?,
+    val initialInterpretationEnd: ConsultDialogueRecoveryInitialInterpretationEnd?,
 )

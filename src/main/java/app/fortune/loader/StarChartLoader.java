@@ -117,7 +117,7 @@ public final class StarChartLoader extends ListPresenter {
                                     ((MvpView) getView()).showData(items, isRefresh, null);
                                     return;
                                 }
-                                new RetryAction(StarChartLoader.this, refresh);
+                                new RetryAction(StarChartLoader.this, refresh).invoke();
                             }
                         });
             }

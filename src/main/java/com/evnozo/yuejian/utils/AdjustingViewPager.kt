@@ -41,6 +41,14 @@ class AdjustingViewPager : ViewPager {
         return dp * (displayMetrics.densityDpi / 160f)
     }
 
+    /**
+     * Chooses the page (a child index) whose height the pager takes, and lays it out again.
+     */
+    fun selectChild(index: Int) {
+        heightView = getChildAt(index)
+        requestLayout()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
