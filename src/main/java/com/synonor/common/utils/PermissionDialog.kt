@@ -25,7 +25,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions
  */
 
 
-class PermissionDialog private constructor() : BottomSheetDialogFragment() {
+class PermissionDialog : BottomSheetDialogFragment() {
     private lateinit var binding: DialogFragmentPermissionBinding
     private var nextCallBack: () -> Unit = {}
     /**

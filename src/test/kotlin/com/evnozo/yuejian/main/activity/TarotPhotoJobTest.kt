@@ -174,6 +174,16 @@ class TarotPhotoJobTest {
     }
 
     @Test
+    fun theCameraPermissionSheetComesBackWhenTheScreenIsRecreated() {
+        // A rotation while the camera permission is asked for brings the screen back with the sheet.
+        val app = RuntimeEnvironment.getApplication()
+        val controller = AppStart.launch<TarotCameraActivity>(CameraRouter.createCameraIntent(app)).recreate().also { AppStart.idle() }
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("PermissionDialog") as androidx.fragment.app.DialogFragment
+        assertEquals(app.getString(R.string.permissions_dialog_camera_title), sheet.requireView().findViewById<android.widget.TextView>(R.id.tvTitle)!!.text.toString())
+        AppStart.screenshot(controller.get(), "camera_permission_recreated")
+    }
+
+    @Test
     fun withTheCameraPermissionButNoCameraTheScreenSaysTheCameraIsUnavailable() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
