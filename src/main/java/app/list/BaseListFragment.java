@@ -360,7 +360,7 @@ public abstract class BaseListFragment<D, P extends BaseListPresenter, T extends
         } else {
             if (data == null || data.size() <= 0) {
                 if (presenter.isEmpty2()) {
-                    showError(null);
+                    showError(new ApiError("1008"));
                 } else {
                     if (refreshHelper != null) {
                         refreshHelper.finishLoadMore(false);
