@@ -26,13 +26,23 @@ public final class ToolsFragment extends BaseFragment {
     public static final kotlin.reflect.KProperty[] bindingProperties =
         { Reflection.property1(new PropertyReference1Impl(ToolsFragment.class, "binding", "getBinding()Lcom/evnozo/yuejian/databinding/FragmentToolsBinding;", 0)) };
 
-    public final int index;
+    public int index;
 
     /**
-     * index is held only in this field, not in the arguments Bundle.
+     * The system recreates the fragment through this constructor, and onViewCreated reads index
+     * back from the arguments.
+     */
+    public ToolsFragment() {
+    }
+
+    /**
+     * index is kept in the arguments Bundle as well, so a recreated fragment still has it.
      */
     public ToolsFragment(int index) {
         this.index = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("index", index);
+        setArguments(arguments);
     }
 
     @Override
@@ -43,6 +53,7 @@ public final class ToolsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
+        index = requireArguments().getInt("index");
         FragmentToolsBinding binding = getBinding();
         // index % 5 cycles through five card styles, so index 7 shows the third style (case 2). A
         // negative index gives a negative remainder in Java, so -1 % 5 is -1. That matches no case

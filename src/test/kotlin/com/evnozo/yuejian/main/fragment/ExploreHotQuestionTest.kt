@@ -52,4 +52,20 @@ class ExploreHotQuestionTest {
         AppStart.idle()
         assertTrue(card.childFragmentManager.fragments.any { it is HotProblemListDialog })
     }
+
+    @Test
+    fun theToolCardsComeBackWithTheirOwnTextWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ExploreFragment()).commitNow()
+        AppStart.idle()
+
+        controller.recreate()
+        AppStart.idle()
+        val explore = controller.get().supportFragmentManager.fragments.filterIsInstance<ExploreFragment>().single()
+        val cards = explore.childFragmentManager.fragments.filterIsInstance<ToolsFragment>().filter { it.view != null }
+        val texts = listOf(R.string.tarot_day_des, R.string.sifang_des, R.string.yuefu_des, R.string.shijiu_des, R.string.star_chesss_des)
+        assertTrue(cards.isNotEmpty())
+        // The adapter tags each card "f" + its page; the page picks the text.
+        cards.forEach { assertEquals(controller.get().getString(texts[(it.tag!!.drop(1).toLong() % 5).toInt()]), it.getBinding().tvDes.text.toString()) }
+    }
 }
