@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
+import app.caldelio.dialog.TarotCardArrayDialog
 import com.evnozo.yuejian.AppStart
 import com.evnozo.yuejian.R
 import com.evnozo.yuejian.bean.ProblemResultBean
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Asking a question and picking a spread, then the cards, the reading and follow-up questions, of the older tarot flow. */
@@ -111,5 +114,18 @@ class TarotQuestionFlowTest {
         dialogue.binding.sendView.performClick()
         val answer = await { AppStart.idle(1_000); rows().last().takeIf { it.type == 1 }?.chatDataBean?.answer }
         assertTrue(answer, answer.startsWith("关于“他会主动联系我吗”，牌面仍指向：总结："))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tappingTheToolbarHeadShowsTheDrawnCards() {
+        val intent = ask(openQuestionPage(), "这段感情会有结果吗")
+        val names = intent.getParcelableExtra<ProblemResultBean>("problem_result_data")!!.imageDTOList!!.map { it.aliasName!! }
+        val dialogue = AppStart.launch<TarotDialogueActivity>(intent).get()
+        AppStart.tap(await { dialogue.binding.toolbarHead.takeIf { it.hasOnClickListeners() } })
+        val dialog = await { TarotCardArrayDialog.getInstance()?.dialog?.takeIf { it.isShowing } }
+        val text = (dialog.findViewById<FrameLayout>(R.id.tarotCardArray)!!.getChildAt(0) as TextView).text.toString()
+        names.forEach { assertTrue(text, text.contains(it)) }
+        AppStart.screenshot(dialogue, "tarot_card_array_dialog")
     }
 }
