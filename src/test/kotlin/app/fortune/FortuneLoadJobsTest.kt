@@ -9,6 +9,7 @@ import gateway.StandInGateway
 import gateway.await
 import gateway.startGatewayLoggedIn
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The day and week fortune of the detail screen through the list loaders the two tabs
  * build, against the stand-in gateway: the first read asks GET daily, later reads of the same day
- * or week come from the fortune cache at once.
+ * or week come from the fortune cache at once. Dates are taken from today, as the cache keeps only
+ * recent days and the current or last week.
  */
 @RunWith(RobolectricTestRunner::class)
 class FortuneLoadJobsTest {
@@ -48,17 +50,18 @@ class FortuneLoadJobsTest {
 
     @Test
     fun theDayFortuneLoadsOnceAndIsThenShownFromTheCache() {
-        val loader = DailyFortuneListLoader(view, "2026-12-16 09:30:00")
+        val today = LocalDate.now()
+        val loader = DailyFortuneListLoader(view, "$today 09:30:00")
         loader.load(true)
         val first = await { pages.firstOrNull() }.single() as DailyFortuneBean
-        assertEquals(DateTime(2026, 12, 16, 9, 30), first.dateTime)
+        assertEquals(DateTime(today.year, today.monthOfYear, today.dayOfMonth, 9, 30), first.dateTime)
         assertEquals(5, first.scores?.dimensionScores?.size)
         assertEquals(1, dailyRequests())
 
         // The cached day is on screen before any reply; another day is not cached.
         loader.load(true)
         assertEquals(first.fortune, (pages[1]!!.single() as DailyFortuneBean).fortune)
-        loader.date = "2026-12-17 09:30:00"
+        loader.date = "${today.plusDays(1)} 09:30:00"
         val before = pages.size
         loader.load(true)
         assertEquals(before, pages.size)
@@ -66,19 +69,20 @@ class FortuneLoadJobsTest {
 
     @Test
     fun theWeekFortuneIsOneEntryForEveryDayOfThatWeek() {
-        val presenter = DailyFortunePresenter(view, "2026-12-14 08:00:00")
+        val mondayDate = LocalDate.now().withDayOfWeek(1)
+        val presenter = DailyFortunePresenter(view, "$mondayDate 08:00:00")
         presenter.load(true)
         val monday = await { pages.firstOrNull() }.single() as DailyFortuneBean
         val asked = dailyRequests()
 
         // Thursday of the same week reads Monday's entry without waiting for the gateway.
-        presenter.time = "2026-12-17 20:00:00"
+        presenter.time = "${mondayDate.plusDays(3)} 20:00:00"
         presenter.load(true)
         assertEquals(monday.fortune, (pages[1]!!.single() as DailyFortuneBean).fortune)
         assertEquals(monday.scores, (pages[1]!!.single() as DailyFortuneBean).scores)
 
         // The next Monday is another week and goes to the gateway.
-        presenter.time = "2026-12-21 08:00:00"
+        presenter.time = "${mondayDate.plusWeeks(1)} 08:00:00"
         val before = pages.size
         presenter.load(true)
         assertEquals(before, pages.size)
